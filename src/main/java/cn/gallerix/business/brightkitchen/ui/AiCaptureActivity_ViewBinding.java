@@ -1,0 +1,20 @@
+package cn.gallerix.business.brightkitchen.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import cn.gallerix.business.brightkitchen.R;
+
+public class AiCaptureActivity_ViewBinding implements Unbinder {
+    public AiCaptureActivity_ViewBinding(AiCaptureActivity target, View source) {
+        // The fields are package-private so this binder can assign them. Each id must exist in the
+        // layout with the type given.
+        target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+}

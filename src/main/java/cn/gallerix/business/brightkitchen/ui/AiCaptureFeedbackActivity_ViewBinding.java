@@ -1,0 +1,18 @@
+package cn.gallerix.business.brightkitchen.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.brightkitchen.R;
+
+public class AiCaptureFeedbackActivity_ViewBinding implements Unbinder {
+  public AiCaptureFeedbackActivity_ViewBinding(AiCaptureFeedbackActivity target, View source) {
+    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+}

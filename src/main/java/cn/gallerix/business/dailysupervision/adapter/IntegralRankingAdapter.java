@@ -1,0 +1,25 @@
+package cn.gallerix.business.dailysupervision.adapter;
+
+import cn.gallerix.business.dailysupervision.R;
+import cn.gallerix.business.dailysupervision.bean.CompanyIntegralRankingBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class IntegralRankingAdapter extends BaseQuickAdapter<CompanyIntegralRankingBean, BaseViewHolder> {
+
+
+    public IntegralRankingAdapter() {
+        super(R.layout.item_layout_integral_ranking, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CompanyIntegralRankingBean item) {
+        int position = helper.getLayoutPosition();
+        // The shown rank is layout position + 3, e.g. position 0 shows 3 and position 1 shows 4.
+        helper.setText(R.id.tvNumber, "" + (position + 3));
+        helper.setText(R.id.tvName, item.entName);
+        // getScore is a field read, not a method call.
+        helper.setText(R.id.tvIntegral, item.getScore);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.gallerix.business.dailysupervision.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+public class RandomInspectFragment_ViewBinding implements Unbinder {
+
+    public RandomInspectFragment_ViewBinding(RandomInspectFragment target, View source) {
+        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'",
+                RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
+                SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

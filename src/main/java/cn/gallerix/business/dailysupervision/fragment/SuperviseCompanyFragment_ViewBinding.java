@@ -1,0 +1,44 @@
+package cn.gallerix.business.dailysupervision.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+/**
+ * Binds SuperviseCompanyFragment's list, refresh layout, three filter labels, count label and
+ * filter row by view id. Field names and types must match the fragment's declarations.
+ */
+public class SuperviseCompanyFragment_ViewBinding implements Unbinder {
+
+    public SuperviseCompanyFragment_ViewBinding(SuperviseCompanyFragment target, View source) {
+        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'",
+                RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
+                SwipeRefreshLayout.class);
+        target.tvFilter_01 = Utils.c(source, R.id.tvFilter_01, "field 'tvFilter_01'",
+                TextView.class);
+        target.tvFilter_02 = Utils.c(source, R.id.tvFilter_02, "field 'tvFilter_02'",
+                TextView.class);
+        target.tvFilter_03 = Utils.c(source, R.id.tvFilter_03, "field 'tvFilter_03'",
+                TextView.class);
+        target.tvDataCount = Utils.c(source, R.id.tvDataCount, "field 'tvDataCount'",
+                TextView.class);
+        target.linear_filter = Utils.c(source, R.id.linear_filter, "field 'linear_filter'",
+                LinearLayout.class);
+        // Bound as a plain View. ButterKnife's findRequiredView throws if the id is missing from
+        // the layout.
+        target.vBaseTopLine = Utils.findRequiredView(source, R.id.base_top_line, "field 'vBaseTopLine'");
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,28 @@
+package cn.gallerix.business.dailysupervision.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+public class SuperviseInspectFragment_ViewBinding implements Unbinder {
+  public SuperviseInspectFragment_ViewBinding(SuperviseInspectFragment target, View source) {
+    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvFilter_01 = Utils.c(source, R.id.tvFilter_01, "field 'tvFilter_01'", TextView.class);
+    target.tvFilter_02 = Utils.c(source, R.id.tvFilter_02, "field 'tvFilter_02'", TextView.class);
+    target.tvFilter_03 = Utils.c(source, R.id.tvFilter_03, "field 'tvFilter_03'", TextView.class);
+    target.linear_filter = Utils.c(source, R.id.linear_filter, "field 'linear_filter'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,24 @@
+package cn.gallerix.business.dailysupervision.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+public class CheckClaimDetailActivity_ViewBinding implements Unbinder {
+  /**
+   * Assigns the list, the confirm button and the bottom button bar from source by resource id, so
+   * the layout passed in must contain all three ids.
+   */
+  public CheckClaimDetailActivity_ViewBinding(CheckClaimDetailActivity target, View source) {
+    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.btnConfirm = Utils.c(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.layout_bottom_button = Utils.c(source, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,24 @@
+package cn.gallerix.business.dailysupervision.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+/**
+ * Looks up the list, bottom bar and confirm button by id. findRequiredViewAsType throws if the
+ * layout lacks one or its type differs.
+ */
+public class FeedbackDetailActivity_ViewBinding implements Unbinder {
+    public FeedbackDetailActivity_ViewBinding(FeedbackDetailActivity target, View view) {
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.layout_bottom_button = Utils.findRequiredViewAsType(view, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
+        target.btn_confirm = Utils.findRequiredViewAsType(view, R.id.btn_confirm, "field 'btn_confirm'", TextView.class);
+    }
+}

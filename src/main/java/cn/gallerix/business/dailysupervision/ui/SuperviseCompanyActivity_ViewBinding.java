@@ -1,0 +1,20 @@
+package cn.gallerix.business.dailysupervision.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+import cn.gallerix.xtablayout.XTabLayout;
+
+public class SuperviseCompanyActivity_ViewBinding implements Unbinder {
+  public SuperviseCompanyActivity_ViewBinding(SuperviseCompanyActivity target, View source) {
+    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    target.tvCacheList = Utils.c(source, R.id.tv_cache_list, "field 'tvCacheList'", TextView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package cn.gallerix.business.dailysupervision.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+public class WholesaleResultWaitActivity_ViewBinding implements Unbinder {
+  public WholesaleResultWaitActivity_ViewBinding(WholesaleResultWaitActivity target,
+      View source) {
+    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

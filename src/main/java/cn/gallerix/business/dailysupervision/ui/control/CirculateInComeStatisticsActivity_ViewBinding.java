@@ -1,0 +1,49 @@
+package cn.gallerix.business.dailysupervision.ui.control;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+/**
+ * Binds every field by ID and throws at bind time if any view is missing or of another type.
+ */
+public class CirculateInComeStatisticsActivity_ViewBinding implements Unbinder {
+    public CirculateInComeStatisticsActivity_ViewBinding(CirculateInComeStatisticsActivity target, View source) {
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.reFreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvTab1 = Utils.findRequiredViewAsType(source, R.id.tv_tab_1, "field 'tvTab1'", TextView.class);
+        target.tvTab2 = Utils.findRequiredViewAsType(source, R.id.tv_tab_2, "field 'tvTab2'", TextView.class);
+        target.tvTab3 = Utils.findRequiredViewAsType(source, R.id.tv_tab_3, "field 'tvTab3'", TextView.class);
+        target.tvTab4 = Utils.findRequiredViewAsType(source, R.id.tv_tab_4, "field 'tvTab4'", TextView.class);
+        target.tvTab5 = Utils.findRequiredViewAsType(source, R.id.tv_tab_5, "field 'tvTab5'", TextView.class);
+        target.tvTab6 = Utils.findRequiredViewAsType(source, R.id.tv_tab_6, "field 'tvTab6'", TextView.class);
+        target.tv_bottom_1 = Utils.findRequiredViewAsType(source, R.id.tv_bottom_1, "field 'tv_bottom_1'", TextView.class);
+        target.tv_bottom_2 = Utils.findRequiredViewAsType(source, R.id.tv_bottom_2, "field 'tv_bottom_2'", TextView.class);
+        target.tv_bottom_3 = Utils.findRequiredViewAsType(source, R.id.tv_bottom_3, "field 'tv_bottom_3'", TextView.class);
+        target.tv_bottom_4 = Utils.findRequiredViewAsType(source, R.id.tv_bottom_4, "field 'tv_bottom_4'", TextView.class);
+        target.tv_bottom_5 = Utils.findRequiredViewAsType(source, R.id.tv_bottom_5, "field 'tv_bottom_5'", TextView.class);
+        target.tv_bottom_6 = Utils.findRequiredViewAsType(source, R.id.tv_bottom_6, "field 'tv_bottom_6'", TextView.class);
+        target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
+        // Bound as plain views, because only their visibility is changed.
+        target.ic_top = Utils.findRequiredView(source, R.id.ic_top, "field 'ic_top'");
+        target.ic_bottom = Utils.findRequiredView(source, R.id.ic_bottom, "field 'ic_bottom'");
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.rl_center_layout = Utils.findRequiredViewAsType(source, R.id.rl_center_layout, "field 'rl_center_layout'", RelativeLayout.class);
+    }
+
+    /**
+     * Nothing to release here: no listeners were set.
+     */
+    @Override
+    public void unbind() {
+    }
+}

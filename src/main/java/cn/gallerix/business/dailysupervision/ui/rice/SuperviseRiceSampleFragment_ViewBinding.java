@@ -1,0 +1,30 @@
+package cn.gallerix.business.dailysupervision.ui.rice;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailysupervision.R;
+
+/**
+ * Binds the list, refresh layout and QR views by id. Each id must exist in the layout inflated for
+ * the fragment.
+ */
+public class SuperviseRiceSampleFragment_ViewBinding implements Unbinder {
+  public SuperviseRiceSampleFragment_ViewBinding(SuperviseRiceSampleFragment target, View source) {
+    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.qrCodeShow = Utils.c(source, R.id.qrCodeShow, "field 'qrCodeShow'", ImageView.class);
+    target.qrCodeShowLayout = Utils.c(source, R.id.qrCodeShowLayout, "field 'qrCodeShowLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,27 @@
+package cn.gallerix.business.dailysupervision.ui.sampling;
+
+import cn.gallerix.core.widget.popup.MessagePopup;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+/**
+ * Confirm handler for a MessagePopup. It passes the popup to
+ * SamplingCheckAddActivity.onBackConfirmed. Cancel keeps the interface's default.
+ */
+public final class SamplingCheckAddSecondaryListener implements MessagePopup.OnListener {
+    public final SamplingCheckAddActivity activity;
+
+    public SamplingCheckAddSecondaryListener(SamplingCheckAddActivity samplingCheckAddActivity) {
+        this.activity = samplingCheckAddActivity;
+    }
+
+    @Override
+    public final void onConfirm(BasePopupView basePopupView) {
+        this.activity.onBackConfirmed(basePopupView);
+    }
+
+    @Override // cn.gallerix.core.widget.popup.MessagePopup.OnListener
+    public void onCancel(BasePopupView basePopupView) {
+        MessagePopup.OnListener.super.onCancel(basePopupView);
+    }
+}

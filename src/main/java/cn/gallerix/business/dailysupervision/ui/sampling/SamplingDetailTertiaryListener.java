@@ -1,0 +1,27 @@
+package cn.gallerix.business.dailysupervision.ui.sampling;
+
+import cn.gallerix.core.widget.popup.MessagePopup;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+/**
+ * Confirm handler for a MessagePopup. It passes the popup to
+ * SamplingDetailActivity.onDeleteConfirmed. Cancel keeps the interface's default.
+ */
+public final class SamplingDetailTertiaryListener implements MessagePopup.OnListener {
+    public final SamplingDetailActivity activity;
+
+    public SamplingDetailTertiaryListener(SamplingDetailActivity samplingDetailActivity) {
+        this.activity = samplingDetailActivity;
+    }
+
+    @Override
+    public final void onConfirm(BasePopupView basePopupView) {
+        this.activity.onDeleteConfirmed(basePopupView);
+    }
+
+    @Override // cn.gallerix.core.widget.popup.MessagePopup.OnListener
+    public void onCancel(BasePopupView basePopupView) {
+        MessagePopup.OnListener.super.onCancel(basePopupView);
+    }
+}

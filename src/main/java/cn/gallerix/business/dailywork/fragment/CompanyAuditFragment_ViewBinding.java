@@ -1,0 +1,24 @@
+package cn.gallerix.business.dailywork.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailywork.R$id;
+
+public class CompanyAuditFragment_ViewBinding implements Unbinder {
+  public CompanyAuditFragment_ViewBinding(CompanyAuditFragment target, View source) {
+    target.mRecyclerView = Utils.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.c(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.vBaseTopLine = Utils.findRequiredView(source, R$id.base_top_line, "field 'vBaseTopLine'");
+  }
+
+  @Override
+  public void unbind() {
+
+  }
+}

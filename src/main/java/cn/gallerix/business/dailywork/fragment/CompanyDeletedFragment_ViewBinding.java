@@ -1,0 +1,23 @@
+package cn.gallerix.business.dailywork.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailywork.R$id;
+
+public class CompanyDeletedFragment_ViewBinding implements Unbinder {
+  public CompanyDeletedFragment_ViewBinding(CompanyDeletedFragment target, View source) {
+    target.mRecyclerView = Utils.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.c(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+
+  }
+}

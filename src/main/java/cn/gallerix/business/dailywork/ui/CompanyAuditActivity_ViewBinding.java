@@ -1,0 +1,22 @@
+package cn.gallerix.business.dailywork.ui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailywork.R;
+import cn.gallerix.xtablayout.XTabLayout;
+
+public class CompanyAuditActivity_ViewBinding implements Unbinder {
+    /**
+     * Both views are required lookups, so a layout lacking viewPager or xTabLayout fails here
+     * instead of binding null.
+     */
+    public CompanyAuditActivity_ViewBinding(CompanyAuditActivity target, View source) {
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    }
+}

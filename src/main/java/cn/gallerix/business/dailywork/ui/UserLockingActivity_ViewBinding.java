@@ -1,0 +1,23 @@
+package cn.gallerix.business.dailywork.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.dailywork.R;
+
+public class UserLockingActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Both fields must exist in the layout; a missing recyclerView or refreshLayout fails at
+     * binding and the error names the field.
+     */
+    public UserLockingActivity_ViewBinding(UserLockingActivity target, View source) {
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.gallerix.business.onlineexam.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.onlineexam.R;
+
+public class ExamSelfPersionListActivity_ViewBinding implements Unbinder {
+
+    public ExamSelfPersionListActivity_ViewBinding(ExamSelfPersionListActivity target, View source) {
+        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
+                SwipeRefreshLayout.class);
+        target.tvDataCount = Utils.c(source, R.id.tvDataCount, "field 'tvDataCount'", TextView.class);
+    }
+
+}

@@ -1,0 +1,13 @@
+package cn.gallerix.business.onlineexam.view;
+
+import cn.gallerix.core.base.mvp.BaseView;
+import cn.gallerix.core.bean.CompanyEntity;
+
+import java.util.List;
+
+/**
+ * isAdd receives the presenter's isRefresh flag; total comes from the response.
+ */
+public interface CompanyListView extends BaseView {
+  void setSuccessData(boolean isAdd, List<CompanyEntity> companies, int total);
+}

@@ -1,0 +1,41 @@
+package cn.gallerix.business.remotesupervision.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.remotesupervision.R;
+
+/**
+ * Butter Knife binding for AiCaptureActivity. Each id must exist in the layout, or
+ * findRequiredViewAsType throws.
+ */
+public class AiCaptureActivity_ViewBinding implements Unbinder {
+  private AiCaptureActivity target;
+
+  public AiCaptureActivity_ViewBinding(AiCaptureActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AiCaptureActivity_ViewBinding(AiCaptureActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AiCaptureActivity target = this.target;
+    // Only one unbind is allowed. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,57 @@
+package cn.gallerix.business.risklevel.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.gallerix.business.risklevel.R;
+import cn.gallerix.business.risklevel.bean.RiskLevelListEntity;
+import cn.gallerix.core.utils.CommonDataUtils;
+
+import com.blankj.utilcode.util.x;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Company list rows. The adapter is created with no data, so it shows nothing until rows are
+ * supplied.
+ */
+public class RiskLevelCompanyAdapter extends BaseQuickAdapter<RiskLevelListEntity, BaseViewHolder> {
+    public RiskLevelCompanyAdapter() {
+        super(R.layout.risk_item_layout_company, null);
+    }
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, RiskLevelListEntity entity) {
+        baseViewHolder.setText(R.id.tweetName, entity.entName);
+        // Wherever x.a(...) holds for a field, "无" is shown in its place.
+        baseViewHolder.setText(R.id.tweetNo, "统一社会信用代码：" + (x.a(entity.uniscid) ? "无" :entity.uniscid));
+        String tweetLastYear = x.a(entity.lastYearLevel) ? "无" : entity.lastYearLevel;
+        baseViewHolder.setText(R.id.tweetLastYear, "上年度风险等级：" + tweetLastYear);
+        String tweetType = "所属辖区：" + (x.a(entity.orgName) ? "无" : entity.orgName);
+        baseViewHolder.setText(R.id.tweetType, tweetType);
+
+        String tweetAddress = "实际经营状态：" + CommonDataUtils.getCompanyStatusType(entity.activationFlag);
+        baseViewHolder.setText(R.id.tweetAddress, tweetAddress);
+
+        String tweetOher = "许可系统验证：" + CommonDataUtils.getCompanyPermitStatus(entity.tenantId);
+        baseViewHolder.setText(R.id.tweetOher, tweetOher);
+
+        TextView tvTweetDetail = baseViewHolder.getView(R.id.tweetDetail);
+
+        // The view is made visible on every bind because holders are recycled, and a hidden view
+        // would otherwise stay hidden.
+        baseViewHolder.getView(R.id.tweetType).setVisibility(View.VISIBLE);
+
+        // The action text depends only on finalLevel: "评定" when x.a holds, otherwise "查看". Both
+        // are blue.
+        if (x.a(entity.finalLevel)) {
+            baseViewHolder.setText(R.id.tweetYear, "本年度风险等级：无");
+            tvTweetDetail.setText("评定");
+            tvTweetDetail.setTextColor(mContext.getResources().getColor(R.color.blue));
+        } else {
+            String finalLevel = x.a(entity.finalLevel) ? "无" : entity.finalLevel;
+            baseViewHolder.setText(R.id.tweetYear, "本年度风险等级：" + finalLevel);
+            tvTweetDetail.setText("查看");
+            tvTweetDetail.setTextColor(mContext.getResources().getColor(R.color.blue));
+        }
+    }
+}

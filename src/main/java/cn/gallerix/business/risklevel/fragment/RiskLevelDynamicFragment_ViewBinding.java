@@ -1,0 +1,30 @@
+package cn.gallerix.business.risklevel.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.risklevel.R;
+
+public class RiskLevelDynamicFragment_ViewBinding implements Unbinder {
+
+    public RiskLevelDynamicFragment_ViewBinding(RiskLevelDynamicFragment riskLevelDynamicFragment, View view) {
+        riskLevelDynamicFragment.mRecyclerView = Utils.c(view, R.id.recyclerViewTable, "field 'mRecyclerView'", RecyclerView.class);
+        riskLevelDynamicFragment.tvScore = Utils.c(view, R.id.btn_score, "field 'tvScore'", TextView.class);
+        riskLevelDynamicFragment.tvConfirm = Utils.c(view, R.id.btn_confirm, "field 'tvConfirm'", TextView.class);
+        riskLevelDynamicFragment.tvTitle = Utils.c(view, R.id.title, "field 'tvTitle'", TextView.class);
+        riskLevelDynamicFragment.tvRemark = Utils.c(view, R.id.remark, "field 'tvRemark'", TextView.class);
+        riskLevelDynamicFragment.tvCreateTime = Utils.c(view, R.id.createTime, "field 'tvCreateTime'", TextView.class);
+    }
+
+    /**
+     * Nothing is cleared here, so the fragment keeps its view references after unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
+}

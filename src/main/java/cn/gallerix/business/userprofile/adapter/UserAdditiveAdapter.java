@@ -1,0 +1,26 @@
+package cn.gallerix.business.userprofile.adapter;
+
+import cn.gallerix.business.userprofile.R;
+import cn.gallerix.business.userprofile.bean.AdditiveEntity;
+import cn.gallerix.core.utils.TimeUtil;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public class UserAdditiveAdapter extends BaseQuickAdapter<AdditiveEntity, BaseViewHolder> {
+
+    public UserAdditiveAdapter() {
+        super(R.layout.item_layout_morning_check, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AdditiveEntity item) {
+        helper.setText(R.id.tweetName, "添加剂名称：" + item.goodsName);
+        helper.setText(R.id.tweetText, "食品编码：" + item.barcode);
+        helper.setText(R.id.tweetTime, "使用日期：" + TimeUtil.cutTime(item.useDate));
+        // An empty or null user shows 无 instead of a blank. goodsName and barcode are not checked
+        // and print "null" when missing.
+        helper.setText(R.id.tweetInfo, "使用人：" + (StringUtils.isEmpty(item.useBy) ? "无" : item.useBy));
+    }
+}

@@ -1,0 +1,51 @@
+package cn.gallerix.business.userprofile.presenter2;
+
+import cn.gallerix.business.userprofile.bean.UserFoodCheckEntity;
+import cn.gallerix.business.userprofile.api.UserProfileRepository;
+import cn.gallerix.business.userprofile.view.UserFoodCheckView;
+import cn.gallerix.core.base.model.SearchModel;
+import cn.gallerix.core.base.mvp.BaseActivity;
+import cn.gallerix.core.base.mvp.BasePresenter;
+import cn.gallerix.core.base.mvp.BaseResBean;
+import cn.gallerix.core.base.mvp.BaseResListBean;
+import cn.gallerix.core.net.BaseHttpObserver;
+import cn.gallerix.core.utils.StringUtil;
+
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+/**
+ * Loads pages of food check records for UserFoodCheckView.
+ */
+public class FoodCheckPresenter extends BasePresenter<UserFoodCheckView> {
+
+    public FoodCheckPresenter(LifecycleProvider<ActivityEvent> lifecycleProvider, BaseActivity context) {
+        super(lifecycleProvider, context);
+    }
+
+    /**
+     * isRefresh is not sent with the request. It is passed back to the view alongside the page.
+     */
+    public void loadFoodChecks(int pageNum, int pageSize, SearchModel searchModel, boolean isRefresh) {
+        UserProfileRepository.getInstance().getUserFoodCheckPage(pageNum, pageSize, searchModel,
+                new BaseHttpObserver<BaseResBean<BaseResListBean<UserFoodCheckEntity>>>() {
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        // Results that arrive after the view has detached are ignored.
+                        if (isViewAttached()) {
+                            // A null or empty message shows nothing. The error is always reported
+                            // as 100.
+                            if (!StringUtil.isEmptyStr(msg))
+                                getView().showError(msg, 100);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResBean<BaseResListBean<UserFoodCheckEntity>> bean) {
+                        if (isViewAttached()) {
+                            getView().setSuccessData(isRefresh, bean.getData().records);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package cn.gallerix.business.userprofile.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import cn.gallerix.business.userprofile.R;
+
+public class UserClassifyActivity_ViewBinding implements Unbinder {
+    public UserClassifyActivity_ViewBinding(UserClassifyActivity activity, View source) {
+        activity.ivImg = c.c(source, R.id.img, "field 'ivImg'", ImageView.class);
+        activity.tvEntName = c.c(source, R.id.tvEntName, "field 'tvEntName'", TextView.class);
+        activity.tvEntType = c.c(source, R.id.tvEntType, "field 'tvEntType'", TextView.class);
+        activity.tvEntLevel = c.c(source, R.id.tvEntLevel, "field 'tvEntLevel'", TextView.class);
+        activity.tvEntNoTxt = c.c(source, R.id.tvEntNoTxt, "field 'tvEntNoTxt'", TextView.class);
+        activity.tvEntNo = c.c(source, R.id.tvEntNo, "field 'tvEntNo'", TextView.class);
+        activity.tvEntAddress = c.c(source, R.id.tvEntAddress, "field 'tvEntAddress'", TextView.class);
+        activity.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Bound views are left in place.
+    }
+}

@@ -1,0 +1,23 @@
+package cn.gallerix.business.userprofile.ui.classify;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import cn.gallerix.business.userprofile.R;
+
+public class UserAdditiveActivity_ViewBinding implements Unbinder {
+    public UserAdditiveActivity_ViewBinding(UserAdditiveActivity activity, View source) {
+        activity.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mSwipeRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Bound views are left in place.
+    }
+}

@@ -1,0 +1,23 @@
+package cn.gallerix.business.userprofile.ui.classify;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.userprofile.R;
+
+public class UserCompanySelfCheckList_ViewBinding implements Unbinder {
+    public UserCompanySelfCheckList_ViewBinding(UserCompanySelfCheckList activity, View source) {
+
+        activity.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,26 @@
+package cn.gallerix.business.userprofile.ui.classify;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import cn.gallerix.business.userprofile.R;
+
+/**
+ * Fills the activity's two package-private bound fields by id from the given root view, which is
+ * why they are not private.
+ */
+public class UserSaleManagerActivity_ViewBinding implements Unbinder {
+    public UserSaleManagerActivity_ViewBinding(UserSaleManagerActivity target, View source) {
+        target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,19 @@
+package cn.gallerix.business.userprofile.ui.classify;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.business.userprofile.R;
+
+public class UserStockManagerActivity_ViewBinding implements Unbinder {
+  public UserStockManagerActivity_ViewBinding(UserStockManagerActivity target, View source) {
+
+    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+}

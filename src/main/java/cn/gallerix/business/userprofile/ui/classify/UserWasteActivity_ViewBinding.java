@@ -1,0 +1,25 @@
+package cn.gallerix.business.userprofile.ui.classify;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import cn.gallerix.business.userprofile.R;
+
+public class UserWasteActivity_ViewBinding implements Unbinder {
+    public UserWasteActivity_ViewBinding(UserWasteActivity target, View source) {
+        target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = c.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    /**
+     * Releases nothing. The bound fields still hold their views afterwards.
+     */
+    @Override
+    public void unbind() {
+    }
+}

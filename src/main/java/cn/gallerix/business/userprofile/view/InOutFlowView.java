@@ -1,0 +1,14 @@
+package cn.gallerix.business.userprofile.view;
+
+import cn.gallerix.business.userprofile.bean.InOutFlowEntity;
+import cn.gallerix.core.base.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * View contract for screens that show InOutFlowEntity lists; takes the pg flag.
+ */
+public interface InOutFlowView extends BaseView {
+
+    void setSuccessData(boolean pg, List<InOutFlowEntity> list);
+}

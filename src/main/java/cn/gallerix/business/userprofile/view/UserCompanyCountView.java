@@ -1,0 +1,14 @@
+package cn.gallerix.business.userprofile.view;
+
+import cn.gallerix.core.base.mvp.BaseView;
+import cn.gallerix.core.bean.UserCompanyEntity;
+
+import java.util.List;
+
+/**
+ * Unlike UserCompanyView, this callback also receives a separate total count.
+ */
+public interface UserCompanyCountView extends BaseView {
+
+    void setSuccessData(boolean pg, List<UserCompanyEntity> list, int total);
+}

@@ -1,0 +1,20 @@
+package cn.gallerix.coldchain.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.gallerix.coldchain.R;
+
+public class ColdChainDetailActivity_ViewBinding implements Unbinder {
+    /**
+     * Sets target.mRecyclerView from the recyclerView id under source. This is why that field
+     * cannot be private.
+     */
+    public ColdChainDetailActivity_ViewBinding(ColdChainDetailActivity target, View source) {
+        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+}

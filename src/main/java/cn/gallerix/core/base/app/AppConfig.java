@@ -1,0 +1,64 @@
+package cn.gallerix.core.base.app;
+
+import android.app.Application;
+
+import cn.gallerix.core.base.adaptScreen.ScreenAdaptManager;
+import cn.gallerix.core.base.callback.BaseLifecycleCallback;
+import cn.gallerix.core.user.UserDBHelper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.z;
+
+public enum AppConfig {
+
+    INSTANCE ;
+
+    private boolean isLogin;
+
+    public void initConfig(Application mContext){
+        z.b(mContext);
+        //屏幕适配框架初始化
+        initScreenAdapt();
+        //生命周期监听回调
+        BaseLifecycleCallback.getInstance().init(mContext);
+        //bugly
+        initBugly(mContext);
+        // A missing "is_login" entry reads as false.
+        isLogin = t.b("gallerix_sp").a("is_login",false);
+        //router
+        initARouter();
+    }
+
+    private void initBugly(Application mContext){
+    }
+
+    private void initARouter(){
+        ARouter.init(BaseApplication.getInstance());
+
+    }
+
+    /**
+     * Layouts are scaled from a 375 wide by 667 high design size.
+     */
+    private void initScreenAdapt() {
+        //surface适配屏幕的类型，满足正常展示要求
+        ScreenAdaptManager.newBuild()
+                .designedHeight(667)
+                .designedWidth(375)
+                .build();
+    }
+
+    /**
+     * Only whether UserDBHelper holds user info decides the result. The isLogin field and the
+     * "is_login" preference do not change it.
+     */
+    public boolean isLogin() {
+        return UserDBHelper.getInstance().getUserInfo() != null;
+    }
+
+    public void setLogin(boolean login) {
+        t.b("gallerix_sp").l("is_login",login);
+        isLogin = login;
+    }
+}

@@ -1,0 +1,156 @@
+package cn.gallerix.core.base.provider.edit;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.gallerix.core.R;
+import cn.gallerix.core.base.adapter.ImageListEditAdapter;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.bean.EditMultipleEntity;
+import cn.gallerix.core.utils.ImagesUtils;
+
+import com.blankj.utilcode.util.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.util.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Image upload row for view type 400, shown as a four-column grid of data.data.
+ */
+public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, BaseViewHolder> {
+
+    //item布局
+    @Override
+    public int layout() {
+        return R.layout.item_image_upload_view;
+    }
+
+    //数据填充
+    @Override
+    public void convert(BaseViewHolder helper, EditMultipleEntity data, int position) {
+        //内容
+        helper.setText(R.id.tvTitle, data.title);
+
+        RecyclerView iconRecyclerView = (RecyclerView) helper.getView(R.id.uploadRecyclerView);
+        TextView tvEmpty = (TextView) helper.getView(R.id.tvEmpty);
+
+        // The empty label shows for both a null and an empty list.
+        if (data.data == null || data.data.size() == 0) {
+            tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
+        }
+        // 选取
+        iconListEditAdapter = new ImageListEditAdapter(data.data, data.isEdit, new ImageListEditAdapter.OnItemClickListener() {
+            @Override
+            public void onDelClick(int position1) {
+                // Placeholder entries cannot be deleted. A removal shifts later indexes down by
+                // one and posts the index with code 6668.
+                if (!data.data.get(position1).isEmpty) {
+                    data.data.remove(position1);
+                    iconListEditAdapter.notifyDataSetChanged();
+                    EventBusUtils.sendEvent(new Event<>(data.page, 6668, position1));
+                }
+            }
+
+            @Override
+            public void onItemClick(int position1, boolean isDel, ImageView imgUrl) {
+                // Ignores a stale index: with 3 entries, index 3 returns.
+                if ((data.data.size() - 1) < position1) {
+                    return;
+                }
+
+                if (data.data.get(position1).isEmpty) {
+                    // 选择图片
+                    toUploadImage(data.activity, "empty", position1);
+                } else {
+                    List<Object> urls = new ArrayList<>();
+                    if (data.data.get(position1).isEmpty) {
+                        data.data.remove(position1);
+                    }
+                    // In edit mode the last entry is skipped: 4 entries give 3 preview URLs.
+                    for (int i = 0; i < data.data.size(); i++) {
+                        if (data.isEdit) {
+                            if (i != (data.data.size() - 1)) {
+                                urls.add(data.data.get(i).uploadUrl);
+                            }
+                        } else {
+                            urls.add(data.data.get(i).uploadUrl);
+                        }
+                    }
+                    // position1 indexes both data.data and urls. These match because only the tail
+                    // entry is dropped.
+                    showImage(urls, position1, data.activity, imgUrl, data.data.get(position1).localUrl, helper);
+                }
+            }
+        });
+        // Nested scrolling is off so the grid does not scroll inside the outer list.
+        iconRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        iconRecyclerView.setNestedScrollingEnabled(false);//禁止滑动
+        iconRecyclerView.setAdapter(iconListEditAdapter);
+        iconListEditAdapter.notifyDataSetChanged();
+    }
+    ImageListEditAdapter iconListEditAdapter;
+
+    //单击事件
+    @Override
+    public void onClick(BaseViewHolder helper, EditMultipleEntity data, int position) {
+    }
+
+    //长按事件
+    @Override
+    public boolean onLongClick(BaseViewHolder helper, EditMultipleEntity data, int position) {
+        // Returning true consumes the long press.
+        return true;
+    }
+
+    /**
+     * 图片预览
+     */
+    private void showImage(List<Object> uri, int position, Activity activity, ImageView imgUrl, String imgLocal, BaseViewHolder holder) {
+        XPopup.Builder builder = new XPopup.Builder(imgUrl.getContext());
+        builder.C(true);
+        builder.m(imgUrl,
+                position,
+                uri,
+                false,
+                true,
+                -1,
+                -1,
+                f_2.a(10.0F), true, Color.rgb(32, 36, 46),
+                new OnSrcViewUpdateListener() {
+                    @Override
+                    public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
+
+                    }
+                },
+                new g_2(),
+                null
+        ).show();
+    }
+
+    /**
+     * 选择图片
+     */
+    private void toUploadImage(Activity activity, String path, final int i) {
+        ImagesUtils.showPicture(activity, 9, false, true, true, i);
+    }
+
+    @Override
+    public int viewType() {
+        return 400;
+    }
+}

@@ -1,0 +1,82 @@
+package cn.gallerix.market.ui.my;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b;
+import butterknife.internal.c;
+
+import cn.market.supervision.jiangxi.R;
+
+/**
+ * Fills MyFragment's bound fields and click handlers; every id used here must exist in
+ * app_fragment_my with a matching view type.
+ */
+public class MyFragment_ViewBinding implements Unbinder {
+
+  public MyFragment_ViewBinding(MyFragment target, View source) {
+    // Field names do not always match ids: toolbar_title fills mToolbar_title and my_user_name
+    // fills myUsername.
+    target.mToolbar_title = c.c(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
+    target.myUsername = c.c(source, R.id.my_user_name, "field 'myUsername'", TextView.class);
+    target.my_head_img = c.c(source, R.id.my_head_img, "field 'my_head_img'", ImageView.class);
+    target.my_app_org_name = c.c(source, R.id.my_app_org_name, "field 'my_app_org_name'", TextView.class);
+    target.my_app_version = c.c(source, R.id.my_app_version, "field 'my_app_version'", TextView.class);
+    target.my_app_cache = c.c(source, R.id.my_app_cache, "field 'my_app_cache'", TextView.class);
+    // All five clickable ids forward to MyFragment.onClick, which switches on v.getId(). A new
+    // clickable id needs both a listener here and a case there.
+    View view;
+    view = c.b(source, R.id.app_fragment_exit, "method 'onClick'");
+    exitView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = c.b(source, R.id.my_app_help_layout, "method 'onClick'");
+    helpLayout = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = c.b(source, R.id.my_app_feedback_layout, "method 'onClick'");
+    feedbackLayout = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = c.b(source, R.id.my_app_version_layout, "method 'onClick'");
+    versionLayout = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = c.b(source, R.id.my_app_cache_layout, "method 'onClick'");
+    cacheLayout = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Set in the constructor to the five clickable views bound above.
+   */
+  View exitView;
+  View helpLayout;
+  View feedbackLayout;
+  View versionLayout;
+  View cacheLayout;
+}

@@ -1,0 +1,17 @@
+package com.example.traceranking.view;
+
+import cn.gallerix.core.base.mvp.BaseView;
+
+import com.example.traceranking.bean.InspectDataStatisticsEntity;
+import com.example.traceranking.bean.InspectMonthRankingDetailEntity;
+
+import java.util.List;
+
+/**
+ * No request code is passed; each kind of data has its own setter.
+ */
+public interface InspectMonthRankingView extends BaseView {
+    void setInspectMonthRankingDetail(List<InspectMonthRankingDetailEntity> data);
+
+    void setInspectDataStatistics(InspectDataStatisticsEntity data);
+}
