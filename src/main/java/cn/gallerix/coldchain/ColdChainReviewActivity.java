@@ -46,13 +46,13 @@ import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -120,7 +120,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
             List<Object> urls = new ArrayList<>();
             urls.add(item.traceabilityQrcodeUrl);
             new XPopup.Builder(activity)
-                    .l(imageView, 0, urls, null, new g_2())
+                    .asImageViewer(imageView, 0, urls, null, new SmartGlideImageLoader())
                     .show();
         }
     }
@@ -134,10 +134,10 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         if (foodTypePopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(activity);
             foodTypePopupView = (FoodTypePopupView) builder
-                    .q(tvBaseSearchOrg)
-                    .t(false)
-                    .H(null)
-                    .k(new FoodTypePopupView(activity,TAG))
+                    .atView(tvBaseSearchOrg)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(new FoodTypePopupView(activity,TAG))
                     .show();
         }
         foodTypePopupView.show();
@@ -158,10 +158,10 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
             // The builder configures the TopListPopupView built above. Its return value is not
             // kept because typePopupView already holds the view.
             new XPopup.Builder(this)
-                    .q(vBaseTopLine)
-                    .t(false)
-                    .H(null)
-                    .k(typePopupView);
+                    .atView(vBaseTopLine)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(typePopupView);
         }
         typePopupView.show();
     }
@@ -178,10 +178,10 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         if (timePopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
             timePopupView = (FilterTimePopupView) builder
-                    .q(vBaseTopLine)
-                    .t(false)
-                    .H(null)
-                    .k(new FilterTimePopupView(this, TAG,searchModel));
+                    .atView(vBaseTopLine)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(new FilterTimePopupView(this, TAG,searchModel));
             // The range callback is attached only when the popup is built. After resetFilter()
             // clears timePopupView, the next open attaches it again with the same default start
             // date.
@@ -587,10 +587,10 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         if (orgPopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(activity);
             orgPopupView = (CustomOrgPopupView) builder
-                    .q(tvBaseSearchOrg)
-                    .t(false)
-                    .H(null)
-                    .k(new CustomOrgPopupView(activity, TAG))
+                    .atView(tvBaseSearchOrg)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(new CustomOrgPopupView(activity, TAG))
                     .show();
         }
         orgPopupView.show();
@@ -605,20 +605,20 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         if (popupView == null) {
             XPopup.Builder builder = new XPopup.Builder(activity);
             popupView = (CustomFilterPopupView) builder
-                    .q(rlBaseSearch)
-                    .t(false)
-                    .H(new i_2() {
+                    .atView(rlBaseSearch)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void g(BasePopupView basePopupView) {
+                        public void onShow(BasePopupView basePopupView) {
 
                         }
 
                         @Override
-                        public void c(BasePopupView basePopupView) {
+                        public void onCreated(BasePopupView basePopupView) {
 
                         }
                     })
-                    .k(new CustomFilterPopupView(activity, type, true, false, false, false));
+                    .asCustom(new CustomFilterPopupView(activity, type, true, false, false, false));
         }
         popupView.show();
     }
@@ -724,7 +724,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
                 if (type == 6) {
                     if (scanEntity.type.equals("1")) {
                         etBaseSearchQuery.setText(scanEntity.result);
-                        if (!x.a(scanEntity.result)) {
+                        if (!StringUtils.isEmpty(scanEntity.result)) {
                             // Puts the cursor after the scanned text. The guard keeps the
                             // selection call away from a result it rejects.
                             etBaseSearchQuery.setSelection(scanEntity.result.length());
@@ -733,29 +733,29 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
                         refresh(true);
                     } else if (scanEntity.type.equals("2")) {
                         etBaseSearchQuery.setText(scanEntity.result);
-                        if (!x.a(scanEntity.result)) {
+                        if (!StringUtils.isEmpty(scanEntity.result)) {
                             etBaseSearchQuery.setSelection(scanEntity.result.length());
                         }
                         searchModel.traceabilityQrcode = scanEntity.result;
                         refresh(true);
                     } else {
-                        ToastUtils.s("未获取到食品编码或溯源码");
+                        ToastUtils.showShort("未获取到食品编码或溯源码");
                     }
                 } else if (type == 7) {
                     if (scanEntity.type.equals("4")) {
                         etBaseSearchQuery.setText(scanEntity.result);
                         searchModel.billNo = scanEntity.result;
-                        if (!x.a(scanEntity.result)) {
+                        if (!StringUtils.isEmpty(scanEntity.result)) {
                             etBaseSearchQuery.setSelection(scanEntity.result.length());
                         }
                         refresh(true);
                     } else {
-                        ToastUtils.s("未获取到一票通号");
+                        ToastUtils.showShort("未获取到一票通号");
                     }
                 } else if (type == 8 || type == 11) {
                     if (scanEntity.type.equals("1")) {
                         etBaseSearchQuery.setText(scanEntity.result);
-                        if (!x.a(scanEntity.result)) {
+                        if (!StringUtils.isEmpty(scanEntity.result)) {
                             etBaseSearchQuery.setSelection(scanEntity.result.length());
                         }
                         // goodsName is cleared so that an earlier name search does not combine
@@ -764,11 +764,11 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
                         searchModel.barcode = scanEntity.result;
                         refresh(true);
                     } else {
-                        ToastUtils.s("未获取到食品编码");
+                        ToastUtils.showShort("未获取到食品编码");
                     }
                 }
             } else {
-                ToastUtils.s(scanEntity.errorMsg);
+                ToastUtils.showShort(scanEntity.errorMsg);
             }
         } else if (event.getCode() == 3006) {
             OrgListEntity orgListEntity = (OrgListEntity) event.getData();
@@ -847,7 +847,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
      */
     private void updateTimePickerRange(Calendar calendar, SimpleDateFormat format, long startTime) {
         if (timePopupView.getPickerStartTime() != null) {
-            timePopupView.getPickerStartTime().D(calendar);
+            timePopupView.getPickerStartTime().setDate(calendar);
             timePopupView.getBase_choose_time_start().setText(format.format(startTime));
             timePopupView.getBase_choose_time_end().setText(TimeUtil.getCurrentDate());
         }

@@ -18,9 +18,9 @@ import cn.gallerix.core.bean.OrgListEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class FoodTypePopupView extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         //最大高度
-        return (int) (h_2.o(getContext()) * .7f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .7f);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class FoodTypePopupView extends BottomPopupView {
             }
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 // After a failure orgList is normally still null, so initAdapter dismisses right
                 // after the toast.
                 initAdapter();
@@ -196,7 +196,7 @@ public class FoodTypePopupView extends BottomPopupView {
 
         List<OrgListEntity> list;
         if (orgList == null) {
-            ToastUtils.s("机构加载失败，请重试");
+            ToastUtils.showShort("机构加载失败，请重试");
             // dismiss runs onDismiss, so dismissBackData and the EventBus unregister still happen.
             dismiss();
             return;
@@ -416,7 +416,7 @@ public class FoodTypePopupView extends BottomPopupView {
             stringBuilder.append("\n");
             stringBuilder.append(selectedCounty.typeName);
         }
-        if(!x.a(stringBuilder)){
+        if(!StringUtils.isEmpty(stringBuilder)){
             EventBusUtils.sendEvent(new Event<>(page, 3008, selectedOrg));
         }
     }

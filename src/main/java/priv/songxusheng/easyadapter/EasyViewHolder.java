@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class EasyViewHolder extends RecyclerView.ViewHolder
 {
-    private View itemView;
-
     public EasyViewHolder(View view) {
         super(view);
-        itemView = view;
     }
 
     /**

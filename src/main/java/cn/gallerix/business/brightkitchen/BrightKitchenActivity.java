@@ -136,7 +136,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
                 BrightKitchenEntity data = (BrightKitchenEntity) mAdapter.getData().get(position);
                 if (view.getId() == R.id.ivLike || view.getId() == R.id.tvLike) {
                     if (data.isDianZan) {
-                        ToastUtils.s("您已经点过赞了");
+                        ToastUtils.showShort("您已经点过赞了");
                     } else {
                         // The item's like count is captured at request time. If dianzan is not an
                         // integer string, parseInt throws.
@@ -189,10 +189,10 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
                     });
                     statePopupView.setStringData("", new String[]{"0", "1", "2", "3", "4"}, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
-                    builder.k(statePopupView);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
+                    builder.asCustom(statePopupView);
                 }
                 statePopupView.show();
             }
@@ -219,10 +219,10 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
                     });
                     onlinePopupView.setStringData("", new String[]{"0", "1", "2", "3", "4", "大于4"}, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
-                    builder.k(onlinePopupView);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
+                    builder.asCustom(onlinePopupView);
                 }
                 onlinePopupView.show();
             }
@@ -394,11 +394,11 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
                 // comes back as an event for this page.
                 if (orgPopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(tvBaseSearchOrg);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(tvBaseSearchOrg);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     BasePopupView popupView = new CustomOrgPopupView(activity, TAG);
-                    builder.k(popupView);
+                    builder.asCustom(popupView);
                     orgPopupView = (CustomOrgPopupView) popupView.show();
                 }
                 orgPopupView.show();
@@ -442,10 +442,10 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
                         searchModel.search = eventScan.result;
                         refresh(true);
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(eventScan.errorMsg);
+                    ToastUtils.showShort(eventScan.errorMsg);
                 }
             } else if (event.getCode() == 3006) {
                 // An org pick scopes both the list and the statistics by regionCode.

@@ -64,7 +64,7 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
 
     private TopListPopupView statePopupView;// 企业类型筛选
     private TopListPopupView adoptPopupView;
-    private com.bigkoo.pickerview.view.a pickerStartTime;
+    private com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
     private CustomOrgPopupView orgPopupView;
     private String[] entTypeStr;
     /**
@@ -161,9 +161,9 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
         // The popup is created once and reused on later clicks.
         if (orgPopupView == null) {
             XPopup.Builder p = new XPopup.Builder(activity);
-            p.q(tvBaseSearchOrg);
-            p.t(false);
-            p.H(null);
+            p.atView(tvBaseSearchOrg);
+            p.autoOpenSoftInput(false);
+            p.setPopupCallback(null);
             orgPopupView = new CustomOrgPopupView(activity, TAG);
             p.asCustom(orgPopupView);
             orgPopupView = (CustomOrgPopupView) orgPopupView.show();
@@ -256,7 +256,7 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
         // Load-more is re-enabled and the spinner stopped, so the user can pull again to retry.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        ToastUtils.s("" + message);
+        ToastUtils.showShort("" + message);
     }
 
     @Override
@@ -368,9 +368,9 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
             adoptPopupView.setOnSelectListener((position, text) -> onAdoptRateSelected(position, text));
             adoptPopupView.setStringData("", adoptStr, null);
             XPopup.Builder p = new XPopup.Builder(this);
-            p.q(vBaseTopLine);
-            p.t(false);
-            p.H(null);
+            p.atView(vBaseTopLine);
+            p.autoOpenSoftInput(false);
+            p.setPopupCallback(null);
             p.asCustom(adoptPopupView);
         }
         adoptPopupView.show();
@@ -385,9 +385,9 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
             statePopupView.setOnSelectListener((position, text) -> onEntTypeSelected(dictList, position, text));
             statePopupView.setStringData("", entTypeStr, null);
             XPopup.Builder p = new XPopup.Builder(this);
-            p.q(vBaseTopLine);
-            p.t(false);
-            p.H(null);
+            p.atView(vBaseTopLine);
+            p.autoOpenSoftInput(false);
+            p.setPopupCallback(null);
             p.asCustom(statePopupView);
         }
         statePopupView.show();
@@ -459,19 +459,19 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
     private void showYearPicker(View anchorView) {
         // The picker is created once and reused.
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
             return;
         }
         pickerStartTime = TimeUtil.initCustomTimePickerToYear(activity, "请选择年度日期", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
 
             @Override
@@ -483,7 +483,7 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
                 refresh(true);
             }
         });
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
 
     /**

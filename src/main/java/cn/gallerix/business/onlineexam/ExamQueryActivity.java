@@ -86,10 +86,10 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
             });
             statePopupView.setStringData("", entTypeStr, null);
             new XPopup.Builder(this)
-                    .q(vBaseTopLine)
-                    .t(false)
-                    .H(null)
-                    .k(statePopupView);
+                    .atView(vBaseTopLine)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -101,7 +101,7 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
     private void showTimePicker(View view) {
         // The picker is built once; later taps reopen the same instance.
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
             return;
         }
         pickerStartTime = TimeUtil.initCustomTimePickerToYear(activity, "请选择年度日期", false, false, true, new TimeUtil.CallBack() {
@@ -116,16 +116,16 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
 
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
         });
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
 
     private void resetFilter(View view) {
@@ -375,7 +375,7 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
         // so the retry asks for the same page.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        ToastUtils.s(errorMsg+"");
+        ToastUtils.showShort(errorMsg+"");
         hideWaitingDialog();
     }
 

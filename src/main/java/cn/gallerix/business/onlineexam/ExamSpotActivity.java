@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -201,13 +201,13 @@ public class ExamSpotActivity extends BaseActivity<SubjectDetailView, SubjectDet
         }
     }
 
-    class SpotPagerAdapter extends q {
+    class SpotPagerAdapter extends FragmentPagerAdapter {
         public SpotPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -102,7 +102,7 @@ public class LawPersonnelActivity extends BaseActivity<SuperviseView, SuperviseP
                 // without one.
                 SuperviseBean bean = (SuperviseBean) adapter.getItem(position);
                 if (TextUtils.isEmpty(bean.name)) {
-                    ToastUtils.s("监管人员名字为空");
+                    ToastUtils.showShort("监管人员名字为空");
                     return;
                 }
                 // Stamps the caller's slot index onto the bean, so the receiver knows where to put

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -39,7 +39,7 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -114,10 +114,10 @@ public class RiskLevelActivity extends BaseActivity {
                 // nulls it.
                 if (null == orgPopupView) {
                     orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(new CustomOrgPopupView(activity, TAG))
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(new CustomOrgPopupView(activity, TAG))
                             .show();
                 }
                 orgPopupView.show();
@@ -150,10 +150,10 @@ public class RiskLevelActivity extends BaseActivity {
                     // handler relies on the 级 suffix.
                     statePopupView.setStringData("", new String[]{"A级", "B级", "C级", "D级", "未评定"}, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(statePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(statePopupView);
                 }
                 statePopupView.show();
             }
@@ -166,7 +166,7 @@ public class RiskLevelActivity extends BaseActivity {
                 if (currentEntType == 2) {
                     if (null == businessTypeStr2 || businessTypeStr2.length == 0) {
                         // With no business types loaded, a toast is shown and no popup opens.
-                        ToastUtils.s("销售企业经营业态获取失败");
+                        ToastUtils.showShort("销售企业经营业态获取失败");
                         return;
                     }
                     if (null == businessPopupView2) {
@@ -188,15 +188,15 @@ public class RiskLevelActivity extends BaseActivity {
                         });
                         businessPopupView2.setStringData("", businessTypeStr2, null);
                         new XPopup.Builder(activity)
-                                .q(vBaseTopLine)
-                                .t(false)
-                                .H(null)
-                                .k(businessPopupView2);
+                                .atView(vBaseTopLine)
+                                .autoOpenSoftInput(false)
+                                .setPopupCallback(null)
+                                .asCustom(businessPopupView2);
                     }
                     businessPopupView2.show();
                 } else if (currentEntType == 3) {
                     if (null == businessTypeStr3 || businessTypeStr3.length == 0) {
-                        ToastUtils.s("餐饮企业经营业态获取失败");
+                        ToastUtils.showShort("餐饮企业经营业态获取失败");
                         return;
                     }
                     if (null == businessPopupView3) {
@@ -215,10 +215,10 @@ public class RiskLevelActivity extends BaseActivity {
                         });
                         businessPopupView3.setStringData("", businessTypeStr3, null);
                         new XPopup.Builder(activity)
-                                .q(vBaseTopLine)
-                                .t(false)
-                                .H(null)
-                                .k(businessPopupView3);
+                                .atView(vBaseTopLine)
+                                .autoOpenSoftInput(false)
+                                .setPopupCallback(null)
+                                .asCustom(businessPopupView3);
                     }
                     businessPopupView3.show();
                 }
@@ -256,11 +256,11 @@ public class RiskLevelActivity extends BaseActivity {
                     String[] ss = operateiDctList.stream().map(DictEntity::getLabel).toArray(String[]::new);
                     levelPopupView.setStringData("", ss, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .A(false)
-                            .k(levelPopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .isDestroyOnDismiss(false)
+                            .asCustom(levelPopupView);
                 }
                 levelPopupView.show();
             }
@@ -376,7 +376,7 @@ public class RiskLevelActivity extends BaseActivity {
         rightBaseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new XPopup.Builder(activity).j("风险等级评定及检查频次标准", getResources().getString(R.string.risk_level_tip), "", "关闭", null, null, true, R.layout.custom_xpopup_center_impl_confirm).show();
+                new XPopup.Builder(activity).asConfirm("风险等级评定及检查频次标准", getResources().getString(R.string.risk_level_tip), "", "关闭", null, null, true, R.layout.custom_xpopup_center_impl_confirm).show();
             }
         });
         //搜索框回车
@@ -542,15 +542,15 @@ public class RiskLevelActivity extends BaseActivity {
                         searchModel.uniscid = scanResult.result;
                         EventBusUtils.sendEvent(new Event<SearchModel>("RiskLevelFragment", 6666, searchModel));
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(scanResult.errorMsg);
+                    ToastUtils.showShort(scanResult.errorMsg);
                 }
             } else if (event.getCode() == 1100) {
                 // "1" and "2" switch to that tab. Any other value leaves the current page.
                 String tabIndex = (String) event.getData();
-                if (!x.a(tabIndex)){
+                if (!StringUtils.isEmpty(tabIndex)){
                     if (tabIndex.equals("1")){
                         viewPager.setCurrentItem(1);
                     }else if (tabIndex.equals("2")){
@@ -566,14 +566,14 @@ public class RiskLevelActivity extends BaseActivity {
      * Pages come from mFragments and titles from tabTitle, which must match in length and order.
      * Index 0 is 销售企业 with type 2, index 1 is 餐饮企业 with type 3, and index 2 is 集中交易市场 with type 7.
      */
-    class RiskLevelPagerAdapter extends q {
+    class RiskLevelPagerAdapter extends FragmentPagerAdapter {
 
         public RiskLevelPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -15,8 +15,8 @@ public class RiskLevelActivity_ViewBinding implements Unbinder {
    * layout.
    */
   public RiskLevelActivity_ViewBinding(RiskLevelActivity target, View source) {
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
   }
 
   /**

@@ -20,7 +20,7 @@ import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.utils.TimeUtil;
 
 import com.amap.api.location.AMapLocationClient;
-import com.hjq.umeng.c;
+import com.hjq.umeng.UmengClient;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public class AppInitIntentService extends IntentService {
             BaseActivity.getDictListByType("C0004", false);
             BaseActivity.getDictListByType("revenue_type", false);
         } else {
-            c.b(app, false);
+            UmengClient.init(app, false);
             if (BaseApplication.isOpenBugly)
                 BaseApplication.initBuglySDK(app);
             if (BaseApplication.isOpenPgy)

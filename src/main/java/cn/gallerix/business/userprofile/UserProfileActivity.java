@@ -39,7 +39,7 @@ import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -56,9 +56,9 @@ import java.util.List;
 @Route(path = "/userprofile/UserProfileActivity")
 public class UserProfileActivity extends BaseActivity<UserCompanyCountView, UserCompanyPresenter> implements UserCompanyCountView {
 
-    @BindView(value = R2.id.mSwipeRefreshLayout)
+    @BindView(value = R2.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(value = R2.id.mRecyclerView)
+    @BindView(value = R2.id.recyclerView)
     RecyclerView mRecyclerView;
 
     private SearchModel searchModel;
@@ -108,13 +108,13 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
     @Override
     protected void initData() {
         super.initData();
-        if (!x.a(uniscid)) {
+        if (!StringUtils.isEmpty(uniscid)) {
             searchModel.uniscid = uniscid;
             // The text is set as well as the field because getSearchContent rebuilds uniscid from
             // the search box on every refresh.
             etBaseSearchQuery.setText(uniscid);
         }
-        if (!x.a(entType)) {
+        if (!StringUtils.isEmpty(entType)) {
             searchModel.entType = entType;
             tvBaseFilter3.setText(CommonDataUtils.getCompanyEntTypeNameByType(entType));
         }
@@ -292,16 +292,16 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
                         // The code goes into the search box because refresh re-reads the box and
                         // would otherwise overwrite uniscid.
                         etBaseSearchQuery.setText(bean.result);
-                        if (!x.a(bean.result))
+                        if (!StringUtils.isEmpty(bean.result))
                             etBaseSearchQuery.setSelection(bean.result.length());
                         searchModel.entName = null;
                         searchModel.uniscid = bean.result;
                         refresh(true);
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(bean.errorMsg);
+                    ToastUtils.showShort(bean.errorMsg);
                 }
             }
         }
@@ -335,10 +335,10 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
             });
             licensePopupView.setStringData("", new String[]{"全部", "已通过", "未通过"}, null);
             XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
-            builder.k(licensePopupView);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
+            builder.asCustom(licensePopupView);
         }
         licensePopupView.show();
     }
@@ -485,11 +485,11 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
             public void onClick(View v) {
                 if (orgPopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     BasePopupView popupView = new CustomOrgPopupView(activity, TAG);
-                    builder.k(popupView);
+                    builder.asCustom(popupView);
                     orgPopupView = (CustomOrgPopupView) popupView.show();
                 }
                 orgPopupView.show();
@@ -523,11 +523,11 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
                     String[] operateStatusStr = operateiDctList.stream().map(DictEntity::getLabel).toArray(String[]::new);
                     levelPopupView.setStringData("", operateStatusStr, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
-                    builder.A(false);
-                    builder.k(levelPopupView);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
+                    builder.isDestroyOnDismiss(false);
+                    builder.asCustom(levelPopupView);
                 }
                 levelPopupView.show();
             }
@@ -537,7 +537,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
             @Override
             public void onClick(View v) {
                 if (entTypeStr == null || entTypeStr.length == 0) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
                 if (typePopupView == null) {
@@ -593,10 +593,10 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
                     // sets it again.
                     typePopupView.setCheckedPosition(typePosition);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
-                    builder.k(typePopupView);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
+                    builder.asCustom(typePopupView);
                 }
                 typePopupView.show();
             }
@@ -667,7 +667,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
         // Entries whose entType matches no dictionary value keep their existing entTypeName.
         for (int i = 0; i < count; i++) {
             for (int j = 0; j < companyEntTypeList.size(); j++) {
-                if (!x.a(list.get(i).entType) && list.get(i).entType.equals(companyEntTypeList.get(j).value)) {
+                if (!StringUtils.isEmpty(list.get(i).entType) && list.get(i).entType.equals(companyEntTypeList.get(j).value)) {
                     list.get(i).entTypeName = companyEntTypeList.get(j).label;
                     break;
                 }

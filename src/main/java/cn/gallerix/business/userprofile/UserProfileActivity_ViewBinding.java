@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import cn.gallerix.core.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's list and refresh layout from the root view by id. The quoted strings name
@@ -14,7 +14,11 @@ import cn.gallerix.core.utils.Utils;
  */
 public class UserProfileActivity_ViewBinding implements Unbinder {
     public UserProfileActivity_ViewBinding(UserProfileActivity userProfileActivity, View view) {
-        userProfileActivity.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        userProfileActivity.mSwipeRefreshLayout = Utils.c(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        userProfileActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        userProfileActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

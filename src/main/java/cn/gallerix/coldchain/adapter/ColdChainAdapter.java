@@ -18,7 +18,7 @@ import cn.gallerix.core.utils.Utils;
 import cn.gallerix.core.widget.SpannableStringUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -64,7 +64,7 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
         return new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                ToastUtils.s(text);
+                ToastUtils.showShort(text);
             }
 
             @Override
@@ -99,13 +99,13 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
     protected void convert(BaseViewHolder helper, ColdChainEntity item) {
         // This is the default title. Types 2, 3, 5, 8, 9, 10, 12 and the fallback keep it; types
         // 1, 4, 6, 7 and 11 overwrite it below.
-        helper.setText(R.id.tweetName, x.a(item.goodsName) ? "无" : item.goodsName);
+        helper.setText(R.id.tweetName, StringUtils.isEmpty(item.goodsName) ? "无" : item.goodsName);
         if (type == 1) {
             helper.setText(R.id.tweetName, item.entName);
             helper.setText(R.id.tweetText, "统一社会信用代码：" + item.uniscid);
             helper.setText(R.id.tweetCompany, "联系人：" + item.contact);
             helper.setText(R.id.tweetAddress, "联系电话：" + item.contactTel);
-            helper.setText(R.id.tweet_origin, "地址：" + (x.a(item.businessAddr) ? "无" : item.businessAddr));
+            helper.setText(R.id.tweet_origin, "地址：" + (StringUtils.isEmpty(item.businessAddr) ? "无" : item.businessAddr));
             helper.getView(R.id.tweet_origin).setVisibility(View.VISIBLE);
         } else if (type == 2) {
             helper.setText(R.id.tweetText, "商品编码：" + item.barcode);
@@ -127,8 +127,8 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
             helper.setText(R.id.tweetCompany, "检验单号：" + item.inspectionCertificateNo);
             helper.setText(R.id.tweetAddress, "入境日期：" + item.entryDate);
             helper.getView(R.id.tweetDate).setVisibility(View.GONE);
-            helper.setText(R.id.tweet_origin, "食品大类：" + (x.a(item.goodsLargeCategoryName) ? "" : item.goodsLargeCategoryName));
-            helper.setText(R.id.tweet_period, "食品中类：" + (x.a(item.goodsMiddleCategoryName) ? "" : item.goodsMiddleCategoryName));
+            helper.setText(R.id.tweet_origin, "食品大类：" + (StringUtils.isEmpty(item.goodsLargeCategoryName) ? "" : item.goodsLargeCategoryName));
+            helper.setText(R.id.tweet_period, "食品中类：" + (StringUtils.isEmpty(item.goodsMiddleCategoryName) ? "" : item.goodsMiddleCategoryName));
             helper.getView(R.id.tweet_origin).setVisibility(View.VISIBLE);
             helper.getView(R.id.tweet_period).setVisibility(View.VISIBLE);
         } else if (type == 5) {
@@ -148,7 +148,7 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
             // Tapping the address line copies the trace code instead of navigating.
             tweetAddress.setOnClickListener(v -> {
                 StringUtil.copy(item.traceabilityQrcode);
-                ToastUtils.s("溯源码复制成功");
+                ToastUtils.showShort("溯源码复制成功");
             });
             ImageView img = helper.getView(R.id.ivCold);
             ImageLoader.loadImg(mContext, item.traceabilityQrcodeUrl, R.mipmap.img_fail, img);
@@ -164,17 +164,17 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
             helper.getView(R.id.tweetDate).setVisibility(View.GONE);
         } else if (type == 8) {
             helper.setText(R.id.tweetText, "条码：" + item.barcode);
-            helper.setText(R.id.tweetCompany, "最小包装规格：" + (x.a(item.specification) ? "无" : item.specification));
+            helper.setText(R.id.tweetCompany, "最小包装规格：" + (StringUtils.isEmpty(item.specification) ? "无" : item.specification));
             // The 天 suffix is appended only when a shelf life is shown, never to 无.
-            helper.setText(R.id.tweetAddress, "保质期：" + (x.a(item.shelfLife) ? "无" : item.shelfLife + "天"));
+            helper.setText(R.id.tweetAddress, "保质期：" + (StringUtils.isEmpty(item.shelfLife) ? "无" : item.shelfLife + "天"));
             helper.getView(R.id.tweetDate).setVisibility(View.GONE);
         } else if (type == 9) {
             helper.setText(R.id.tweetText, "企业名称：" + item.inflowColdStorageEntName);
             helper.setText(R.id.tweetCompany, "检验单号：" + item.inspectionCertificateNo);
             helper.setText(R.id.tweetAddress, "入境日期：" + item.entryDate);
             helper.getView(R.id.tweetDate).setVisibility(View.GONE);
-            helper.setText(R.id.tweet_origin, "食品大类：" + (x.a(item.goodsLargeCategoryName) ? "" : item.goodsLargeCategoryName));
-            helper.setText(R.id.tweet_period, "食品中类：" + (x.a(item.goodsMiddleCategoryName) ? "" : item.goodsMiddleCategoryName));
+            helper.setText(R.id.tweet_origin, "食品大类：" + (StringUtils.isEmpty(item.goodsLargeCategoryName) ? "" : item.goodsLargeCategoryName));
+            helper.setText(R.id.tweet_period, "食品中类：" + (StringUtils.isEmpty(item.goodsMiddleCategoryName) ? "" : item.goodsMiddleCategoryName));
             helper.getView(R.id.tweet_origin).setVisibility(View.VISIBLE);
             helper.getView(R.id.tweet_period).setVisibility(View.VISIBLE);
         } else if (type == 10) {
@@ -198,10 +198,10 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
         } else if (type == 11) {
             // Type 11 reads the snake_case fields goods_name and shelf_life, while type 8 reads
             // goodsName and shelfLife for the same labels.
-            helper.setText(R.id.tweetName, x.a(item.goods_name) ? "无" : item.goods_name);
+            helper.setText(R.id.tweetName, StringUtils.isEmpty(item.goods_name) ? "无" : item.goods_name);
             helper.setText(R.id.tweetText, "条码：" + item.barcode);
-            helper.setText(R.id.tweetCompany, "最小包装规格：" + (x.a(item.specification) ? "无" : item.specification));
-            helper.setText(R.id.tweetAddress, "保质期：" + (x.a(item.shelf_life) ? "无" : item.shelf_life + "天"));
+            helper.setText(R.id.tweetCompany, "最小包装规格：" + (StringUtils.isEmpty(item.specification) ? "无" : item.specification));
+            helper.setText(R.id.tweetAddress, "保质期：" + (StringUtils.isEmpty(item.shelf_life) ? "无" : item.shelf_life + "天"));
             helper.getView(R.id.tweetDate).setVisibility(View.GONE);
         } else if (type == 12) {
             helper.setText(R.id.tweetText, "商品编码：" + item.barcode);

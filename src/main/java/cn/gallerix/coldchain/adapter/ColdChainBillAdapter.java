@@ -10,7 +10,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.core.utils.Utils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -27,7 +27,7 @@ public class ColdChainBillAdapter extends BaseQuickAdapter<ColdChainEntity, Base
         new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ToastUtils.s("批次信息");
+                ToastUtils.showShort("批次信息");
             }
 
             @Override
@@ -47,8 +47,8 @@ public class ColdChainBillAdapter extends BaseQuickAdapter<ColdChainEntity, Base
         viewHolder.setText(R.id.tweetText, "商品编码：" + item.barcode);
 
         TextView tvBatch = viewHolder.getView(R.id.tweetCompany);
-        // Shows 无 when x.a(proDate) is true, otherwise proDate unchanged.
-        tvBatch.setText("生产日期：" + (x.a(item.proDate) ? "无" : item.proDate));
+        // Shows 无 when StringUtils.isEmpty(proDate) is true, otherwise proDate unchanged.
+        tvBatch.setText("生产日期：" + (StringUtils.isEmpty(item.proDate) ? "无" : item.proDate));
 
         // Only the exact string "0" selects the bill view. A null billMode or any other value
         // selects the traceability view.

@@ -24,7 +24,7 @@ public class ColdChainProductAdapter extends BaseQuickAdapter<ColdChainEntity, B
         new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ToastUtils.s("批次信息");
+                ToastUtils.showShort("批次信息");
             }
 
             @Override

@@ -10,7 +10,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.core.utils.Utils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -25,7 +25,7 @@ public class ColdChainQrcodeAdapter extends BaseQuickAdapter<ColdChainEntity, Ba
         new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ToastUtils.s("批次信息");
+                ToastUtils.showShort("批次信息");
             }
 
             @Override
@@ -44,9 +44,9 @@ public class ColdChainQrcodeAdapter extends BaseQuickAdapter<ColdChainEntity, Ba
         viewHolder.setText(R.id.tweetText, "商品编码：" + item.barcode);
 
         TextView tvBatch = viewHolder.getView(R.id.tweetCompany);
-        // Shows 无 when x.a(proDate) is true. Otherwise it shows proDate unchanged, not cut by
+        // Shows 无 when StringUtils.isEmpty(proDate) is true. Otherwise it shows proDate unchanged, not cut by
         // TimeUtil.
-        tvBatch.setText("生产日期：" + (x.a(item.proDate) ? "无" : item.proDate));
+        tvBatch.setText("生产日期：" + (StringUtils.isEmpty(item.proDate) ? "无" : item.proDate));
 
         ///商品追溯码
         viewHolder.setText(R.id.tweetAddress, "商品追溯码：" + item.traceabilityQrcode);

@@ -12,7 +12,7 @@ import cn.gallerix.core.utils.Utils;
 import cn.gallerix.core.widget.SpannableStringUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -25,7 +25,7 @@ public class ColdChainStockAdapter extends BaseQuickAdapter<ColdChainEntity, Bas
     ClickableSpan batchSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            ToastUtils.s("批次信息");
+            ToastUtils.showShort("批次信息");
         }
 
         @Override
@@ -50,15 +50,15 @@ public class ColdChainStockAdapter extends BaseQuickAdapter<ColdChainEntity, Bas
         TextView textView = viewHolder.getView(R.id.tweetCompany);
 
         // Only a positive entNum gets the span; zero or below shows as plain text. When
-        // x.a(entNum) is false, entNum must parse as an int, or parseInt throws
+        // StringUtils.isEmpty(entNum) is false, entNum must parse as an int, or parseInt throws
         // NumberFormatException.
-        if (!x.a(item.entNum) && Integer.parseInt(item.entNum) > 0) {
+        if (!StringUtils.isEmpty(item.entNum) && Integer.parseInt(item.entNum) > 0) {
             textView.setText(SpannableStringUtils.getBuilder("企业数量：")
-                    .append(!x.a(item.entNum) ? item.entNum : "0")
+                    .append(!StringUtils.isEmpty(item.entNum) ? item.entNum : "0")
                     .setClickSpan(batchSpan)
                     .create());
         } else {
-            textView.setText("企业数量：" + (!x.a(item.entNum) ? item.entNum : "0"));
+            textView.setText("企业数量：" + (!StringUtils.isEmpty(item.entNum) ? item.entNum : "0"));
         }
 
         // With a null listener, neither view gets a tag or a click handler. Otherwise the count

@@ -13,7 +13,7 @@ import cn.gallerix.core.utils.Utils;
 import cn.gallerix.core.widget.SpannableStringUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,7 +31,7 @@ public class ColdChainTypeAdapter extends BaseQuickAdapter<ColdChainEntity, Base
     ClickableSpan batchSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            ToastUtils.s("批次信息");
+            ToastUtils.showShort("批次信息");
         }
 
         @Override
@@ -70,7 +70,7 @@ public class ColdChainTypeAdapter extends BaseQuickAdapter<ColdChainEntity, Base
             tvBatch.setOnClickListener(clickListener);
             tvBatch.setTag(item);
             tvBatch.setText(SpannableStringUtils.getBuilder("批次：")
-                    .append(!x.a(item.proDate) ? TimeUtil.cutTime(item.proDate) : "无")
+                    .append(!StringUtils.isEmpty(item.proDate) ? TimeUtil.cutTime(item.proDate) : "无")
                     .setClickSpan(batchSpan)
                     .create());
 
@@ -105,15 +105,15 @@ public class ColdChainTypeAdapter extends BaseQuickAdapter<ColdChainEntity, Base
             TextView textView = viewHolder.getView(R.id.tweetCompany);
 
             // The span is added only for a positive count. For example, entNum "3" gives a
-            // clickable "企业数量：3", while "0" gives plain text. When x.a(entNum) is false, entNum
+            // clickable "企业数量：3", while "0" gives plain text. When StringUtils.isEmpty(entNum) is false, entNum
             // must parse as an int, or parseInt throws NumberFormatException.
-            if (!x.a(item.entNum) && Integer.parseInt(item.entNum) > 0) {
+            if (!StringUtils.isEmpty(item.entNum) && Integer.parseInt(item.entNum) > 0) {
                 textView.setText(SpannableStringUtils.getBuilder("企业数量：")
-                        .append(!x.a(item.entNum) ? item.entNum : "0")
+                        .append(!StringUtils.isEmpty(item.entNum) ? item.entNum : "0")
                         .setClickSpan(batchSpan)
                         .create());
             } else {
-                textView.setText("企业数量：" + (!x.a(item.entNum) ? item.entNum : "0"));
+                textView.setText("企业数量：" + (!StringUtils.isEmpty(item.entNum) ? item.entNum : "0"));
             }
 
             textView.setTag(item);
@@ -146,7 +146,7 @@ public class ColdChainTypeAdapter extends BaseQuickAdapter<ColdChainEntity, Base
             traceCode.setOnClickListener(clickListener);
             traceCode.setTag(item);
             traceCode.setText(SpannableStringUtils.getBuilder("商品追溯码：")
-                    .append(!x.a(item.traceabilityQrcode) ? TimeUtil.cutTime(item.traceabilityQrcode) : "无")
+                    .append(!StringUtils.isEmpty(item.traceabilityQrcode) ? TimeUtil.cutTime(item.traceabilityQrcode) : "无")
                     .setClickSpan(batchSpan)
                     .setUnderline()
                     .create());

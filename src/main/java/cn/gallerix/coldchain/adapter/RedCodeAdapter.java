@@ -25,7 +25,7 @@ public class RedCodeAdapter extends BaseQuickAdapter<ColdChainEntity, BaseViewHo
     private ClickableSpan clickableSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            ToastUtils.s("批次信息");
+            ToastUtils.showShort("批次信息");
         }
 
         @Override

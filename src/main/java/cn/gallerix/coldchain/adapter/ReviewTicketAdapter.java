@@ -6,7 +6,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,10 +34,10 @@ public class ReviewTicketAdapter extends BaseQuickAdapter<ReviewTicketEntity.Det
         viewHolder.setText(R.id.tv_05, StringUtil.getDecimalFormatStr(item.num));
         //<!--单价-->
         String unitPrice = item.unitPrice;
-        // x.a(unitPrice) is tested first, so equals only runs when it returns false. The literal
+        // StringUtils.isEmpty(unitPrice) is tested first, so equals only runs when it returns false. The literal
         // strings "null" and "NULL" are treated as a missing price and shown as "0.0"; other
         // casings pass through.
-        String tv_02 = !x.a(unitPrice) && !unitPrice.equals("null") && !unitPrice.equals("NULL") ? item.unitPrice : "0.0";
+        String tv_02 = !StringUtils.isEmpty(unitPrice) && !unitPrice.equals("null") && !unitPrice.equals("NULL") ? item.unitPrice : "0.0";
         viewHolder.setText(R.id.tv_06, tv_02);
         //<!--金额-->
         viewHolder.setText(R.id.tv_07, item.total + "");

@@ -56,9 +56,9 @@ public class ColdChainRepository {
         params.put("batchNumber", bean.batchNumber);
         params.put("proDate", bean.proDate);
         service.getTraceChainStatistics(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }
@@ -75,9 +75,9 @@ public class ColdChainRepository {
 
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.findByBarcode(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -88,9 +88,9 @@ public class ColdChainRepository {
 
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageEntStock(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -110,9 +110,9 @@ public class ColdChainRepository {
         params.put("param", map);
 
         service.pageTraceChainM(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -122,9 +122,9 @@ public class ColdChainRepository {
         params.put("size", pageSize);
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.getOrgfoodInfo(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -135,9 +135,9 @@ public class ColdChainRepository {
         params.put("size", pageSize);
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageStockRecord(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -148,9 +148,9 @@ public class ColdChainRepository {
         params.put("size", pageSize);
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageChgApply(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -167,9 +167,9 @@ public class ColdChainRepository {
         map.put("id", orgId);
         params.put("param", map);
         service.pageExterQrcode(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -185,9 +185,9 @@ public class ColdChainRepository {
         map.put("id", orgId);
         params.put("param", map);
         service.getExterQrcodeOutbound(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -200,9 +200,9 @@ public class ColdChainRepository {
         params.put("traceabilityQrcode", traceabilityQrcode);
 
         service.traceCode(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -213,9 +213,9 @@ public class ColdChainRepository {
 
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageTraceChainList(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -226,9 +226,9 @@ public class ColdChainRepository {
 
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.findFoodStockByEnt(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -238,9 +238,9 @@ public class ColdChainRepository {
     public void rejectOrAgree(Map<String, Object> map,
                               BaseHttpObserver<BaseResBean<Object>> observer) {
         service.rejectOrAgree(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -255,9 +255,9 @@ public class ColdChainRepository {
         params.put("size", "999");
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.flowColdByBarcode(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -268,18 +268,18 @@ public class ColdChainRepository {
 
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageImportedGoodsIn(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
 
     public void queryGoodsTypes(boolean b, String type, String entType, BaseHttpObserver<BaseResBean<List<OrgListEntity>>> observer) {
         service.getGoodsTypes()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -290,9 +290,9 @@ public class ColdChainRepository {
         params.put("size", pageSize);
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageEntInfo(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -305,9 +305,9 @@ public class ColdChainRepository {
         model.isMaterial="1";
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageAllGoodsRecord(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -327,9 +327,9 @@ public class ColdChainRepository {
         map.put("size", pageSize);
         map.put("param", params);
         service.pageGoodsRecord(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -339,9 +339,9 @@ public class ColdChainRepository {
         params.put("size", pageSize);
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageImportedGoodsOut(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -351,9 +351,9 @@ public class ColdChainRepository {
         params.put("size", pageSize);
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageTraceChain(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -363,9 +363,9 @@ public class ColdChainRepository {
         params.put("size", pageSize);
         params.put("param", BeanUtils.checkFieldValueNullBack(model));
         service.pageOneTicketPass(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -375,9 +375,9 @@ public class ColdChainRepository {
      */
     public void queryOneTicketPassById(String id, BaseHttpObserver<BaseResBean<ReviewTicketEntity>> observer) {
         service.getOneTicketPass(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

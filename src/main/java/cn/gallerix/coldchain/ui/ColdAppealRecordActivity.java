@@ -199,9 +199,9 @@ public class ColdAppealRecordActivity extends BaseActivity {
                 // tap builds a fresh one.
                 if (orgPopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     CustomOrgPopupView customOrgPopupView = new CustomOrgPopupView(activity, TAG);
                     builder.asCustom(customOrgPopupView);
                     orgPopupView = (CustomOrgPopupView) customOrgPopupView.show();
@@ -256,9 +256,9 @@ public class ColdAppealRecordActivity extends BaseActivity {
                     typePopupView.setStringData("", statusStr, null);
 
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     builder.asCustom(typePopupView);
                 }
                 typePopupView.show();

@@ -115,17 +115,17 @@ public class ColdAppealRecordHandlerActivity extends BaseActivity {
                 if (position == mData.size() - 3) {
                     EditMultipleEntity entity = mData.get(mData.size() - 3);
                     String[] list = {"审核通过", "审核不通过"};
-                    new XPopup.Builder(activity).g("请选择一项", list, null, 1, (option, text) -> onReviewSelected(entity, position, option, text)).show();
+                    new XPopup.Builder(activity).asCenterList("请选择一项", list, null, 1, (option, text) -> onReviewSelected(entity, position, option, text)).show();
                 } else if (position == mData.size() - 1) {
                     // A result must be chosen before submitting. A fail ("2") also needs non-empty
                     // remarks, while a pass may have empty remarks.
                     String content = mData.get(mData.size() - 2).content;
                     if (StringUtil.isEmptyStr(reviewedStatus)) {
-                        ToastUtils.s("请选择审核结果");
+                        ToastUtils.showShort("请选择审核结果");
                         return;
                     }
                     if ("2".equals(reviewedStatus) && StringUtil.isEmptyStr(content)) {
-                        ToastUtils.s("请输入不通过的审核备注");
+                        ToastUtils.showShort("请输入不通过的审核备注");
                         return;
                     }
                     // Nothing is sent until the user confirms. Dismissing the dialog leaves the
@@ -171,7 +171,7 @@ public class ColdAppealRecordHandlerActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 // On failure the screen stays open, so the user can submit again.
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
@@ -180,7 +180,7 @@ public class ColdAppealRecordHandlerActivity extends BaseActivity {
                 // closing. The detail screen beneath is finished too, so back navigation skips it.
                 EventBusUtils.sendEvent(new Event<>("ColdAppealRecordHandlerActivity", 6666, null));
                 EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", 6666, null));
-                ToastUtils.s(bean.getMsg());
+                ToastUtils.showShort(bean.getMsg());
                 ActivityTracker.get().finish(ColdAppealRecordDetailActivity.class);
                 ColdAppealRecordHandlerActivity.this.finish();
             }

@@ -15,6 +15,6 @@ public class ColdAppealRecordHandlerActivity_ViewBinding implements Unbinder {
      * cannot be private.
      */
     public ColdAppealRecordHandlerActivity_ViewBinding(ColdAppealRecordHandlerActivity target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -95,13 +95,13 @@ public class ColdAppealRecordListActivity extends BaseActivity {
     }
 
     //设置pagerAdapter
-    class RecordPagerAdapter extends q {
+    class RecordPagerAdapter extends FragmentPagerAdapter {
         public RecordPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position indexes mFragments and tabTitle alike, so both lists must keep the same
             // length.
             return mFragments.get(position);

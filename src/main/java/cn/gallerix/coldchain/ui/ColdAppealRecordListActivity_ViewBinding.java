@@ -14,7 +14,7 @@ public class ColdAppealRecordListActivity_ViewBinding implements Unbinder {
     public ColdAppealRecordListActivity_ViewBinding(ColdAppealRecordListActivity target, View source) {
         // Sets viewPager and xTabLayout on the target from their ids under source. Both fields
         // must therefore stay non-private.
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
     }
 }

@@ -200,10 +200,10 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
             // Built once and reused; reset nulls it so the next tap builds a fresh one.
             if (orgPopupView == null) {
                 orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity)
-                        .q(vBaseTopLine)
-                        .t(false)
-                        .H(null)
-                        .k(new CustomOrgPopupView(activity, TAG))
+                        .atView(vBaseTopLine)
+                        .autoOpenSoftInput(false)
+                        .setPopupCallback(null)
+                        .asCustom(new CustomOrgPopupView(activity, TAG))
                         .show();
             }
             orgPopupView.show();
@@ -225,10 +225,10 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
                 });
                 levelPopupView.setStringData("", new String[]{"A\u7ea7", "B\u7ea7", "C\u7ea7", "D\u7ea7"}, null);
                 new XPopup.Builder(activity)
-                        .q(vBaseTopLine)
-                        .t(false)
-                        .H(null)
-                        .k(levelPopupView);
+                        .atView(vBaseTopLine)
+                        .autoOpenSoftInput(false)
+                        .setPopupCallback(null)
+                        .asCustom(levelPopupView);
             }
             levelPopupView.show();
         });
@@ -237,7 +237,7 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
             // Without a type list there is nothing to show, so the user gets a toast instead of a
             // popup.
             if (entTypeStr == null || entTypeStr.length == 0) {
-                ToastUtils.s("\u4f01\u4e1a\u7c7b\u578b\u83b7\u53d6\u5931\u8d25");
+                ToastUtils.showShort("\u4f01\u4e1a\u7c7b\u578b\u83b7\u53d6\u5931\u8d25");
                 return;
             }
             if (typePopupView == null) {
@@ -254,10 +254,10 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
                 });
                 typePopupView.setStringData("", entTypeStr, null);
                 new XPopup.Builder(activity)
-                        .q(vBaseTopLine)
-                        .t(false)
-                        .H(null)
-                        .k(typePopupView);
+                        .atView(vBaseTopLine)
+                        .autoOpenSoftInput(false)
+                        .setPopupCallback(null)
+                        .asCustom(typePopupView);
             }
             typePopupView.show();
         });

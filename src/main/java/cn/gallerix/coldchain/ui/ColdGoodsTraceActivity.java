@@ -256,11 +256,11 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
                 // fresh one with no selection.
                 if (orgPopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     BasePopupView orgView = new CustomOrgPopupView(activity, TAG);
-                    builder.k(orgView);
+                    builder.asCustom(orgView);
                     orgPopupView = (CustomOrgPopupView) orgView.show();
                 }
                 orgPopupView.show();
@@ -281,10 +281,10 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
                     });
                     levelPopupView.setStringData("", new String[]{"A级", "B级", "C级", "D级"}, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(levelPopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(levelPopupView);
                 }
                 levelPopupView.show();
             }
@@ -293,7 +293,7 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
             @Override
             public void onClick(View v) {
                 if (entTypeStr == null || entTypeStr.length == 0) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
                 if (typePopupView == null) {
@@ -309,10 +309,10 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
                     });
                     typePopupView.setStringData("", entTypeStr, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(typePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(typePopupView);
                 }
                 typePopupView.show();
             }

@@ -123,9 +123,9 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
             public void onClick(View v) {
                 if(orgPopupView == null) {
                     orgPopupView =  (CustomOrgPopupView) new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(Boolean.FALSE)
-                            .H(null)
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .setPopupCallback(null)
                             .asCustom(new CustomOrgPopupView(activity,TAG))
                             .show();
                 }
@@ -149,9 +149,9 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
                     });
                     levelPopupView.setStringData("", new String[]{"A级", "B级", "C级", "D级"}, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(Boolean.FALSE)
-                            .H(null)
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .setPopupCallback(null)
                             .asCustom(levelPopupView);
                 }
                 levelPopupView.show();
@@ -161,7 +161,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
             @Override
             public void onClick(View v) {
                 if (entTypeStr == null || entTypeStr.length == 0){
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
                 if(typePopupView == null) {
@@ -178,9 +178,9 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
                     });
                     typePopupView.setStringData("", entTypeStr, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(Boolean.FALSE)
-                            .H(null)
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .setPopupCallback(null)
                             .asCustom(typePopupView);
                 }
                 typePopupView.show();

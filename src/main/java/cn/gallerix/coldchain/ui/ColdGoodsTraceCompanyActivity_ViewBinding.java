@@ -13,7 +13,7 @@ import cn.gallerix.coldchain.R;
 public class ColdGoodsTraceCompanyActivity_ViewBinding implements Unbinder {
   public ColdGoodsTraceCompanyActivity_ViewBinding(ColdGoodsTraceCompanyActivity target, View source) {
     // The field names quoted here must match the target's fields.
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 }

@@ -177,7 +177,7 @@ public class ColdOrganListActivity extends BaseActivity<ColdChainPageView, ColdC
             // Tapping the organisation this screen was opened for shows a toast instead of opening
             // the same list again. With a null orgName, the first level always navigates.
             if (orgName !=null && orgName.equals(coldChainEntity.orgName)) {
-                ToastUtils.s("没有更多了");
+                ToastUtils.showShort("没有更多了");
                 return;
             }
             barcodeOld = coldChainEntity.barcode;

@@ -156,7 +156,7 @@ public class ColdRedCodeDetailActivity extends BaseActivity<ColdChainDetailView,
     @Override
     public void showError(String msg, int errorCode) {
         hideWaitingDialog();
-        ToastUtils.s("发生错误" + msg);
+        ToastUtils.showShort("发生错误" + msg);
 
         // The lists are hidden and the empty layout shows the message, which becomes a retry
         // target for both requests.

@@ -126,7 +126,7 @@ public class FoodTraceDetailActivity extends BaseActivity implements View.OnClic
             public void onFailure(int pI, String pS) {
                 // Failures only show the server message, and the list keeps whatever it already
                 // held.
-                ToastUtils.s(pS);
+                ToastUtils.showShort(pS);
             }
 
         });
@@ -156,7 +156,7 @@ public class FoodTraceDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(int pI, String pS) {
-                ToastUtils.s(pS);
+                ToastUtils.showShort(pS);
             }
 
         });

@@ -15,8 +15,8 @@ import cn.gallerix.coldchain.R;
  */
 public class FoodTraceDetailActivity_ViewBinding implements Unbinder {
     public FoodTraceDetailActivity_ViewBinding(FoodTraceDetailActivity target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.headRecyclerview = Utils.c(source, R.id.headRecyclerview, "field 'headRecyclerview'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.headRecyclerview = Utils.findRequiredViewAsType(source, R.id.headRecyclerview, "field 'headRecyclerview'", RecyclerView.class);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class OneTicketPassActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, String s) {
-                ToastUtils.s(s);
+                ToastUtils.showShort(s);
                 hideWaitingDialog();
             }
         });

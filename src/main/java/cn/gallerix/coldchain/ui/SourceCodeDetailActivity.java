@@ -18,9 +18,9 @@ import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.ImageLoader;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.List;
 
@@ -68,14 +68,14 @@ public class SourceCodeDetailActivity extends BaseActivity<ColdChainDetailView, 
     protected void initData() {
         super.initData();
 
-        // When from satisfies x.a, the QR image URL comes from the passed bean, which must then be
+        // When from satisfies StringUtils.isEmpty, the QR image URL comes from the passed bean, which must then be
         // present. Otherwise only "userprofile" loads it through the presenter by barcode and
         // proDate.
-        if (x.a(from)) {
+        if (StringUtils.isEmpty(from)) {
             qrCodeImg = companyEntity.traceabilityQrcodeUrl;
             ImageLoader.loadImg(activity, qrCodeImg, R.mipmap.img_fail, imgQrCode);
-            // The look link appears only when qrCodeImg does not satisfy x.a.
-            if (!x.a(qrCodeImg))
+            // The look link appears only when qrCodeImg does not satisfy StringUtils.isEmpty.
+            if (!StringUtils.isEmpty(qrCodeImg))
                 tvLook.setVisibility(View.VISIBLE);
         } else {
             // Any other from value leaves the image unloaded and qrCodeImg null.
@@ -109,7 +109,7 @@ public class SourceCodeDetailActivity extends BaseActivity<ColdChainDetailView, 
      */
     private void showImage() {
         new XPopup.Builder(activity)
-                .asImageViewer(imgQrCode, qrCodeImg, new g_2())
+                .asImageViewer(imgQrCode, qrCodeImg, new SmartGlideImageLoader())
                 .show();
     }
 
@@ -139,7 +139,7 @@ public class SourceCodeDetailActivity extends BaseActivity<ColdChainDetailView, 
         if (list != null) {
             qrCodeImg = list.traceabilityQrcodeUrl;
             ImageLoader.loadImg(activity, qrCodeImg, R.mipmap.img_fail, imgQrCode);
-            if (!x.a(qrCodeImg))
+            if (!StringUtils.isEmpty(qrCodeImg))
                 tvLook.setVisibility(View.VISIBLE);
         }
     }

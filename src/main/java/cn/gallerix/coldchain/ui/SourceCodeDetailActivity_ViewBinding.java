@@ -14,8 +14,8 @@ import cn.gallerix.coldchain.R;
  */
 public class SourceCodeDetailActivity_ViewBinding implements Unbinder {
     public SourceCodeDetailActivity_ViewBinding(SourceCodeDetailActivity target, View source) {
-        target.imgQrCode = Utils.c(source, R.id.qr_code, "field 'imgQrCode'", ImageView.class);
-        target.tvLook = Utils.c(source, R.id.tv_look, "field 'tvLook'", TextView.class);
+        target.imgQrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'imgQrCode'", ImageView.class);
+        target.tvLook = Utils.findRequiredViewAsType(source, R.id.tv_look, "field 'tvLook'", TextView.class);
     }
 
     @Override

@@ -2,7 +2,6 @@ package cn.gallerix.core.bean;
 
 import java.io.Serializable;
 
-import org.apache.poi.ss.formula.a.b;
 
 public class CacheDataEntity implements Serializable {
 
@@ -10,6 +9,6 @@ public class CacheDataEntity implements Serializable {
      * Java serialization of this entity succeeds only when data is null or its runtime class is
      * Serializable.
      */
-    public b data;
+    public Object data;
     public String createTime;
 }

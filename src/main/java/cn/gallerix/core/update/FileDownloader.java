@@ -14,7 +14,8 @@ import cn.gallerix.core.api.FileDownloadService;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.c;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.umeng.socialize.utils.ContextUtil;
 
 import java.io.File;
@@ -22,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -77,7 +78,7 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            uri = FileProvider.e(context, ContextUtil.getPackageName() + ".fileProvider", file);
+            uri = FileProvider.getUriForFile(context, ContextUtil.getPackageName() + ".fileProvider", file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -101,14 +102,14 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("TAG", "previewFile: " +e.getMessage());
-            ToastUtils.s("未找到默认应用");
+            ToastUtils.showShort("未找到默认应用");
         }
     }
 
     /**
      * 保存文件
      */
-    private boolean saveFile(c0 body) throws IOException {
+    private boolean saveFile(ResponseBody body) throws IOException {
         try (InputStream is = body.byteStream();
              FileOutputStream fos = new FileOutputStream(getDownloadFile())) {
             byte[] buf = new byte[4096];
@@ -120,7 +121,7 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("TAG", "saveFile: 错误1："+e.getMessage());
-            ToastUtils.s("saveFile: 错误1："+e.getMessage());
+            ToastUtils.showShort("saveFile: 错误1："+e.getMessage());
             return false;
         }
         return true;
@@ -133,16 +134,16 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBasUrl(url))
                 .build();
-        Call<c0> call = retrofit.create(FileDownloadService.class).downloadFile(url);
+        Call<ResponseBody> call = retrofit.create(FileDownloadService.class).downloadFile(url);
         try {
-            Response<c0> response = call.execute();
+            Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
                 return saveFile(response.body());
             }
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("TAG", "saveFile: 错误2："+e.getMessage());
-            ToastUtils.s("saveFile: 错误2："+e.getMessage());
+            ToastUtils.showShort("saveFile: 错误2："+e.getMessage());
         }
         return false;
     }
@@ -153,11 +154,11 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
             File downloadFile = getDownloadFile();
             String path = downloadFile.getPath();
             Log.e("TAG", "onPostExecute: "+path );
-            XPopup.Builder xBuilder = new XPopup.Builder(context).i("提示",
+            BasePopupView xBuilder = new XPopup.Builder(context).asConfirm("提示",
                     "下载成功，文件位于："+ path +
                             "是否现在打开？",
                     "取消", "确定",
-                    new c() {
+                    new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             previewFile(downloadFile, context);
@@ -165,7 +166,7 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
                     }, null, false);
             xBuilder.show();
         } else {
-            ToastUtils.s("下载失败！");
+            ToastUtils.showShort("下载失败！");
         }
 
     }

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import cn.gallerix.core.net.RetrofitHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -85,7 +85,7 @@ public class UpdateApk {
 
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri =  FileProvider.e(activity,
+            uri =  FileProvider.getUriForFile(activity,
                     getPackageName() + ".fileProvider", Path);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -133,7 +133,7 @@ public class UpdateApk {
             @Override
             public void progressCompleted(String filePath) {
 
-                n.l(filePath);
+                LogUtils.e(filePath);
                 if ((activity != null) && !activity.isFinishing()
                         && progressDialog != null) {
                     progressDialog.cancel();
@@ -153,7 +153,7 @@ public class UpdateApk {
                 .enqueue(new Callback<UpdateAPKEntity>() {
                     @Override
                     public void onFailure(Call<UpdateAPKEntity> call, Throwable t) {
-                        ToastUtils.s(t.getMessage());
+                        ToastUtils.showShort(t.getMessage());
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class UpdateApk {
                                     isUpdate();
                                 } else {
                                     if (type.equals("1")) {
-                                        ToastUtils.s(model.getErrMessage());
+                                        ToastUtils.showShort(model.getErrMessage());
                                     }
                                 }
                         }
@@ -244,7 +244,7 @@ public class UpdateApk {
         //下载APK文件
         @Streaming
         @GET
-        Call<c0> downloadFileUrl(@Url String fileUrl);
+        Call<ResponseBody> downloadFileUrl(@Url String fileUrl);
     }
 
     public int getVersionCode(Context context) {

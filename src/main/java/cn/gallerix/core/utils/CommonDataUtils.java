@@ -10,7 +10,7 @@ import cn.gallerix.core.bean.DictTypeListEntity;
 import cn.gallerix.core.bean.OrgListEntity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class CommonDataUtils {
 
     // 部分主体类型固定映射，其余从缓存字典中查找
     public static String getCompanyEntTypeNameByTypeNew(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "其他";
 
         // These codes are answered before the cache is read, so their labels win even if the
@@ -60,7 +60,7 @@ public class CommonDataUtils {
 
     // 通用的根据类型取名称
     public static String getDictNameByType(String sp, String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "无";
 
         String name = "无";
@@ -80,7 +80,7 @@ public class CommonDataUtils {
 
     // 通用的根据类型取name的描述
     public static String getDictNameByDescription(String sp, String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "无";
 
         String name = "无";
@@ -105,7 +105,7 @@ public class CommonDataUtils {
 
     // 根据类型获取主体类型名称
     public static String getCompanyEntTypeNameByType(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "其他";
 
         String name = "其他";
@@ -164,7 +164,7 @@ public class CommonDataUtils {
 
     // 职务
     public static String getCompanyPersonByType(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "无";
 
         String name = "无";
@@ -201,7 +201,7 @@ public class CommonDataUtils {
 
     // 根据类型获取备案类型名称
     public static String getCompanyRecordNameByType(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "其他";
 
         // 从缓存取出数据
@@ -223,7 +223,7 @@ public class CommonDataUtils {
 
     // 根据类型获取检查类型名称
     public static String getCheckTypeNameByType(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "其他";
 
         String name = "其他";
@@ -244,7 +244,7 @@ public class CommonDataUtils {
     // 根据类型获取经营类型
     public static String getCompanyBusinessTypeByType(String type, String value) {
         // Only value is checked here; type goes straight into the switch.
-        if (x.a(value))
+        if (StringUtils.isEmpty(value))
             return "";
 
         // Starts from a new entity, so a type other than "1", "2" or "3" never reads the cache and
@@ -309,7 +309,7 @@ public class CommonDataUtils {
 
     // 根据类型获取验证状态
     public static String getCompanyPermitStatus(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "无";
         if ("1".equals(type))
             return "未验证";
@@ -321,7 +321,7 @@ public class CommonDataUtils {
 
     // 根据类型获取审核状态
     public static String getCompanyAuditStatus(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "";
         if ("0".equals(type))
             return "待审核";
@@ -341,7 +341,7 @@ public class CommonDataUtils {
 
     // 根据类型获取审核理由
     public static String getCompanyAuditReason(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "其他";
         if ("0".equals(type))
             return "注册信息完整有效";
@@ -360,7 +360,7 @@ public class CommonDataUtils {
     public static String getCompanyAuditStatusValue(String type) {
         // Empty input and unknown names both map to "1". The mapping is the inverse of
         // getCompanyAuditStatus, e.g. "注销" gives "3".
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "1";
         if ("待审核".equals(type))
             return "0";
@@ -380,7 +380,7 @@ public class CommonDataUtils {
 
     // 根据类型获取主体状态类型
     public static String getCompanyStatusType(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "其他";
 
         String name = "其他";
@@ -458,13 +458,13 @@ public class CommonDataUtils {
 
     // 根据类型获取证书类型
     public static String getCompanyLicTypeByType(String type) {
-        if (x.a(type))
+        if (StringUtils.isEmpty(type))
             return "其他";
         String name = "其他";
         // 从缓存取出数据
         CompanyLicTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_LIC_TYPE_LIST", CompanyLicTypeListEntity.class);
         if (dictListBean != null) {
-            List<CompanyLicTypeListEntity.LicTypeListBean> types = dictListBean.licTypeList;
+            List<DictEntity> types = dictListBean.licTypeList;
             for (int i = 0; i < types.size(); i++) {
                 if (types.get(i).value.equals(type)) {
                     name = types.get(i).label;
@@ -499,7 +499,7 @@ public class CommonDataUtils {
 
     // 根据部门类型获取组织机构实体
     public static OrgListEntity getOrgListEntityByCode(String code) {
-        if (x.a(code))
+        if (StringUtils.isEmpty(code))
             return null;
 
         // All three org lookups read the tree cached under "orgListData". Without it they post
@@ -508,7 +508,7 @@ public class CommonDataUtils {
         // 获取组织机构列表
         if (orgList == null) {
             EventBusUtils.sendEvent(new Event(1007));
-            ToastUtils.s("机构加载失败，请重试");
+            ToastUtils.showShort("机构加载失败，请重试");
             return null;
         }
         // The root is checked first. The loops below then go depth-first through the second, third
@@ -552,14 +552,14 @@ public class CommonDataUtils {
         // Every return appends to this builder at most once, so an unmatched code gives "" while
         // an empty code gives null.
         StringBuilder title = new StringBuilder("");
-        if (x.a(code))
+        if (StringUtils.isEmpty(code))
             return null;
 
         OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
             EventBusUtils.sendEvent(new Event(1007));
-            ToastUtils.s("机构加载失败，请重试");
+            ToastUtils.showShort("机构加载失败，请重试");
             return null;
         }
         // Names are joined root-first with "-". For a root "A", child "B" and grandchild "C",
@@ -611,14 +611,14 @@ public class CommonDataUtils {
     // 根据部门类型获取部门名字
     public static String getOrgNameByCodeLevel(String code, int level) {
         StringBuilder title = new StringBuilder("");
-        if (x.a(code))
+        if (StringUtils.isEmpty(code))
             return null;
 
         OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
             EventBusUtils.sendEvent(new Event(1007));
-            ToastUtils.s("机构加载失败，请重试");
+            ToastUtils.showShort("机构加载失败，请重试");
             return null;
         }
         if (orgList.orgCode.equals(code))

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.gallerix.core.R;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.lang.reflect.Field;
 
@@ -90,7 +90,7 @@ public class ResourceUtil {
      */
     public static int getEntTypeDrawableId(String str) {
         int id = 0;
-        if (!x.a(str)) {
+        if (!StringUtils.isEmpty(str)) {
             switch (str) {
                 case "1":
                 case "104":
@@ -135,7 +135,7 @@ public class ResourceUtil {
      */
     public static int getRecordTypeDrawableId(String str) {
         int id = 0;
-        if (!x.a(str)) {
+        if (!StringUtils.isEmpty(str)) {
             switch (str) {
                 case "1":
                     id = R.drawable.shape_label_item1;

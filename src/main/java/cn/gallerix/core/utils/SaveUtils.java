@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cn.gallerix.core.bean.CacheDataEntity;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,35 +16,35 @@ import java.io.ObjectOutputStream;
 public class SaveUtils {
 
     public static void save(String key, Boolean value) {
-        t.b("gallerix_sp").l(key, value);
+        SPUtils.getInstance("gallerix_sp").put(key, value);
     }
 
     public static Boolean getBoolean(String key, Boolean defaultValue) {
-        return t.b("gallerix_sp").a(key, defaultValue);
+        return SPUtils.getInstance("gallerix_sp").getBoolean(key, defaultValue);
     }
 
     public static void save(String key, String value) {
-        t.b("gallerix_sp").j(key, value);
+        SPUtils.getInstance("gallerix_sp").put(key, value);
     }
 
     public static int getInt(String key, int defaultValue) {
-        return t.b("gallerix_sp").d(key, defaultValue);
+        return SPUtils.getInstance("gallerix_sp").getInt(key, defaultValue);
     }
 
     public static void save(String key, int value) {
-        t.b("gallerix_sp").h(key, value);
+        SPUtils.getInstance("gallerix_sp").put(key, value);
     }
 
     public static String getString(String key) {
-        return t.b("gallerix_sp").e(key);
+        return SPUtils.getInstance("gallerix_sp").getString(key);
     }
 
     public static String getString(String key, String defaultValue) {
-        return t.b("gallerix_sp").f(key, defaultValue);
+        return SPUtils.getInstance("gallerix_sp").getString(key, defaultValue);
     }
 
     public static void remove(String key) {
-        t.b("gallerix_sp").n(key);
+        SPUtils.getInstance("gallerix_sp").remove(key);
     }
 
     /**
@@ -53,7 +53,7 @@ public class SaveUtils {
     public static void saveObject(String key, Object obj) {
         try {
             // 保存对象
-            save(key, i_2.g(obj));
+            save(key, GsonUtils.toJson(obj));
         } catch (Exception e) {
             // 保存的时候发生错误，重置保存的对象为空
             save(key, "");
@@ -65,9 +65,9 @@ public class SaveUtils {
      */
     public static <T> T getObject(String key, Class<T> cl) {
         try {
-            return i_2.c(getString(key), cl);
+            return GsonUtils.fromJson(getString(key), cl);
         } catch (Exception e) {
-            n.l(e.toString());
+            LogUtils.e(e.toString());
         }
         return null;
     }

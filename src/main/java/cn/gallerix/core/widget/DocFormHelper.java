@@ -13,6 +13,7 @@ import android.print.PrintManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.gallerix.core.net.RetrofitHelper;
 import cn.gallerix.core.utils.WorderToNewWordUtils;
 import cn.gallerix.core.widget.adapter.printer.MyPrintPdfAdapter;
 
@@ -356,7 +357,7 @@ public class DocFormHelper {
 
         Log.e(TAG, "wordToPdf: "+url );
         Request request = new Request.Builder().
-                url(url).
+                url(RetrofitHelper.resolveUrl(url)).
                 post(multipartBody).
                 build();
         // Connect and write timeouts are long to allow large uploads. The read timeout keeps
@@ -521,7 +522,7 @@ public class DocFormHelper {
      */
     public static void download(String path, final String scardpath, final Context context, final Looper mainLooper) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request build = new Request.Builder().get().url(path).build();
+        Request build = new Request.Builder().get().url(RetrofitHelper.resolveUrl(path)).build();
         Call call = okHttpClient.newCall(build);
         call.enqueue(new Callback() {
 
@@ -664,7 +665,7 @@ public class DocFormHelper {
         String url = "https://docserver.example/pub/file/docUploader.do";
 
         Request request = new Request.Builder().
-                url(url).
+                url(RetrofitHelper.resolveUrl(url)).
                 post(multipartBody).
                 build();
         OkHttpClient client = new OkHttpClient.Builder().

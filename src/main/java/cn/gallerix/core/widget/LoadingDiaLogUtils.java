@@ -3,7 +3,7 @@ package cn.gallerix.core.widget;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -26,7 +26,7 @@ public class LoadingDiaLogUtils {
                 // shown again next time.
                 loadingPopup = null;
             } catch (Exception e) {
-                n.l(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
     }
@@ -37,9 +37,9 @@ public class LoadingDiaLogUtils {
                 msg = "加载中";
             }
             try {
-                loadingPopup = new XPopup.Builder(context).o(msg).show();
+                loadingPopup = new XPopup.Builder(context).asLoading(msg).show();
             } catch (Exception e) {
-                n.l(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         } else {
             loadingPopup.show();

@@ -67,33 +67,33 @@ public class MarketRepository {
         body.put("param", param);
 
         api.searchCompanyPage(body)
-                .subscribeOn(Schedulers.b())//把事件队列交由哪个线程去执行
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())//事件执行结果如何处理，在那个线程
+                .subscribeOn(Schedulers.io())//把事件队列交由哪个线程去执行
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//事件执行结果如何处理，在那个线程
                 .subscribe(observer);
     }
 
     public void getBrightStatistics(BaseHttpObserver<BaseResBean<BrightStatisticsEntity>> observer) {
         api.getBrightStatistics()
-                .subscribeOn(Schedulers.b())//把事件队列交由哪个线程去执行
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())//事件执行结果如何处理，在那个线程
+                .subscribeOn(Schedulers.io())//把事件队列交由哪个线程去执行
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//事件执行结果如何处理，在那个线程
                 .subscribe(observer);
     }
 
     public void getCompanyStatistics(String orgCode, BaseHttpObserver<BaseResBean<HomeCompanyStatisticsBean>> observer){
         api.getCompanyStatisticsByOrgcode(orgCode)
-                .subscribeOn(Schedulers.b())//把事件队列交由哪个线程去执行
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())//事件执行结果如何处理，在那个线程
+                .subscribeOn(Schedulers.io())//把事件队列交由哪个线程去执行
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//事件执行结果如何处理，在那个线程
                 .subscribe(observer);
     }
 
     public void getHomeStatistics(BaseHttpObserver<BaseResBean<HomeStatisticsEntity>> observer){
         api.getHomeStatistics()
-                .subscribeOn(Schedulers.b())//把事件队列交由哪个线程去执行
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())//事件执行结果如何处理，在那个线程
+                .subscribeOn(Schedulers.io())//把事件队列交由哪个线程去执行
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//事件执行结果如何处理，在那个线程
                 .subscribe(observer);
     }
 }

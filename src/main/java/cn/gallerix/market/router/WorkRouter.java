@@ -5,8 +5,8 @@ import android.os.Bundle;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
-import com.hjq.umeng.b;
+import com.blankj.utilcode.util.StringUtils;
+import com.hjq.umeng.StatisticsEvent;
 
 /**
  * Maps a workbench entry id to a route and its extras; ids are matched as exact strings.
@@ -28,7 +28,7 @@ public class WorkRouter {
 
             // *******************************生产企业追溯**************************************
             case "101": //生产企业追溯
-                b.b("work_review_make", "user_name", userName);
+                StatisticsEvent.record("work_review_make", "user_name", userName);
 
                 // The six trace entries 101 to 106 open the same screen and differ only in type
                 // (1, 11, 9, 4, 6, 7) and title, so keep these type values distinct.
@@ -40,7 +40,7 @@ public class WorkRouter {
             // *******************************食品追溯**************************************
 
             case "102": //食品追溯
-                b.b("work_review_chain", "user_name", userName);
+                StatisticsEvent.record("work_review_chain", "user_name", userName);
 
                 bundle.putInt("type", 11);
                 bundle.putString("title","食品追溯");
@@ -50,7 +50,7 @@ public class WorkRouter {
             // *******************************流入追溯**************************************
 
             case "103": //流入追溯
-                b.b("work_review_inflow", "user_name", userName);
+                StatisticsEvent.record("work_review_inflow", "user_name", userName);
 
                 bundle.putInt("type", 9);
                 bundle.putString("title","流入追溯");
@@ -60,7 +60,7 @@ public class WorkRouter {
             // *******************************进口流入追溯**************************************
 
             case "104": //进口流入追溯
-                b.b("work_review_import_inflow", "user_name", userName);
+                StatisticsEvent.record("work_review_import_inflow", "user_name", userName);
 
                 bundle.putInt("type", 4);
                 bundle.putString("title","进口食品流入追溯");
@@ -70,7 +70,7 @@ public class WorkRouter {
             // *******************************溯源码追溯**************************************
 
             case "105": //溯源码追溯
-                b.b("work_review_code", "user_name", userName);
+                StatisticsEvent.record("work_review_code", "user_name", userName);
 
                 bundle.putInt("type", 6);
                 bundle.putString("title","溯源码追溯");
@@ -80,7 +80,7 @@ public class WorkRouter {
             // *******************************一票通追溯**************************************
 
             case "106": //一票通追溯
-                b.b("work_review_ticket", "user_name", userName);
+                StatisticsEvent.record("work_review_ticket", "user_name", userName);
 
                 bundle.putInt("type", 7);
                 bundle.putString("title","一票通追溯");
@@ -91,7 +91,7 @@ public class WorkRouter {
             // *******************************企业审核**************************************
 
             case "201": //企业审核
-                b.b("work_daily_company_audit", "user_name", userName);
+                StatisticsEvent.record("work_daily_company_audit", "user_name", userName);
 
                 // 201 and 202 share CompanyAuditActivity and are told apart only by type 1 or 2.
                 bundle.putInt("type", 1);
@@ -102,7 +102,7 @@ public class WorkRouter {
             // *******************************企业变更注册审核**************************************
 
             case "202": //企业变更注册审核
-                b.b("work_daily_company_change", "user_name", userName);
+                StatisticsEvent.record("work_daily_company_change", "user_name", userName);
 
                 bundle.putInt("type", 2);
                 bundle.putString("title","企业变更注册审核");
@@ -111,7 +111,7 @@ public class WorkRouter {
             // *******************************用户锁定**************************************
 
             case "203": //用户锁定
-                b.b("work_daily_lock", "user_name", userName);
+                StatisticsEvent.record("work_daily_lock", "user_name", userName);
 
                 // This type 2 goes to a different route than 202's, so the two do not meet on one
                 // screen.
@@ -122,7 +122,7 @@ public class WorkRouter {
             // *******************************预警信息**************************************
 
             case "205": //预警信息
-                b.b("work_daily_warning", "user_name", userName);
+                StatisticsEvent.record("work_daily_warning", "user_name", userName);
 
                 bundle.putInt("type", 1);
                 bundle.putString("title","预警信息");
@@ -132,7 +132,7 @@ public class WorkRouter {
             // *******************************一户一档**************************************
 
             case "204": //一户一档
-                b.b("work_daily_profile", "user_name", userName);
+                StatisticsEvent.record("work_daily_profile", "user_name", userName);
 
                 bundle.putInt("type", 12);
                 bundle.putString("title","一户一档");
@@ -151,7 +151,7 @@ public class WorkRouter {
             // *******************************监管入口-现场检查**************************************
 
             case "301": //现场检查
-                b.b("work_supervision_scene", "user_name", userName);
+                StatisticsEvent.record("work_supervision_scene", "user_name", userName);
 
                 // 301 to 303 share SuperviseCompanyActivity with from set to home and differ by
                 // type 1, 2 or 3.
@@ -164,7 +164,7 @@ public class WorkRouter {
             // *******************************监管入口-校园专项检查**************************************
 
             case "302": //校园专项检查
-                b.b("work_supervision_school", "user_name", userName);
+                StatisticsEvent.record("work_supervision_school", "user_name", userName);
 
                 bundle.putInt("type", 2);
                 bundle.putString("title","校园专项检查");
@@ -175,7 +175,7 @@ public class WorkRouter {
             // *******************************监管入口-飞行检查**************************************
 
             case "303": //飞行检查
-                b.b("work_supervision_fly", "user_name", userName);
+                StatisticsEvent.record("work_supervision_fly", "user_name", userName);
 
                 bundle.putInt("type", 3);
                 bundle.putString("title","飞行检查");
@@ -186,7 +186,7 @@ public class WorkRouter {
             // *******************************监管入口-双随机检查**************************************
 
             case "304": //双随机检查
-                b.b("work_supervision_random", "user_name", userName);
+                StatisticsEvent.record("work_supervision_random", "user_name", userName);
 
                 // Random checks use a different screen but keep the next type number, 4, and the
                 // same from value.
@@ -199,7 +199,7 @@ public class WorkRouter {
             // *******************************监管入口-风险评定**************************************
 
             case "305": //风险评定
-                b.b("work_supervision_risk", "user_name", userName);
+                StatisticsEvent.record("work_supervision_risk", "user_name", userName);
 
                 // Risk rating passes only a title.
                 bundle.putString("title","风险评定");
@@ -220,12 +220,12 @@ public class WorkRouter {
 
                 // Access rule for 401: the first check returns early with a denial toast.
                 // Otherwise the role must contain 24 or 25 anywhere in the string. Every denial
-                // path shows the same toast and skips both navigation and the b.b call.
-                if (x.a(role)) {
-                    ToastUtils.s("权限不足");
+                // path shows the same toast and skips both navigation and the StatisticsEvent.record call.
+                if (StringUtils.isEmpty(role)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 } else if (role.contains("24") || role.contains("25")) {
-                    b.b("work_rice_sample", "user_name", userName, "roleId", role);
+                    StatisticsEvent.record("work_rice_sample", "user_name", userName, "roleId", role);
 
                     bundle.putInt("type", 1);
                     bundle.putString("title", "大米专列采样");
@@ -233,7 +233,7 @@ public class WorkRouter {
                     bundle.putString("roleId",role);
                     ARouterUtils.navigation("/dailysupervision/SuperviseRiceActivity", bundle);
                 } else {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                 }
                 break;
 
@@ -242,18 +242,18 @@ public class WorkRouter {
             case "402": //大米专项-待办
                 // 402 accepts roles containing 22, 23 or 25, so a role with 25 reaches both rice
                 // entries.
-                if(x.a(role)) {
-                    ToastUtils.s("权限不足");
+                if(StringUtils.isEmpty(role)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 } else if (role.contains("22") || role.contains("23") || role.contains("25")) {
-                    b.b("work_rice_dealt", "user_name", userName, "roleId", role);
+                    StatisticsEvent.record("work_rice_dealt", "user_name", userName, "roleId", role);
 
                     bundle.putInt("type", 1);
                     bundle.putString("title", "大米专列待办");
                     bundle.putString("roleId",role);
                     ARouterUtils.navigation("/dailysupervision/SuperviseRiceDealtActivity", bundle);
                 } else {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                 }
                 break;
 
@@ -262,18 +262,18 @@ public class WorkRouter {
             case "501": //食品快速抽样-抽样录入
                 // 501 accepts 31 or 32, and 502 below accepts 31, 33 or 34, so a role containing
                 // 31 opens both sampling entries.
-                if(x.a(role)) {
-                    ToastUtils.s("权限不足");
+                if(StringUtils.isEmpty(role)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 } else if (role.contains("31") || role.contains("32")) {
-                    b.b("work_rice_dealt", "user_name", userName, "roleId", role);
+                    StatisticsEvent.record("work_rice_dealt", "user_name", userName, "roleId", role);
 
                     bundle.putInt("type", 1);
                     bundle.putString("roleId",role);
                     bundle.putString("title","食品快速抽样");
                     ARouterUtils.navigation("/dailysupervision/SamplingListActivity", bundle);
                 } else {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                 }
                 break;
 
@@ -281,25 +281,25 @@ public class WorkRouter {
 
             case "502": //食品快速抽样-待办
                 // Same early return and denial toast as the other role-gated entries.
-                if(x.a(role)) {
-                    ToastUtils.s("权限不足");
+                if(StringUtils.isEmpty(role)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 } else if (role.contains("31") || role.contains("33") || role.contains("34")) {
-                    b.b("work_check_dealt", "user_name", userName, "roleId", role);
+                    StatisticsEvent.record("work_check_dealt", "user_name", userName, "roleId", role);
 
                     bundle.putInt("type", 1);
                     bundle.putString("roleId",role);
                     bundle.putString("title","快速检测待办");
                     ARouterUtils.navigation("/dailysupervision/SamplingHistoryListActivity", bundle);
                 } else {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                 }
                 break;
 
             // *******************************明厨亮灶-社会餐饮**************************************
 
             case "601": //明厨亮灶-社会餐饮
-                b.b("work_bright_society", "user_name", userName);
+                StatisticsEvent.record("work_bright_society", "user_name", userName);
 
                 // The kitchen entries share one screen and pass plateType as a String, not an int:
                 // 601, 602, 603 and 604 send 1, 5, 4 and 2.
@@ -311,7 +311,7 @@ public class WorkRouter {
             // *******************************明厨亮灶-学校**************************************
 
             case "602": //明厨亮灶-学校
-                b.b("work_bright_school", "user_name", userName);
+                StatisticsEvent.record("work_bright_school", "user_name", userName);
 
                 bundle.putString("plateType","5");
                 bundle.putString("plateTitle","学校食堂");
@@ -321,7 +321,7 @@ public class WorkRouter {
             // *******************************明厨亮灶-阳光仓储**************************************
 
             case "603": //明厨亮灶-阳光仓储
-                b.b("work_bright_shine", "user_name", userName);
+                StatisticsEvent.record("work_bright_shine", "user_name", userName);
 
                 bundle.putString("plateType","4");
                 bundle.putString("plateTitle","阳光仓储");
@@ -331,7 +331,7 @@ public class WorkRouter {
             // *******************************明厨亮灶-透明车间**************************************
 
             case "604": //明厨亮灶-透明车间
-                b.b("work_bright_transparent", "user_name", userName);
+                StatisticsEvent.record("work_bright_transparent", "user_name", userName);
 
                 bundle.putString("plateType","2");
                 bundle.putString("plateTitle","透明车间");
@@ -341,7 +341,7 @@ public class WorkRouter {
             // *******************************明厨亮灶-智能抓拍**************************************
 
             case "605": //明厨亮灶-智能抓拍
-                b.b("work_bright_snap", "user_name", userName);
+                StatisticsEvent.record("work_bright_snap", "user_name", userName);
 
                 // 605 and 606 open separate screens with type 5 and 6.
                 bundle.putInt("type", 5);
@@ -352,7 +352,7 @@ public class WorkRouter {
             // *******************************明厨亮灶-违法抓拍整改**************************************
 
             case "606": //明厨亮灶-违法抓拍整改
-                b.b("work_bright_illegal_snap", "user_name", userName);
+                StatisticsEvent.record("work_bright_illegal_snap", "user_name", userName);
 
                 bundle.putInt("type", 6);
                 bundle.putString("title", "违法抓拍整改");
@@ -362,7 +362,7 @@ public class WorkRouter {
             // *******************************明厨亮灶-校外供餐**************************************
 
             case "607": //明厨亮灶-校外供餐
-                b.b("work_bright_school_outside", "user_name", userName);
+                StatisticsEvent.record("work_bright_school_outside", "user_name", userName);
 
                 // 607 sends only plateTitle and no plateType.
                 bundle.putString("plateTitle","校外供餐");
@@ -372,7 +372,7 @@ public class WorkRouter {
             // *******************************线上考试-企业列表**************************************
 
             case "701": //线上考试-企业列表
-                b.b("work_exam_list", "user_name", userName);
+                StatisticsEvent.record("work_exam_list", "user_name", userName);
 
                 // 701 and 702 open different screens with type 1 and 2.
                 bundle.putInt("type", 1);
@@ -383,7 +383,7 @@ public class WorkRouter {
             // *******************************线上考试-我要答题**************************************
 
             case "702": //线上考试-我要答题
-                b.b("work_exam_query", "user_name", userName);
+                StatisticsEvent.record("work_exam_query", "user_name", userName);
 
                 bundle.putInt("type", 2);
                 bundle.putString("title", "自主考试");

@@ -52,7 +52,7 @@ public class InspectRankingSecondAdapter extends BaseQuickAdapter<InspectRanking
             UIUtil.rotateArrowRight(imageView, true);
         } else {
             rvChildren.setVisibility(View.GONE);
-            ToastUtils.s("没有数据");
+            ToastUtils.showShort("没有数据");
         }
     }
 

@@ -33,7 +33,7 @@ public class InspectRankingThirdAdapter extends BaseQuickAdapter<InspectRankingD
 
         // 第三级点击事件
         holder.itemView.setOnClickListener(view -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
 }

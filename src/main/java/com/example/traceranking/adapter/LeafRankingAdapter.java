@@ -52,7 +52,7 @@ public class LeafRankingAdapter extends BaseQuickAdapter<BrightKitchenBean, Base
 
         // A leaf click only shows a toast, because there is no deeper level to load.
         holder.itemView.setOnClickListener(v -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
 }

@@ -74,7 +74,7 @@ public class MiddleRankingAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
                         UIUtil.rotateArrowRight(imageView, true);
                     } else {
                         recyclerView.setVisibility(View.GONE);
-                        ToastUtils.s("没有数据");
+                        ToastUtils.showShort("没有数据");
                     }
                     LoadingDialog.cancelDialogForLoading();
                 }
@@ -99,7 +99,7 @@ public class MiddleRankingAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
                         UIUtil.rotateArrowRight(imageView, true);
                     } else {
                         recyclerView.setVisibility(View.GONE);
-                        ToastUtils.s("没有数据");
+                        ToastUtils.showShort("没有数据");
                     }
                     LoadingDialog.cancelDialogForLoading();
                 }

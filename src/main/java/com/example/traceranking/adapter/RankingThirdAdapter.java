@@ -48,7 +48,7 @@ public class RankingThirdAdapter extends BaseQuickAdapter<RankingBean.RecordsDTO
 
         // 第三级点击事件
         holder.itemView.setOnClickListener(view -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
 }

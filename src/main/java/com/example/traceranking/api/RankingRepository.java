@@ -63,7 +63,7 @@ public class RankingRepository {
     }
 
     /**
-     * Subscription and unsubscription run on Schedulers.b(), while results arrive on the Android
+     * Subscription and unsubscription run on Schedulers.io(), while results arrive on the Android
      * main thread so the observer may update views directly. Every other load method uses this
      * same chain. The request goes out at subscribe, once per call.
      */
@@ -71,16 +71,16 @@ public class RankingRepository {
         Map<String, Object> map=new HashMap<>();
         map.put("orgCode",orgCode);
         api.getRankingImpOut(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadVaccineRanking(final BaseHttpObserver<BaseResBean<List<StatisticsColdListBean>>> observer) {
         api.getRankingVaccine()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -95,23 +95,23 @@ public class RankingRepository {
         params.put("entType",entType);
         params.put("checkType",checkType);
         api.getFoodRiskDetail(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     public void loadVideoRanking(String regionCode, final BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>> observer) {
         api.getVideoRanking(regionCode)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadVideoIllegalRectify(String regionCode, final BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>> observer) {
         api.getVideoIllegalRectify(regionCode)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -125,24 +125,24 @@ public class RankingRepository {
         params.put("startTime",startTime);
         params.put("endTime",endTime);
         api.getWeightList(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadXlBhglInfo(String uniscid, final BaseHttpObserver<BaseResBean<List<BBListBean>>> observer) {
         api.getXlBhglInfoByUniscid(uniscid)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadXlInfoByUniscid(String uniscid, final BaseHttpObserver<BaseResBean<List<BBUnqualifiedBean>>> observer) {
         api.getXlInfoByUniscid(uniscid)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -152,8 +152,8 @@ public class RankingRepository {
         // of map is nested under param instead.
         Map<String, Object> searchMap = BeanUtils.checkFieldValueNullBack(model);
         api.getXlInfoByUniscidArr(searchMap)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -162,8 +162,8 @@ public class RankingRepository {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         api.getUseRank(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -173,24 +173,24 @@ public class RankingRepository {
      */
     public void loadBbCnt(String regionCode, final BaseHttpObserver<BaseResBean<BbCntEntity>> observer) {
         api.getBbCnt(regionCode)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadBbInfoByJobCode(String regionCode, final BaseHttpObserver<BaseResBean<List<BbInfoByJobCodeEntity>>> observer) {
         api.getBbInfoByJobCode(regionCode)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadBbInfoByUniscid(String uniscid, final BaseHttpObserver<BaseResBean<List<BBUnqualifiedBean>>> observer) {
         api.getBbInfoByUniscid(uniscid)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -198,8 +198,8 @@ public class RankingRepository {
     public void loadBbInfoByUniscidArr(SearchModel model, final BaseHttpObserver<BaseResBean<List<BBUnqualifiedBean>>> observer) {
         Map<String, Object> searchMap = BeanUtils.checkFieldValueNullBack(model);
         api.getBbInfoByUniscidArr(searchMap)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -207,8 +207,8 @@ public class RankingRepository {
 
     public void loadBbInfoByYear(String regionCode, final BaseHttpObserver<BaseResBean<List<BBUnqualifiedBean>>> observer) {
         api.getBbInfoByYear(regionCode)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -225,8 +225,8 @@ public class RankingRepository {
         params.put("size",perPage);
         params.put("param",searchMap);
         api.getBbInfoByFxdj(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -237,16 +237,16 @@ public class RankingRepository {
     public void loadBbInfoCntByFxdj( SearchModel model, final BaseHttpObserver<BaseResBean<BBListBean>> observer) {
         Map<String, Object> searchMap = BeanUtils.checkFieldValueNullBack(model);
         api.getBbInfoCntByFxdj(searchMap)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadBhglInfoByUniscid(String uniscid, final BaseHttpObserver<BaseResBean<List<BBUnqualifiedBean>>> observer) {
         api.getBhglInfoByUniscid(uniscid)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -261,15 +261,15 @@ public class RankingRepository {
         params.put("size",perPage);
         params.put("param",searchMap);
         api.getBhglInfoByUniscidArrYear(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     public void loadBhglInfoByUniscidYear(String uniscid, String type, final BaseHttpObserver<BaseResBean<List<BBUnqualifiedBean.XlInfoBean>>> observer) {
         api.getBhglInfoByUniscidYear(uniscid, type)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -278,8 +278,8 @@ public class RankingRepository {
         Map<String, Object> params=new HashMap<>();
         params.put("orgCode",orgCode);
         api.getColdChainVo(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -293,8 +293,8 @@ public class RankingRepository {
         map.put("type",type);
         map.put("uncommon","1");
         api.getColorCensus(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -310,8 +310,8 @@ public class RankingRepository {
         // literal, so a null typeName does not throw. Null and unlisted titles both send "000".
         // For example, "销售企业总数排名" sends "200".
         api.getEntByPorgcode(orgCode, typeCode)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -331,8 +331,8 @@ public class RankingRepository {
         params.put("param",searchMap);
 
         api.getMarketPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -349,8 +349,8 @@ public class RankingRepository {
         searchMap.put("statRange", TimeUtil.getTimeyyyy());
         params.put("param",searchMap);
         api.getMarketAvg(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -359,8 +359,8 @@ public class RankingRepository {
         Map<String, Object> params=new HashMap<>();
         params.put("pid",pid);
         api.getDmXzqh(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -371,8 +371,8 @@ public class RankingRepository {
         params.put("entType",entType);
         params.put("checkType",checkType);
         api.getInspectLineChart(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -382,8 +382,8 @@ public class RankingRepository {
         params.put("entType",entType);
         params.put("checkType",checkType);
         api.getInspectRank(params)
-        .subscribeOn(Schedulers.b())
-        .unsubscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
     }
@@ -395,8 +395,8 @@ public class RankingRepository {
         Map<String, Object> params=new HashMap<>();
         params.put("entType",entType);
         api.getInspectHzStat(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -406,36 +406,36 @@ public class RankingRepository {
         params.put("entType",entType);
         params.put("checkType",checkType);
         api.getInspectDetail(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     public void loadVideoUser(final BaseHttpObserver<BaseResBean<BrightKitchenBean>> observer) {
         api.getVideoUser()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     public void loadKjBatch(final BaseHttpObserver<BaseResBean<StatisticsCheckBean>> observer) {
         api.getKjBatch()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     public void loadKjCnt(final BaseHttpObserver<BaseResBean<StatisticsCheckBean>> observer) {
         api.getKjCnt()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     public void loadKjCntSort(String testType, final BaseHttpObserver<BaseResBean<List<StatisticsCheckListBean>>> observer) {
         api.getKjCntSort(testType)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -447,8 +447,8 @@ public class RankingRepository {
         Map<String, Object> params=new HashMap<>();
         params.put("porgCode",porgCode);
         api.getRankingColdChain(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -105,7 +105,7 @@ public class BrightKitchenStatisticsFragment extends BaseFragment {
                 mSwipeRefreshLayout.setRefreshing(false);
                 // A null or empty message gives no toast, but the spinner is still cleared.
                 if (!StringUtil.isEmptyStr(msg)) {
-                    ToastUtils.s(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
 

@@ -8,6 +8,7 @@ import com.example.traceranking.presenter.InspectStatisticsPresenter
 import com.example.traceranking.ui.InspectDataRankingPageActivity
 import com.example.traceranking.view.InspectCheckStatisticsView
 import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
  * Only valid when hosted by InspectDataRankingPageActivity. Any other host makes the casts in
@@ -29,7 +30,7 @@ class BrightKitchenStatisticsFragmentKotlin : BaseFragment<InspectCheckStatistic
     override fun createPresenter(): InspectStatisticsPresenter {
         // The hosting activity serves both as lifecycle provider and as base activity
         return InspectStatisticsPresenter(
-            mActivity as InspectDataRankingPageActivity as LifecycleProvider<*>,
+            mActivity as InspectDataRankingPageActivity as LifecycleProvider<ActivityEvent>,
             mActivity as InspectDataRankingPageActivity as BaseActivity<*, *>
         )
     }

@@ -18,7 +18,7 @@ import com.example.traceranking.presenter.InspectMonthDataPresenter;
 import com.example.traceranking.view.InspectMonthRankingView;
 import com.example.traceranking.ui.StatisticsPageActivity;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
-import com.openxu.cview.chart.d.a;
+import com.openxu.cview.chart.bean.BarBean;
 import common.util.display.DensityUtil;
 
 import java.util.ArrayList;
@@ -315,20 +315,20 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
         // yet stays in its loading state.
         if (entities == null || entities.size() == 0) return;
         List<String> xLabel;
-        List<List<a>> datas;
+        List<List<BarBean>> datas;
         xLabel = new ArrayList<>();
         datas = new ArrayList<>();
         for (InspectMonthRankingDetailEntity entity : entities) {
             // One value per month matches setBarNum(1) in initView. Both parses throw
             // NumberFormatException on non-numeric text.
-            List<a> data = new ArrayList<>();
-            data.add(new a(Float.parseFloat(entity.value), "次数"));
+            List<BarBean> data = new ArrayList<>();
+            data.add(new BarBean(Float.parseFloat(entity.value), "次数"));
             datas.add(data);
             // Parsing drops leading zeros, e.g. month "03" gives "3月".
             xLabel.add(Integer.parseInt(entity.month) + "月");
         }
         trendChart.setLoading(false);
-        trendChart.t(datas, xLabel);
+        trendChart.setData(datas, xLabel);
 
         // The titles use the device's current year, not a year taken from the data.
         Calendar instance = Calendar.getInstance();

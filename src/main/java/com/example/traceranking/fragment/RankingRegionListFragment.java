@@ -23,7 +23,7 @@ import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.traceranking.R;
@@ -251,10 +251,10 @@ public class RankingRegionListFragment extends BaseFragment implements RankingVi
     @Override
     public void setRankingMarket(RankingMarketBean bean) {
         if (bean != null) {
-            tvRegisterRate.setText(x.a(bean.registerRateAVG) ? "0%" : bean.registerRateAVG);
-            tvSumTotal.setText(x.a(bean.registerAmountAVG) ? "0" : bean.registerAmountAVG);
-            tvUseTotal.setText(x.a(bean.sampleAmountAVG) ? "0" : bean.sampleAmountAVG);
-            tvNoUseTotal.setText(x.a(bean.failedRateAVG) ? "0" : bean.failedRateAVG);
+            tvRegisterRate.setText(StringUtils.isEmpty(bean.registerRateAVG) ? "0%" : bean.registerRateAVG);
+            tvSumTotal.setText(StringUtils.isEmpty(bean.registerAmountAVG) ? "0" : bean.registerAmountAVG);
+            tvUseTotal.setText(StringUtils.isEmpty(bean.sampleAmountAVG) ? "0" : bean.sampleAmountAVG);
+            tvNoUseTotal.setText(StringUtils.isEmpty(bean.failedRateAVG) ? "0" : bean.failedRateAVG);
         }
         mSwipeRefreshLayout.setRefreshing(false);
     }

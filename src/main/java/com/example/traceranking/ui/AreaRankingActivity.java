@@ -24,7 +24,7 @@ import cn.gallerix.core.utils.Utils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.example.traceranking.R;
 import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.CompanyRankingBean;
@@ -94,7 +94,7 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
         title = bundle.getString("title");
         jgjc = bundle.getString("jgjc");
         linearLayout=findViewById(R.id.linear);
-        if (!x.a(title)){
+        if (!StringUtils.isEmpty(title)){
             setTitle(title);
         }else {
             setTitle("企业排名");
@@ -157,7 +157,7 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                ToastUtils.s(TextUtils.isEmpty(errorMsg) ? "未知错误" : errorMsg);
+                ToastUtils.showShort(TextUtils.isEmpty(errorMsg) ? "未知错误" : errorMsg);
             }
         });
     }
@@ -189,10 +189,10 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
      */
     private void showRankingExplain(View v) {
         XPopup.Builder pop = new XPopup.Builder(activity);
-        pop.v(false);
-        pop.w(false);
+        pop.dismissOnBackPressed(false);
+        pop.dismissOnTouchOutside(false);
         BasePopupView popup = new RankingExplainDialog(this);
-        pop.k(popup);
+        pop.asCustom(popup);
         popup.show();
     }
 
@@ -336,15 +336,15 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 XPopup.Builder pop = new XPopup.Builder(activity);
-                pop.A(false);
+                pop.isDestroyOnDismiss(false);
                 // 偏左距离
-                pop.u(23f);
+                pop.borderRadius(23f);
                 // 偏下距离
-                pop.D(getResources().getDisplayMetrics().heightPixels / 5 - 30);
-                pop.x(false);
-                pop.q(view);
+                pop.offsetY(getResources().getDisplayMetrics().heightPixels / 5 - 30);
+                pop.hasShadowBg(false);
+                pop.atView(view);
                 BasePopupView popup = new CustomAttachPopup(companyRankingBean, activity);
-                pop.k(popup);
+                pop.asCustom(popup);
                 popup.show();
             }
 
@@ -354,7 +354,7 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
         });
 
         // When no orgCode was passed in, getOrgCode() is used instead.
-        if (x.a(orgCode)) {
+        if (StringUtils.isEmpty(orgCode)) {
             orgCode = getOrgCode();
         }
 
@@ -406,13 +406,13 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
                     chart.setFitBars(true);
                     chart.invalidate();
                 } else {
-                    ToastUtils.s("没有相关数据");
+                    ToastUtils.showShort("没有相关数据");
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                ToastUtils.s(TextUtils.isEmpty(errorMsg) ? "未知错误" : errorMsg);
+                ToastUtils.showShort(TextUtils.isEmpty(errorMsg) ? "未知错误" : errorMsg);
             }
         });
     }

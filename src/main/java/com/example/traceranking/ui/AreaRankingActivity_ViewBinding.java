@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.gallerix.core.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.example.traceranking.R;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import cn.gallerix.core.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.example.traceranking.R;
 

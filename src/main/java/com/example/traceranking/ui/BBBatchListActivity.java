@@ -145,7 +145,7 @@ public class BBBatchListActivity extends BaseActivity<BbListView, TraceRankingLi
                     // An empty or "0" count means there are no batches to open, so a toast is
                     // shown and no navigation happens.
                     if(TextUtils.isEmpty(item.thisYear) || "0".equals(item.thisYear)){
-                        ToastUtils.s("当前年份暂无不合格批次");
+                        ToastUtils.showShort("当前年份暂无不合格批次");
                         return;
                     }
 
@@ -158,7 +158,7 @@ public class BBBatchListActivity extends BaseActivity<BbListView, TraceRankingLi
                 } else if (view.getId() == R.id.tv_last_year) {
 
                     if(TextUtils.isEmpty(item.lastYear) || "0".equals(item.lastYear)){
-                        ToastUtils.s("当前年份暂无不合格批次");
+                        ToastUtils.showShort("当前年份暂无不合格批次");
                         return;
                     }
 
@@ -167,7 +167,7 @@ public class BBBatchListActivity extends BaseActivity<BbListView, TraceRankingLi
                 }else if (view.getId() == R.id.tv_year_before_last) {
 
                     if(TextUtils.isEmpty(item.yearBeforeLast) || "0".equals(item.yearBeforeLast)){
-                        ToastUtils.s("当前年份暂无不合格批次");
+                        ToastUtils.showShort("当前年份暂无不合格批次");
                         return;
                     }
 

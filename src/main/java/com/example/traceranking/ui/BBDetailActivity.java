@@ -373,7 +373,7 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
                 bundle.putSerializable("bean", bean);
                 ARouterUtils.navigation("/traceranking/BBBatchActivity", bundle);
             } else {
-                ToastUtils.s("暂无不合格批次！");
+                ToastUtils.showShort("暂无不合格批次！");
             }
         });
         rv_year.setLayoutManager(new LinearLayoutManager(activity));
@@ -394,7 +394,7 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
         }
         // The options JSON is placed inside a single-quoted JavaScript string, so it must not
         // contain an unescaped single quote.
-        String js = "javascript:loadEcharts('" + com.github.abel533.echarts.json.GsonUtil.a(
+        String js = "javascript:loadEcharts('" + com.github.abel533.echarts.json.GsonUtil.format(
                 ChartOptions.getLineChartOptions(fixTypeArray, containArray, "不合格率（%）", "不合格率")) + "')";
         threeYearLineChart.loadUrl(js);
     }
@@ -417,7 +417,7 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
             containArray[i] = qualifiedList.get(i);
             resultArray[i] = unqualifiedList.get(i);
         }
-        String js = "javascript:loadEcharts('" + com.github.abel533.echarts.json.GsonUtil.a(
+        String js = "javascript:loadEcharts('" + com.github.abel533.echarts.json.GsonUtil.format(
                 ChartOptions.getBarChartOptions(fixTypeArray, containArray, resultArray, "批次")) + "')";
         threeYearBarChart.loadUrl(js);
     }

@@ -232,7 +232,7 @@ public class BBOverViewActivity extends BaseActivity<BbListView, TraceRankingLis
             jd_data[i] = jddata.get(i);
             bhg_data[i] = bhgdata.get(i);
         }
-        String option = com.github.abel533.echarts.json.a.a(ChartOptions.buildBarOption(dataTitle, jd_data, bhg_data,"批次"));
+        String option = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.buildBarOption(dataTitle, jd_data, bhg_data,"批次"));
         // The JSON is placed inside a single-quoted JavaScript string, so it must not contain an
         // unescaped single quote.
         String callFunction = "javascript:loadEcharts('" + option + "')";
@@ -253,7 +253,7 @@ public class BBOverViewActivity extends BaseActivity<BbListView, TraceRankingLis
             dataTitle[i] = list.get(i);
             ph_data[i] = data.get(i);
         }
-        String option = com.github.abel533.echarts.json.a.a(ChartOptions.buildLineOption(dataTitle, ph_data,"不合格率（%）","不合格率"));
+        String option = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.buildLineOption(dataTitle, ph_data,"不合格率（%）","不合格率"));
         String callFunction = "javascript:loadEcharts('" + option + "')";
         threeYearLineChart.loadUrl(callFunction);
     }

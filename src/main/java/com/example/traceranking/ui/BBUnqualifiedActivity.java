@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -95,7 +95,7 @@ public class BBUnqualifiedActivity extends BaseActivity {
         tabTitle = new String[]{"企业风险等级", "近三年企业情况总览"};
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(2);
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // position 0 sets currentEntType to 0 and position 1 sets it to 1. It starts at 1.
@@ -126,14 +126,14 @@ public class BBUnqualifiedActivity extends BaseActivity {
         super.initData();
     }
 
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // tabTitle must hold at least as many entries as mFragments, because getPageTitle
             // indexes it by the same position.
             return mFragments.get(position);

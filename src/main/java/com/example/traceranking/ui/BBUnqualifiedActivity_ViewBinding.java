@@ -18,8 +18,8 @@ public class BBUnqualifiedActivity_ViewBinding implements Unbinder {
      * Binds only the pager and tab layout. No click listeners are attached here.
      */
     public BBUnqualifiedActivity_ViewBinding(BBUnqualifiedActivity target, View source) {
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
     }
 
 }

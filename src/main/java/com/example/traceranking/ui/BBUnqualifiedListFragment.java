@@ -193,16 +193,16 @@ public class BBUnqualifiedListFragment extends BaseFragment<BbListView, TraceRan
             // openings.
             if (orgPopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.q(tv_org).t(Boolean.FALSE).H(null);
+                builder.atView(tv_org).autoOpenSoftInput(Boolean.FALSE).setPopupCallback(null);
                 CustomOrgPopupView customPopupView = new CustomOrgPopupView(getContext(), TAG);
-                builder.k(customPopupView);
+                builder.asCustom(customPopupView);
                 orgPopup = (CustomOrgPopupView) customPopupView.show();
             }
             orgPopup.show();
         } else if (v.getId() == R.id.tv_area) {
             // A null list means the top-level area request has not succeeded yet.
             if (areaList == null) {
-                ToastUtils.s("行政区划获取出错！");
+                ToastUtils.showShort("行政区划获取出错！");
                 mPresenter.loadAreaList("0", false);
                 return;
             }
@@ -210,15 +210,15 @@ public class BBUnqualifiedListFragment extends BaseFragment<BbListView, TraceRan
             // reach it.
             if (areaPopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.q(tv_area).t(Boolean.FALSE).H(null);
+                builder.atView(tv_area).autoOpenSoftInput(Boolean.FALSE).setPopupCallback(null);
                 CustomAreaPopupView customPopupView = new CustomAreaPopupView(getContext(), TAG, areaList);
-                builder.k(customPopupView);
+                builder.asCustom(customPopupView);
                 areaPopup = (CustomAreaPopupView) customPopupView.show();
             }
             areaPopup.show();
         } else if (v.getId() == R.id.tv_leave) {
             if (selectOptions == null) {
-                ToastUtils.s("风险等级获取出错！");
+                ToastUtils.showShort("风险等级获取出错！");
                 return;
             }
             // The listener stores the label for display and the value in searchModel.fxdj.
@@ -226,20 +226,20 @@ public class BBUnqualifiedListFragment extends BaseFragment<BbListView, TraceRan
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
                 SelectPopup customPopupView = new SelectPopup(getActivity(), "请选择风险等级", selectOptions.bbLeaveList)
                         .setListener((popupView, position, model) -> onLeaveSelected(popupView, position, model));
-                builder.k(customPopupView);
+                builder.asCustom(customPopupView);
                 leavePopup = customPopupView;
             }
             leavePopup.show();
         } else if (v.getId() == R.id.tv_rate) {
             if (selectOptions == null) {
-                ToastUtils.s("合格率获取出错！");
+                ToastUtils.showShort("合格率获取出错！");
                 return;
             }
             if (ratePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
                 SelectPopup customPopupView = new SelectPopup(getActivity(), "请选择合格率", selectOptions.bbAverageList)
                         .setListener((popupView, position, model) -> onRateSelected(popupView, position, model));
-                builder.k(customPopupView);
+                builder.asCustom(customPopupView);
                 ratePopup = customPopupView;
             }
             ratePopup.show();

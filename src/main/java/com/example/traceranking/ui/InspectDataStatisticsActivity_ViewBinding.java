@@ -16,7 +16,7 @@ public class InspectDataStatisticsActivity_ViewBinding implements Unbinder {
    */
   public InspectDataStatisticsActivity_ViewBinding(InspectDataStatisticsActivity target,
       View source) {
-    target.mRecyclerView = Utils.c(source,
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,
         R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 }

@@ -2,7 +2,7 @@ package com.example.traceranking.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -69,7 +69,7 @@ public class RackingActivity extends BaseActivity {
      * The page count follows mFragments. Adding a tab means adding a fragment in initView and a
      * matching title in tabTitle.
      */
-    class TabFragmentAdapter extends q {
+    class TabFragmentAdapter extends FragmentPagerAdapter {
 
         public TabFragmentAdapter(FragmentManager fm) {
             super(fm);

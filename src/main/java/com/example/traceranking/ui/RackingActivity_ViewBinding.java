@@ -17,8 +17,8 @@ public class RackingActivity_ViewBinding implements Unbinder {
    */
   public RackingActivity_ViewBinding(RackingActivity target, View source) {
     target.viewPager =
-        Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.xTabLayout =
-        Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
   }
 }

@@ -15,7 +15,7 @@ public class RiskDataStatisticsActivity_ViewBinding implements Unbinder {
    * id.
    */
   public RiskDataStatisticsActivity_ViewBinding(RiskDataStatisticsActivity target, View source) {
-    target.mRecyclerView = Utils.c(source,
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,
         R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 }

@@ -16,9 +16,9 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
    * activity_statistics2 must contain both ids.
    */
   public StatisticsActivity_ViewBinding(StatisticsActivity target, View source) {
-    target.mSwipeRefreshLayout = Utils.c(source,
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source,
         R.id.reFreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.bottomLayout = Utils.c(source,
+    target.bottomLayout = Utils.findRequiredViewAsType(source,
         R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
   }
 }

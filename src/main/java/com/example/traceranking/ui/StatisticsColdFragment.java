@@ -19,7 +19,7 @@ import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.utils.DateUtil;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.traceranking.R;
 import com.example.traceranking.R2;
@@ -28,8 +28,8 @@ import com.example.traceranking.bean.StatisticsColdListBean;
 import com.example.traceranking.view.StatisticsColdView;
 import com.example.traceranking.presenter.StatisticsColdPresenter;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
-import com.openxu.cview.chart.d.a;
-import com.openxu.cview.chart.d.c;
+import com.openxu.cview.chart.bean.BarBean;
+import com.openxu.cview.chart.bean.PieChartBean;
 import com.openxu.cview.chart.piechart.PieChartLayout;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class StatisticsColdFragment extends BaseFragment<StatisticsColdView, Sta
         mPresenter.loadColdList(getOrgCode(),"0");
         mPresenter.loadColdList(getOrgCode(),"1");
         mPresenter.loadColdStatistics(getOrgCode());
-        n.j("OrgCode",getOrgCode());
+        LogUtils.dTag("OrgCode",getOrgCode());
         // Both bounds share the current year and append 0101 and 1231, giving a yyyyMMdd range
         // from January 1 to December 31 of that year.
         mPresenter.loadColdListFiltered(getOrgCode(), DateUtil.getCurrentDate("yyyy") + "0101" ,
@@ -135,7 +135,7 @@ public class StatisticsColdFragment extends BaseFragment<StatisticsColdView, Sta
         EventBusUtils.register(this);
 
         pieChart.setRingWidth(0);
-        pieChart.setLineLenth(i.c.a.a.a(getContext(), 8.0F));
+        pieChart.setLineLenth(com.openxu.utils.DensityUtil.dip2px(getContext(), 8.0F));
         pieChart.setTagType(PieChartLayout.TAG_TYPE.TYPE_PERCENT);
         pieChart.setTagModul(PieChartLayout.TAG_MODUL.MODUL_CHART);
         // The pie stays in loading state until the requestCode 200 branch of setColdListData
@@ -234,8 +234,8 @@ public class StatisticsColdFragment extends BaseFragment<StatisticsColdView, Sta
 
         EventBusUtils.register(this);
 
-        chart_trend.setBarSpace(i.c.a.a.a(getContext(), 1.0F));
-        chart_trend.setBarItemSpace(i.c.a.a.a(getContext(), 20.0F));
+        chart_trend.setBarSpace(com.openxu.utils.DensityUtil.dip2px(getContext(), 1.0F));
+        chart_trend.setBarItemSpace(com.openxu.utils.DensityUtil.dip2px(getContext(), 20.0F));
         // Two bars per group, matching the inflow and outflow pair built for each month in the 700
         // branch. The colors are listed in that same order.
         chart_trend.setBarNum(2);
@@ -313,19 +313,19 @@ public class StatisticsColdFragment extends BaseFragment<StatisticsColdView, Sta
             }
         } else if (requestCode == 200) {
 
-            List<c> items = new ArrayList<>();
+            List<PieChartBean> items = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 StatisticsColdListBean bean = list.get(i);
                 // Rows with a null or empty code are left out of the pie. amount must parse as a
                 // float, or Float.parseFloat throws NumberFormatException, or NullPointerException
                 // on null.
                 if (!TextUtils.isEmpty(bean.code)) {
-                    items.add(new c(Float.parseFloat(bean.amount), bean.label));
+                    items.add(new PieChartBean(Float.parseFloat(bean.amount), bean.label));
                 }
             }
             // Ends the loading state set in initView before the data is handed over.
             pieChart.setLoading(false);
-            pieChart.b(c.class, "num", "name", items, null);
+            pieChart.setChartData(PieChartBean.class, "num", "name", items, null);
 
         } else if (requestCode == 400) {
             // Only the first row is read. A null or empty list leaves both fields unchanged.
@@ -349,13 +349,13 @@ public class StatisticsColdFragment extends BaseFragment<StatisticsColdView, Sta
         } else if (requestCode == 700) {
 
             List<String> months = new ArrayList<>();
-            List<List<a>> items = new ArrayList<>();
+            List<List<BarBean>> items = new ArrayList<>();
             // Each month adds exactly two bars, inflow then outflow, so items and months stay
             // index-aligned.
             for (StatisticsColdListBean bean : list) {
-                List<a> bars = new ArrayList<>();
-                bars.add(new a(Float.parseFloat(bean.inflowWeight), "流入"));
-                bars.add(new a(Float.parseFloat(bean.outWeight), "流出"));
+                List<BarBean> bars = new ArrayList<>();
+                bars.add(new BarBean(Float.parseFloat(bean.inflowWeight), "流入"));
+                bars.add(new BarBean(Float.parseFloat(bean.outWeight), "流出"));
                 items.add(bars);
 
                 // Integer.parseInt drops leading zeros, so mon "03" gives the label 3 plus the
@@ -363,7 +363,7 @@ public class StatisticsColdFragment extends BaseFragment<StatisticsColdView, Sta
                 months.add(Integer.parseInt(bean.mon) + "月");
             }
             chart_trend.setLoading(false);
-            chart_trend.t(items, months);
+            chart_trend.setData(items, months);
         }
     }
 }

@@ -26,7 +26,7 @@ import com.example.traceranking.bean.StatisticsCheckListBean;
 import com.example.traceranking.view.StatisticsCheckView;
 import com.example.traceranking.presenter.StatisticsCheckPresenter;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
-import com.openxu.cview.chart.d.a;
+import com.openxu.cview.chart.bean.BarBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,8 +120,8 @@ public class StatisticsFoodCheckFragment extends BaseFragment<StatisticsCheckVie
     protected void initView(View view) {
         EventBusUtils.register(this);
 
-        chart.setBarSpace(i.c.a.a.a(getContext(), 1.0F));
-        chart.setBarItemSpace(i.c.a.a.a(getContext(), 10.0F));
+        chart.setBarSpace(com.openxu.utils.DensityUtil.dip2px(getContext(), 1.0F));
+        chart.setBarItemSpace(com.openxu.utils.DensityUtil.dip2px(getContext(), 10.0F));
         // Two bars per area, matching the cnt and failedcnt pair built in setCheckListData. The
         // colors follow that order.
         chart.setBarNum(2);
@@ -169,7 +169,7 @@ public class StatisticsFoodCheckFragment extends BaseFragment<StatisticsCheckVie
 
     @Override
     public void showError(String errMsg, int requestCode) {
-        ToastUtils.s(errMsg);
+        ToastUtils.showShort(errMsg);
     }
 
     @Override
@@ -233,14 +233,14 @@ public class StatisticsFoodCheckFragment extends BaseFragment<StatisticsCheckVie
     public void setCheckListData(List<StatisticsCheckListBean> list, int requestCode) {
         if (requestCode == 300) {
             List<String> names = new ArrayList<>();
-            List<List<a>> items = new ArrayList<>();
+            List<List<BarBean>> items = new ArrayList<>();
             // cnt and failedcnt must parse as floats, or Float.parseFloat throws before the chart
             // or either table is updated.
             for (StatisticsCheckListBean bean : list) {
 
-                List<a> item = new ArrayList<>();
-                item.add(new a(Float.parseFloat(bean.cnt), "总数"));
-                item.add(new a(Float.parseFloat(bean.failedcnt), "阳性数"));
+                List<BarBean> item = new ArrayList<>();
+                item.add(new BarBean(Float.parseFloat(bean.cnt), "总数"));
+                item.add(new BarBean(Float.parseFloat(bean.failedcnt), "阳性数"));
                 items.add(item);
 
                 names.add(bean.orgName);
@@ -248,7 +248,7 @@ public class StatisticsFoodCheckFragment extends BaseFragment<StatisticsCheckVie
             // The chart is built before the header row is inserted, so only received rows are
             // parsed and plotted.
             chart.setLoading(false);
-            chart.t(items, names);
+            chart.setData(items, names);
 
             // prepend the table header row
             list.add(0, new StatisticsCheckListBean("地区", "总数（条）", "阳性数(条)", "阳性率(%)", "批次数(%)"));

@@ -18,24 +18,24 @@ import com.openxu.cview.chart.barchart.BarVerticalChart;
  */
 public class StatisticsFoodCheckFragment_ViewBinding implements Unbinder {
   public StatisticsFoodCheckFragment_ViewBinding(StatisticsFoodCheckFragment target, View source) {
-    target.tv_total = Utils.c(source, R.id.tv_total, "field 'tv_total'", TextView.class);
-    target.tv_total_batch = Utils.c(source, R.id.tv_total_batch, "field 'tv_total_batch'", TextView.class);
-    target.tv_total_batch_rate = Utils.c(source, R.id.tv_total_batch_rate, "field 'tv_total_batch_rate'", TextView.class);
-    target.tv_produce = Utils.c(source, R.id.tv_produce, "field 'tv_produce'", TextView.class);
-    target.tv_produce_rate = Utils.c(source, R.id.tv_produce_rate, "field 'tv_produce_rate'", TextView.class);
-    target.tv_rice = Utils.c(source, R.id.tv_rice, "field 'tv_rice'", TextView.class);
-    target.tv_rice_rate = Utils.c(source, R.id.tv_rice_rate, "field 'tv_rice_rate'", TextView.class);
-    target.tv_oil = Utils.c(source, R.id.tv_oil, "field 'tv_oil'", TextView.class);
-    target.tv_oil_rate = Utils.c(source, R.id.tv_oil_rate, "field 'tv_oil_rate'", TextView.class);
-    target.tv_food_tools = Utils.c(source, R.id.tv_food_tools, "field 'tv_food_tools'", TextView.class);
-    target.tv_food_tools_rate = Utils.c(source, R.id.tv_food_tools_rate, "field 'tv_food_tools_rate'", TextView.class);
-    target.tv_other = Utils.c(source, R.id.tv_other, "field 'tv_other'", TextView.class);
-    target.tv_other_rate = Utils.c(source, R.id.tv_other_rate, "field 'tv_other_rate'", TextView.class);
-    target.tv_positive_count = Utils.c(source, R.id.tv_positive_count, "field 'tv_positive_count'", TextView.class);
-    target.tv_positive_rate = Utils.c(source, R.id.tv_positive_rate, "field 'tv_positive_rate'", TextView.class);
-    target.rv_all = Utils.c(source, R.id.rv_all, "field 'rv_all'", RecyclerView.class);
-    target.rv_rice = Utils.c(source, R.id.rv_rice, "field 'rv_rice'", RecyclerView.class);
-    target.chart = Utils.c(source, R.id.chart, "field 'chart'", BarVerticalChart.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+    target.tv_total_batch = Utils.findRequiredViewAsType(source, R.id.tv_total_batch, "field 'tv_total_batch'", TextView.class);
+    target.tv_total_batch_rate = Utils.findRequiredViewAsType(source, R.id.tv_total_batch_rate, "field 'tv_total_batch_rate'", TextView.class);
+    target.tv_produce = Utils.findRequiredViewAsType(source, R.id.tv_produce, "field 'tv_produce'", TextView.class);
+    target.tv_produce_rate = Utils.findRequiredViewAsType(source, R.id.tv_produce_rate, "field 'tv_produce_rate'", TextView.class);
+    target.tv_rice = Utils.findRequiredViewAsType(source, R.id.tv_rice, "field 'tv_rice'", TextView.class);
+    target.tv_rice_rate = Utils.findRequiredViewAsType(source, R.id.tv_rice_rate, "field 'tv_rice_rate'", TextView.class);
+    target.tv_oil = Utils.findRequiredViewAsType(source, R.id.tv_oil, "field 'tv_oil'", TextView.class);
+    target.tv_oil_rate = Utils.findRequiredViewAsType(source, R.id.tv_oil_rate, "field 'tv_oil_rate'", TextView.class);
+    target.tv_food_tools = Utils.findRequiredViewAsType(source, R.id.tv_food_tools, "field 'tv_food_tools'", TextView.class);
+    target.tv_food_tools_rate = Utils.findRequiredViewAsType(source, R.id.tv_food_tools_rate, "field 'tv_food_tools_rate'", TextView.class);
+    target.tv_other = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tv_other'", TextView.class);
+    target.tv_other_rate = Utils.findRequiredViewAsType(source, R.id.tv_other_rate, "field 'tv_other_rate'", TextView.class);
+    target.tv_positive_count = Utils.findRequiredViewAsType(source, R.id.tv_positive_count, "field 'tv_positive_count'", TextView.class);
+    target.tv_positive_rate = Utils.findRequiredViewAsType(source, R.id.tv_positive_rate, "field 'tv_positive_rate'", TextView.class);
+    target.rv_all = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rv_all'", RecyclerView.class);
+    target.rv_rice = Utils.findRequiredViewAsType(source, R.id.rv_rice, "field 'rv_rice'", RecyclerView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", BarVerticalChart.class);
   }
 
   /**

@@ -58,18 +58,18 @@ public class StatisticsKitchenFragment extends BaseFragment implements View.OnCl
         chart.setBarColor(new int[]{Color.parseColor("#5F93E7"), Color.parseColor("#F28D02")});
 
         List<String> l = new ArrayList<>();
-        List<List<com.openxu.cview.chart.d.a>> list = new ArrayList<>();
+        List<List<com.openxu.cview.chart.bean.BarBean>> list = new ArrayList<>();
         // Fixed sample data: 20 groups, each with a total of 30 and a positive count of 20,
         // labelled 南昌市1 to 南昌市20. Both lists grow together, so group i and label i always match.
         for(int i=0 ; i<20 ; i++){
-            List<com.openxu.cview.chart.d.a> ll = new ArrayList<>();
-            ll.add(new com.openxu.cview.chart.d.a(30, "总数"));
-            ll.add(new com.openxu.cview.chart.d.a(20, "阳性数"));
+            List<com.openxu.cview.chart.bean.BarBean> ll = new ArrayList<>();
+            ll.add(new com.openxu.cview.chart.bean.BarBean(30, "总数"));
+            ll.add(new com.openxu.cview.chart.bean.BarBean(20, "阳性数"));
             list.add(ll);
             l.add("南昌市"+(i+1));
         }
         chart.setLoading(false);
-        chart.t(list, l);
+        chart.setData(list, l);
     }
 
     @Override

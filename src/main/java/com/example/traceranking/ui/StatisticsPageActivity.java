@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
@@ -132,11 +132,11 @@ public class StatisticsPageActivity extends BaseActivity implements View.OnClick
         setTitle();
         linearLayout.setOnClickListener(this);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.c0(R.id.title_header);
-        immersionBar.B();
-        immersionBar.b0(true, 0.2f);
-        immersionBar.J(cn.gallerix.core.R.color.black);
-        immersionBar.B();
+        immersionBar.titleBar(R.id.title_header);
+        immersionBar.init();
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.navigationBarColor(cn.gallerix.core.R.color.black);
+        immersionBar.init();
 
         initViewPage();
     }
@@ -201,14 +201,14 @@ public class StatisticsPageActivity extends BaseActivity implements View.OnClick
      * Pages come straight from mFragments: a(position) returns that entry and getCount returns its
      * size.
      */
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -139,7 +139,7 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
             y2[i] = bhgpcList.get(i);
 
         }
-        String json = com.github.abel533.echarts.json.a.a(ChartOptions.getDoubleBarChartOptions(x, y1, y2, "批次"));
+        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.getDoubleBarChartOptions(x, y1, y2, "批次"));
         String url = "javascript:loadEcharts('" + json + "')";
         threeYearBarChart.loadUrl(url);
     }
@@ -161,7 +161,7 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
 
 
         }
-        String json = com.github.abel533.echarts.json.a.a(ChartOptions.getTripleSeriesChartOptions(x, y1, y2, y3, "批次"));
+        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.getTripleSeriesChartOptions(x, y1, y2, y3, "批次"));
         String url = "javascript:loadEcharts('" + json + "')";
         currentYearchart.loadUrl(url);
     }
@@ -178,7 +178,7 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
 
         }
         // The first label names the y axis in percent; the second names the single series.
-        String json = com.github.abel533.echarts.json.a.a(ChartOptions.getLineChartOptions(x, y1, "不合格率（%）", "不合格率"));
+        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.getLineChartOptions(x, y1, "不合格率（%）", "不合格率"));
         String url = "javascript:loadEcharts('" + json + "')";
         threeYearLineChart.loadUrl(url);
     }
@@ -196,7 +196,7 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
 
     @Override
     public void showError(String msg, int errorCode) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
 
     }
 

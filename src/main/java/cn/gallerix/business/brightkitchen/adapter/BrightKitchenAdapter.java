@@ -10,7 +10,7 @@ import cn.gallerix.core.utils.ImageLoader;
 import cn.gallerix.core.utils.Utils;
 import cn.gallerix.core.widget.RatingBarSelf;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -40,9 +40,9 @@ public class BrightKitchenAdapter extends BaseQuickAdapter<BrightKitchenEntity, 
             case "1":
                 // With entServiceNum "4" and entOnlineServiceNum "3" this reads "接入线路：4条    |
                 // 在线路数：3路". An empty value shows "0" with no unit.
-                String sbLine = ("接入线路：" + ((x.a(item.entServiceNum)) ? "0" : item.entServiceNum + "条")) +
+                String sbLine = ("接入线路：" + ((StringUtils.isEmpty(item.entServiceNum)) ? "0" : item.entServiceNum + "条")) +
                         "    |    " +
-                        ("在线路数：" + ((!x.a(item.entOnlineServiceNum)) ? item.entOnlineServiceNum + "路" : "0"));
+                        ("在线路数：" + ((!StringUtils.isEmpty(item.entOnlineServiceNum)) ? item.entOnlineServiceNum + "路" : "0"));
                 tvLineInfo.setText(sbLine);
                 // Only kind "1" makes tweetMonitor visible. Other kinds leave it as the layout
                 // sets it.
@@ -59,15 +59,15 @@ public class BrightKitchenAdapter extends BaseQuickAdapter<BrightKitchenEntity, 
                 break;
         }
         ImageLoader.loadImg(Utils.getContext(), item.portalPic, id, img);
-        helper.setText(R.id.tweetName, x.a(item.entName) ? "无" : item.entName);
+        helper.setText(R.id.tweetName, StringUtils.isEmpty(item.entName) ? "无" : item.entName);
         helper.addOnClickListener(R.id.tvLike).addOnClickListener(R.id.ivLike);
-        helper.setText(R.id.tvLike, x.a(item.dianzan) ? "" : item.dianzan);
-        helper.setText(R.id.tvSee, x.a(item.dianzan) ? "" : item.hitNum);
-        helper.setText(R.id.tvCommentCount, !x.a(item.dianzan) ? item.shopStar + "条" : "");
+        helper.setText(R.id.tvLike, StringUtils.isEmpty(item.dianzan) ? "" : item.dianzan);
+        helper.setText(R.id.tvSee, StringUtils.isEmpty(item.dianzan) ? "" : item.hitNum);
+        helper.setText(R.id.tvCommentCount, !StringUtils.isEmpty(item.dianzan) ? item.shopStar + "条" : "");
         RatingBarSelf ratingBarSelf = helper.getView(R.id.self_ratingBars);
         ratingBarSelf.setStar(item.shopStar);
-        helper.setText(R.id.tweetDate, "统一信用代码：" + (x.a(item.regno) ? "无" : item.regno));//统一信用代码
-        helper.setText(R.id.tweetAddress, "地址：" + (x.a(item.businessAddr) ? "无" : item.businessAddr));//地址
-        helper.setText(R.id.tweetText, "统一社会信用代码：" + ((!x.a(item.regno)) ? item.regno : "无"));//统一信用代码
+        helper.setText(R.id.tweetDate, "统一信用代码：" + (StringUtils.isEmpty(item.regno) ? "无" : item.regno));//统一信用代码
+        helper.setText(R.id.tweetAddress, "地址：" + (StringUtils.isEmpty(item.businessAddr) ? "无" : item.businessAddr));//地址
+        helper.setText(R.id.tweetText, "统一社会信用代码：" + ((!StringUtils.isEmpty(item.regno)) ? item.regno : "无"));//统一信用代码
     }
 }

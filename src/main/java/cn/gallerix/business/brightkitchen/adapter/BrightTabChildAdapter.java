@@ -16,7 +16,7 @@ import cn.gallerix.core.utils.SpacesItemDecoration;
 import cn.gallerix.core.widget.GridDividerItemDecoration;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -35,7 +35,7 @@ public class BrightTabChildAdapter extends BaseQuickAdapter<TabTitleEntity, Base
 
         @Override
         public void onClick(View view) {
-            ToastUtils.s("更多");
+            ToastUtils.showShort("更多");
         }
     };
 
@@ -83,7 +83,7 @@ public class BrightTabChildAdapter extends BaseQuickAdapter<TabTitleEntity, Base
                     // The tapped cell's img view is passed to the XPopup image preview.
                     ImageView newView = (ImageView) adapter.getViewByPosition(recyclerView, position, R.id.img);
                     new XPopup.Builder(context)
-                            .n(newView, urs, new com.lxj.xpopup.util.g_2())
+                            .asImageViewer(newView, urs, new com.lxj.xpopup.util.SmartGlideImageLoader())
                             .show();
                 }
             });
@@ -105,11 +105,11 @@ public class BrightTabChildAdapter extends BaseQuickAdapter<TabTitleEntity, Base
             recordAdapter.setNewData(item.list);
         } else if (type == 6) {
             // Types 6, 7 and 8 set no layout manager or adapter on the nested list.
-            n.l(item.tabType + "");
+            LogUtils.e(item.tabType + "");
         } else if (type == 7) {
-            n.l(item.tabType + "");
+            LogUtils.e(item.tabType + "");
         } else if (type == 8) {
-            n.l(item.tabType + "");
+            LogUtils.e(item.tabType + "");
         } else if (type == 9) {
             // Type 9 lists evaluations and uses the adapter's mContext. Nested scrolling stays at
             // its default here.

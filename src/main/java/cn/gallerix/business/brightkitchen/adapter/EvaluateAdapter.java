@@ -115,8 +115,8 @@ public class EvaluateAdapter extends BaseQuickAdapter<TabDetailEntity, BaseViewH
      */
     private void showImagePreview(List<Object> objects, int index, Context context, ImageView imageView) {
         new XPopup.Builder(mContext)
-                .l(imageView, index,
-                        objects, null, new com.lxj.xpopup.util.g_2())
+                .asImageViewer(imageView, index,
+                        objects, null, new com.lxj.xpopup.util.SmartGlideImageLoader())
                 .show();
     }
 

@@ -14,7 +14,7 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.core.utils.Utils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -52,7 +52,7 @@ public class RecordAdapter extends BaseQuickAdapter<TabDetailEntity, BaseViewHol
 
             // 阳光厨房-从业人员
             label.setVisibility(View.VISIBLE);
-            name.setText(x.a(item.name) ? "无" : item.name);
+            name.setText(StringUtils.isEmpty(item.name) ? "无" : item.name);
             // idNo is passed through Encoder.decodeSM4 before IdCardUtil formats it, so the raw
             // field value is never shown directly.
             text.setText("身份证号：" + IdCardUtil.getNewIdCardNo(Encoder.decodeSM4(item.idNo)));
@@ -84,9 +84,9 @@ public class RecordAdapter extends BaseQuickAdapter<TabDetailEntity, BaseViewHol
             name.setText("消毒时间：" + TimeUtil.cutTime(item.disinfectionDate));
             text.setText("消毒方式：" + item.disinfectantTypeText);
             String disinfectionCategory = item.disinfectionCategory;
-            // When x.a(disinfectionCategory) holds, "无" is shown. Otherwise "1" maps to 消毒记录 and
+            // When StringUtils.isEmpty(disinfectionCategory) holds, "无" is shown. Otherwise "1" maps to 消毒记录 and
             // every other value maps to 场地消杀.
-            if (x.a(disinfectionCategory)) {
+            if (StringUtils.isEmpty(disinfectionCategory)) {
                 address.setText("消毒类型：" + "无");
             } else {
                 address.setText("消毒类型：" + (disinfectionCategory.equals("1") ? "消毒记录" : "场地消杀"));

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.gallerix.business.brightkitchen.R;
 import cn.gallerix.business.brightkitchen.bean.AiCaptureEntity;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -29,7 +29,7 @@ public class RemoteAiCaptureAdapter extends BaseQuickAdapter<AiCaptureEntity, Ba
         if (mode == 1) {
             // Only type "1" reads as picture. Any other value, including null, reads as video.
             helper.setText(R.id.tweetText, "抓拍类型：" + ("1".equals(item.type) ? "图片" : "视频"));
-            helper.setText(R.id.tweetCompany, "违法行为：" + (x.a(item.illegalActName) ? "其他" : item.illegalActName));
+            helper.setText(R.id.tweetCompany, "违法行为：" + (StringUtils.isEmpty(item.illegalActName) ? "其他" : item.illegalActName));
             helper.getView(R.id.tweetNumLayout).setVisibility(View.VISIBLE);
             helper.getView(R.id.tweetNumTotal).setVisibility(View.GONE);
             // Only status "0" reads as not rectified. Any other value, including null, reads as

@@ -36,7 +36,7 @@ public class ViolationEvidenceAdapter extends BaseQuickAdapter<BrightKitchenEnti
 
         @Override
         public void onClick(View view) {
-            ToastUtils.s("查看大图");
+            ToastUtils.showShort("查看大图");
         }
     };
 

@@ -55,12 +55,12 @@ public class BrightKitchenApi {
      */
     public void getSpillegal(String id, BaseHttpObserver<BaseResBean<AiCaptureEntity>> observer) {
         // Every method here uses the same chain. The request is subscribed and disposed on
-        // Schedulers.b(), and results are delivered through io.reactivex.w.c.a.a(). Nothing is
+        // Schedulers.io(), and results are delivered through io.reactivex.android.schedulers.AndroidSchedulers.mainThread(). Nothing is
         // returned, so the caller learns the outcome only through the observer.
         service.getSpillegal(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -85,9 +85,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageRectification(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -109,9 +109,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageSpillegal(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -126,9 +126,9 @@ public class BrightKitchenApi {
         // The body holds entId alone, with no paging fields.
         params.put("entId", entId);
         service.updateLikeCount(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -142,9 +142,9 @@ public class BrightKitchenApi {
         // params are sent exactly as the caller built them. No paging wrapper or extra keys are
         // added.
         service.saveCustomerEvaluate(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -165,9 +165,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageInspectionRecord(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -186,9 +186,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageCustomerEvaluate(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -204,9 +204,9 @@ public class BrightKitchenApi {
         // fromTo is always sent as "1" alongside entId, and callers cannot change it.
         params.put("fromTo", "1");
         service.findBrightKitchen(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -225,9 +225,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageDisinfectionRecord(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -246,9 +246,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageSampleRecord(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -267,9 +267,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageBrightKitchen(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -287,9 +287,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.getEntEmployee(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -305,9 +305,9 @@ public class BrightKitchenApi {
         params.put("plateType", district);
         params.put("regionCode", regionCode);
         service.countStatistics(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -326,9 +326,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageWarehousingOrder(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -349,9 +349,9 @@ public class BrightKitchenApi {
         params.put("size", size);
         params.put("param", entity);
         service.pageSchoolOutside(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -108,7 +108,7 @@ public class BrightKitchenPresenter extends BasePresenter<BrightKitchenView> {
                 // Failures show a toast instead of going through the view, and an empty detail
                 // shows nothing.
                 if (!StringUtil.isEmptyStr(errDetail)) {
-                    ToastUtils.s(errDetail);
+                    ToastUtils.showShort(errDetail);
                 }
             }
 

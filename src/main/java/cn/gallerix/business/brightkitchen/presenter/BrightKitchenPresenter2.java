@@ -141,7 +141,7 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
             public void onFailure(int code, String msg) {
                 if(!isViewAttached()) return;
                 if(!StringUtil.isEmptyStr(msg))
-                    ToastUtils.s(msg);
+                    ToastUtils.showShort(msg);
             }
         });
     }

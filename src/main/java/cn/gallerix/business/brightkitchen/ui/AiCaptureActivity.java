@@ -38,7 +38,7 @@ import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -207,7 +207,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                         }
                     });
                     statePopupView.setStringData("", new String[]{"未整改", "已整改"}, null);
-                    new XPopup.Builder(activity).q(vBaseTopLine).t(false).H(null).k(statePopupView);
+                    new XPopup.Builder(activity).atView(vBaseTopLine).autoOpenSoftInput(false).setPopupCallback(null).asCustom(statePopupView);
                 }
                 statePopupView.show();
             }
@@ -219,7 +219,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                 // captureTypeStr stays null when the dictionary list could not be loaded, so the
                 // popup is never built from it.
                 if (captureTypeStr == null || captureTypeStr.length == 0) {
-                    ToastUtils.s("违法行为列表失败");
+                    ToastUtils.showShort("违法行为列表失败");
                     return;
                 }
 
@@ -238,7 +238,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                         }
                     });
                     actionPopupView.setStringData("", captureTypeStr, null);
-                    new XPopup.Builder(activity).q(vBaseTopLine).t(false).H(null).k(actionPopupView);
+                    new XPopup.Builder(activity).atView(vBaseTopLine).autoOpenSoftInput(false).setPopupCallback(null).asCustom(actionPopupView);
                 }
                 actionPopupView.show();
             }
@@ -248,8 +248,8 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
             @Override
             public void onClick(View v) {
                 if (timePopupView == null) {
-                    timePopupView = (FilterTimePopupView) new XPopup.Builder(activity).q(vBaseTopLine).t(false)
-                            .H(null).k(new FilterTimePopupView(activity, TAG));
+                    timePopupView = (FilterTimePopupView) new XPopup.Builder(activity).atView(vBaseTopLine).autoOpenSoftInput(false)
+                            .setPopupCallback(null).asCustom(new FilterTimePopupView(activity, TAG));
                 }
                 timePopupView.show();
             }
@@ -383,7 +383,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
         if (captureTypeList != null) {
             for (int i = 0; i < dataSize; i++) {
                 for (int j = 0; j < captureTypeList.size(); j++) {
-                    if (!x.a(data.get(i).illegalAct) && data.get(i).illegalAct.equals(captureTypeList.get(j).value)) {
+                    if (!StringUtils.isEmpty(data.get(i).illegalAct) && data.get(i).illegalAct.equals(captureTypeList.get(j).value)) {
                         data.get(i).illegalActName = captureTypeList.get(j).label;
                         break;
                     }
@@ -466,10 +466,10 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                         searchModel.uniscid = data.result;
                         getCompanyInfoByUniscid(TAG, searchModel.uniscid);
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(data.errorMsg);
+                    ToastUtils.showShort(data.errorMsg);
                 }
             } else if (e.getCode() == 4004) {//切换企业
                 CompanyEntity data = (CompanyEntity) e.getData();

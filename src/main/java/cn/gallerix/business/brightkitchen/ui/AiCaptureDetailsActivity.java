@@ -108,7 +108,7 @@ public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailView, 
                     // Data items are BrightKitchenEntity, so the cast holds for anything set
                     // through setNewData here.
                     BrightKitchenEntity entity = (BrightKitchenEntity) mAdapter.getData().get(position);
-                    ToastUtils.s(entity.entName);
+                    ToastUtils.showShort(entity.entName);
                 } else {
                     videoPlayer.setUp("https://klxxcdn.oss-cn-hangzhou.aliyuncs.com/histudy/hrm/media/bg3.mp4", true, "监控查看");
                     videoPlayer.startPlayLogic();
@@ -152,17 +152,17 @@ public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailView, 
 
         // The first override turns on orientation handling and marks playback as started. The
         // second returns the player to portrait.
-        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.f.b() {
+        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void C(String url, Object... objects) {
-                super.C(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 orientationUtils.setEnable(true);
                 isPlay = true;
             }
 
             @Override
-            public void o(String url, Object... objects) {
-                super.o(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null)
                     orientationUtils.backToProtVideo();
             }
@@ -250,7 +250,7 @@ public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailView, 
             orientationUtils.backToProtVideo();
         }
         // When this returns true, the back press stops here and the activity stays open.
-        if (com.shuyu.gsyvideoplayer.c.p(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import cn.gallerix.business.brightkitchen.R;
 
@@ -14,11 +14,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class AiCaptureDetailsActivity_ViewBinding implements Unbinder {
     public AiCaptureDetailsActivity_ViewBinding(AiCaptureDetailsActivity target, View source) {
-        target.nestedScrollView = c.c(source, R.id.nestedScrollView, "field 'nestedScrollView'",
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'",
                 NestedScrollView.class);
-        target.videoPlayer = c.c(source, R.id.jz_video, "field 'videoPlayer'",
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'videoPlayer'",
                 StandardGSYVideoPlayer.class);
-        target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'",
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
                 RecyclerView.class);
     }
 

@@ -27,7 +27,7 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.List;
 
@@ -65,9 +65,9 @@ public class AiCaptureDetailsSingleActivity extends BaseActivity<AiCaptureDetail
             public void onClick(View v) {
                 // Opens a popup viewer for picPath, started from the footer's ImageView.
                 new XPopup.Builder(activity)
-                        .n(imageView,
+                        .asImageViewer(imageView,
                                 aiCaptureEntity.picPath,
-                                new g_2())
+                                new SmartGlideImageLoader())
                         .show();
             }
         });

@@ -33,7 +33,7 @@ import cn.gallerix.core.utils.TimeUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -62,8 +62,8 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
 
     private SearchModel searchModel;
 
-    private com.bigkoo.pickerview.view.a pickerStartTime;
-    private com.bigkoo.pickerview.view.a pickerEndTime;
+    private com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
+    private com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
     private View notDataView;
     private TextView tvNotData;
 
@@ -124,20 +124,20 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
             @Override
             public void onClick(View view) {
                 if (pickerStartTime != null) {
-                    pickerStartTime.w();
+                    pickerStartTime.show();
                 } else {
 
                     pickerStartTime = TimeUtil.initCustomTimePicker(activity, "请选择起始日期", false, false, true, new TimeUtil.CallBack() {
 
                         @Override
                         public void onBtnOrderSelect() {
-                            pickerStartTime.f();
-                            pickerStartTime.C();
+                            pickerStartTime.dismiss();
+                            pickerStartTime.returnData();
                         }
 
                         @Override
                         public void onImageViewSelect() {
-                            pickerStartTime.f();
+                            pickerStartTime.dismiss();
                         }
 
                         @Override
@@ -154,7 +154,7 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
                         }
                     });
 
-                    pickerStartTime.w();
+                    pickerStartTime.show();
                 }
             }
         });
@@ -162,19 +162,19 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
             @Override
             public void onClick(View view) {
                 if (pickerEndTime != null) {
-                    pickerEndTime.w();
+                    pickerEndTime.show();
                 } else {
                     pickerEndTime = TimeUtil.initCustomTimePicker(activity, "请选择截止日期", false, false, true, new TimeUtil.CallBack() {
 
                         @Override
                         public void onBtnOrderSelect() {
-                            pickerEndTime.f();
-                            pickerEndTime.C();
+                            pickerEndTime.dismiss();
+                            pickerEndTime.returnData();
                         }
 
                         @Override
                         public void onImageViewSelect() {
-                            pickerEndTime.f();
+                            pickerEndTime.dismiss();
                         }
 
                         @Override
@@ -187,7 +187,7 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
 
                         }
                     });
-                    pickerEndTime.w();
+                    pickerEndTime.show();
                 }
             }
         });
@@ -374,10 +374,10 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
                         searchModel.uniscid = scanResult.result;
                         getCompanyInfoByUniscid(TAG, scanResult.result);
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(scanResult.errorMsg);
+                    ToastUtils.showShort(scanResult.errorMsg);
                 }
             } else if (event.getCode() == 4004) {
                 CompanyEntity company = (CompanyEntity) event.getData();
@@ -406,7 +406,7 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
         // unchanged.
         for (int m = 0; m < size; m++) {
             for (int n = 0; n < plateTypeList.size(); n++) {
-                if (!x.a(list1.get(m).plateType) && list1.get(m).plateType.equals(plateTypeList.get(n).value)) {
+                if (!StringUtils.isEmpty(list1.get(m).plateType) && list1.get(m).plateType.equals(plateTypeList.get(n).value)) {
                     list1.get(m).plateTypeName = plateTypeList.get(n).label;
                     break;
                 }

@@ -12,7 +12,7 @@ import cn.gallerix.business.brightkitchen.R;
 
 public class AiCaptureFeedbackActivity_ViewBinding implements Unbinder {
   public AiCaptureFeedbackActivity_ViewBinding(AiCaptureFeedbackActivity target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 }

@@ -239,9 +239,9 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
                 // to pick out its selection (code 3006).
                 if (orgPopupView == null) {
                     orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity)
-                            .q(tvBaseSearchOrg)
-                            .t(false)
-                            .H(null)
+                            .atView(tvBaseSearchOrg)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
                             .asCustom(new CustomOrgPopupView(activity, TAG)).show();
                 }
                 orgPopupView.show();
@@ -282,10 +282,10 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
                         searchModel.search = result.result;
                         refresh(true);
                     } else {
-                        ToastUtils.s("未获取到社会统一信用代码");
+                        ToastUtils.showShort("未获取到社会统一信用代码");
                     }
                 } else {
-                    ToastUtils.s(result.errorMsg);
+                    ToastUtils.showShort(result.errorMsg);
                 }
             } else if (event.getCode() == 3006) {
                 OrgListEntity org = (OrgListEntity) event.getData();

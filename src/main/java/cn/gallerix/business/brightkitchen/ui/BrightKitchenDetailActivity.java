@@ -45,7 +45,7 @@ import cn.gallerix.core.widget.adapter.BrightVideoAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -53,7 +53,7 @@ import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import i.b.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,9 +210,9 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
     }
 
     private void getLocationPoint() {
-        k_2 permissionRequest = k_2.g(activity);
-        permissionRequest.c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionRequest.d(new i.b.a.d() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 // Location starts only when permission is granted and GPS is on. Otherwise the GPS
@@ -235,7 +235,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
                 if (never) {
                     showPermissionTip(permissions);
                 } else {
-                    ToastUtils.s("获取位置权限失败");
+                    ToastUtils.showShort("获取位置权限失败");
                 }
             }
         });
@@ -306,8 +306,8 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
         // 设置播放器回掉判断
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void C(String url, Object... objects) {
-                super.C(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 // Orientation following is disabled during setup and is turned on only from this
                 // callback.
                 orientationUtils.setEnable(true);
@@ -315,8 +315,8 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
             }
 
             @Override
-            public void o(String url, Object... objects) {
-                super.o(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 // The player returns to portrait and the page scrolls back to the top.
                 if (orientationUtils != null) {
                     // 此处竖屏
@@ -386,15 +386,15 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
         if (v.getId() == R.id.bright_detail_navigate) {// 导航
             // Navigation needs both coordinates. If either one fails the check, no permission or
             // location request is made.
-            if (x.a(brightKitchenEntity.latitude) || x.a(brightKitchenEntity.longitude)) {
-                ToastUtils.s("企业坐标异常，无法导航");
+            if (StringUtils.isEmpty(brightKitchenEntity.latitude) || StringUtils.isEmpty(brightKitchenEntity.longitude)) {
+                ToastUtils.showShort("企业坐标异常，无法导航");
                 return;
             }
             getLocationPoint();
         } else if (v.getId() == R.id.bright_detail_tel) {// 拨打电话
 
-            if (x.a(brightKitchenEntity.phone)) {
-                ToastUtils.s("企业未绑定电话");
+            if (StringUtils.isEmpty(brightKitchenEntity.phone)) {
+                ToastUtils.showShort("企业未绑定电话");
                 return;
             }
             callPhone("企业电话", brightKitchenEntity.phone);
@@ -403,7 +403,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
             // isDianZan comes from the entity passed in the intent. It blocks a second like
             // request from this screen.
             if (isDianZan) {
-                ToastUtils.s("您已经点过赞了");
+                ToastUtils.showShort("您已经点过赞了");
                 return;
             }
 
@@ -418,9 +418,9 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
     }
 
     private void initTitleData() {
-        tvLike.setText(x.a(brightKitchenEntity.dianzan) ? "" : brightKitchenEntity.dianzan);
-        tvSee.setText(x.a(brightKitchenEntity.dianzan) ? "" : brightKitchenEntity.hitNum);
-        tvCommentCount.setText(!x.a(brightKitchenEntity.dianzan) ? brightKitchenEntity.shopStar + "条" : "");
+        tvLike.setText(StringUtils.isEmpty(brightKitchenEntity.dianzan) ? "" : brightKitchenEntity.dianzan);
+        tvSee.setText(StringUtils.isEmpty(brightKitchenEntity.dianzan) ? "" : brightKitchenEntity.hitNum);
+        tvCommentCount.setText(!StringUtils.isEmpty(brightKitchenEntity.dianzan) ? brightKitchenEntity.shopStar + "条" : "");
         // Both rating widgets show the same shopStar value.
         rb_level_student.setRating(brightKitchenEntity.shopStar);
         ratingBar.setStar(brightKitchenEntity.shopStar);
@@ -662,7 +662,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
 
                 videoList.get(i).sort = i + 1;
                 // A video with no thumbnail falls back to the enterprise portalPic.
-                if (x.a(videoList.get(i).videoPic)) {
+                if (StringUtils.isEmpty(videoList.get(i).videoPic)) {
                     videoList.get(i).videoPic = entBean.portalPic;
                 }
             }
@@ -679,7 +679,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
             videoPlayer.setUp(url, false, filePath);
             videoPlayer.startPlayLogic();
         } else {
-            ToastUtils.s("获取视频地址失败");
+            ToastUtils.showShort("获取视频地址失败");
         }
 
         licDataList = new ArrayList<>();
@@ -722,7 +722,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
                 for (int i = 0; i < checkDataList.size(); i++) {
                     String inspectionInfo = checkDataList.get(i).inspectionInfo;
 
-                    if (x.a(inspectionInfo)) {
+                    if (StringUtils.isEmpty(inspectionInfo)) {
                         checkDataList.get(i).inspectionInfoText = "无";
                     } else if (inspectionInfo.contains(",")) {
                         StringBuilder sb = new StringBuilder();
@@ -793,7 +793,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
 
         // Type 0x64 only shows the message and does not continue the tab chain.
         if (type == 0x64) {
-            ToastUtils.s(msg);
+            ToastUtils.showShort(msg);
         } else {
             // Any failure except type 0x64 still advances the chain with the failed type as the
             // tab. That tab is added with whatever its list field holds, which may still be null.
@@ -851,7 +851,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
         }
         // The player is forced back to portrait first. If this check then returns true, the back
         // press stops here and the activity stays.
-        if (com.shuyu.gsyvideoplayer.c.p(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -864,7 +864,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
     public void setLikeSuccess(String message) {
         // An empty count is treated as 0, so "12" becomes "13". A non-empty dianzan must be a
         // plain decimal integer, otherwise parseInt throws NumberFormatException.
-        int i = x.a(brightKitchenEntity.dianzan) ? 0 : Integer.parseInt(brightKitchenEntity.dianzan);
+        int i = StringUtils.isEmpty(brightKitchenEntity.dianzan) ? 0 : Integer.parseInt(brightKitchenEntity.dianzan);
         i = i + 1;
         brightKitchenEntity.dianzan = String.valueOf(i);
         tvLike.setText(brightKitchenEntity.dianzan);

@@ -157,7 +157,7 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
             @Override
             public void onFailure(int code, String message) {
                 hideWaitingDialog();
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
@@ -239,7 +239,7 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
     public void sendEvaluate() {
         // Submission needs at least one of flavor, environment or service to be nonzero.
         if (flavor == 0 && environment == 0 && service == 0) {
-            ToastUtils.s("请打分");
+            ToastUtils.showShort("请打分");
             return;
         }
 
@@ -256,7 +256,7 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
         // sent.
         String consume = tvContentReviewer.getText().toString();
         if (StringUtil.isEmptyStr(consume)) {
-            ToastUtils.s("请输入人均消费");
+            ToastUtils.showShort("请输入人均消费");
             return;
         }
         map.put("consume", consume);
@@ -265,12 +265,12 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
         BrightKitchenApi.getInstance().submitEvaluate(map, new BaseHttpObserver<Object>() {
             @Override
             public void onFailure(int code, String message) {
-                ToastUtils.s("提交失败" + message);
+                ToastUtils.showShort("提交失败" + message);
             }
 
             @Override
             public void onSuccess(Object o) {
-                ToastUtils.s("提交成功" + o);
+                ToastUtils.showShort("提交成功" + o);
                 // The screen closes only on success. On failure the form stays filled so it can be
                 // submitted again.
                 finish();

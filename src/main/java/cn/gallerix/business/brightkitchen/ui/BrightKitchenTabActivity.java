@@ -38,11 +38,11 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.GridDividerItemDecoration;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.List;
 
@@ -119,13 +119,13 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (tabType == 1) {
                         new XPopup.Builder(activity)
-                                .n((ImageView) adapter.getViewByPosition(mRecyclerView, position, R.id.img), mAdapterTypeImg.getData().get(position).picPath1,
-                                        new g_2())
+                                .asImageViewer((ImageView) adapter.getViewByPosition(mRecyclerView, position, R.id.img), mAdapterTypeImg.getData().get(position).picPath1,
+                                        new SmartGlideImageLoader())
                                 .show();
                     } else if (tabType == 2) {
                         new XPopup.Builder(activity)
-                                .n((ImageView) adapter.getViewByPosition(mRecyclerView, position, R.id.img), mAdapterTypeImg.getData().get(position).picPath,
-                                        new g_2())
+                                .asImageViewer((ImageView) adapter.getViewByPosition(mRecyclerView, position, R.id.img), mAdapterTypeImg.getData().get(position).picPath,
+                                        new SmartGlideImageLoader())
                                 .show();
                     }
 
@@ -299,7 +299,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                 if (type == 3) {
                     for (int i = 0; i < beans.size(); i++) {
                         String content = beans.get(i).inspectionInfo;
-                        if (x.a(content)) {
+                        if (StringUtils.isEmpty(content)) {
                             beans.get(i).inspectionInfoText = "无";
                         } else {
                             if (content.contains(",")) {

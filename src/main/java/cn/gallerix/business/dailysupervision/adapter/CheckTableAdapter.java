@@ -14,7 +14,7 @@ import cn.gallerix.core.utils.ResourceUtil;
 import cn.gallerix.core.utils.Utils;
 import cn.gallerix.core.widget.SpannableStringUtils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -48,16 +48,16 @@ public class CheckTableAdapter extends BaseQuickAdapter<CheckTableEntity, BaseVi
     protected void convert(BaseViewHolder helper, CheckTableEntity item) {
         helper.setText(R.id.tweetName, item.entName);
 
-        helper.setText(R.id.tweetNo, "许可证编号：" + (x.a(item.entLicno) ? "无" : item.entLicno));
-        helper.setText(R.id.tweetPermit, "检查编号：" + (x.a(item.reviewNo) ? "无" : item.reviewNo));
+        helper.setText(R.id.tweetNo, "许可证编号：" + (StringUtils.isEmpty(item.entLicno) ? "无" : item.entLicno));
+        helper.setText(R.id.tweetPermit, "检查编号：" + (StringUtils.isEmpty(item.reviewNo) ? "无" : item.reviewNo));
 
         String checkTypeNameByType = CommonDataUtils.getCheckTypeNameByType(item.checkType);
         String inspectNum = "检查类型：" + checkTypeNameByType +
                 "  |  " +
-                "检查次数：" + (x.a(item.reviewNum) ? "0" : item.reviewNum);
+                "检查次数：" + (StringUtils.isEmpty(item.reviewNum) ? "0" : item.reviewNum);
         helper.setText(R.id.tweetCount, inspectNum);
 
-        helper.setText(R.id.tweetPerson, "检查人：" + (!x.a(item.reviewer) ? item.reviewer : "无"));
+        helper.setText(R.id.tweetPerson, "检查人：" + (!StringUtils.isEmpty(item.reviewer) ? item.reviewer : "无"));
         helper.setText(R.id.tweetDate, "检查时间：" + item.reviewTime);
 
         TextView repair = helper.getView(R.id.tweetRepair);
@@ -72,7 +72,7 @@ public class CheckTableAdapter extends BaseQuickAdapter<CheckTableEntity, BaseVi
         // would keep that look.
         repair.setBackgroundResource(0);
         repair.setTextColor(mContext.getResources().getColor(R.color.blue));
-        if (x.a(item.remediationStatus)) {
+        if (StringUtils.isEmpty(item.remediationStatus)) {
             stateText.setText("整改状态：未知状态");
             repair.setText("整改查看");
             repair.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class CheckTableAdapter extends BaseQuickAdapter<CheckTableEntity, BaseVi
 
         //标签
         TextView markerText = helper.getView(R.id.tweetLabel);
-        if (x.a(item.entType)) {
+        if (StringUtils.isEmpty(item.entType)) {
             markerText.setBackgroundResource(R.drawable.shape_label_item);
         } else {
             markerText.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));
@@ -121,7 +121,7 @@ public class CheckTableAdapter extends BaseQuickAdapter<CheckTableEntity, BaseVi
         // Order matters: specialName wins over every flag, then branches are tried top to bottom.
         // For example, entType "2" with smallFlag 1 and isSpecial 1 shows 小食杂, and entType "1"
         // with both flags 1 matches no branch and falls back to the type name.
-        if (!x.a(item.specialName)) {
+        if (!StringUtils.isEmpty(item.specialName)) {
             markerText.setText(item.specialName);
         } else if ("1".equals(item.entType) && item.isSpecial == 0 && item.smallFlag == 1) {
             markerText.setText("小作坊");

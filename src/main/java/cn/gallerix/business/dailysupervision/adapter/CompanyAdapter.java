@@ -13,7 +13,7 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.Utils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -53,7 +53,7 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyEntity, BaseViewHold
         } else if ("9".equals(entStatus)) {
             return "企业注销";
         } else if ("8".equals(entStatus)) {
-            ToastUtils.s("企业处于备案状态");
+            ToastUtils.showShort("企业处于备案状态");
             return "企业备案中";
         }
         return null;
@@ -63,11 +63,11 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyEntity, BaseViewHold
     protected void convert(BaseViewHolder helper, CompanyEntity item) {
         helper.setText(R.id.tweetName, item.entName);
         helper.setText(R.id.tweetNo,
-                "统一社会信用代码：" + (x.a(item.uniscid) ? "无" : item.uniscid)
+                "统一社会信用代码：" + (StringUtils.isEmpty(item.uniscid) ? "无" : item.uniscid)
         );
-        helper.setText(R.id.tweetPermit, "许可证号：" + (x.a(item.licNo) ? "无" : item.licNo));
+        helper.setText(R.id.tweetPermit, "许可证号：" + (StringUtils.isEmpty(item.licNo) ? "无" : item.licNo));
         // An empty checkNum shows 0.
-        helper.setText(R.id.tweetCount, "年度检查次数：" + (x.a(item.checkNum) ? "0" : item.checkNum) + "     |     许可系统验证：" + item.tenantIdName);
+        helper.setText(R.id.tweetCount, "年度检查次数：" + (StringUtils.isEmpty(item.checkNum) ? "0" : item.checkNum) + "     |     许可系统验证：" + item.tenantIdName);
         helper.setText(R.id.tweetPerson, "实际经营状态：" + item.activationFlagName);
 
         helper.getView(R.id.tweetDate).setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyEntity, BaseViewHold
         }
 
         // An empty entType gets the generic label background.
-        if (x.a(item.entType)) {
+        if (StringUtils.isEmpty(item.entType)) {
             textLabel.setBackgroundResource(R.drawable.shape_label_item);
         } else {
             textLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));

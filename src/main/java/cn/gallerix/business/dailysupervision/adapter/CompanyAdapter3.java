@@ -8,7 +8,7 @@ import cn.gallerix.business.dailysupervision.bean.DayWeekMonthEscalationRecordBe
 import cn.gallerix.core.R;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,8 +30,8 @@ public class CompanyAdapter3 extends BaseQuickAdapter<DayWeekMonthEscalationReco
 
         helper.setText(R.id.tweetText, "检查时间：" + TimeUtil.cutTime(item.checkTime));
 
-        // The 检查人 line shows entName, or 无 when x.a returns true for it.
-        if (!x.a(item.entName)) {
+        // The 检查人 line shows entName, or 无 when StringUtils.isEmpty returns true for it.
+        if (!StringUtils.isEmpty(item.entName)) {
             tweetLinkTv.setText("检查人：" + item.entName);
         } else {
             tweetLinkTv.setText("检查人：无");

@@ -9,7 +9,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.ResourceUtil;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -51,9 +51,9 @@ public class CompanyLeaveAdapter extends BaseQuickAdapter<CompanyLeaveBean,BaseV
     @Override
     protected void convert(BaseViewHolder helper, CompanyLeaveBean item) {
         helper.setText(R.id.tweetName, StringUtil.isEmptyStr(item.entName) ? "无" : item.entName);
-        helper.setText(R.id.tweetTitle,x.a(item.title) ? "无":item.title);
-        helper.setText(R.id.tweetNo,"开始时间："+ (x.a(item.startTime)? "无":item.startTime));
-        helper.setText(R.id.tweetPermit,"结束时间："+ (x.a(item.endTime)? "无":item.endTime));
+        helper.setText(R.id.tweetTitle,StringUtils.isEmpty(item.title) ? "无":item.title);
+        helper.setText(R.id.tweetNo,"开始时间："+ (StringUtils.isEmpty(item.startTime)? "无":item.startTime));
+        helper.setText(R.id.tweetPermit,"结束时间："+ (StringUtils.isEmpty(item.endTime)? "无":item.endTime));
         helper.setText(R.id.tweetCount,"请假单状态：生效中");
         // 三个应用类型
         String dayTag = item.getDayTag();
@@ -73,7 +73,7 @@ public class CompanyLeaveAdapter extends BaseQuickAdapter<CompanyLeaveBean,BaseV
         helper.getView(R.id.tweetDate).setVisibility(View.GONE);
         TextView tweetLabel = helper.getView(R.id.tweetLabel);
         tweetLabel.setVisibility(View.VISIBLE);
-        if (x.a(item.entType)){
+        if (StringUtils.isEmpty(item.entType)){
             tweetLabel.setBackgroundResource(R.drawable.shape_label_item);
         }else {
             tweetLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));
@@ -91,8 +91,8 @@ public class CompanyLeaveAdapter extends BaseQuickAdapter<CompanyLeaveBean,BaseV
             tweetLabel.setText("特食生产");
         } else{
             // The bean's entTypeName is preferred. The type-code lookup is used only when
-            // x.a(entTypeName) is true.
-            tweetLabel.setText(x.a(item.entTypeName)?CommonDataUtils.getCompanyEntTypeNameByType(item.entType) : item.entTypeName);
+            // StringUtils.isEmpty(entTypeName) is true.
+            tweetLabel.setText(StringUtils.isEmpty(item.entTypeName)?CommonDataUtils.getCompanyEntTypeNameByType(item.entType) : item.entTypeName);
         }
     }
 }

@@ -198,7 +198,7 @@ public class CompletionRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
             @Override
             public void onFailure(int code, String error) {
                 // Only a toast is shown; the expanded state stays unset.
-                ToastUtils.s(error);
+                ToastUtils.showShort(error);
             }
 
             @Override

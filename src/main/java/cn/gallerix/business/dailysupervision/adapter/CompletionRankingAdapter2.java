@@ -285,7 +285,7 @@ public class CompletionRankingAdapter2 extends BaseQuickAdapter<PersonnelRatioBe
             public void onFailure(int errorCode, String errorMsg) {
                 // On failure only a toast is shown. The arrow and the child list keep their
                 // current state, and the row remains unloaded.
-                ToastUtils.s(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override

@@ -63,7 +63,7 @@ public class CompletionRankingAdapter3 extends BaseQuickAdapter<ExaminationSitua
             @Override
             public void onFailure(int errorCode, String errMsg) {
                 // No state entry is written on failure, so the next tap sends the request again.
-                ToastUtils.s(errMsg);
+                ToastUtils.showShort(errMsg);
             }
 
             @Override

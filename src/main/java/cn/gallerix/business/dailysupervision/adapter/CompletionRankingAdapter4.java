@@ -69,7 +69,7 @@ public class CompletionRankingAdapter4 extends BaseQuickAdapter<DayWeekMonthRate
             @Override
             public void onFailure(int code, String msg) {
                 // Only shows the message. expandedStates is left unset so the row stays retryable.
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override

@@ -82,7 +82,7 @@ public class CompletionRankingAdapter5 extends BaseQuickAdapter<ExaminationSitua
             }
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 LoadingDialog.cancelDialogForLoading();
             }
         };

@@ -198,7 +198,7 @@ public class CompletionThreeRankingAdapter extends BaseQuickAdapter<DayWeekMonth
                 .setText(R.id.tv_sum, sum)
                 .setText(R.id.tv_application, application);
         helper.itemView.setOnClickListener(view -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
 

@@ -51,7 +51,7 @@ public class CompletionThreeRankingAdapter2 extends BaseQuickAdapter<Examination
 
         // This is the last level: a tap never loads anything and only shows a toast.
         helper.itemView.setOnClickListener(v -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
 

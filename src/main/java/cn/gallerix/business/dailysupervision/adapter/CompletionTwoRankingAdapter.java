@@ -97,7 +97,7 @@ public class CompletionTwoRankingAdapter  extends BaseQuickAdapter<ExaminationSi
         SupervisionApi.getInstance().getExaminationSituations(queryParams, new BaseHttpObserver<BaseResBean<List<ExaminationSituation>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override

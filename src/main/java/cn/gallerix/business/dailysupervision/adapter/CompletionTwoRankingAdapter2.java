@@ -88,7 +88,7 @@ public class CompletionTwoRankingAdapter2 extends BaseQuickAdapter<ExaminationSi
             }
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 LoadingDialog.cancelDialogForLoading();
             }
         });

@@ -13,11 +13,11 @@ import cn.gallerix.core.base.adapter.ImageListEditAdapter;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class DailyFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity.Reco
     @Override
     protected void convert(BaseViewHolder helper, CheckTableEntity.RecordListBean item) {
         helper.setText(R.id.tweetTime1, "反馈时间：" + item.feedbackTime);
-        helper.setText(R.id.tweetPerson, "反馈人员：" + (x.a(item.feedbackMan) ? "无" : item.feedbackMan));
+        helper.setText(R.id.tweetPerson, "反馈人员：" + (StringUtils.isEmpty(item.feedbackMan) ? "无" : item.feedbackMan));
         helper.setText(R.id.tweetRemark, "反馈描述：" + item.feedback);
         //第x次反馈
         helper.setText(R.id.tweetCount, "第" + item.sort + "次反馈");
@@ -54,7 +54,7 @@ public class DailyFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity.Reco
         // empty middle ones.
         List<EditMultipleEntity.ChildEntity> picList = new ArrayList<>();
         String picStr = item.feedbackPic;
-        if (!x.a(picStr)) {
+        if (!StringUtils.isEmpty(picStr)) {
             if (picStr.contains(",")) {
                 String[] strings = picStr.split(",");
                 for (String string : strings) {
@@ -108,7 +108,7 @@ public class DailyFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity.Reco
             } else {
                 helper.setText(R.id.tweetState, "审核结果：审核不通过");
             }
-            helper.setText(R.id.tweetReviewer, "审核人：" + (x.a(item.feedbackMan) ? "" : item.feedbackMan));
+            helper.setText(R.id.tweetReviewer, "审核人：" + (StringUtils.isEmpty(item.feedbackMan) ? "" : item.feedbackMan));
             helper.setText(R.id.tweetRemark2, "审核描述：" + item.feedback);
             helper.setText(R.id.tweetTime2, "审核时间：" + TimeUtil.cutTime(item.auditTime));
         }
@@ -121,8 +121,8 @@ public class DailyFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity.Reco
                                 Activity activity,
                                 ImageView imageView,
                                 String url) {
-        new XPopup.Builder(activity).l(imageView, position, list,
-                null, new g_2()).show();
+        new XPopup.Builder(activity).asImageViewer(imageView, position, list,
+                null, new SmartGlideImageLoader()).show();
     }
 
 }

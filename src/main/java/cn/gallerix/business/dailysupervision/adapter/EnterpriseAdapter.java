@@ -9,7 +9,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.ResourceUtil;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -26,7 +26,7 @@ public class EnterpriseAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, RiceSampleEntity item) {
         helper.setText(R.id.tweetName, StringUtil.isEmptyStr(item.entName) ? "无" : item.entName);
-        helper.setText(R.id.tweetNo, "地址：" + (x.a(item.businessAddr) ? "无" : item.businessAddr));
+        helper.setText(R.id.tweetNo, "地址：" + (StringUtils.isEmpty(item.businessAddr) ? "无" : item.businessAddr));
 
         // provinceFlag "0" shows 本省 and "1" shows 外省. Any other value, null included, shows 无.
         String id = "无";
@@ -74,7 +74,7 @@ public class EnterpriseAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseVi
         TextView textView = helper.getView(R.id.tweetLabel);
         textView.setVisibility(View.VISIBLE);
         // An empty entType gets the generic label background instead of a type-specific one.
-        if (x.a(item.entType)) {
+        if (StringUtils.isEmpty(item.entType)) {
             textView.setBackgroundResource(R.drawable.shape_label_item);
         } else {
             textView.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));
@@ -94,7 +94,7 @@ public class EnterpriseAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseVi
             textView.setText("特食生产");
         } else {
             // If entTypeName is empty, the label text is looked up from entType.
-            textView.setText(x.a(item.entTypeName) ? CommonDataUtils.getCompanyEntTypeNameByType(item.entType) :
+            textView.setText(StringUtils.isEmpty(item.entTypeName) ? CommonDataUtils.getCompanyEntTypeNameByType(item.entType) :
                         item.entTypeName);
         }
     }

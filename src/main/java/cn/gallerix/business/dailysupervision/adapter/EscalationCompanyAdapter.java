@@ -9,7 +9,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.ResourceUtil;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -40,7 +40,7 @@ public class EscalationCompanyAdapter extends BaseQuickAdapter<DayEscalationComp
     @Override
     protected void convert(BaseViewHolder helper, DayEscalationCompanyBean item) {
         helper.setText(R.id.tweetName, StringUtil.isEmptyStr(item.entName) ? "无" : item.entName);
-        helper.setText(R.id.tweetNo,"统一社会信用代码："+ (x.a(item.uniscid)? "无":item.uniscid));
+        helper.setText(R.id.tweetNo,"统一社会信用代码："+ (StringUtils.isEmpty(item.uniscid)? "无":item.uniscid));
         String bindName;
         if (StringUtil.isEmptyStr(item.bbName)){
             bindName =  "无";
@@ -68,7 +68,7 @@ public class EscalationCompanyAdapter extends BaseQuickAdapter<DayEscalationComp
         // Set to visible on every bind because view holders are reused.
         tweetLabel.setVisibility(View.VISIBLE);
         // In this branch only the background changes and the label text is not set.
-        if (x.a(item.entType)){
+        if (StringUtils.isEmpty(item.entType)){
             tweetLabel.setBackgroundResource(R.drawable.shape_label_item);
         }else {
             tweetLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));

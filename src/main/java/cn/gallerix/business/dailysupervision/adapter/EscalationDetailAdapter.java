@@ -8,7 +8,7 @@ import cn.gallerix.business.dailysupervision.bean.WeekMonthEscalationDetailBean;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -40,8 +40,8 @@ public class EscalationDetailAdapter extends BaseQuickAdapter<WeekMonthEscalatio
             helper.setText(R.id.tweetName, checkType+"记录");
         }
         // Each field shows 无 instead of its value when its check passes.
-        helper.setText(R.id.tweetNo,"排查时间："+ (x.a(item.checkTime) ? "无" : item.checkTime))
-                .setText(R.id.tweetPermit, "记录人："+(x.a(item.noteName) ? "无" : item.noteName))
+        helper.setText(R.id.tweetNo,"排查时间："+ (StringUtils.isEmpty(item.checkTime) ? "无" : item.checkTime))
+                .setText(R.id.tweetPermit, "记录人："+(StringUtils.isEmpty(item.noteName) ? "无" : item.noteName))
                 .setText(R.id.tweetCount, "人员类型："+(StringUtil.isEmptyStr(item.noteJobTypeName) ? "无" : item.noteJobTypeName));
         // Both extra views of the shared item layout are hidden on every bind, so recycled rows
         // never show them.

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
-import cn.gallerix.business.dailysupervision.R$mipmap;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.ExaminationSituation;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -46,7 +44,7 @@ public class ExaminationRankingAdapter extends BaseQuickAdapter<ExaminationSitua
     private final Context context;
 
     public ExaminationRankingAdapter(String orgId, String statType,Context context) {
-        super(R$layout.item_completion_ranking_layout, null);
+        super(R.layout.item_completion_ranking_layout, null);
         this.orgId = orgId;
         this.statType = statType;
         this.context =context;
@@ -56,12 +54,12 @@ public class ExaminationRankingAdapter extends BaseQuickAdapter<ExaminationSitua
     @Override
     protected void convert(BaseViewHolder helper, ExaminationSituation item) {
 
-        ImageView ivRanking = helper.getView(R$id.iv_ranking);
-        ImageView ivDone = helper.getView(R$id.iv_done);
-        TextView tvRanking = helper.getView(R$id.tv_ranking);
-        TextView tvOther = helper.getView(R$id.tv_other);
+        ImageView ivRanking = helper.getView(R.id.iv_ranking);
+        ImageView ivDone = helper.getView(R.id.iv_done);
+        TextView tvRanking = helper.getView(R.id.tv_ranking);
+        TextView tvOther = helper.getView(R.id.tv_other);
 
-        RecyclerView recyclerView2 = helper.getView(R$id.recyclerView_two);
+        RecyclerView recyclerView2 = helper.getView(R.id.recyclerView_two);
 
         // Captured at bind time and used later as the key in expandedStates.
         int itemPosition = helper.getLayoutPosition();
@@ -71,22 +69,22 @@ public class ExaminationRankingAdapter extends BaseQuickAdapter<ExaminationSitua
             ivDone.setVisibility(View.INVISIBLE);
             tvRanking.setVisibility(View.GONE);
             ivRanking.setVisibility(View.VISIBLE);
-            ivRanking.setImageResource(R$mipmap.icon_app_exam_total);
+            ivRanking.setImageResource(R.mipmap.icon_app_exam_total);
         } else {
             ivDone.setVisibility(View.VISIBLE);
             // 排名
             if (helper.getLayoutPosition() == 1) {
                 tvRanking.setVisibility(View.GONE);
                 ivRanking.setVisibility(View.VISIBLE);
-                ivRanking.setImageResource(R$mipmap.icon_ranking_1);
+                ivRanking.setImageResource(R.mipmap.icon_ranking_1);
             } else if (helper.getLayoutPosition() == 2) {
                 tvRanking.setVisibility(View.GONE);
                 ivRanking.setVisibility(View.VISIBLE);
-                ivRanking.setImageResource(R$mipmap.icon_ranking_2);
+                ivRanking.setImageResource(R.mipmap.icon_ranking_2);
             } else if (helper.getLayoutPosition() == 3) {
                 tvRanking.setVisibility(View.GONE);
                 ivRanking.setVisibility(View.VISIBLE);
-                ivRanking.setImageResource(R$mipmap.icon_ranking_3);
+                ivRanking.setImageResource(R.mipmap.icon_ranking_3);
             } else {
                 tvRanking.setVisibility(View.VISIBLE);
                 ivRanking.setVisibility(View.GONE);
@@ -100,16 +98,16 @@ public class ExaminationRankingAdapter extends BaseQuickAdapter<ExaminationSitua
         switch (statType) {
             case "安全总监年度培训完成统计":
             case "食品安全员年度培训完成统计":
-                helper.setText(R$id.tv_address, item.regionName)
-                        .setText(R$id.tv_rate, item.examEmployeeNum)
-                        .setText(R$id.tv_sum, item.trainDuration)
-                        .setText(R$id.tv_application, item.rate);
+                helper.setText(R.id.tv_address, item.regionName)
+                        .setText(R.id.tv_rate, item.examEmployeeNum)
+                        .setText(R.id.tv_sum, item.trainDuration)
+                        .setText(R.id.tv_application, item.rate);
                 break;
             case "企业年度培训完成统计":
-                helper.setText(R$id.tv_address, item.regionName)
-                        .setText(R$id.tv_rate, item.entNums)
-                        .setText(R$id.tv_sum, item.trainDuration)
-                        .setText(R$id.tv_application, item.rate);
+                helper.setText(R.id.tv_address, item.regionName)
+                        .setText(R.id.tv_rate, item.entNums)
+                        .setText(R.id.tv_sum, item.trainDuration)
+                        .setText(R.id.tv_application, item.rate);
                 break;
         }
 
@@ -138,7 +136,7 @@ public class ExaminationRankingAdapter extends BaseQuickAdapter<ExaminationSitua
             @Override
             public void onFailure(int errCode, String errMsg) {
 
-                ToastUtils.s(errMsg);
+                ToastUtils.showShort(errMsg);
 
             }
 

@@ -58,7 +58,7 @@ public class ExpandableRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
         SupervisionApi.getInstance().getPersonnelRatios(params, new BaseHttpObserver<BaseResBean<List<PersonnelRatioBean>>>() {
             @Override
             public void onFailure(int code, String message) {
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
             }
 
             @Override

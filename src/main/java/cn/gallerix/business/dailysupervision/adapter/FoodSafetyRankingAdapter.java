@@ -226,7 +226,7 @@ public class FoodSafetyRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
         tvOther2.setText(zjNum);
         // These rows are the lowest level. A tap only shows a toast and never loads anything.
         baseViewHolder.itemView.setOnClickListener(v -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
     public void setParams(Map<String, Object> params) {

@@ -16,7 +16,7 @@ import cn.gallerix.core.bean.SuperviseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 /**
  * Rows for enforcement officers. editable decides whether empno is typed in, or shown read-only
@@ -98,6 +98,6 @@ public class LawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseViewHo
 
     //展示电子签名大图
     private void showSignPreview(Activity activity, ImageView imageView, String url) {
-        new XPopup.Builder(activity).n(imageView, url, new g_2()).show();
+        new XPopup.Builder(activity).asImageViewer(imageView, url, new SmartGlideImageLoader()).show();
     }
 }

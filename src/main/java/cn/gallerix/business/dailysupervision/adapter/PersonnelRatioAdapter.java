@@ -74,7 +74,7 @@ public class PersonnelRatioAdapter extends BaseQuickAdapter<PersonnelRatioBean, 
             public void onFailure(int errorCode, String errorMessage) {
                 // Only a toast is shown. The position is not recorded, so the next tap on the row
                 // sends the request again.
-                ToastUtils.s(errorMessage);
+                ToastUtils.showShort(errorMessage);
             }
 
             @Override

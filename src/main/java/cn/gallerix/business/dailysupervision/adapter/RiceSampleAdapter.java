@@ -12,7 +12,7 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
 import cn.gallerix.core.utils.Utils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -44,14 +44,14 @@ public class RiceSampleAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseVi
         @Override
     protected void convert(BaseViewHolder helper, RiceSampleEntity item) {
         helper.setText(R.id.tweetName, item.entName);
-        helper.setText(R.id.tweetNo, "地址：" + (x.a(item.businessAddr) ? "无" : item.businessAddr));
-        helper.setText(R.id.tweetPermit, "统一社会信用代码：" + (x.a(item.uniscid) ? "无" : item.uniscid));
+        helper.setText(R.id.tweetNo, "地址：" + (StringUtils.isEmpty(item.businessAddr) ? "无" : item.businessAddr));
+        helper.setText(R.id.tweetPermit, "统一社会信用代码：" + (StringUtils.isEmpty(item.uniscid) ? "无" : item.uniscid));
 
-        String inspectNum = "检查单位：" + (x.a(item.regionName) ? "无" : item.regionName);
+        String inspectNum = "检查单位：" + (StringUtils.isEmpty(item.regionName) ? "无" : item.regionName);
         helper.setText(R.id.tweetCount, inspectNum);
 
-        helper.setText(R.id.tweetPerson, "检查人员：" + (x.a(item.samplePerson) ? "无" : item.samplePerson));
-        helper.setText(R.id.tweetSampleCode, "检查单编号：" + (!x.a(item.sampleCode) ? item.sampleCode : "无"));
+        helper.setText(R.id.tweetPerson, "检查人员：" + (StringUtils.isEmpty(item.samplePerson) ? "无" : item.samplePerson));
+        helper.setText(R.id.tweetSampleCode, "检查单编号：" + (!StringUtils.isEmpty(item.sampleCode) ? item.sampleCode : "无"));
 
         TextView tweetSampleCode = helper.getView(R.id.tweetSampleCode);
         TextView tweetDate = helper.getView(R.id.tweetDate);

@@ -4,7 +4,7 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -25,10 +25,10 @@ public class SampleAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseViewHo
         helper.setText(R.id.tweetName, StringUtil.isEmptyStr(item.entName) ? "无" : item.entName);
 
         helper.setText(R.id.tweetText,
-                "地址：" + (x.a(item.businessAddr) ? "无" : item.businessAddr)
+                "地址：" + (StringUtils.isEmpty(item.businessAddr) ? "无" : item.businessAddr)
         );
         helper.setText(R.id.tweetCompany,
-                "统一社会信用代码："+(x.a(item.uniscid) ? "无" : item.uniscid)
+                "统一社会信用代码："+(StringUtils.isEmpty(item.uniscid) ? "无" : item.uniscid)
         );
 
         // A null or empty sampleName both show 无.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.StepItemEntity;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -40,7 +40,7 @@ public class StepCenterAdapter extends BaseQuickAdapter<StepItemEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, StepItemEntity item) {
         int position = findPosition(item);
-        n.j("position", position + "-");
+        LogUtils.iTag("position", position + "-");
         helper.setText(R.id.tv_step_title, item.title);
         // The first step is always drawn finished and never has a left line. Its right line turns
         // blue only once currentPosition is past 0. With a single item this branch wins over the

@@ -4,9 +4,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.gallerix.business.dailysupervision.R$color;
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
 import cn.gallerix.core.utils.Utils;
 
@@ -22,7 +20,7 @@ public class SuperviseFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity,
     int feedbackType;
 
     public SuperviseFeedbackAdapter(int feedbackType) {
-        super(R$layout.item_layout_supervise_feedback, null);
+        super(R.layout.item_layout_supervise_feedback, null);
         this.feedbackType = feedbackType;
     }
 
@@ -30,26 +28,26 @@ public class SuperviseFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity,
     @Override
     protected void convert(BaseViewHolder helper, CheckTableEntity item) {
 
-        helper.setText(R$id.tweetName, item.entName);
-        helper.setText(R$id.tweetText, "监察机构：" + item.orgname);
-        helper.setText(R$id.tweetCompany, "检查人员：" + item.orgname);
+        helper.setText(R.id.tweetName, item.entName);
+        helper.setText(R.id.tweetText, "监察机构：" + item.orgname);
+        helper.setText(R.id.tweetCompany, "检查人员：" + item.orgname);
         if (feedbackType == 1) {
-            helper.setText(R$id.tweetAddress, "检查结果：" + item.reviewResult);
+            helper.setText(R.id.tweetAddress, "检查结果：" + item.reviewResult);
         } else {
-            helper.setText(R$id.tweetAddress, "检查类型：" + item.checkType);
+            helper.setText(R.id.tweetAddress, "检查类型：" + item.checkType);
         }
-        helper.setText(R$id.tweetAudit, "检查时间：" + item.reviewTime);
-        TextView tweetStatus = helper.getView(R$id.tweetStatus);
+        helper.setText(R.id.tweetAudit, "检查时间：" + item.reviewTime);
+        TextView tweetStatus = helper.getView(R.id.tweetStatus);
         // 整改状态1-待审核 2-审核通过 3-审核不通过
         if (item.remediationStatus.equals("1")) {
             tweetStatus.setText("待审核");
-            tweetStatus.setTextColor(ContextCompat.getColor(Utils.getContext(), R$color.color_ec292d));
+            tweetStatus.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.color_ec292d));
         } else if (item.remediationStatus.equals("2")) {
             tweetStatus.setText("审核通过");
-            tweetStatus.setTextColor(ContextCompat.getColor(Utils.getContext(), R$color.blue));
+            tweetStatus.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.blue));
         } else if (item.remediationStatus.equals("3")) {
             tweetStatus.setText("审核不通过");
-            tweetStatus.setTextColor(ContextCompat.getColor(Utils.getContext(), R$color.color_ec292d));
+            tweetStatus.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.color_ec292d));
         }
 
     }

@@ -96,7 +96,7 @@ public class ThreeRankingAdapter extends BaseQuickAdapter<PersonnelRatioBean, Ba
                 .setText(R.id.tv_application, offlineRate)
                 .setText(R.id.tv_other, totalRate);
         baseViewHolder.itemView.setOnClickListener(v -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
     public void setParams(Map<String, Object> params) {

@@ -72,7 +72,7 @@ public class ThreeRankingAdapter2 extends BaseQuickAdapter<ExaminationSituation,
 
         // This is the last level, so a tap only shows a toast and never expands anything.
         holder.itemView.setOnClickListener(v -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
     }
     // 更新 extraParams 的方法

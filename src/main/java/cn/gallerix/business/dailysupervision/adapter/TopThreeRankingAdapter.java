@@ -68,7 +68,7 @@ public class TopThreeRankingAdapter extends BaseQuickAdapter<ExaminationSituatio
         }
         // Tapping any row only shows a toast. No sub list is loaded or expanded.
         helper.itemView.setOnClickListener(v -> {
-            ToastUtils.s("没有更多了");
+            ToastUtils.showShort("没有更多了");
         });
 
     }

@@ -68,7 +68,7 @@ public class TwoRankingAdapter extends BaseQuickAdapter<ExaminationSituation, Ba
             // requests again.
             @Override
             public void onFailure(int code, String message) {
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
             }
 
             @Override

@@ -9,11 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.gallerix.business.dailysupervision.R$color;
-import cn.gallerix.business.dailysupervision.R$drawable;
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
-import cn.gallerix.business.dailysupervision.R$mipmap;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCheckTable;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyResultBean;
@@ -51,10 +46,10 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
         super(data);
         this.orgId = orgId;
         this.eventTag = eventTag;
-        addItemType(1, R$layout.item_radiogroup_wholesale_view);//是否
-        addItemType(2, R$layout.item_text_title_fold);//大标题
-        addItemType(3, R$layout.item_text_edit_multiline_view_wholesale);//文本输入
-        addItemType(5, R$layout.item_radiogroup_wholesale_click);//按钮
+        addItemType(1, R.layout.item_radiogroup_wholesale_view);//是否
+        addItemType(2, R.layout.item_text_title_fold);//大标题
+        addItemType(3, R.layout.item_text_edit_multiline_view_wholesale);//文本输入
+        addItemType(5, R.layout.item_radiogroup_wholesale_click);//按钮
     }
 
     /**
@@ -65,10 +60,10 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
         // becomes "0" on the next click.
         if("0".equals(item.dictValue)){
             item.dictValue = "1";
-            ivDone.setImageResource(R$mipmap.icon_fold_shouqi);
+            ivDone.setImageResource(R.mipmap.icon_fold_shouqi);
         }else {
             item.dictValue = "0";
-            ivDone.setImageResource(R$mipmap.icon_fold);
+            ivDone.setImageResource(R.mipmap.icon_fold);
         }
         // Event code 2 is sent after the flip, so the receiver sees the new dictValue.
         EventBusUtils.sendEvent(new Event<>(eventTag, 2, item));
@@ -93,14 +88,14 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
     private void showYesNoPicker(WholesaleCheckTable item, TextView tvDone, View v) {
         // Rows that cannot be edited only show a toast and never open the picker.
         if(!item.edit){
-            ToastUtils.s("该题不可编辑");
+            ToastUtils.showShort("该题不可编辑");
             return;
         }
         new XPopup.Builder(mContext)
-                .x(false)
-                .A(true)
-                .q(tvDone)
-                .b(new String[]{"是", "否"}, null, (position, text) -> applyYesNoAnswer(tvDone, item, position, text)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .atView(tvDone)
+                .asAttachList(new String[]{"是", "否"}, null, (position, text) -> applyYesNoAnswer(tvDone, item, position, text)
                         , 0, 0).show();
     }
 
@@ -199,7 +194,7 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
         SupervisionApi.getInstance().getWholesaleResultByEnt(1, 999, orgId, new BaseHttpObserver<BaseResBean<BaseResListBean<WholesaleCompanyResultBean>>>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
-                ToastUtils.s("未获取到安全员信息" + errMsg);
+                ToastUtils.showShort("未获取到安全员信息" + errMsg);
             }
 
             @Override
@@ -213,11 +208,11 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
                         .map(record -> record.jobTypeName + " - " + record.name)
                         .toArray(String[]::new);
                 XPopup.Builder builder = new XPopup.Builder(mContext);
-                builder.F(700);
-                builder.z(false);
-                builder.A(true);
+                builder.popupHeight(700);
+                builder.isCenterHorizontal(false);
+                builder.isDestroyOnDismiss(true);
 
-                builder.f("安全员信息", strs, null, 0, false, new OnSelectListener() {
+                builder.asBottomList("安全员信息", strs, null, 0, false, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
 
@@ -233,7 +228,7 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
         // check below read it.
         item.position = helper.getAdapterPosition();
 
-        View rlContent = helper.getView(R$id.item_choose_view);
+        View rlContent = helper.getView(R.id.item_choose_view);
         ViewGroup.LayoutParams lp = rlContent.getLayoutParams();
         // Hidden rows also get zero-size layout params so they take no space. Any isShow value
         // other than "0" shows the row.
@@ -248,9 +243,9 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
         }
         rlContent.setLayoutParams(lp);
 
-        TextView tvTitle = helper.getView(R$id.tvTitle);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setText(item.label);
-        final TextView tvRed = helper.getView(R$id.tvRed);
+        final TextView tvRed = helper.getView(R.id.tvRed);
         if (item.must) {
             tvRed.setVisibility(View.VISIBLE);
         } else {
@@ -258,13 +253,13 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
         }
 
         if(item.edit){ //按编辑状态设置标题颜色
-            tvTitle.setTextColor(mContext.getResources().getColor(R$color.color3));
+            tvTitle.setTextColor(mContext.getResources().getColor(R.color.color3));
         }else{
-            tvTitle.setTextColor(mContext.getResources().getColor(R$color.color9));
+            tvTitle.setTextColor(mContext.getResources().getColor(R.color.color9));
         }
 
         //dictValue 为 "three" 时显示占位view
-        View holderView = helper.getView(R$id.viewHolder);
+        View holderView = helper.getView(R.id.viewHolder);
         // "three" shares dictValue with the fold state. On a title row it counts as open.
         if ("three".equals(item.dictValue)) {
             holderView.setVisibility(View.VISIBLE);
@@ -274,20 +269,20 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
 
         switch (helper.getItemViewType()) {
             case 1:
-                TextView tvDone = helper.getView(R$id.iv_done);
-                TextView tvDefault = helper.getView(R$id.tvDefault);
+                TextView tvDone = helper.getView(R.id.iv_done);
+                TextView tvDefault = helper.getView(R.id.tvDefault);
                 if(item.edit){
-                    tvDone.setBackgroundResource(R$drawable.base_shape_search_bg_blue);
+                    tvDone.setBackgroundResource(R.drawable.base_shape_search_bg_blue);
                 }else{
-                    tvDone.setBackgroundResource(R$drawable.base_shape_search_bg_gray);
+                    tvDone.setBackgroundResource(R.drawable.base_shape_search_bg_gray);
                 }
                 // 第4项额外显示跟进入口
                 if(item.position == 3){
                     String str = getData().get(1).answer;
                     if("0".equals(str)){
-                        tvDefault.setTextColor(mContext.getResources().getColor(R$color.color9));
+                        tvDefault.setTextColor(mContext.getResources().getColor(R.color.color9));
                     }else{
-                        tvDefault.setTextColor(mContext.getResources().getColor(R$color.blue));
+                        tvDefault.setTextColor(mContext.getResources().getColor(R.color.blue));
                     }
                     tvDefault.setVisibility(View.VISIBLE);
                     tvDefault.setOnClickListener(v -> onFollowUpClick(str, v));
@@ -313,18 +308,18 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
                 }
                 break;
             case 2:
-                ImageView ivDone = helper.getView(R$id.iv_done);
+                ImageView ivDone = helper.getView(R.id.iv_done);
                 if ("0".equals(item.dictValue)) {
-                    ivDone.setImageResource(R$mipmap.icon_fold);
+                    ivDone.setImageResource(R.mipmap.icon_fold);
                 } else {
-                    ivDone.setImageResource(R$mipmap.icon_fold_shouqi);
+                    ivDone.setImageResource(R.mipmap.icon_fold_shouqi);
                 }
                 ivDone.setOnClickListener(v -> toggleFold(item, ivDone, v));
                 break;
             case 3:
-                EditText etTvContent = helper.getView(R$id.tvContent);
-                TextView tvContent2 = helper.getView(R$id.tvContent2);
-                final View view2 = helper.getView(R$id.viewHolder2);
+                EditText etTvContent = helper.getView(R.id.tvContent);
+                TextView tvContent2 = helper.getView(R.id.tvContent2);
+                final View view2 = helper.getView(R.id.viewHolder2);
 
                 // Filters are set before the text is set, so the displayed value is also passed
                 // through them.
@@ -362,14 +357,14 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
 
                 break;
             case 5:
-                TextView mButton = helper.getView(R$id.mButton);
+                TextView mButton = helper.getView(R.id.mButton);
                 // Event code 5 carries the item; the click is sent even when the row is not
                 // editable.
                 mButton.setOnClickListener(v -> onButtonClick(item, v));
                 if(item.edit){
-                    mButton.setBackgroundResource(R$drawable.base_shape_search_bg_blue);
+                    mButton.setBackgroundResource(R.drawable.base_shape_search_bg_blue);
                 }else{
-                    mButton.setBackgroundResource(R$drawable.base_shape_search_bg_gray);
+                    mButton.setBackgroundResource(R.drawable.base_shape_search_bg_gray);
                 }
                 // 通用按钮：优先显示 answerLabel,其次显示预置文字
                 if (!StringUtil.isEmptyStr(item.answerLabel)) {

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyListBean;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -33,9 +33,9 @@ public class WholesaleCompanyListAdapter extends BaseQuickAdapter<WholesaleCompa
             helper.setText(R.id.tweetName, item.entName);
             helper.setText(R.id.tweetNo, "地址：" + item.businessAddr);
         }
-        // Contact and phone show 无 whenever x.a returns true for the field.
-        helper.setText(R.id.tweetPerson, "负责人：" + (x.a(item.contact) ? "无" : item.contact));
-        helper.setText(R.id.tweetState, "联系电话：" + (x.a(item.contactTel) ? "无" : item.contactTel));
+        // Contact and phone show 无 whenever StringUtils.isEmpty returns true for the field.
+        helper.setText(R.id.tweetPerson, "负责人：" + (StringUtils.isEmpty(item.contact) ? "无" : item.contact));
+        helper.setText(R.id.tweetState, "联系电话：" + (StringUtils.isEmpty(item.contactTel) ? "无" : item.contactTel));
 
         helper.getView(R.id.tweetDate).setVisibility(View.GONE);
         helper.getView(R.id.tweetCount).setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyResultBean;
 import cn.gallerix.core.utils.Utils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,7 +28,7 @@ public class WholesaleCompanyResultAdapter extends BaseQuickAdapter<WholesaleCom
         new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ToastUtils.s("批次信息");
+                ToastUtils.showShort("批次信息");
             }
 
             @Override
@@ -46,9 +46,9 @@ public class WholesaleCompanyResultAdapter extends BaseQuickAdapter<WholesaleCom
         helper.setText(R.id.tweetName, item.entName);
         helper.setText(R.id.tweetNo, item.entAddr);
         //监管人员/监管机构
-        helper.setText(R.id.tweetPerson, "监管机构：" + (x.a(item.operateOrg) ? "无" : item.operateOrg));
+        helper.setText(R.id.tweetPerson, "监管机构：" + (StringUtils.isEmpty(item.operateOrg) ? "无" : item.operateOrg));
         //检查时间
-        helper.setText(R.id.tweetState, "检查时间：" + (x.a(item.insDate) ? "无" : item.insDate));
+        helper.setText(R.id.tweetState, "检查时间：" + (StringUtils.isEmpty(item.insDate) ? "无" : item.insDate));
         // twDelete is registered for child clicks whether or not showDelete is set. Only its
         // visibility depends on the flag.
         helper.addOnClickListener(R.id.twDelete);

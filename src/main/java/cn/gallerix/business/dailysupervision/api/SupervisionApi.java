@@ -48,7 +48,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * One wrapper per endpoint. Each call subscribes on the scheduler from Schedulers.b() and delivers
+ * One wrapper per endpoint. Each call subscribes on the scheduler from Schedulers.io() and delivers
  * on the Android main thread, so observers may touch views directly. Calls return nothing; results
  * and errors reach only the observer.
  */
@@ -83,8 +83,8 @@ public class SupervisionApi {
     public void getSystemInspect(String id, BaseHttpObserver<BaseResBean<SystemInspectBean>> observerBack) {
         apiService
                 .getInspectionResult(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -106,8 +106,8 @@ public class SupervisionApi {
 
         apiService
                 .getInspectionResultPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -115,8 +115,8 @@ public class SupervisionApi {
     public void getWeekMonthEscalationDetail(String id, BaseHttpObserver<BaseResBean<WeekMonthEscalationDetailBean>> observerBack) {
         apiService
                 .getMonthSurvey(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -134,8 +134,8 @@ public class SupervisionApi {
 
         apiService
                 .getMonthEscalationPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -153,8 +153,8 @@ public class SupervisionApi {
 
         apiService
                 .getMonthSurveyPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -165,8 +165,8 @@ public class SupervisionApi {
     public void getDayWeekMonthRates(Map<String, Object> params, BaseHttpObserver<BaseResBean<List<DayWeekMonthRate>>> observerBack) {
         apiService
                 .getMonthHome(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -178,8 +178,8 @@ public class SupervisionApi {
     public void getPersonnelRatios(Map<String, Object> params, BaseHttpObserver<BaseResBean<List<PersonnelRatioBean>>> observerBack) {
         apiService
                 .getPersonnelStatistics(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -194,8 +194,8 @@ public class SupervisionApi {
         map.put("id", id);
         apiService
                 .updateRiceDetection(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -203,8 +203,8 @@ public class SupervisionApi {
     public void getCheckEntity(String id, BaseHttpObserver<BaseResBean<CheckEntity>> observerBack) {
         apiService
                 .getSpvFoodRiskEnt(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -222,8 +222,8 @@ public class SupervisionApi {
 
         apiService
                 .getSampleHistoryPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -241,9 +241,9 @@ public class SupervisionApi {
         map.put("param", parameter);
 
         apiService
-                .getSpotCheckEntPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .getEntSpotCheckPage(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -251,8 +251,8 @@ public class SupervisionApi {
     public void getRiceSample(String id, BaseHttpObserver<BaseResBean<RiceSampleEntity>> observerBack) {
         apiService
                 .getRiceDetection(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -263,8 +263,8 @@ public class SupervisionApi {
     public void getRiceSampleById(String id, BaseHttpObserver<BaseResBean<RiceSampleEntity>> observerBack) {
         apiService
                 .getRiceSampleBySampleCode(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -282,8 +282,8 @@ public class SupervisionApi {
 
         apiService
                 .getRiceDetectionPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -294,35 +294,35 @@ public class SupervisionApi {
     public void getSampleReportUrl(String id, BaseHttpObserver<BaseResBean<String>> observerBack) {
         apiService
                 .getKjId(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
 
     public void getSampleImageUrl(String id, BaseHttpObserver<BaseResBean<String>> observerBack) {
         apiService
-                .getSampleImageUrl(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .getKjId(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
 
     public void getSampleMethods(String id, BaseHttpObserver<BaseResBean<List<SampleCheckVo>>> observerBack) {
         apiService
-                .getTestMethods(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .getSampleById(id)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
 
     public void getAllSampleMethods(BaseHttpObserver<BaseResBean<List<SampleMethodVo>>> observerBack) {
         apiService
-                .getAllSampleMethods()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .getTestMethods()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -334,8 +334,8 @@ public class SupervisionApi {
         Map<String, Object> params = new HashMap<>();
         apiService
                 .getTestProjects(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -343,15 +343,15 @@ public class SupervisionApi {
     public void getSampleMethodList(BaseHttpObserver<BaseResBean<List<SampleMethodVo>>> observerBack) {
         apiService
                 .getSampleTypes()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
 
     /**
-     * Same page envelope as getRiceSamplePage but sent to the market page endpoint, though the
-     * result type is the same rice sample list.
+     * Same page envelope as getRiceSamplePage but sent to the claim page endpoint, which answers
+     * with the same rice sample list.
      */
     public void getRiceSampleSearchPage(int current, int pageSize, SearchModel searchModel,
                                         BaseHttpObserver<BaseResBean<BaseResListBean<RiceSampleEntity>>> observerBack) {
@@ -362,9 +362,9 @@ public class SupervisionApi {
         map.put("param", parameter);
 
         apiService
-                .getMarketPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .getClaimPage(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -381,8 +381,8 @@ public class SupervisionApi {
 
         apiService
                 .getTrainDurationCount(paramMap)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -390,8 +390,8 @@ public class SupervisionApi {
     public void getWeekMonthEscalationDetailById(String id, BaseHttpObserver<BaseResBean<WeekMonthEscalationDetailBean>> observerBack) {
         apiService
                 .getWeekCheck(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -409,8 +409,8 @@ public class SupervisionApi {
 
         apiService
                 .getWeekEscalationPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -428,8 +428,8 @@ public class SupervisionApi {
 
         apiService
                 .getWeekCheckPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -437,8 +437,8 @@ public class SupervisionApi {
     public void auditInspect(InspectAuditBean inspectAuditBean, BaseHttpObserver<BaseResBean<Object>> observerBack) {
         apiService
                 .auditRectificationReview(inspectAuditBean)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -450,8 +450,8 @@ public class SupervisionApi {
     public void getDayWeekMonthRateList(Map<String, Object> map, BaseHttpObserver<BaseResBean<List<DayWeekMonthRate>>> observerBack) {
         apiService
                 .getWeekHome(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -465,8 +465,8 @@ public class SupervisionApi {
 
         apiService
                 .saveRiceDetection(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -489,9 +489,9 @@ public class SupervisionApi {
         // object. The nested "marketInfoExtVo" is always an empty object.
         param.put("marketInfoExtVo", s);
         apiService
-                .getWholesaleCompanyPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .getMarketPage(map)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -499,8 +499,8 @@ public class SupervisionApi {
     public void addSample(SampleAddBean sampleAddBean, BaseHttpObserver<BaseResBean<Object>> observerBack) {
         apiService
                 .saveSample(sampleAddBean)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -522,8 +522,8 @@ public class SupervisionApi {
 
         apiService
                 .getMarketDailyInspectionPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -538,8 +538,8 @@ public class SupervisionApi {
 
         apiService
                 .deleteSampleRecord(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -547,8 +547,8 @@ public class SupervisionApi {
     public void removeSample(String id, BaseHttpObserver<BaseResBean<Object>> observerBack) {
         apiService
                 .deleteMarketDailyInspection(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -556,8 +556,8 @@ public class SupervisionApi {
     public void submitSample(String id, BaseHttpObserver<BaseResBean<Object>> observerBack) {
         apiService
                 .deleteRiceDetection(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -565,8 +565,8 @@ public class SupervisionApi {
     public void getWholesaleCompany(String id, BaseHttpObserver<BaseResBean<WholesaleCompanyListBean>> observerBack) {
         apiService
                 .getEntById(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -584,8 +584,8 @@ public class SupervisionApi {
 
         apiService
                 .getShopScoreYearPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -593,8 +593,8 @@ public class SupervisionApi {
     public void getProductCodes(BaseHttpObserver<BaseResBean<List<ProductCodeBean>>> observerBack) {
         apiService
                 .getProductCodes()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
 
@@ -614,8 +614,8 @@ public class SupervisionApi {
 
         apiService
                 .getLeaveRecordPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -623,8 +623,8 @@ public class SupervisionApi {
     public void getWholesaleCompanyResult(String id, BaseHttpObserver<BaseResBean<WholesaleCompanyResultBean>> observerBack) {
         apiService
                 .getMarketDailyInspection(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -635,8 +635,8 @@ public class SupervisionApi {
     public void getCheckLastTables(String entId, String reg, BaseHttpObserver<BaseResBean<List<CheckLastTableBean>>> observerBack) {
         apiService
                 .getRecentCheck(entId, reg)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -644,8 +644,8 @@ public class SupervisionApi {
     public void getWholesaleTableRecord(String id, BaseHttpObserver<BaseResBean<WholesaleTableRecordBean>> observerBack) {
         apiService
                 .getMarketInfoById(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -653,8 +653,8 @@ public class SupervisionApi {
     public void getSampleReport(String id, BaseHttpObserver<BaseResBean<String>> observerBack) {
         apiService
                 .getRecentCheckTime(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -681,8 +681,8 @@ public class SupervisionApi {
 
         apiService
                 .getEmployeeList(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -690,8 +690,8 @@ public class SupervisionApi {
     public void changeSampleStatus(String type, String id, BaseHttpObserver<BaseResBean<Object>> observerBack) {
         apiService
                 .updateVideoUserRegion(type, id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -699,8 +699,8 @@ public class SupervisionApi {
     public void saveWholesaleResult(WholesaleCompanyResultBean wholesaleCompanyResultBean, BaseHttpObserver<BaseResBean<Object>> observerBack) {
         apiService
                 .saveMarketDailyInspection(wholesaleCompanyResultBean)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -708,8 +708,8 @@ public class SupervisionApi {
     public void getCheckTable(String id, BaseHttpObserver<BaseResBean<CheckTableEntity>> observerBack) {
         apiService
                 .getCheckTable(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -717,8 +717,8 @@ public class SupervisionApi {
     public void updateWholesaleResult(WholesaleCompanyResultBean wholesaleCompanyResultBean, BaseHttpObserver<BaseResBean<Object>> baseHttpObserver) {
         apiService
                 .updateMarketDailyInspection(wholesaleCompanyResultBean)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -726,8 +726,8 @@ public class SupervisionApi {
     public void getCheckTableDetail(String id, BaseHttpObserver<BaseResBean<CheckTableEntity>> baseHttpObserver) {
         apiService
                 .getCheckRecordById(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
 
@@ -741,11 +741,11 @@ public class SupervisionApi {
     public void saveCheckTable(CheckTableEntity checkTableEntity, BaseHttpObserver<BaseResBean<CheckTableEntity>> baseHttpObserver) {
         Gson gson = new Gson();
         String jsonString = gson.toJson(checkTableEntity);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         apiService
                 .saveCheckTable(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -753,8 +753,8 @@ public class SupervisionApi {
     public void getLastLoginTime(String id, BaseHttpObserver<BaseResBean<LastLoginTime>> baseHttpObserver) {
         apiService
                 .getLastLoginTime(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -774,8 +774,8 @@ public class SupervisionApi {
 
         apiService
                 .updateSpentReviewRecord(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -787,8 +787,8 @@ public class SupervisionApi {
     public void getCheckTableByParams(String enterpriseId, String regNumber, String entName, String entAddress, BaseHttpObserver<BaseResBean<CheckTableEntity>> baseHttpObserver) {
         apiService
                 .getCheckTableForApp(enterpriseId, regNumber, entName, entAddress)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -821,8 +821,8 @@ public class SupervisionApi {
         }
         apiService
                 .updateRiceDetectionRecord(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -833,8 +833,8 @@ public class SupervisionApi {
     public void getCheckTableDetailList(String id, String cancel, String deleted, BaseHttpObserver<BaseResBean<CheckTableEntity>> baseHttpObserver) {
         apiService
                 .getCheckTemplateTable(id, cancel, deleted)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -842,8 +842,8 @@ public class SupervisionApi {
     public void uploadSample(SampleUploadBean sampleUploadBean, BaseHttpObserver<BaseResBean<Object>> baseHttpObserver) {
         apiService
                 .updateSample(sampleUploadBean)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -851,8 +851,8 @@ public class SupervisionApi {
     public void bindSampleRecord(String bizEntityId, String userId, BaseHttpObserver<BaseResBean<Object>> baseHttpObserver) {
         apiService
                 .bindSampleRecord(bizEntityId, userId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -869,8 +869,8 @@ public class SupervisionApi {
 
         apiService
                 .getCheckTablePage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -878,8 +878,8 @@ public class SupervisionApi {
     public void getRandomCheck(String id, BaseHttpObserver<BaseResBean<RandomCheckEntity>> baseHttpObserver) {
         apiService
                 .findRandomCheckByRegno(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -896,8 +896,8 @@ public class SupervisionApi {
 
         apiService
                 .getRandomCheckPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -927,8 +927,8 @@ public class SupervisionApi {
 
         apiService
                 .getCompanyListInProvince(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -939,8 +939,8 @@ public class SupervisionApi {
     public void getDayWeekMonthStats(Map<String, Object> params, BaseHttpObserver<BaseResBean<List<DayWeekMonthRate>>> baseHttpObserver) {
         apiService
                 .getMiddleTable(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -951,8 +951,8 @@ public class SupervisionApi {
     public void getDayWeekMonthEscalationRecord(int month, int year, Map<String, Object> param, BaseHttpObserver<BaseResBean<DayWeekMonthEscalationRecordBean>> observerBack) {
         apiService
                 .getDateInfoList(param)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }
@@ -960,8 +960,8 @@ public class SupervisionApi {
     public void getDayManageVo(String id, BaseHttpObserver<BaseResBean<DayWeekMonthEscalationRecordBean.DayManageDateVoListDTO.DayManageVoListDTO>> baseHttpObserver) {
         apiService
                 .getDayManage(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -979,8 +979,8 @@ public class SupervisionApi {
 
         apiService
                 .getDayEscalationPage(map)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -992,8 +992,8 @@ public class SupervisionApi {
     public void getDayWeekMonthRate(Map<String, Object> months, BaseHttpObserver<BaseResBean<DayWeekMonthRate>> baseHttpObserver) {
         apiService
                 .getDayHome(months)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseHttpObserver);
     }
@@ -1010,8 +1010,8 @@ public class SupervisionApi {
 
         apiService
                 .getExamStatusCount(paramMap)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observerBack);
     }

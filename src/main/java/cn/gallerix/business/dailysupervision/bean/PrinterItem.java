@@ -1,8 +1,8 @@
 package cn.gallerix.business.dailysupervision.bean;
 
 import jp.co.fenrovex.android.print.ij.sdk.CanonPrintDeviceBase;
-import jp.co.fenrovex.android.print.ij.sdk.e;
-import jp.co.fenrovex.android.print.ij.sdk.f_2;
+import jp.co.fenrovex.android.print.ij.sdk.StatusInfo;
+import jp.co.fenrovex.android.print.ij.sdk.StatusListener;
 
 public class PrinterItem {
 
@@ -12,7 +12,7 @@ public class PrinterItem {
      * Null from construction until the callback given in updateStatus has run, so check for null
      * before use.
      */
-    public e status;
+    public StatusInfo status;
 
     public PrinterItem(CanonPrintDeviceBase device) {
         this.device = device;
@@ -26,10 +26,10 @@ public class PrinterItem {
 
     public void updateStatus() {
 
-        device.l(new f_2() {
+        device.l(new StatusListener() {
 
             @Override
-            public void onGotStatus(e status) {
+            public void onGotStatus(StatusInfo status) {
                 PrinterItem.this.status = status;
             }
         });

@@ -24,7 +24,7 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -100,9 +100,9 @@ public class CheckFormBuilder {
 
                 //证照图片
                 List<EditMultipleEntity.ChildEntity> picList = new ArrayList<>();
-                // picPathPro1 is split on commas into one child per path. When x.a(picPathPro1)
+                // picPathPro1 is split on commas into one child per path. When StringUtils.isEmpty(picPathPro1)
                 // holds, the picture row is still added, with an empty list.
-                if (!x.a(licenceVoBean.picPathPro1)) {
+                if (!StringUtils.isEmpty(licenceVoBean.picPathPro1)) {
                     String[] split = licenceVoBean.picPathPro1.split(",");
                     for (String s : split) {
                         picList.add(new EditMultipleEntity.ChildEntity(false, s, true));
@@ -165,9 +165,9 @@ public class CheckFormBuilder {
      * 根据code拿中文名字
      */
     private static String getDocTypeName(String code) {
-        // When x.a(code) holds, the result is 无. Codes "1"-"5" must match buildDocTypeMenus; every
+        // When StringUtils.isEmpty(code) holds, the result is 无. Codes "1"-"5" must match buildDocTypeMenus; every
         // other code, including the menu's "6", maps to 其他.
-        if (x.a(code)) return "无";
+        if (StringUtils.isEmpty(code)) return "无";
         switch (code) {
             case "1":
                 return "入场销售者身份信息";
@@ -204,7 +204,7 @@ public class CheckFormBuilder {
      */
     private static String getDisposalName(String code) {
         // Codes "1"-"4" mirror buildDisposalMenus. "9", and any other code, falls through to 其他.
-        if (x.a(code)) return "无";
+        if (StringUtils.isEmpty(code)) return "无";
         if ("1".equals(code)) {
             return "禁止入场";
         } else if ("2".equals(code)) {
@@ -350,7 +350,7 @@ public class CheckFormBuilder {
      * tree contributes 未知.
      */
     private static String getProductCodeNames(String productCode) {
-        if (x.a(productCode)) return "无";
+        if (StringUtils.isEmpty(productCode)) return "无";
         StringBuilder sb = new StringBuilder();
         String[] split = productCode.split(",");
         for (int i = 0; i < split.length; i++) {
@@ -360,7 +360,7 @@ public class CheckFormBuilder {
     }
 
     private static String findProductCodeName(String productCode) {
-        if (x.a(productCode)) return "无";
+        if (StringUtils.isEmpty(productCode)) return "无";
         // The product tree is read from storage under "SP_ENT_STATUS" on every call, so once per
         // code in getProductCodeNames. If nothing is stored, or the root has no children, the
         // result is 未知.
@@ -370,13 +370,13 @@ public class CheckFormBuilder {
                 // The root typeCode is compared inside the outer loop, so it is only tested when
                 // the root has children. Below the root, only second-level entries are compared;
                 // the first-level children's own typeCode values are never tested.
-                if (!x.a(productCodeBean.typeCode) && productCode.equals(productCodeBean.typeCode)) {
+                if (!StringUtils.isEmpty(productCodeBean.typeCode) && productCode.equals(productCodeBean.typeCode)) {
                     return productCodeBean.typeName;
                 }
                 if (productCodeBean.children.get(i).children != null) {
                     for (int j = 0; j < productCodeBean.children.get(i).children.size(); j++) {
                         String typeCode = productCodeBean.children.get(i).children.get(j).typeCode;
-                        if (x.a(typeCode)) {
+                        if (StringUtils.isEmpty(typeCode)) {
                             continue;
                         }
                         if (productCode.equals(typeCode)) {
@@ -435,10 +435,10 @@ public class CheckFormBuilder {
                             //是否有食品安全员,0:否,1:是
                             companyCheckV4.must = true;
                             // Prefilled from the market record and locked. It is unlocked again
-                            // only when x.a(answer) holds.
+                            // only when StringUtils.isEmpty(answer) holds.
                             companyCheckV4.answer = marketInfoExtVo.isHaveSafeSan;
                             companyCheckV4.edit = false;
-                            if (x.a(companyCheckV4.answer)) {
+                            if (StringUtils.isEmpty(companyCheckV4.answer)) {
                                 companyCheckV4.edit = true;
                             }
                             break;
@@ -446,7 +446,7 @@ public class CheckFormBuilder {
                             //是否有食品安全员,0:否,1:是
                             companyCheckV4.answer = marketInfoExtVo.isHaveSafeSan;
                             companyCheckV4.edit = false;
-                            if (x.a(companyCheckV4.answer)) {
+                            if (StringUtils.isEmpty(companyCheckV4.answer)) {
                                 companyCheckV4.edit = true;
                             }
                             break;
@@ -518,7 +518,7 @@ public class CheckFormBuilder {
                             companyCheckV4.must = true;
                             companyCheckV4.answer = marketInfoExtVo.isSetQuantitativeDetection;
                             companyCheckV4.edit = false;
-                            if (x.a(companyCheckV4.answer)) {
+                            if (StringUtils.isEmpty(companyCheckV4.answer)) {
                                 companyCheckV4.edit = true;
                             }
                             break;
@@ -555,7 +555,7 @@ public class CheckFormBuilder {
                             companyCheckV4.must = true;
                             companyCheckV4.answer = marketInfoExtVo.isSetFastDetection;
                             companyCheckV4.edit = false;
-                            if (x.a(companyCheckV4.answer)) {
+                            if (StringUtils.isEmpty(companyCheckV4.answer)) {
                                 companyCheckV4.edit = true;
                             }
                             break;
@@ -645,12 +645,12 @@ public class CheckFormBuilder {
                 //先根据parentName进行分组，分大类
                 for (CheckTableEntity.TemplateListBean templateListBean : allCheckTemplate) {
                         // Templates are bucketed by parentName. A template for which
-                        // x.a(parentName) holds is filed under the fixed key 未知分组-parentName为空.
+                        // StringUtils.isEmpty(parentName) holds is filed under the fixed key 未知分组-parentName为空.
                         if (temps.containsKey(templateListBean.parentName)) {
                             temps.get(templateListBean.parentName).add(templateListBean);
                         } else {
                             List<CheckTableEntity.TemplateListBean> temp = new ArrayList<>();
-                            if (x.a(templateListBean.parentName)) {
+                            if (StringUtils.isEmpty(templateListBean.parentName)) {
                                 temp.add(templateListBean);
                                 temps.put("未知分组-parentName为空", temp);
                             } else {
@@ -663,7 +663,7 @@ public class CheckFormBuilder {
             } catch (Exception e) {
                 // Any exception while grouping shows a toast and returns the header rows built so
                 // far. Their positions are not assigned.
-                ToastUtils.s("根据parentName进行分组出现异常");
+                ToastUtils.showShort("根据parentName进行分组出现异常");
                 return data1;
             }
             List<CheckTableEntity> checkTableEntities = new ArrayList<>();
@@ -673,7 +673,7 @@ public class CheckFormBuilder {
                 CheckTableEntity entity = new CheckTableEntity();
                 // The title takes sonNum from the group's first template, e.g. "name( 5 )".
                 // Without a sonNum it is the bare parentName.
-                if (!x.a(temps.get(titleName).get(0).sonNum)) {
+                if (!StringUtils.isEmpty(temps.get(titleName).get(0).sonNum)) {
                     entity.titleName = titleName + "( " + temps.get(titleName).get(0).sonNum + " )";
                 } else {
                     entity.titleName = titleName;
@@ -754,9 +754,9 @@ public class CheckFormBuilder {
                                     }
                                 }
                             }
-                            // Only level "2" marks the item as a warning. When x.a(level) holds,
+                            // Only level "2" marks the item as a warning. When StringUtils.isEmpty(level) holds,
                             // the level is not compared at all.
-                            boolean isWarning = !x.a(templateListBean.level) && templateListBean.level.equals("2");
+                            boolean isWarning = !StringUtils.isEmpty(templateListBean.level) && templateListBean.level.equals("2");
 
                             if (isTownCheckOrReviewer) {
                                 // In town-check or reviewer mode, every template's resultPic paths
@@ -764,7 +764,7 @@ public class CheckFormBuilder {
                                 // list object is handed to every item row. Building twice with the
                                 // same list adds the pictures twice.
                                 String resultPic = templateListBean.resultPic;
-                                if (!x.a(resultPic)) {
+                                if (!StringUtils.isEmpty(resultPic)) {
                                     String[] split = resultPic.split(",");
                                     for (String s : split) {
                                         mSubmitCheckPicPathList.add(new EditMultipleEntity.ChildEntity(false, s, true));
@@ -774,15 +774,15 @@ public class CheckFormBuilder {
                             String defaultChoose = "";
                             boolean isCanUseGroup = false;
                             // Default choice when the server sent no result is based on the first
-                            // option only. When x.a(answer) holds, isDefault decides: "2" gives
+                            // option only. When StringUtils.isEmpty(answer) holds, isDefault decides: "2" gives
                             // "2", and anything else gives "1", including "1", "3" and a value for
-                            // which x.a holds. Otherwise answer "1" gives "1" with the group
+                            // which StringUtils.isEmpty holds. Otherwise answer "1" gives "1" with the group
                             // usable. Any other answer, or no options at all, gives "2" and leaves
                             // the group unusable.
-                            if (x.a(templateListBean.result)) {
-                                if (entities.size() > 0 && x.a(entities.get(0).answer)) {
+                            if (StringUtils.isEmpty(templateListBean.result)) {
+                                if (entities.size() > 0 && StringUtils.isEmpty(entities.get(0).answer)) {
                                     //后台没有回显结果时，按默认选项选择
-                                    if (!x.a(entities.get(0).isDefault) && !"1".equals(entities.get(0).isDefault)) {
+                                    if (!StringUtils.isEmpty(entities.get(0).isDefault) && !"1".equals(entities.get(0).isDefault)) {
                                         if ("2".equals(entities.get(0).isDefault)) {
                                             defaultChoose = "2";
                                         } else {
@@ -804,11 +804,11 @@ public class CheckFormBuilder {
                             } else {
                                 // The stored result wins over any default. This branch calls
                                 // entities.get(0), so the template needs at least one option.
-                                // isCanUseGroup is false only when x.a(answer) is false for the
+                                // isCanUseGroup is false only when StringUtils.isEmpty(answer) is false for the
                                 // first option and that answer is not "1".
                                 defaultChoose = templateListBean.result;
                                 //服务器回显了结果
-                                if (!x.a(entities.get(0).answer) && !entities.get(0).answer.equals("1")) {
+                                if (!StringUtils.isEmpty(entities.get(0).answer) && !entities.get(0).answer.equals("1")) {
                                     isCanUseGroup = false;
                                 } else {
                                     isCanUseGroup = true;
@@ -880,9 +880,9 @@ public class CheckFormBuilder {
                             temps.get(templateListBean.checkPoint).add(templateListBean);
                         } else {
                             List<CheckTableEntity.TemplateListBean> temp = new ArrayList<>();
-                            // Templates for which x.a(checkPoint) holds share the key
+                            // Templates for which StringUtils.isEmpty(checkPoint) holds share the key
                             // 未知分组-checkPoint为空.
-                            if (x.a(templateListBean.checkPoint)) {
+                            if (StringUtils.isEmpty(templateListBean.checkPoint)) {
                                 temp.add(templateListBean);
                                 temps.put("未知分组-checkPoint为空", temp);
                             } else {
@@ -893,7 +893,7 @@ public class CheckFormBuilder {
 
                 }
             } catch (Exception e) {
-                ToastUtils.s("根据checkPoint进行分组出现异常");
+                ToastUtils.showShort("根据checkPoint进行分组出现异常");
                 return data1;
             }
             List<CheckTableEntity> checkTableEntities = new ArrayList<>();
@@ -902,7 +902,7 @@ public class CheckFormBuilder {
                 entity.titleName = titleName;
                 // A group whose first template has no usable parentSerialNumber gets titleNumber
                 // "0". That makes it sort before groups numbered 1 and up.
-                if (!x.a(temps.get(titleName).get(0).parentSerialNumber)) {
+                if (!StringUtils.isEmpty(temps.get(titleName).get(0).parentSerialNumber)) {
                     entity.titleNumber = temps.get(titleName).get(0).parentSerialNumber;
                 } else {
                     entity.titleNumber = "0";
@@ -913,7 +913,7 @@ public class CheckFormBuilder {
 
             if (checkTableEntities.size() > 0) {
                 Collections.sort(checkTableEntities, (o1, o2) -> {
-                    if (!x.a(o1.titleNumber)) {
+                    if (!StringUtils.isEmpty(o1.titleNumber)) {
                         return Integer.valueOf(o1.titleNumber).compareTo(Integer.valueOf(o2.titleNumber));
                     }
                     return 0;
@@ -940,7 +940,7 @@ public class CheckFormBuilder {
                                         temps1.get(templateListBean.parentName).add(templateListBean);
                                     } else {
                                         List<CheckTableEntity.TemplateListBean> temp = new ArrayList<>();
-                                        if (x.a(templateListBean.parentName)) {
+                                        if (StringUtils.isEmpty(templateListBean.parentName)) {
                                             temp.add(templateListBean);
                                             temps1.put("未知分组-parentName为空", temp);
                                         } else {
@@ -954,7 +954,7 @@ public class CheckFormBuilder {
                             // A grouping exception at this level returns null rather than the
                             // partial list. The first-level grouping returns the header rows
                             // instead.
-                            ToastUtils.s("根据parentName进行分组出现异常");
+                            ToastUtils.showShort("根据parentName进行分组出现异常");
                             return null;
                         }
 
@@ -970,7 +970,7 @@ public class CheckFormBuilder {
                                 @Override
                                 public int compare(CheckTableEntity o1, CheckTableEntity o2) {
 
-                                    if (!x.a(o1.titleNumber)) {
+                                    if (!StringUtils.isEmpty(o1.titleNumber)) {
                                         return Integer.valueOf(o1.titleNumber).compareTo(Integer.valueOf(o2.titleNumber));
                                     }
                                     return -1;
@@ -1023,11 +1023,11 @@ public class CheckFormBuilder {
                                                 }
                                             }
                                         }
-                                        boolean isWarning = !x.a(templateListBean.level) && templateListBean.level.equals("2");
+                                        boolean isWarning = !StringUtils.isEmpty(templateListBean.level) && templateListBean.level.equals("2");
 
                                         if (isTownCheckOrReviewer) {
                                             String resultPic = templateListBean.resultPic;
-                                            if (!x.a(resultPic)) {
+                                            if (!StringUtils.isEmpty(resultPic)) {
                                                 String[] split = resultPic.split(",");
                                                 for (String s : split) {
                                                     mSubmitCheckPicPathList.add(new EditMultipleEntity.ChildEntity(false, s, true));
@@ -1036,12 +1036,12 @@ public class CheckFormBuilder {
                                         }
                                         String defaultChoose = "";
                                         boolean isCanUseGroup = false;
-                                        // No stored result: if x.a holds for the first answer, or
+                                        // No stored result: if StringUtils.isEmpty holds for the first answer, or
                                         // that answer is "1", the choice is "1" and the group is
                                         // usable. Any other answer, or no options at all, gives
                                         // "2" with the group unusable.
-                                        if (x.a(templateListBean.result)) {
-                                            if (entities.size() > 0 && x.a(entities.get(0).answer)) {
+                                        if (StringUtils.isEmpty(templateListBean.result)) {
+                                            if (entities.size() > 0 && StringUtils.isEmpty(entities.get(0).answer)) {
                                                 defaultChoose = "1";
                                                 isCanUseGroup = true;
                                             } else {
@@ -1062,7 +1062,7 @@ public class CheckFormBuilder {
                                             // no options it is unusable, and unlike the other
                                             // builder this branch does not need an option to
                                             // exist.
-                                            if (entities.size() > 0 && x.a(entities.get(0).answer)) {
+                                            if (entities.size() > 0 && StringUtils.isEmpty(entities.get(0).answer)) {
                                                 isCanUseGroup = true;
                                             } else {
                                                 if (entities.size() > 0 && "1".equals(entities.get(0).answer)) {
@@ -1099,7 +1099,7 @@ public class CheckFormBuilder {
         // A null result bean gives a toast and a null return, while an unreadable asset gives an
         // empty list. Callers must handle both.
         if (wholesaleCompanyResultBean == null) {
-            ToastUtils.s("获取企业信息失败");
+            ToastUtils.showShort("获取企业信息失败");
             return null;
         }
         List<WholesaleCheckTable> companyCheckV4s = new ArrayList<>();
@@ -1446,7 +1446,7 @@ public class CheckFormBuilder {
             // to every signature row and to the opinion row.
             boolean isEnd = "0".equals(resignPathList.status);
             try {
-                if (!x.a(resignPathList.reviewer)) {
+                if (!StringUtils.isEmpty(resignPathList.reviewer)) {
                     //reviewer 为json数组，每一项含 userId、reviewer、resignPic
                     JSONArray jsonArray = new JSONArray(resignPathList.reviewer);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -1461,9 +1461,9 @@ public class CheckFormBuilder {
             }
 
             data.add(new EditMultipleEntity(200, "法人或联系人"));
-            data.add(new EditMultipleEntity(101, "被检查单位意见", (!x.a(resignPathList.entOption) ? resignPathList.entOption : ""), false, isEnd));
+            data.add(new EditMultipleEntity(101, "被检查单位意见", (!StringUtils.isEmpty(resignPathList.entOption) ? resignPathList.entOption : ""), false, isEnd));
             data.add(new EditMultipleEntity("faRen", 401, "法人或联系人签名",
-                    "", "点击查看", !x.a(resignPathList.fssignPic) ? resignPathList.fssignPic : "", isEnd, false, groupId, mActivity, true));
+                    "", "点击查看", !StringUtils.isEmpty(resignPathList.fssignPic) ? resignPathList.fssignPic : "", isEnd, false, groupId, mActivity, true));
         }
 
         for (int i = 0; i < data.size(); i++) {
@@ -1515,7 +1515,7 @@ public class CheckFormBuilder {
         // In signing mode the check being recorded is counted, so reviewNum "2" shows 本年度第 3 次检查.
         // Otherwise the stored number is shown as is. When signing, reviewNum must be numeric, or
         // Integer.parseInt throws.
-        String checkTimes = x.a(checkTableEntity.reviewNum) ? "0" : checkTableEntity.reviewNum;
+        String checkTimes = StringUtils.isEmpty(checkTableEntity.reviewNum) ? "0" : checkTableEntity.reviewNum;
         if (isNeedSign) {
             data.add(new EditMultipleEntity(90, "检查次数", "本年度第 " + (Integer.parseInt(checkTimes) + 1) + " 次检查", false));
         } else {
@@ -1548,26 +1548,26 @@ public class CheckFormBuilder {
         int point = 0;
         //满足要求的项目
         int reviewCount = 0;
-        if (!x.a(checkTableEntity.normalNum)) {
+        if (!StringUtils.isEmpty(checkTableEntity.normalNum)) {
             normal = Integer.parseInt(checkTableEntity.normalNum);
         }
-        if (!x.a(checkTableEntity.pointNum)) {
+        if (!StringUtils.isEmpty(checkTableEntity.pointNum)) {
             point = Integer.parseInt(checkTableEntity.pointNum);
         }
         // Without reviewCount, the satisfied count falls back to point + normal; pointNum "3" and
-        // normalNum "2" give 5. Each count must be numeric whenever x.a is false for it.
-        if (!x.a(checkTableEntity.reviewCount)) {
+        // normalNum "2" give 5. Each count must be numeric whenever StringUtils.isEmpty is false for it.
+        if (!StringUtils.isEmpty(checkTableEntity.reviewCount)) {
             reviewCount = Integer.parseInt(checkTableEntity.reviewCount);
         } else {
             reviewCount = point + normal;
         }
 
-        String pointContent = x.a(checkTableEntity.points) ? "无" : checkTableEntity.points;
-        String normalContent = x.a(checkTableEntity.normals) ? "无" : checkTableEntity.normals;
+        String pointContent = StringUtils.isEmpty(checkTableEntity.points) ? "无" : checkTableEntity.points;
+        String normalContent = StringUtils.isEmpty(checkTableEntity.normals) ? "无" : checkTableEntity.normals;
 
         // Source "0" replaces the stored lists with the caller's points and normals. This bypasses
         // the 无 fallback set just above.
-        if (!x.a(checkTableEntity.source) && checkTableEntity.source.equals("0")) {
+        if (!StringUtils.isEmpty(checkTableEntity.source) && checkTableEntity.source.equals("0")) {
             pointContent = points;
             normalContent = normals;
         }
@@ -1582,12 +1582,12 @@ public class CheckFormBuilder {
                 + reviewCount + "#"//满足要求项目
                 + point + "#"
                 + pointContent + "#"
-                + (x.a(checkTableEntity.pointWarNum) ? "0" : checkTableEntity.pointWarNum) + "#"
-                + (x.a(checkTableEntity.pointWars) ? "无" : checkTableEntity.pointWars) + "#"
+                + (StringUtils.isEmpty(checkTableEntity.pointWarNum) ? "0" : checkTableEntity.pointWarNum) + "#"
+                + (StringUtils.isEmpty(checkTableEntity.pointWars) ? "无" : checkTableEntity.pointWars) + "#"
                 + normal + "#"
                 + normalContent + "#"
-                + (!x.a(checkTableEntity.normalWarNum) ? checkTableEntity.normalWarNum : "0") + "#"
-                + (x.a(checkTableEntity.normalWars) ? "无" : checkTableEntity.normalWars);
+                + (!StringUtils.isEmpty(checkTableEntity.normalWarNum) ? checkTableEntity.normalWarNum : "0") + "#"
+                + (StringUtils.isEmpty(checkTableEntity.normalWars) ? "无" : checkTableEntity.normalWars);
 
         String content = "content";
         boolean isContainAfterCheckTitle = false;
@@ -1604,7 +1604,7 @@ public class CheckFormBuilder {
 
         data.add(new EditMultipleEntity(200, "其他记录的问题"));
         String summary1 = checkTableEntity.otherIssue;
-        data.add(new EditMultipleEntity(1000, "", !x.a(summary1) ? summary1 : "无", false));
+        data.add(new EditMultipleEntity(1000, "", !StringUtils.isEmpty(summary1) ? summary1 : "无", false));
         // Viewing mode with a source other than "1" needs source and checkType to be non-null.
         // Only check type "1" gets result and handling rows; other check types go straight from
         // 其他记录的问题 to 现场图片.
@@ -1620,7 +1620,7 @@ public class CheckFormBuilder {
                     reviewResults.add(new RadioChooseEntity("3", "3", "3", "不符合"));
                     // Without a stored result "-1" is passed, which matches none of the option
                     // keys "1"-"3".
-                    String reviewResult = x.a(checkTableEntity.reviewResult) ? "-1" : checkTableEntity.reviewResult;
+                    String reviewResult = StringUtils.isEmpty(checkTableEntity.reviewResult) ? "-1" : checkTableEntity.reviewResult;
                     data.add(new EditMultipleEntity(802, "", reviewResults, reviewResult, groupId, mActivity, isNeedSign));
                 }
 
@@ -1635,7 +1635,7 @@ public class CheckFormBuilder {
                     handingNames.add(new RadioChooseEntity("1", "1", "1", "通过"));
                     handingNames.add(new RadioChooseEntity("2", "2", "2", "书面限期整改"));
                     handingNames.add(new RadioChooseEntity("3", "3", "3", "食品生产经营者立即停止食品生产经营活动"));
-                    String handlingResult = x.a(checkTableEntity.handlingResult) ? "-1" : checkTableEntity.handlingResult;
+                    String handlingResult = StringUtils.isEmpty(checkTableEntity.handlingResult) ? "-1" : checkTableEntity.handlingResult;
                     data.add(new EditMultipleEntity(802, "", handingNames, handlingResult, groupId, mActivity, isNeedSign));
                 }
             }
@@ -1646,10 +1646,10 @@ public class CheckFormBuilder {
                 //填写检查结果的计算过程
                 int pointWar = 0;
                 int normalWar = 0;
-                if (!x.a(checkTableEntity.pointWarNum)) {
+                if (!StringUtils.isEmpty(checkTableEntity.pointWarNum)) {
                     pointWar = Integer.parseInt(checkTableEntity.pointWarNum);
                 }
-                if (!x.a(checkTableEntity.normalWarNum)) {
+                if (!StringUtils.isEmpty(checkTableEntity.normalWarNum)) {
                     normalWar = Integer.parseInt(checkTableEntity.normalWarNum);
                 }
 
@@ -1658,9 +1658,9 @@ public class CheckFormBuilder {
                 // normalWarNum "3" give "5#2#...#3#...".
                 String summary2 = (pointWar + normalWar) + "#"
                         + pointWar + "#"
-                        + (x.a(checkTableEntity.pointWars) ? "无" : checkTableEntity.pointWars) + "#"
+                        + (StringUtils.isEmpty(checkTableEntity.pointWars) ? "无" : checkTableEntity.pointWars) + "#"
                         + normalWar + "#"
-                        + (!x.a(checkTableEntity.normalWars) ? checkTableEntity.normalWars : "无");
+                        + (!StringUtils.isEmpty(checkTableEntity.normalWars) ? checkTableEntity.normalWars : "无");
 
                 data.add(new EditMultipleEntity(1001, summary2, false, "result", mActivity, isNeedSign));
             }
@@ -1821,7 +1821,7 @@ public class CheckFormBuilder {
 
         data.add(new EditMultipleEntity(200, "被抽样单位信息"));
         // Without a company every field starts blank. With one, the fields are prefilled, and
-        // 法定代表人 switches to row type 90 when x.a(director) is false.
+        // 法定代表人 switches to row type 90 when StringUtils.isEmpty(director) is false.
         if (entEntity == null) {
             data.add(new EditMultipleEntity(100, "单位名称", "", true));
             data.add(new EditMultipleEntity(100, "单位地址", "", true, companyEntityId, mActivity));
@@ -1835,7 +1835,7 @@ public class CheckFormBuilder {
             data.add(new EditMultipleEntity(100, "单位地址", entEntity.businessAddr, true, companyEntityId, mActivity));
             data.add(new EditMultipleEntity(500, "证照类型", true, companyEntityId, mLicMenuList, "营业执照", mActivity));
             data.add(new EditMultipleEntity(100, "统一社会信用代码", entEntity.uniscid, true, companyEntityId, mActivity));
-            if (x.a(entEntity.director)) {
+            if (StringUtils.isEmpty(entEntity.director)) {
                 data.add(new EditMultipleEntity(100, "法定代表人", "", false, companyEntityId, mActivity));
             } else {
                 data.add(new EditMultipleEntity(90, "法定代表人", entEntity.director, false, companyEntityId, mActivity));
@@ -1900,7 +1900,7 @@ public class CheckFormBuilder {
 
         List<EditMultipleEntity.ChildEntity> imgs = new ArrayList<>();
         String sampleImg = data.sampleImg;
-        if (!x.a(sampleImg)) {
+        if (!StringUtils.isEmpty(sampleImg)) {
             // Accepts a single path or a comma-separated list; each path becomes one child.
             if (sampleImg.contains(",")) {
                 String[] split = sampleImg.split(",");

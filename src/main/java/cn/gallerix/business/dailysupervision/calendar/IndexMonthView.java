@@ -18,7 +18,7 @@ import com.haibin.calendarview.MonthView;
 public class IndexMonthView extends MonthView {
 
     /**
-     * One shared paint; f sets its color before each draw.
+     * One shared paint; onDrawScheme sets its color before each draw.
      */
     private Paint paint=new Paint();
 
@@ -50,58 +50,58 @@ public class IndexMonthView extends MonthView {
     }
 
     @Override
-    protected void f(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         paint.setColor(calendar.getSchemeColor());
 
-        // The dot is white when b(calendar) returns true and red otherwise.
-        if (b(calendar)){
+        // The dot is white when isSelected(calendar) returns true and red otherwise.
+        if (isSelected(calendar)){
             paint.setColor(Color.WHITE);
         }else {
             paint.setColor(Color.RED);
         }
         // The radius 8 is raw pixels, not converted from dp.
-        canvas.drawCircle(x + q / 2 , y +p- dotMargin*3, 8, paint);
+        canvas.drawCircle(x + mItemWidth / 2 , y +mItemHeight- dotMargin*3, 8, paint);
 
         //图标
         Bitmap  original = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_rili_right);
         Bitmap mBitmap= original;
-        // x + q/2 - iconSize/2 centers the bitmap only when its width equals iconSize.
-        canvas.drawBitmap(mBitmap, x+q/2-iconSize/2, y+p+schemeOffset*2+dotMargin, paint);
+        // x + mItemWidth/2 - iconSize/2 centers the bitmap only when its width equals iconSize.
+        canvas.drawBitmap(mBitmap, x+mItemWidth/2-iconSize/2, y+mItemHeight+schemeOffset*2+dotMargin, paint);
     }
 
     @Override
-    protected boolean g(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // The rectangle is inset by dotMargin on all four sides.
-        canvas.drawRect(x+ dotMargin, y+ dotMargin, x +q- dotMargin, y +p- dotMargin, i);
+        canvas.drawRect(x+ dotMargin, y+ dotMargin, x +mItemWidth- dotMargin, y +mItemHeight- dotMargin, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void h(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // cy is lifted by p/6 so the day number sits above the lunar text at y + r + p/10.
-        int cx = x + q / 2;
-        int cy = y - p / 6;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // cy is lifted by mItemHeight/6 so the day number sits above the lunar text at y + mTextBaseLine + mItemHeight/10.
+        int cx = x + mItemWidth / 2;
+        int cy = y - mItemHeight / 6;
         if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    cy + r,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() ? j : c);
+                    cy + mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    y + r+ p / 10,
-                    calendar.isCurrentDay() ? m : d);
+                    y + mTextBaseLine+ mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    cy + r,
-                    calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+                    cy + mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    y +r+ p / 10,
-                    d);
+                    y +mTextBaseLine+ mItemHeight / 10,
+                    mCurMonthLunarTextPaint);
         }
     }
 }

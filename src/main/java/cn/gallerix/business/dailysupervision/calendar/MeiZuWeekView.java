@@ -41,7 +41,7 @@ public class MeiZuWeekView extends WeekView {
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
         schemePaint.setTextAlign(Paint.Align.CENTER);
-        // Replaced in e by each calendar's scheme color before drawing.
+        // Replaced in onDrawScheme by each calendar's scheme color before drawing.
         schemePaint.setColor(0xffed5353);
         schemePaint.setFakeBoldText(true);
 
@@ -67,73 +67,73 @@ public class MeiZuWeekView extends WeekView {
      * Same layout as the month view, but all y positions are measured from 0.
      */
     @Override
-    protected void e(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         schemePaint.setColor(calendar.getSchemeColor());
         //绘制圆点
-        canvas.drawCircle(x + q - dotMargin - dotRadius / 2, dotMargin + dotRadius, dotRadius, schemePaint);
+        canvas.drawCircle(x + mItemWidth - dotMargin - dotRadius / 2, dotMargin + dotRadius, dotRadius, schemePaint);
 
         //绘制文本
 
         if("❌".equals(calendar.getScheme())){
             // The ❌ mark is drawn at 8 dp; any other scheme text at 12 dp.
             textPaint.setTextSize(dpToPx(context, 8));
-            canvas.drawText(calendar.getScheme(), x + q - dotMargin - dotRadius, dotMargin + textBaseline, textPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotMargin - dotRadius, dotMargin + textBaseline, textPaint);
         }else {
             textPaint.setTextSize(dpToPx(context, 12));
-            canvas.drawText(calendar.getScheme(), x + q - dotMargin - dotRadius, dotMargin + textBaseline, textPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotMargin - dotRadius, dotMargin + textBaseline, textPaint);
         }
     }
 
     @Override
-    protected boolean f(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        // Integer division runs first: min(q, p) = 90 gives 90/11 = 8, times 5, so a 40 px radius.
-        canvas.drawCircle(x + q / 2, p / 2, Math.min(q, p) / 11 * 5, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        // Integer division runs first: min(mItemWidth, mItemHeight) = 90 gives 90/11 = 8, times 5, so a 40 px radius.
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, Math.min(mItemWidth, mItemHeight) / 11 * 5, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void g(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
 
         // 位置微调
-        int cx = x + q / 2;
-        // Negative offset: with p = 120, cy is -20 and the day number is drawn at r - 20.
-        int cy = -p / 6;
+        int cx = x + mItemWidth / 2;
+        // Negative offset: with mItemHeight = 120, cy is -20 and the day number is drawn at mTextBaseLine - 20.
+        int cy = -mItemHeight / 6;
 
-        // Selection is checked before hasScheme, so selected cells always use k and e.
+        // Selection is checked before hasScheme, so selected cells always use mSelectTextPaint and mSelectedLunarTextPaint.
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    cy + r,
-                    k);
+                    cy + mTextBaseLine,
+                    mSelectTextPaint);
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    r + p / 10,
-                    e);
+                    mTextBaseLine + mItemHeight / 10,
+                    mSelectedLunarTextPaint);
         } else if (hasScheme) {
             //绘制日期
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    cy+ r,
-                    calendar.isCurrentMonth() ? j : c);
+                    cy+ mTextBaseLine,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             //绘制农历
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    r + p / 10,
-                    d);
+                    mTextBaseLine + mItemHeight / 10,
+                    mCurMonthLunarTextPaint);
         } else {
             //绘制日期
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    cy+ r,
-                    calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() ? b : c);
+                    cy+ mTextBaseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             //绘制农历
             canvas.drawText(calendar.getLunar(),
                     cx,
-                    r + p / 10,
-                    calendar.isCurrentDay() ? m :
-                            calendar.isCurrentMonth() ? d : f);
+                    mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 }

@@ -225,7 +225,7 @@ public  class SuperviseCompanyFragment extends BaseFragment<CompanyListView, Com
                     CustomPopup customPopup = new CustomPopup(mActivity, checkType, channel, specialType, entry);
                     new XPopup.Builder(getContext())
                             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                            .t(false)
+                            .autoOpenSoftInput(false)
                             .asCustom(customPopup)
                             .show();
                 }

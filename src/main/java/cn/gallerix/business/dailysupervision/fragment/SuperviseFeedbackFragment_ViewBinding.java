@@ -13,9 +13,9 @@ import cn.gallerix.business.dailysupervision.R;
 public class SuperviseFeedbackFragment_ViewBinding implements Unbinder {
 
     public SuperviseFeedbackFragment_ViewBinding(SuperviseFeedbackFragment target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'",
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
                 SwipeRefreshLayout.class);
     }
 

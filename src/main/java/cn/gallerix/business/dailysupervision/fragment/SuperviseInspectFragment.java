@@ -29,7 +29,7 @@ import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.CompanyEntity;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -210,7 +210,7 @@ public class SuperviseInspectFragment extends BaseFragment<SuperviseInspectView,
                     // entType is passed on as a string, not an int.
                     bundle.putString("entType",""+entType);
                     bundle.putInt("specialType",specialType);
-                    n.j("specialType",specialType);
+                    LogUtils.iTag("specialType",specialType);
                     ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);//跳转到抽查单详情
                 }
             }

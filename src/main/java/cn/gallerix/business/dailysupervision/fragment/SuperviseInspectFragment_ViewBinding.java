@@ -14,12 +14,12 @@ import cn.gallerix.business.dailysupervision.R;
 
 public class SuperviseInspectFragment_ViewBinding implements Unbinder {
   public SuperviseInspectFragment_ViewBinding(SuperviseInspectFragment target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvFilter_01 = Utils.c(source, R.id.tvFilter_01, "field 'tvFilter_01'", TextView.class);
-    target.tvFilter_02 = Utils.c(source, R.id.tvFilter_02, "field 'tvFilter_02'", TextView.class);
-    target.tvFilter_03 = Utils.c(source, R.id.tvFilter_03, "field 'tvFilter_03'", TextView.class);
-    target.linear_filter = Utils.c(source, R.id.linear_filter, "field 'linear_filter'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvFilter_01 = Utils.findRequiredViewAsType(source, R.id.tvFilter_01, "field 'tvFilter_01'", TextView.class);
+    target.tvFilter_02 = Utils.findRequiredViewAsType(source, R.id.tvFilter_02, "field 'tvFilter_02'", TextView.class);
+    target.tvFilter_03 = Utils.findRequiredViewAsType(source, R.id.tvFilter_03, "field 'tvFilter_03'", TextView.class);
+    target.linear_filter = Utils.findRequiredViewAsType(source, R.id.linear_filter, "field 'linear_filter'", LinearLayout.class);
   }
 
   @Override

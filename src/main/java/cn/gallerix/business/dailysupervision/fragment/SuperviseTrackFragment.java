@@ -15,9 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailysupervision.R$color;
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.R2;
 import cn.gallerix.business.dailysupervision.adapter.CheckTableAdapter;
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
@@ -79,7 +77,7 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
 
     @Override
     protected int initLayout() {
-        return R$layout.fragement_supervise_filter;
+        return R.layout.fragement_supervise_filter;
     }
 
 
@@ -88,8 +86,8 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
         super.initListener();
         // The parent is passed only for layout params; the view stays unattached until the adapter
         // uses it as its empty view.
-        emptyView = getLayoutInflater().inflate(R$layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        emptyTextView = emptyView.findViewById(R$id.empty_text);
+        emptyView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        emptyTextView = emptyView.findViewById(R.id.empty_text);
         emptyView.setOnClickListener(this::onEmptyViewClick);
         tvFilter_01.setOnClickListener(this::onTabOneClick);
         tvFilter_02.setOnClickListener(this::onTabTwoClick);
@@ -100,23 +98,23 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
      * Each tab handler colours its own label blue and the other two color9 before filtering.
      */
     private void onTabOneClick(View view) {
-        tvFilter_01.setTextColor(getResources().getColor(R$color.blue));
-        tvFilter_02.setTextColor(getResources().getColor(R$color.color9));
-        tvFilter_03.setTextColor(getResources().getColor(R$color.color9));
+        tvFilter_01.setTextColor(getResources().getColor(R.color.blue));
+        tvFilter_02.setTextColor(getResources().getColor(R.color.color9));
+        tvFilter_03.setTextColor(getResources().getColor(R.color.color9));
         applyFilter(1);
     }
 
     private void onTabTwoClick(View view) {
-        tvFilter_01.setTextColor(getResources().getColor(R$color.color9));
-        tvFilter_02.setTextColor(getResources().getColor(R$color.blue));
-        tvFilter_03.setTextColor(getResources().getColor(R$color.color9));
+        tvFilter_01.setTextColor(getResources().getColor(R.color.color9));
+        tvFilter_02.setTextColor(getResources().getColor(R.color.blue));
+        tvFilter_03.setTextColor(getResources().getColor(R.color.color9));
         applyFilter(2);
     }
 
     private void onTabThreeClick(View view) {
-        tvFilter_01.setTextColor(getResources().getColor(R$color.color9));
-        tvFilter_02.setTextColor(getResources().getColor(R$color.color9));
-        tvFilter_03.setTextColor(getResources().getColor(R$color.blue));
+        tvFilter_01.setTextColor(getResources().getColor(R.color.color9));
+        tvFilter_02.setTextColor(getResources().getColor(R.color.color9));
+        tvFilter_03.setTextColor(getResources().getColor(R.color.blue));
         applyFilter(3);
     }
 
@@ -144,7 +142,7 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
             pageNum = 1;
-            adapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+            adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             adapter.setEnableLoadMore(false);
         }
         mPresenter.loadCheckTablePage(pageNum, 10, searchModel, isRefresh);
@@ -265,7 +263,7 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R$id.tweetRepair) {
+                if (view.getId() == R.id.tweetRepair) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", SuperviseTrackFragment.this.adapter.getData().get(position).id);
                     bundle.putString("page", TAG);

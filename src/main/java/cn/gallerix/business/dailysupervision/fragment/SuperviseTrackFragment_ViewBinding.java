@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.dailysupervision.R$id;
+import cn.gallerix.business.dailysupervision.R;
 
 /**
  * Binds the fragment's view fields from the inflated layout.
@@ -22,12 +22,12 @@ public class SuperviseTrackFragment_ViewBinding implements Unbinder {
      * names the field, so each string must match its field.
      */
     public SuperviseTrackFragment_ViewBinding(SuperviseTrackFragment fragment, View view) {
-        fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        fragment.tvFilter_01 = Utils.findRequiredViewAsType(view, R$id.tvFilter_01, "field 'tvFilter_01'", TextView.class);
-        fragment.tvFilter_02 = Utils.findRequiredViewAsType(view, R$id.tvFilter_02, "field 'tvFilter_02'", TextView.class);
-        fragment.tvFilter_03 = Utils.findRequiredViewAsType(view, R$id.tvFilter_03, "field 'tvFilter_03'", TextView.class);
-        fragment.linear_filter = Utils.findRequiredViewAsType(view, R$id.linear_filter, "field 'linear_filter'", LinearLayout.class);
+        fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.tvFilter_01 = Utils.findRequiredViewAsType(view, R.id.tvFilter_01, "field 'tvFilter_01'", TextView.class);
+        fragment.tvFilter_02 = Utils.findRequiredViewAsType(view, R.id.tvFilter_02, "field 'tvFilter_02'", TextView.class);
+        fragment.tvFilter_03 = Utils.findRequiredViewAsType(view, R.id.tvFilter_03, "field 'tvFilter_03'", TextView.class);
+        fragment.linear_filter = Utils.findRequiredViewAsType(view, R.id.linear_filter, "field 'linear_filter'", LinearLayout.class);
     }
 
 }

@@ -32,7 +32,7 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
@@ -49,17 +49,17 @@ import org.json.JSONObject;
  */
 
 public class WholesaleCheckCompanyFragment extends BaseFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.btn_confirm)
     TextView btnConfirm;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.recyclerViewCheck)
     RecyclerView recyclerViewCheck;
-    @BindView
+    @BindView(R.id.person_add)
     ImageView personAdd;
     private List<EditMultipleEntity> formEntities;
     private BaseMultipleItemEditAdapter formAdapter;
@@ -109,7 +109,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
         personAdd.setOnClickListener(view -> {
             // The list is capped at 5 rows. With 3 rows, the new row gets sort 4.
             if (reviewers.size() >= 5) {
-                ToastUtils.s("最多添加5个执法人员");
+                ToastUtils.showShort("最多添加5个执法人员");
             } else {
                 reviewers.add(new SuperviseBean(reviewers.size() + 1, true));
                 reviewerAdapter.notifyDataSetChanged();
@@ -212,7 +212,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
         for (int i = 0; i < formEntities.size(); i++) {
             entity = formEntities.get(i);
             if (entity.isMust && StringUtil.isEmptyStr(entity.content)) {
-                ToastUtils.s("请输入" + entity.title);
+                ToastUtils.showShort("请输入" + entity.title);
                 canSubmit = false;
                 mRecyclerView.smoothScrollToPosition(i);
                 break;
@@ -220,12 +220,12 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
         }
         // 检查执法人员
         if (reviewers.size() < 2) {
-            ToastUtils.s("至少请选择执法人员两名");
+            ToastUtils.showShort("至少请选择执法人员两名");
             return;
         } else {
             for (int i = 0; i < reviewers.size(); i++) {
-                if (x.a(reviewers.get(i).name)) {
-                    ToastUtils.s("请选择执法人员-" + (i + 1));
+                if (StringUtils.isEmpty(reviewers.get(i).name)) {
+                    ToastUtils.showShort("请选择执法人员-" + (i + 1));
                     nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
                     return;
                 }
@@ -286,13 +286,13 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
         if (v.getId() == R.id.btn_confirm) {
             if (addMode) {
                 if (companyInfo == null) {
-                    ToastUtils.s("请选择检查市场");
+                    ToastUtils.showShort("请选择检查市场");
                 } else {
                     submitForm(false);
                 }
             } else {
                 if (resultBean == null) {
-                    ToastUtils.s("数据加载失败");
+                    ToastUtils.showShort("数据加载失败");
                     return;
                 }
                 if (editMode) {
@@ -301,7 +301,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
                     ArrayList<WholesaleCompanyListBean.ReviewerLicNo> reviewerLicNos = new ArrayList<>();
                     // Counts from 1 to 4 pass this check.
                     if (reviewers.size() <= 0 || reviewers.size() >= 5) {
-                        ToastUtils.s("请确定执法人员正确数量");
+                        ToastUtils.showShort("请确定执法人员正确数量");
                     } else {
                         for (int i = 0; i < reviewers.size(); i++) {
                             SuperviseBean bean = reviewers.get(i);
@@ -338,8 +338,8 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
                 // A person already assigned is rejected before any row changes. Rows without a
                 // userId are skipped.
                 for (int i = 0; i < reviewers.size(); i++) {
-                    if (!x.a(reviewers.get(i).userId) && reviewers.get(i).userId.equals(bean.userId)) {
-                        ToastUtils.s("不能选择同一个执法人员");
+                    if (!StringUtils.isEmpty(reviewers.get(i).userId) && reviewers.get(i).userId.equals(bean.userId)) {
+                        ToastUtils.showShort("不能选择同一个执法人员");
                         return;
                     }
                 }

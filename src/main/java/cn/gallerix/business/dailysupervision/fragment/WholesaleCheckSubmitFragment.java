@@ -41,7 +41,7 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -251,7 +251,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
                 if (isAddMode || isEditMode)
                     ImagesUtils.showPicture(hostFragment, photoAdapter.getPicMax() - photoAdapter.getImageList().size(), false, true, true);
                 else
-                    ToastUtils.s("查看结果不可使用该功能");
+                    ToastUtils.showShort("查看结果不可使用该功能");
             }
 
             @Override
@@ -262,7 +262,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
         // Stored photos load only outside add mode. checkPic is comma separated as written by
         // submit, so "a.jpg,b.jpg" gives two entries. Edit mode keeps them editable; otherwise
         // they are view-only.
-        if (!isAddMode && !x.a(resultBean.checkPic)) {
+        if (!isAddMode && !StringUtils.isEmpty(resultBean.checkPic)) {
             String images = resultBean.checkPic;
             String[] strings = images.split(",");
             ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(strings));
@@ -330,7 +330,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
                 // A failure stops the chain. Photos not yet uploaded stay in selectedMedia until
                 // the next pick replaces the list.
                 LoadingDialog.cancelDialogForLoading();
-                ToastUtils.s(resultMsg);
+                ToastUtils.showShort(resultMsg);
             }
 
             @Override
@@ -365,7 +365,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
         CommonModule.getInstance().uploadImage(img, new BaseHttpObserver<BaseResBean<UploadImageEntity>>() {
             @Override
             public void onFailure(int resultCode, String resultMsg) {
-                ToastUtils.s(resultMsg);
+                ToastUtils.showShort(resultMsg);
             }
 
             @Override
@@ -374,7 +374,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
                 //不记录图片数据的默认id
                 for (int i = viewLabel; i < editAdapter.getData().size(); i++) {
                     String pid = editAdapter.getData().get(i).id;
-                    if (x.a(pid))
+                    if (StringUtils.isEmpty(pid))
                         continue;
                     if ("faRen".equals(pid)) {
                         editAdapter.getData().get(i).imgUrl = path;
@@ -432,7 +432,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
             // In add mode stepping back is confirmed first, because the page warns that some data
             // on it will be lost.
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.A(true);
+            builder.isDestroyOnDismiss(true);
             builder.asConfirm("提示", "返回上一步此页面部分数据将失去", "取消", "确定", () -> {
                 EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, 1));
             }, null, false).show();
@@ -464,12 +464,12 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
 
         @Override
         public void onFailure(int resultCode, String resultMsg) {
-            ToastUtils.s(resultMsg);
+            ToastUtils.showShort(resultMsg);
         }
 
         @Override
         public void onSuccess(BaseResBean<Object> baseResBean) {
-            ToastUtils.s("操作成功！");
+            ToastUtils.showShort("操作成功！");
             Bundle bundle = new Bundle();
             bundle.putBoolean("isRefresh", true);
             ARouterUtils.navigation("/dailysupervision/WholesaleResultCompanyActivity", bundle);
@@ -483,13 +483,13 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
     private void submit() {
         // Checks the legal representative signature first, then each reviewer in list order, and
         // stops at the first one missing. companyList and its reviewerList must already be set.
-        if (x.a(resultBean.fssignPic)){
-            ToastUtils.s("请法人或联系人签名");
+        if (StringUtils.isEmpty(resultBean.fssignPic)){
+            ToastUtils.showShort("请法人或联系人签名");
             return;
         }
         for (int i = 0; i < companyList.reviewerList.size(); i++) {
-            if (x.a(companyList.reviewerList.get(i).resignPic)){
-                ToastUtils.s("请检查人员"+companyList.reviewerList.get(i).reviewer+"签名");
+            if (StringUtils.isEmpty(companyList.reviewerList.get(i).resignPic)){
+                ToastUtils.showShort("请检查人员"+companyList.reviewerList.get(i).reviewer+"签名");
                 return;
             }
         }

@@ -34,7 +34,7 @@ import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -43,13 +43,13 @@ import java.util.stream.Collectors;
 
 public class WholesaleCheckTableFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_confirm)
     TextView btnConfirm;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView
+    @BindView(R.id.base_layout_bottom_button)
     LinearLayout base_layout_bottom_button;
 
     private WholesaleCompanyListBean companyListBean;
@@ -495,7 +495,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
      */
     private void onItemClick(WholesaleCheckTable data) {
         if (data.position == 28) {
-            XPopup.Builder builder = new XPopup.Builder(mActivity).v(false).w(false).r(false).B(false).A(true);
+            XPopup.Builder builder = new XPopup.Builder(mActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoDismiss(false).isRequestFocus(false).isDestroyOnDismiss(true);
             BasePopupView popViewProductTab = new CheckProductDialog(mActivity, new CheckProductDialog.ProductSelectListener() {
                 @Override
                 public void onSelected(List<ProductCodeBean> beans) {
@@ -541,32 +541,32 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                     adapter.notifyItemChanged(29, table29);
                 }
             });
-            builder.k(popViewProductTab);
+            builder.asCustom(popViewProductTab);
             popViewProductTab.show();
         } else if (data.position == 6) {
             List<CommonMenu> checkTypes = CheckFormBuilder.buildDocTypeMenus(TAG, mActivity);
-            XPopup.Builder builder = new XPopup.Builder(mActivity).v(false).w(false).r(false).B(false).A(true);
+            XPopup.Builder builder = new XPopup.Builder(mActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoDismiss(false).isRequestFocus(false).isDestroyOnDismiss(true);
             BasePopupView checkDialogBottomMultipleChoice = new CheckDialogBottomMultipleChoice(mActivity, checkTypes, menus -> onCheckTypesSelected(menus));
-            builder.k(checkDialogBottomMultipleChoice);
+            builder.asCustom(checkDialogBottomMultipleChoice);
             checkDialogBottomMultipleChoice.show();
         } else if (data.position == 25) {
-            XPopup.Builder builder = new XPopup.Builder(mActivity).v(false).w(false).r(false).B(false).A(true);
+            XPopup.Builder builder = new XPopup.Builder(mActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoDismiss(false).isRequestFocus(false).isDestroyOnDismiss(true);
             BasePopupView popViewProductTab = new CheckProductDialog(mActivity, products -> {
                 onProductsSelected(data, products);
             });
-            builder.k(popViewProductTab);
+            builder.asCustom(popViewProductTab);
             popViewProductTab.show();
         } else if (data.position == 36) {
             List<CommonMenu> menus = CheckFormBuilder.buildDisposalMenus(TAG, mActivity);
-            XPopup.Builder builder = new XPopup.Builder(mActivity).v(false).w(false).r(false).B(false).A(true);
+            XPopup.Builder builder = new XPopup.Builder(mActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoDismiss(false).isRequestFocus(false).isDestroyOnDismiss(true);
             BasePopupView checkDialogBottom = new CheckDialogBottom(mActivity, menus, menu -> onRationCheckMenuSelected(data, menu));
-            builder.k(checkDialogBottom);
+            builder.asCustom(checkDialogBottom);
             checkDialogBottom.show();
         } else if (data.position == 43) {
             List<CommonMenu> menus = CheckFormBuilder.buildDisposalMenus(TAG, mActivity);
-            XPopup.Builder builder = new XPopup.Builder(mActivity).v(false).w(false).r(false).B(false).A(true);
+            XPopup.Builder builder = new XPopup.Builder(mActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoDismiss(false).isRequestFocus(false).isDestroyOnDismiss(true);
             BasePopupView checkDialogBottom = new CheckDialogBottom(mActivity, menus, menu -> onQuickCheckMenuSelected(menu));
-            builder.k(checkDialogBottom);
+            builder.asCustom(checkDialogBottom);
             checkDialogBottom.show();
         } else {
             WholesaleCheckTable item = tables.get(data.position);
@@ -682,8 +682,8 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
         tables = adapter.getData();
         for (int i = 0; i < tables.size(); i++) {
             WholesaleCheckTable item = tables.get(i);
-            if (item.must && x.a(item.answer)) {
-                ToastUtils.s("请选择或填充" + item.label);
+            if (item.must && StringUtils.isEmpty(item.answer)) {
+                ToastUtils.showShort("请选择或填充" + item.label);
                 int index = i;
                 mActivity.runOnUiThread(() -> {
                     scrollToItem(index);
@@ -694,7 +694,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
 
         // Only an exact "0" on both switches blocks saving.
         if ("0".equals(tables.get(31).answer) && "0".equals(tables.get(38).answer)) {
-            ToastUtils.s("定量检测 - 快速检测二者不可都不填");
+            ToastUtils.showShort("定量检测 - 快速检测二者不可都不填");
             mRecyclerView.scrollToPosition(38);
             return;
         }
@@ -708,15 +708,15 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
             String rationCheckDealNum = tables.get(34).answer;
             String rationCheckDealOther = tables.get(33).answer;
             if ("0".equals(rationCheckSampleNum)) {
-                ToastUtils.s("6.1.1定量检测样品数不能为0");
+                ToastUtils.showShort("6.1.1定量检测样品数不能为0");
                 return;
             }
             if (Integer.parseInt(rationCheckDealNum) > Integer.parseInt(rationCheckDealOther)) {
-                ToastUtils.s("6.1.3定量检测已处置样品数量应该小于等于6.1.2不合格样品数");
+                ToastUtils.showShort("6.1.3定量检测已处置样品数量应该小于等于6.1.2不合格样品数");
                 return;
             }
             if (Integer.parseInt(rationCheckDealOther) > Integer.parseInt(rationCheckSampleNum)) {
-                ToastUtils.s("6.1.2不合格样品数应小于等于6.1.1定量检测样品数");
+                ToastUtils.showShort("6.1.2不合格样品数应小于等于6.1.1定量检测样品数");
                 return;
             }
         }
@@ -728,15 +728,15 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
             String quickCheckDealOther = tables.get(40).answer;
             String quickCheckSampleNum = tables.get(39).answer;
             if ("0".equals(quickCheckSampleNum)) {
-                ToastUtils.s("6.2.1快速检测样品数不能为0");
+                ToastUtils.showShort("6.2.1快速检测样品数不能为0");
                 return;
             }
             if (Integer.parseInt(quickCheckDealNum) > Integer.parseInt(quickCheckDealOther)) {
-                ToastUtils.s("6.2.3快速检测已处置样品数量应该小于等于6.2.2不合格样品数");
+                ToastUtils.showShort("6.2.3快速检测已处置样品数量应该小于等于6.2.2不合格样品数");
                 return;
             }
             if (Integer.parseInt(quickCheckDealOther) > Integer.parseInt(quickCheckSampleNum)) {
-                ToastUtils.s("6.2.2阳性样品数应小于等于6.2.1检测样品数");
+                ToastUtils.showShort("6.2.2阳性样品数应小于等于6.2.1检测样品数");
                 return;
             }
         }
@@ -957,8 +957,8 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
             if (isAddData) {
                 // Going back in add mode asks first, since this page's data is lost. The company
                 // is sent back only on confirm.
-                XPopup.Builder builder = new XPopup.Builder(mActivity).A(true);
-                builder.i("提示", "返回上一步此页面数据将失去", "取消", "确定", () -> {
+                XPopup.Builder builder = new XPopup.Builder(mActivity).isDestroyOnDismiss(true);
+                builder.asConfirm("提示", "返回上一步此页面数据将失去", "取消", "确定", () -> {
                     sendCompanyBack();
                 }, null, false).show();
             } else {
@@ -999,7 +999,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                 if (data.position == 14 || data.position == 15) {
                     WholesaleCheckTable item14 = tables.get(14);
                     WholesaleCheckTable item15 = tables.get(15);
-                    if (x.a(item14.answer) || x.a(item15.answer)) {
+                    if (StringUtils.isEmpty(item14.answer) || StringUtils.isEmpty(item15.answer)) {
                         return;
                     }
                     int item12 = Integer.parseInt(item14.answer) + Integer.parseInt(item15.answer);

@@ -9,7 +9,7 @@ import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -52,7 +52,7 @@ public class CheckResultPresenter extends BasePresenter<CheckClaimDetailView> {
      * but sends a value in the wrong field.
      */
     public void saveCheckResult(String folderName, String waybillCode, String param, String typeId, String typeName, String checkTipIds, boolean isRefresh) {
-        n.l(folderName + "=" + waybillCode + "=" + param + "=" + typeId + "=" + typeName + "=" + checkTipIds);
+        LogUtils.e(folderName + "=" + waybillCode + "=" + param + "=" + typeId + "=" + typeName + "=" + checkTipIds);
         SupervisionApi.getInstance().reviewRiceSample(folderName, waybillCode, param, typeId, typeName, checkTipIds, new BaseHttpObserver<BaseResBean<String>>() {
 
             @Override

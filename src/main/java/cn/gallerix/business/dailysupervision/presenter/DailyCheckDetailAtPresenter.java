@@ -2,7 +2,7 @@ package cn.gallerix.business.dailysupervision.presenter;
 
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
-import cn.gallerix.business.dailysupervision.view.DailyCheckDetailAtView;
+import cn.gallerix.business.dailysupervision.view.CheckClaimDetailView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -12,7 +12,7 @@ import cn.gallerix.core.utils.StringUtil;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-public class DailyCheckDetailAtPresenter extends BasePresenter<DailyCheckDetailAtView> {
+public class DailyCheckDetailAtPresenter extends BasePresenter<CheckClaimDetailView> {
     public DailyCheckDetailAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);
     }

@@ -2,7 +2,7 @@ package cn.gallerix.business.dailysupervision.presenter;
 
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
-import cn.gallerix.business.dailysupervision.view.DailyCheckDetailAtView;
+import cn.gallerix.business.dailysupervision.view.CheckClaimDetailView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -14,10 +14,10 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
- * Uses DailyCheckDetailAtView, so the feedback screen shares setSuccessData and updateSuccessData
+ * Uses CheckClaimDetailView, so the feedback screen shares setSuccessData and updateSuccessData
  * with the detail screen.
  */
-public class DailyCheckFeedbackAtPresenter extends BasePresenter<DailyCheckDetailAtView> {
+public class DailyCheckFeedbackAtPresenter extends BasePresenter<CheckClaimDetailView> {
     public DailyCheckFeedbackAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);
     }

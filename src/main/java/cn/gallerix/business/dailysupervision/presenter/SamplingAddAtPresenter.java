@@ -6,7 +6,7 @@ import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.SampleAddBean;
 import cn.gallerix.business.dailysupervision.bean.SampleCheckVo;
 import cn.gallerix.business.dailysupervision.bean.SampleUploadBean;
-import cn.gallerix.business.dailysupervision.view.SamplingAddAtView;
+import cn.gallerix.business.dailysupervision.view.SampleView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -23,7 +23,7 @@ import java.util.List;
  * callbacks. The codes are 100 for the sample number, 300 add, 400 update, 500 result list, 600
  * test methods, 700 test projects, 800 sample types and 900 delete.
  */
-public class SamplingAddAtPresenter extends BasePresenter<SamplingAddAtView> {
+public class SamplingAddAtPresenter extends BasePresenter<SampleView> {
     public SamplingAddAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);
     }

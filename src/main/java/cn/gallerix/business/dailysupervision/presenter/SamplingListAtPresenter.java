@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.SampleHistoryVo;
-import cn.gallerix.business.dailysupervision.view.SamplingListAtView;
+import cn.gallerix.business.dailysupervision.view.SampleHistoryView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * attached, because a response can arrive after the activity has detached it, and getView() would
  * then be unusable.
  */
-public class SamplingListAtPresenter extends BasePresenter<SamplingListAtView> {
+public class SamplingListAtPresenter extends BasePresenter<SampleHistoryView> {
 
     public SamplingListAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);

@@ -1,7 +1,7 @@
 package cn.gallerix.business.dailysupervision.presenter;
 
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
-import cn.gallerix.business.dailysupervision.view.SuperviseCompanyAtView;
+import cn.gallerix.business.dailysupervision.view.CompanyListView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -18,7 +18,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Loads one page of daily-supervision companies. isRefresh is handed back to the view unchanged,
  * together with the records and the server total.
  */
-public class SuperviseCompanyAtPresenter extends BasePresenter<SuperviseCompanyAtView> {
+public class SuperviseCompanyAtPresenter extends BasePresenter<CompanyListView> {
 
     public SuperviseCompanyAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);

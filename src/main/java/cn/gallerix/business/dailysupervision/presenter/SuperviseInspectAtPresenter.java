@@ -3,7 +3,7 @@ package cn.gallerix.business.dailysupervision.presenter;
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
 import cn.gallerix.business.dailysupervision.bean.RandomCheckEntity;
-import cn.gallerix.business.dailysupervision.view.SuperviseInspectAtView;
+import cn.gallerix.business.dailysupervision.view.SuperviseInspectView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -19,7 +19,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Two lists share one view. A failed fixed-check list reports code 100 and a failed random-check
  * list reports 200, so the view can tell which request failed.
  */
-public class SuperviseInspectAtPresenter extends BasePresenter<SuperviseInspectAtView> {
+public class SuperviseInspectAtPresenter extends BasePresenter<SuperviseInspectView> {
 
     public SuperviseInspectAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);

@@ -2,7 +2,7 @@ package cn.gallerix.business.dailysupervision.presenter;
 
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
-import cn.gallerix.business.dailysupervision.view.SuperviseRiceAddAtView;
+import cn.gallerix.business.dailysupervision.view.RiceAddResultView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -17,7 +17,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * 100 sample number, 200 detail, 300 add, 400 update. These values must stay in step with what the
  * view checks.
  */
-public class SuperviseRiceAddAtPresenter extends BasePresenter<SuperviseRiceAddAtView> {
+public class SuperviseRiceAddAtPresenter extends BasePresenter<RiceAddResultView> {
 
     public SuperviseRiceAddAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);

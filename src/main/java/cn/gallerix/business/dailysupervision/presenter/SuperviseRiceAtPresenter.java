@@ -2,7 +2,7 @@ package cn.gallerix.business.dailysupervision.presenter;
 
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
-import cn.gallerix.business.dailysupervision.view.DailySupervisionAtView;
+import cn.gallerix.business.dailysupervision.view.SuperviseRiceView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -16,10 +16,10 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
- * This presenter drives DailySupervisionAtView. The company list uses code 100 and the sample list
+ * This presenter drives SuperviseRiceView. The company list uses code 100 and the sample list
  * uses 200 on failure.
  */
-public class SuperviseRiceAtPresenter extends BasePresenter<DailySupervisionAtView> {
+public class SuperviseRiceAtPresenter extends BasePresenter<SuperviseRiceView> {
 
     public SuperviseRiceAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.gallerix.business.dailysupervision.api.DailySupervisionModule;
 import cn.gallerix.business.dailysupervision.bean.InspectAuditBean;
 import cn.gallerix.business.dailysupervision.bean.SystemInspectBean;
-import cn.gallerix.business.dailysupervision.view.SystemInspectRecordListAtView;
+import cn.gallerix.business.dailysupervision.view.SystemInspectView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -20,7 +20,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * The record list, the detail and the audit submission use codes 100, 200 and 300 on failure.
  * Detail and audit also pass their code to setSuccessData.
  */
-public class SystemInspectRecordListAtPresenter extends BasePresenter<SystemInspectRecordListAtView> {
+public class SystemInspectRecordListAtPresenter extends BasePresenter<SystemInspectView> {
 
     public SystemInspectRecordListAtPresenter(LifecycleProvider<ActivityEvent> provider, BaseActivity context) {
         super(provider, context);

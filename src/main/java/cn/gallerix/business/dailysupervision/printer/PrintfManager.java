@@ -14,7 +14,7 @@ import cn.gallerix.core.base.app.BaseApplication;
 
 import com.android.print.sdk.PrinterInstance;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class PrintfManager {
             printerInstance.sendByteData("\n\n\n".getBytes());
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.s("打印出错，请检查打印机是否断开");
+            ToastUtils.showShort("打印出错，请检查打印机是否断开");
             // Any send failure shows a toast and returns false instead of throwing.
             return false;
         }
@@ -253,7 +253,7 @@ public class PrintfManager {
                     printerInstance.closeConnection();
                     printerInstance = null;
                 }
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
             }
         });
 
@@ -274,7 +274,7 @@ public class PrintfManager {
         BaseApplication.getInstance().getCachedThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                n.j("BlueTooth", device.getName());
+                LogUtils.iTag("BlueTooth", device.getName());
                 setPrinterInstance(new PrinterInstance(context, device, handler));
                 openConnection();
                 // The device is saved as soon as the connection is opened, before the handler
@@ -301,7 +301,7 @@ public class PrintfManager {
                 // 连接成功
                 case 101:
                     connected = true;
-                    ToastUtils.s("打印机连接成功");
+                    ToastUtils.showShort("打印机连接成功");
                     name = PrinterInfo.getName(context);
                     address = PrinterInfo.getAddress(context);
                     if (connectSuccessListener != null) {
@@ -339,7 +339,7 @@ public class PrintfManager {
                     // 打印
                     printBitmap(width, height, printBmp);
                 } else {
-                    ToastUtils.s("请先连接打印机");
+                    ToastUtils.showShort("请先连接打印机");
                 }
 
             }

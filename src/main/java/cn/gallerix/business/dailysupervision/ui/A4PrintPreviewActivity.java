@@ -30,14 +30,14 @@ import cn.gallerix.core.widget.popup.MessagePopup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
-import i.b.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
     private void connectBluetooth() {
         // Asks for BLUETOOTH_SCAN and BLUETOOTH_CONNECT. Even with both granted, the connect
         // screen opens only when location services are on; otherwise the GPS tip is shown instead.
-        k_2 kxPermission = k_2.g(activity);
-        kxPermission.c(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        kxPermission.d(new i.b.a.d() {
+        XXPermissions kxPermission = XXPermissions.with(activity);
+        kxPermission.permission(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        kxPermission.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted, boolean all) {
                 boolean isGPSOpen = AndroidGpsUtils.isOPen(activity);
@@ -107,7 +107,7 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
                 if (doNotAskAgain) {
                     showPermissionTip(permissionsDeniedForever);
                 } else {
-                    ToastUtils.s("获取蓝牙权限失败");
+                    ToastUtils.showShort("获取蓝牙权限失败");
                 }
             }
         });
@@ -120,7 +120,7 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
             // the screen shows.
             case 7001:
                 BlueToothEvent blueToothEvent = (BlueToothEvent) event.getData();
-                n.j("BlueEvent", blueToothEvent.isConnecting);
+                LogUtils.iTag("BlueEvent", blueToothEvent.isConnecting);
                 break;
         }
     }
@@ -166,19 +166,19 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
      * 初始化轮播图容器
      */
     private void initBanner(List<String> listUrls) {
-        mBanner.s(1);
-        mBanner.y(6);
-        mBanner.w(new GlideImageLoader());
-        mBanner.x(listUrls);
-        mBanner.r(com.youth.banner.a.a);
-        mBanner.q(false);
-        mBanner.v(3000);
-        mBanner.C();
+        mBanner.setBannerStyle(1);
+        mBanner.setIndicatorGravity(6);
+        mBanner.setImageLoader(new GlideImageLoader());
+        mBanner.setImages(listUrls);
+        mBanner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        mBanner.isAutoPlay(false);
+        mBanner.setDelayTime(3000);
+        mBanner.start();
         // 点击轮播图时打开大图预览
-        mBanner.z(new com.youth.banner.c.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
-                new XPopup.Builder(A4PrintPreviewActivity.this).l(null, position, StringUtil.listToListObject(listUrls), null, new g_2()).show();
+            public void OnBannerClick(int position) {
+                new XPopup.Builder(A4PrintPreviewActivity.this).asImageViewer(null, position, StringUtil.listToListObject(listUrls), null, new SmartGlideImageLoader()).show();
             }
         });
     }
@@ -232,10 +232,10 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
                 confirmPopup = new XPopup.Builder(activity);
             }
             BasePopupView popupView = new MessagePopup(activity,"提示","未连接A4打印机，请先连接打印机！").setListener(new A4PrintPreviewConfirmListener(this));
-            confirmPopup.k(popupView);
+            confirmPopup.asCustom(popupView);
             popupView.show();
         }else {
-            ToastUtils.s("开始打印");
+            ToastUtils.showShort("开始打印");
             if (!TextUtils.isEmpty(printPngUrl1)){
                 Bitmap bitmap = BitmapFactory.decodeFile(printPngUrl1);
                 // The width is fixed at 1680 px and the height keeps the aspect ratio, truncated
@@ -265,8 +265,8 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Banner items are expected to be strings; any other type fails this cast.
             String pathUrl = (String) path;
-            com.bumptech.glide.b.t(context).m(path).a(new com.bumptech.glide.request.g_2()
-                    .e().W(R.mipmap.iv_home_banner_load).k(R.mipmap.iv_home_banner_load)).y0(imageView);
+            com.bumptech.glide.Glide.with(context).load(path).apply(new com.bumptech.glide.request.RequestOptions()
+                    .centerCrop().placeholder(R.mipmap.iv_home_banner_load).error(R.mipmap.iv_home_banner_load)).into(imageView);
         }
 
 

@@ -34,7 +34,7 @@ import cn.gallerix.core.base.mvp.BasePresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
         printfManager.setConnectSuccessListener(new PrintfManager.ConnectSuccessListener() {
             @Override
             public void onConnectSuccess() {
-                ToastUtils.s("连接成功");
+                ToastUtils.showShort("连接成功");
                 hideWaitingDialog();
             }
         });
@@ -203,7 +203,7 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
                             e.printStackTrace();
                         }
                     } else {
-                        ToastUtils.s("不是A4打印机");
+                        ToastUtils.showShort("不是A4打印机");
                     }
                 }
             });
@@ -230,7 +230,7 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
         if (device == null)
             return true;
         for (int i = 0; i < arrayList.size(); i++) {
-            n.j(arrayList.get(i).getMacAddress() + "->" + arrayList.get(i).getMacAddress(), arrayList.get(i).getMacAddress().equals(device.getAddress()));
+            LogUtils.iTag(arrayList.get(i).getMacAddress() + "->" + arrayList.get(i).getMacAddress(), arrayList.get(i).getMacAddress().equals(device.getAddress()));
 
             if (arrayList.get(i).getMacAddress().equals(device.getAddress())) {
                 return true;
@@ -292,7 +292,7 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
         bluetoothDeviceArrayList.clear();
         mAdapter.notifyDataSetChanged();
         bluetoothDeviceArrayList.addAll(alreadyBlueList);
-        n.j("List", bluetoothDeviceArrayList.size());
+        LogUtils.iTag("List", bluetoothDeviceArrayList.size());
 
         IntentFilter intent = new IntentFilter();
 
@@ -449,7 +449,7 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     starSearchBlue();
                 } else {
-                    ToastUtils.s("蓝牙权限未开启,请手动开启");
+                    ToastUtils.showShort("蓝牙权限未开启,请手动开启");
                 }
 
         }

@@ -33,11 +33,11 @@ import java.util.List;
 public class AddDailyCheckActivity extends BaseActivity<CheckInformView, CheckTableDetailPresenter>
         implements CheckInformView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.companyRecyclerView)
     RecyclerView companyRecyclerView;
-    @BindView
+    @BindView(R.id.base_company_query)
     EditText etSearchQuery;
-    @BindView
+    @BindView(R.id.basicInfoRecyclerView)
     RecyclerView mRecyclerView;
 
     private BaseMultipleItemTextAdapter multipleItemAdapter;

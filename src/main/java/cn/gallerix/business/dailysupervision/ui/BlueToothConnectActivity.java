@@ -45,7 +45,7 @@ import cn.gallerix.core.utils.SaveUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
@@ -92,8 +92,8 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
     private Context mContext;
     private CXBlueTooth BT;
     private ArrayList<byte[]> mQueue;
-    private l.a.a.c.a cxCpcl;
-    private l.a.a.a cxcomm;
+    private site.cyrero.lib.cpcl.CXCpcl cxCpcl;
+    private site.cyrero.lib.comm.CXComm cxcomm;
     private String tagName;
     private String type;
 
@@ -111,14 +111,14 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
     }
     private void openBle() {
         //判断蓝牙是否开启了
-        if (CXBlueTooth.C().F()) {
+        if (CXBlueTooth.getInstance().isEnabled()) {
             startScan();
-            n.i("扫描蓝牙中...");
+            LogUtils.i("扫描蓝牙中...");
         }
-        else if (!CXBlueTooth.C().F()) {
+        else if (!CXBlueTooth.getInstance().isEnabled()) {
             Intent openBle = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.s("未授予蓝牙权限");
+                ToastUtils.showShort("未授予蓝牙权限");
                 return;
             }
             startActivityForResult(openBle, REQUEST_ENABLE_BT);
@@ -181,12 +181,12 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         mBlueToothEvent.isConnecting = "connecting";
         mBlueToothEvent.deviceName = deviceScanBean.getDeviceName();
         mBlueToothEvent.deviceMac = deviceScanBean.getMacAddress();
-        n.j("ClassName", tagName);
+        LogUtils.iTag("ClassName", tagName);
         // tagName comes from the "Type" extra and stays null for values other than "1" and "2".
         // Receivers tell connect from disconnect by the isConnecting string, not the code.
         EventBusUtils.sendEvent(new Event<>(tagName, 7001,mBlueToothEvent));
 
-        CXBlueTooth.C().K(true);
+        CXBlueTooth.getInstance().setAutoReconnect(true);
     }
 
     /**
@@ -196,7 +196,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
     private void setDisConected() {
         isConnecting = false;
         isConnect = false;
-        CXBlueTooth.C().K(false);
+        CXBlueTooth.getInstance().setAutoReconnect(false);
         if (mContext != null) {
             btnDisconnet.setEnabled(false);
             btnDisconnet.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_setting_normal));
@@ -269,15 +269,15 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         // initView having run.
         mContext = this;
         //蓝牙初始化
-        BT = CXBlueTooth.C();
+        BT = CXBlueTooth.getInstance();
         cxcomm = BT;
-        BT.a(new site.cyrero.lib.bluetooth.b.b() {
+        BT.setOnDataReceivedListener(new site.cyrero.lib.bluetooth.listener.OnDataReceivedListener() {
             @Override
-            public void a(byte[] bytes) {
+            public void onDataReceived(byte[] bytes) {
                 try {
                     // Only the first nRecDataLen bytes are decoded. The text is logged and not
                     // used further.
-                    int nRecDataLen = l.a.a.d.a.a(bytes);
+                    int nRecDataLen = site.cyrero.lib.utils.CXDataUtils.getDataLength(bytes);
                     byte[] szBuf = new byte[nRecDataLen];
                     System.arraycopy(bytes, 0, szBuf, 0, nRecDataLen);
 
@@ -290,10 +290,10 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
                 }
             }
         });
-        BT.J(new site.cyrero.lib.bluetooth.b.a() {
+        BT.setOnConnectStateListener(new site.cyrero.lib.bluetooth.listener.OnConnectStateListener() {
 
             @Override
-            public void b() {
+            public void onConnectFailed() {
                 // Every connection callback posts with a 1000 ms delay. setConnected and
                 // setDisConected therefore run on the main thread about one second after the
                 // library reports the change.
@@ -301,7 +301,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void a() {
+            public void onDisconnected() {
                 //设备断开
                 mHandler.sendEmptyMessageDelayed(MSG_DISCONNECTED, 1000);
             }
@@ -318,9 +318,9 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         //获取缓存的设备对象
         String data = SaveUtils.getString("BLUETOOTH_CACHE");
         if (!TextUtils.isEmpty(data)) {
-            // The connected row is restored only when the cache is non-empty and BT.G() returns
+            // The connected row is restored only when the cache is non-empty and BT.isConnected() returns
             // true. An empty cache leaves the views as the layout defines them.
-            if (BT.G() ) {
+            if (BT.isConnected() ) {
                 rlConnectdevicename.setVisibility(View.VISIBLE);
                 btnDisconnet.setBackground(ContextCompat.getDrawable(BlueToothConnectActivity.this, R.drawable.bg_setting_check));
                 // isConnect is set before parsing, so it stays true even when the cached JSON
@@ -379,14 +379,14 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         if (isConnect) {
             if (deviceScanBean != null) {
                 if (deviceScanBean.getDeviceName().contains("MPT-II-BQ") || deviceScanBean.getDeviceName().contains("MHT-") || deviceScanBean.getDeviceName().contains("DP-")) {
-                    CXBlueTooth.C().y();
+                    CXBlueTooth.getInstance().disconnect();
                     showWaitingDialog("正在断开蓝牙");
                 }
 
             }
             else {
                 if (deviceScanBeanSharePre != null && (deviceScanBeanSharePre.getDeviceName().contains("MPT-II-BQ") || deviceScanBeanSharePre.getDeviceName().contains("MHT-") || deviceScanBeanSharePre.getDeviceName().contains("DP-"))) {
-                    CXBlueTooth.C().y();
+                    CXBlueTooth.getInstance().disconnect();
                     showWaitingDialog("正在断开蓝牙");
                 }
             }
@@ -398,7 +398,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         mHandler.removeMessages(MSG_START_SCAN);
         mHandler.removeMessages(MSG_STOP_SCAN);
-        CXBlueTooth.C().L();
+        CXBlueTooth.getInstance().stopDiscovery();
         unregisterReceiver(receiver);
     }
 
@@ -411,7 +411,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
                     startScan();
                 }
                 else {
-                    ToastUtils.s("蓝牙权限未开启,请手动开启");
+                    ToastUtils.showShort("蓝牙权限未开启,请手动开启");
                 }
                 break;
         }
@@ -425,8 +425,8 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
      */
     public void startScan() {
 
-        CXBlueTooth.C().I();
-        Set<BluetoothDevice> deviceList = CXBlueTooth.C().B();
+        CXBlueTooth.getInstance().startDiscovery();
+        Set<BluetoothDevice> deviceList = CXBlueTooth.getInstance().getBondedDevices();
         Log.e(TAG, "paireDevices SIZE==" + deviceList.size());
         //过滤已经配对过的，遇到已在列表中的设备即停止添加
         boolean isExist = false;
@@ -611,23 +611,23 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
                     // Only one device at a time. Clicks are refused while connected or while a
                     // connection is pending.
                     if (isConnect) {
-                        ToastUtils.r("只能连接一个设备");
+                        ToastUtils.showLong("只能连接一个设备");
                     }
                     else if (isConnecting) {
-                        ToastUtils.r("只能连接一个设备");
+                        ToastUtils.showLong("只能连接一个设备");
                     }
                     else {
                         if (devices.size() != 0) {
                             // position is the one captured at bind time.
                             deviceScanBean = devices.get(position);
                             if (deviceScanBean != null && deviceScanBean.getBluetoothDevice() != null) {
-                                CXBlueTooth.C().L();
+                                CXBlueTooth.getInstance().stopDiscovery();
                                 // isConnecting is set before the connect call, so a second click
                                 // during the attempt hits the branch above. notifyDataSetChanged
                                 // rebinds the rows to show the spinner on this one.
                                 isConnecting = true;
-                                CXBlueTooth.C().y();
-                                CXBlueTooth.C().v(deviceScanBean.getBluetoothDevice());
+                                CXBlueTooth.getInstance().disconnect();
+                                CXBlueTooth.getInstance().connect(deviceScanBean.getBluetoothDevice());
                                 clickDeviceScanBean = deviceScanBean;
                                 mAdapter.notifyDataSetChanged();
                             }

@@ -24,9 +24,9 @@ import cn.gallerix.core.widget.popup.MessagePopup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.g_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -104,8 +104,8 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
                 resIds[i] = R.mipmap.ic_printer_canon;
             }
             new XPopup.Builder(this)
-                    .d("请选择打印机", strings, resIds, -1,
-                            new g_2() {
+                    .asBottomList("请选择打印机", strings, resIds, -1,
+                            new OnSelectListener() {
                                 @Override
                                 public void onSelect(int position, String text) {
                                     if (mSelectedPrinter != null) {
@@ -113,7 +113,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
                                         // same h() value, leaves the job untouched and only logs.
                                         if (!mSelectedPrinter.h().equals(mPrinterList.get(position).device.h())) {
                                             setSelectedPrinter(mPrinterList.get(position).device);
-                                        } else n.j("mSelecterPrinter", mSelectedPrinter.h());
+                                        } else LogUtils.iTag("mSelecterPrinter", mSelectedPrinter.h());
                                     } else {
                                         setSelectedPrinter(mPrinterList.get(position).device);
                                     }
@@ -132,7 +132,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     final CanonPrintJob reCreateJob() {
         CanonPrintJob job = new CanonPrintJob();
         if (mSelectedPrinter != null) {
-            n.j("Job", "reCreate");
+            LogUtils.iTag("Job", "reCreate");
             job.g(getBaseContext(), mSelectedPrinter);
             configJob(job);
         }
@@ -153,9 +153,9 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     private void discoveryCanon() {
         showWaitingDialog("正在扫描打印机");
         mPrinterList.clear();
-        CanonPrintDeviceBase.p(getBaseContext(), new jp.co.fenrovex.android.print.ij.sdk.a() {
+        CanonPrintDeviceBase.p(getBaseContext(), new jp.co.fenrovex.android.print.ij.sdk.DeviceDiscoveryCallback() {
             @Override
-            public void a(boolean b) {
+            public void onFinished(boolean b) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -166,23 +166,23 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
                             //将找到的第一个打印机设置为选定打印机
                             setSelectedPrinter(mPrinterList.get(0).device);
                         } else {
-                            ToastUtils.s("未扫描到打印机");
+                            ToastUtils.showShort("未扫描到打印机");
                         }
                     }
                 });
             }
 
             @Override
-            public void b(final CanonPrintDeviceBase device) {
+            public void onCreated(final CanonPrintDeviceBase device) {
                 // The list is changed on the handler thread, the same thread that reads it. The
                 // status message is queued after the add, so updateStatus runs on an item already
                 // listed.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        n.j("discovery", "discovery...");
+                        LogUtils.iTag("discovery", "discovery...");
                         PrinterItem item = new PrinterItem(device);
-                        n.j("Printer", item.toString());
+                        LogUtils.iTag("Printer", item.toString());
                         mPrinterList.add(item);
 
                         Message msg = mHandler.obtainMessage(MSG_GET_STATUS, item);
@@ -244,22 +244,22 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     }
 
     private void initBanner(List<String> imageUrls) {
-        mBanner.s(1);
-        mBanner.y(6);
+        mBanner.setBannerStyle(1);
+        mBanner.setIndicatorGravity(6);
         //glide加载图片
-        mBanner.w(new GlideImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         //添加图片url
-        mBanner.x(imageUrls);
-        mBanner.r(com.youth.banner.a.a);
-        mBanner.q(false);
-        mBanner.v(3000);
-        mBanner.C();
+        mBanner.setImages(imageUrls);
+        mBanner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        mBanner.isAutoPlay(false);
+        mBanner.setDelayTime(3000);
+        mBanner.start();
         // Clicking a slide opens a viewer at that position over the same URL list.
-        mBanner.z(new com.youth.banner.c.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 new XPopup.Builder(CanonPrintPreviewActivity.this)
-                        .l(null, position, StringUtil.listToListObject(imageUrls), null, new com.lxj.xpopup.util.g_2())
+                        .asImageViewer(null, position, StringUtil.listToListObject(imageUrls), null, new com.lxj.xpopup.util.SmartGlideImageLoader())
                         .show();
 
             }
@@ -271,10 +271,10 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             String s = (String) path;
-            com.bumptech.glide.b.t(context)
-                    .m(path)
-                    .a(new com.bumptech.glide.request.g_2().e().W(R.mipmap.iv_home_banner_load).k(R.mipmap.iv_home_banner_load))
-                    .y0(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(path)
+                    .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.mipmap.iv_home_banner_load).error(R.mipmap.iv_home_banner_load))
+                    .into(imageView);
         }
     }
 
@@ -296,14 +296,14 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
             }
             BasePopupView popupView = new MessagePopup(activity, "提示", "未连接打印机，请先连接打印机！")
                     .setListener(new CanonPrintPreviewConfirmListener(this));
-            confirmPopup.k(popupView);
+            confirmPopup.asCustom(popupView);
             popupView.show();
             return;
         }
         TextUtils.isEmpty(printPngUrl1);
         TextUtils.isEmpty(printPngUrl2);
         if (!mSelectedPrinter.m(mJob)) {
-            ToastUtils.s("打印机配置错误");
+            ToastUtils.showShort("打印机配置错误");
             return;
         }
         // Only the first image is sent here. PrintStatusCallback carries page 1, so the second
@@ -329,7 +329,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     public void onClickEvent(Event event) {
         if (event.getCode() == 7001) {
             BlueToothEvent bean = (BlueToothEvent)event.getData();
-            n.j("BlueEvent", bean.isConnecting);
+            LogUtils.iTag("BlueEvent", bean.isConnecting);
         }
     }
 
@@ -400,7 +400,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
             rightBaseBtn1Img.setImageResource(R.mipmap.ic_printer_connecting);
 
             btnPrint.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_setting_check));
-            ToastUtils.s("打印机已连接");
+            ToastUtils.showShort("打印机已连接");
         } else {
             mJob = createJob();
         }

@@ -164,9 +164,9 @@ public class CheckClaimActivity extends BaseActivity {
                 if (orgPopupView == null) {
                     BasePopupView basePopupView = new CustomOrgPopupView(activity, TAG);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
+                    builder.atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
                             .asCustom(basePopupView);
                     orgPopupView = (CustomOrgPopupView) basePopupView.show();
                 }
@@ -178,7 +178,7 @@ public class CheckClaimActivity extends BaseActivity {
             public void onClick(View v) {
                 // Covers both a failed type fetch (null) and an empty list.
                 if (entTypeStr == null || entTypeStr.length == 0) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
 
@@ -223,7 +223,7 @@ public class CheckClaimActivity extends BaseActivity {
                         }
                     });
                     typePopupView.setStringData("", entTypeStr, null);
-                    new XPopup.Builder(activity).q(vBaseTopLine).t(false).H(null).asCustom(typePopupView);
+                    new XPopup.Builder(activity).atView(vBaseTopLine).autoOpenSoftInput(false).setPopupCallback(null).asCustom(typePopupView);
                 }
 
                 typePopupView.show();

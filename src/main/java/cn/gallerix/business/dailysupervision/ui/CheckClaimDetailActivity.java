@@ -86,9 +86,9 @@ public class CheckClaimDetailActivity extends BaseActivity<CheckClaimDetailView,
                     if (orgPopupView == null) {
                         BasePopupView basePopupView = new CustomOrgPopupView(activity, TAG);
                         XPopup.Builder builder = new XPopup.Builder(activity);
-                        builder.q(vBaseTopLine)
-                                .t(true)
-                                .H(null)
+                        builder.atView(vBaseTopLine)
+                                .autoOpenSoftInput(true)
+                                .setPopupCallback(null)
                                 .asCustom(basePopupView);
                         orgPopupView = (CustomOrgPopupView) basePopupView.show();
                     }
@@ -176,7 +176,7 @@ public class CheckClaimDetailActivity extends BaseActivity<CheckClaimDetailView,
         // The second event makes CheckClaimActivity reload its list before this page closes.
         EventBusUtils.sendEvent(new Event("DesktopFragmentNew", 6666, null));
         EventBusUtils.sendEvent(new Event("CheckClaimDetailActivity", 6666, null));
-        ToastUtils.s("认领成功");
+        ToastUtils.showShort("认领成功");
         finish();
     }
 

@@ -17,8 +17,8 @@ public class CheckClaimDetailActivity_ViewBinding implements Unbinder {
    * the layout passed in must contain all three ids.
    */
   public CheckClaimDetailActivity_ViewBinding(CheckClaimDetailActivity target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.btnConfirm = Utils.c(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
-    target.layout_bottom_button = Utils.c(source, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.layout_bottom_button = Utils.findRequiredViewAsType(source, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
   }
 }

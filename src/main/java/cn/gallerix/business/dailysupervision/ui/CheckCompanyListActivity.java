@@ -34,7 +34,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.StringUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -44,13 +44,13 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/dailysupervision/CheckCompanyListActivity")
 public class CheckCompanyListActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.companyRecyclerView)
     RecyclerView companyRecyclerView;
-    @BindView
+    @BindView(R.id.base_company_query)
     EditText etSearchQuery;
-    @BindView
+    @BindView(R.id.base_company_clear)
     ImageView ivSearchClear;
-    @BindView
+    @BindView(R.id.base_company_type)
     TextView tvSearchType;
 
     private CompanyListAdapter companyListAdapter;
@@ -75,7 +75,7 @@ public class CheckCompanyListActivity extends BaseActivity implements View.OnCli
                 bean.entTypeName = CommonDataUtils.getCompanyEntTypeNameByType(bean.entType);
                 // Opened with from "search", the event code is 4004; otherwise it is 4002. page
                 // and type from the intent go with it so the receiver can match the reply.
-                if (!x.a(from) && from.equals("search")) {
+                if (!StringUtils.isEmpty(from) && from.equals("search")) {
                     EventBusUtils.sendEvent(new Event<>(page, type, 4004, bean));
                 } else {
                     EventBusUtils.sendEvent(new Event<>(page, type, 4002, bean));

@@ -24,10 +24,10 @@ public class CheckCompanyListActivity_ViewBinding implements Unbinder {
    */
   public CheckCompanyListActivity_ViewBinding(final CheckCompanyListActivity target,
       View source) {
-    target.etSearchQuery = Utils.c(source, R.id.base_company_query, "field 'etSearchQuery'", EditText.class);
-    target.ivSearchClear = Utils.c(source, R.id.base_company_clear, "field 'ivSearchClear'", ImageView.class);
-    target.tvSearchType = Utils.c(source, R.id.base_company_type, "field 'tvSearchType'", TextView.class);
-    target.companyRecyclerView = Utils.c(source, R.id.companyRecyclerView, "field 'companyRecyclerView'", RecyclerView.class);
+    target.etSearchQuery = Utils.findRequiredViewAsType(source, R.id.base_company_query, "field 'etSearchQuery'", EditText.class);
+    target.ivSearchClear = Utils.findRequiredViewAsType(source, R.id.base_company_clear, "field 'ivSearchClear'", ImageView.class);
+    target.tvSearchType = Utils.findRequiredViewAsType(source, R.id.base_company_type, "field 'tvSearchType'", TextView.class);
+    target.companyRecyclerView = Utils.findRequiredViewAsType(source, R.id.companyRecyclerView, "field 'companyRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.base_company_search, "method 'onClick'");
     searchView = view;

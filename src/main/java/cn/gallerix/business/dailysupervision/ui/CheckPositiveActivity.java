@@ -43,10 +43,10 @@ import java.io.Serializable;
 @Route(path = "/dailysupervision/CheckPositiveActivity")
 public class CheckPositiveActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     private SampleAdapter mAdapter;
@@ -210,13 +210,13 @@ public class CheckPositiveActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResBean<Object> resBean) {
                         EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", 6666, null));
-                        ToastUtils.s("推送成功");
+                        ToastUtils.showShort("推送成功");
                         refresh(true);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
             }

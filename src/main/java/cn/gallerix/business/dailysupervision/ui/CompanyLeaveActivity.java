@@ -14,8 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.adapter.CompanyLeaveAdapter;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.CompanyLeaveBean;
@@ -38,7 +37,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.g_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
@@ -50,9 +49,9 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/dailysupervision/CompanyLeaveActivity")
 public class CompanyLeaveActivity extends BaseActivity {
-    @BindView(R$id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R$id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private CompanyLeaveAdapter mAdapter;
 
@@ -153,11 +152,11 @@ public class CompanyLeaveActivity extends BaseActivity {
                 // builds a fresh one.
                 if (orgPopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     BasePopupView popupView = new CustomOrgPopupView(activity, TAG);
-                    builder.k(popupView);
+                    builder.asCustom(popupView);
                     orgPopupView = (CustomOrgPopupView) popupView.show();
                 }
                 orgPopupView.show();
@@ -167,13 +166,13 @@ public class CompanyLeaveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (entTypeStr == null || entTypeStr.length == 0) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
 
                 if (typePopupView == null) {
                     typePopupView = new TopListPopupView(activity);
-                    typePopupView.setOnSelectListener(new g_2() {
+                    typePopupView.setOnSelectListener(new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             typePopupView.setCheckedPosition(position);
@@ -211,10 +210,10 @@ public class CompanyLeaveActivity extends BaseActivity {
                     });
                     typePopupView.setStringData("", entTypeStr, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
-                    builder.k(typePopupView);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
+                    builder.asCustom(typePopupView);
                 }
                 typePopupView.show();
             }
@@ -258,7 +257,7 @@ public class CompanyLeaveActivity extends BaseActivity {
             // Starts again from page 1, shows the loading layout and turns load-more off until the
             // first page answers.
             currentPage = 1;
-            mAdapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+            mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             mAdapter.setEnableLoadMore(false);
         }
         // The page size of 10 must match the size < 10 end-of-data check in onSuccess.
@@ -336,7 +335,7 @@ public class CompanyLeaveActivity extends BaseActivity {
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_daily_supervision;
+        return R.layout.activity_daily_supervision;
     }
 
     @Override
@@ -344,8 +343,8 @@ public class CompanyLeaveActivity extends BaseActivity {
         super.initListener();
         // Inflated against the RecyclerView's parent but not attached, so the adapter can install
         // it as its empty view.
-        notDataView = getLayoutInflater().inflate(R$layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        tvNotData = notDataView.findViewById(R$id.empty_text);
+        notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        tvNotData = notDataView.findViewById(R.id.empty_text);
         notDataView.setOnClickListener(this::onEmptyViewClick);
 
         etBaseSearchQuery.setOnEditorActionListener(this::onSearchEditorAction);

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.dailysupervision.R$id;
+import cn.gallerix.business.dailysupervision.R;
 
 /**
  * Assigns the activity's two view fields from the given root view. unbind does nothing, so the
@@ -22,7 +22,7 @@ public class CompanyLeaveActivity_ViewBinding implements Unbinder {
 
     public CompanyLeaveActivity_ViewBinding(CompanyLeaveActivity target, View source) {
         // The lookup uses the same ids as the @BindView annotations on these fields.
-        target.mRecyclerView = Utils.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.c(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 }

@@ -15,7 +15,7 @@ import cn.gallerix.business.dailysupervision.R2;
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
 import cn.gallerix.business.dailysupervision.data.DailySupervisionDataServer;
 import cn.gallerix.business.dailysupervision.presenter.DailyCheckDetailAtPresenter;
-import cn.gallerix.business.dailysupervision.view.DailyCheckDetailAtView;
+import cn.gallerix.business.dailysupervision.view.CheckClaimDetailView;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 日常检查-已完成
  */
-public class DailyCheckDetailActivity extends BaseActivity<DailyCheckDetailAtView, DailyCheckDetailAtPresenter> implements DailyCheckDetailAtView {
+public class DailyCheckDetailActivity extends BaseActivity<CheckClaimDetailView, DailyCheckDetailAtPresenter> implements CheckClaimDetailView {
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R2.id.btn_confirm)
@@ -95,7 +95,7 @@ public class DailyCheckDetailActivity extends BaseActivity<DailyCheckDetailAtVie
     }
 
 
-    //-----------------> DailyCheckDetailAtView Method Start
+    //-----------------> CheckClaimDetailView Method Start
     @Override
     public void showProgressDialog() {
 
@@ -138,6 +138,6 @@ public class DailyCheckDetailActivity extends BaseActivity<DailyCheckDetailAtVie
     public void updateSuccessData(boolean isToast, String msg) {
 
     }
-    //-----------------> DailyCheckDetailAtView Method End
+    //-----------------> CheckClaimDetailView Method End
 
 }

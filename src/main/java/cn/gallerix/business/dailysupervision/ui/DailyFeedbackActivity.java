@@ -41,7 +41,7 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -98,7 +98,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
     private List<LocalMedia> dataList;
     private PhotoPickerAdapter mFoodAdapter;
 
-    private com.bigkoo.pickerview.view.a pickerTime;
+    private com.bigkoo.pickerview.view.TimePickerView pickerTime;
     /**
      * Stays -1 until a button is pressed. btn_cancel sets 1 and btn_confirm sets 2, and the value
      * is sent as a string.
@@ -145,13 +145,13 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
                     pickerTime = TimeUtil.initCustomTimePicker(activity, "请选择日期", false, false, true, new TimeUtil.CallBack() {
                         @Override
                         public void onBtnOrderSelect() {
-                            pickerTime.f();
-                            pickerTime.C();
+                            pickerTime.dismiss();
+                            pickerTime.returnData();
                         }
 
                         @Override
                         public void onImageViewSelect() {
-                            pickerTime.f();
+                            pickerTime.dismiss();
                         }
 
                         @Override
@@ -163,7 +163,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
                         }
                     });
                 }
-                pickerTime.w();
+                pickerTime.show();
             }
         });
     }
@@ -183,7 +183,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
             mFoodAdapter.setViewMode(false);
         } else {
             mFoodAdapter.setViewMode(true);
-            if (!x.a(images)){
+            if (!StringUtils.isEmpty(images)){
                 //多个图片的情况
                 if (images.contains(",")) {
                     String[] split = images.split(",");
@@ -239,7 +239,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
                 // A failure stops the chain. Files not yet uploaded stay in dataList and are not
                 // retried.
                 hideWaitingDialog();
-                ToastUtils.s(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
@@ -315,8 +315,8 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
     public void onClick(View v) {
         // A reviewer is required. Child height minus viewport height is the largest scroll offset,
         // so this scrolls to the very bottom. For example, 3000 minus 1800 gives 1200.
-        if (x.a(tvContentReviewer.getText())) {
-            ToastUtils.s("请输入审核人");
+        if (StringUtils.isEmpty(tvContentReviewer.getText())) {
+            ToastUtils.showShort("请输入审核人");
             nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
             return;
         }
@@ -393,7 +393,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
             // Empty status shows as unknown. "0" is pending: editable, with the reviewer prefilled
             // as the current user. "1" and "2" show the stored reviewer, remark and audit time.
             // Any other value leaves the state text unchanged.
-            if (x.a(recordListBean.remediationStatus)) {
+            if (StringUtils.isEmpty(recordListBean.remediationStatus)) {
                 isEdit = false;
                 tvContentState.setText("未知状态");
             } else if (recordListBean.remediationStatus.equals("0")) {
@@ -432,7 +432,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
                 // Returning here skips the form, photo and feedback setup, so those views stay
                 // empty.
                 if (data.templateList == null) {
-                    ToastUtils.s("检查表数据加载失败");
+                    ToastUtils.showShort("检查表数据加载失败");
                     return;
                 }
                 //新检查的项
@@ -476,7 +476,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
     public void updateSuccessData(boolean success, String data) {
         //操作成功
         if (data.equals("true")) {
-            ToastUtils.s("审核完成");
+            ToastUtils.showShort("审核完成");
             EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", 6666, null));
             EventBusUtils.sendEvent(new Event<>(page, 6666, null));
             finish();
@@ -495,7 +495,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
 
     @Override
     public void showError(String error, int code) {
-        ToastUtils.s(error);
+        ToastUtils.showShort(error);
     }
 
     @Override

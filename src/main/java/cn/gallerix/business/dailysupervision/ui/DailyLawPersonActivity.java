@@ -30,7 +30,7 @@ import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.widget.popup.CustomOrgPopupView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -77,10 +77,10 @@ public class DailyLawPersonActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // If x.a holds for the user's org code, the list is queried with the fixed region "360000"
+        // If StringUtils.isEmpty holds for the user's org code, the list is queried with the fixed region "360000"
         // instead.
         regionCode = getOrgCode();
-        if (x.a(regionCode)) {
+        if (StringUtils.isEmpty(regionCode)) {
             regionCode = "360000";
         }
         refresh(true);
@@ -119,9 +119,9 @@ public class DailyLawPersonActivity extends BaseActivity {
         tvBaseSearchOrg.setOnClickListener(v -> {
             if (orgPopupView == null) {
                 XPopup.Builder builder = new XPopup.Builder(activity);
-                builder.q(tvBaseSearchOrg);
-                builder.t(false);
-                builder.H(null);
+                builder.atView(tvBaseSearchOrg);
+                builder.autoOpenSoftInput(false);
+                builder.setPopupCallback(null);
                 BasePopupView popupView = new CustomOrgPopupView(activity, TAG);
                 builder.asCustom(popupView);
                 orgPopupView = (CustomOrgPopupView) popupView.show();

@@ -107,7 +107,7 @@ public class FeedbackDetailActivity extends BaseActivity<CheckClaimDetailView, C
             layout_bottom_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToastUtils.s("审核通过或者不通过");
+                    ToastUtils.showShort("审核通过或者不通过");
                 }
             });
         } else if (entity.remediationStatus.equals("2")) {

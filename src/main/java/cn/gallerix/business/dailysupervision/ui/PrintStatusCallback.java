@@ -6,7 +6,7 @@ import jp.co.fenrovex.android.print.ij.sdk.CanonPrintJob;
  * Moves job callbacks onto the activity's handler. The stored page tells the follow-up task
  * whether the second image still has to print.
  */
-class PrintStatusCallback extends jp.co.fenrovex.android.print.ij.sdk.b {
+class PrintStatusCallback extends jp.co.fenrovex.android.print.ij.sdk.PrintJobListener {
     final CanonPrintPreviewActivity activity;
     final int               page;
     PrintStatusCallback(CanonPrintPreviewActivity activity, int page) {
@@ -14,11 +14,11 @@ class PrintStatusCallback extends jp.co.fenrovex.android.print.ij.sdk.b {
         this.page     = page;
     }
     @Override
-    public void a(CanonPrintJob canonPrintJob) {
+    public void onPreparing(CanonPrintJob canonPrintJob) {
         activity.mHandler.post(new PageTwoPrintTask(this, canonPrintJob));
     }
     @Override
-    public void b(final CanonPrintJob job, final jp.co.fenrovex.android.print.ij.sdk.e info) {
+    public void onJobStatus(final CanonPrintJob job, final jp.co.fenrovex.android.print.ij.sdk.StatusInfo info) {
         // 状态变化不做处理
         activity.mHandler.post(new Runnable() {
             @Override

@@ -28,7 +28,7 @@ import cn.gallerix.core.net.BaseHttpObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -73,13 +73,13 @@ public class RandomCheckDetailActivity extends BaseActivity<CheckClaimDetailView
         super.initData();
         // When a uniscid is given, the check is fetched from the server and the passed bean is
         // ignored. Otherwise the form is built from the bean.
-        if (!x.a(uniscid)) {
+        if (!StringUtils.isEmpty(uniscid)) {
             SupervisionApi.getInstance().getRandomCheck(uniscid, new BaseHttpObserver<BaseResBean<RandomCheckEntity>>() {
                 @Override
                 public void onFailure(int errorCode, String result) {
                     // On failure only a toast is shown, and the list keeps what the adapter was
                     // created with.
-                    ToastUtils.s("获取检查失败！" + result);
+                    ToastUtils.showShort("获取检查失败！" + result);
                 }
 
                 @Override

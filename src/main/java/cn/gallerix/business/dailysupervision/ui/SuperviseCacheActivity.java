@@ -129,7 +129,7 @@ public class SuperviseCacheActivity extends BaseActivity {
         // unset.
         checkCacheEntity = SaveUtils.getObject("daily_check_cache_" + getUserId_2() + "_" + checkType, CheckCacheEntity.class);
         if (checkCacheEntity == null) {
-            ToastUtils.s("没有缓存数据");
+            ToastUtils.showShort("没有缓存数据");
             finish();
             return;
         }

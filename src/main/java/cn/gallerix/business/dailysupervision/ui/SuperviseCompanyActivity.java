@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -40,7 +40,7 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -105,7 +105,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
     private void checkCacheData() {
         // The cache key is per user and per check type. For example, user id 42 with checkType "5"
         // reads "daily_check_cache_42_5", so each type shows its own count.
-        CheckCacheEntity checkCacheEntity = SaveUtils.getObject("daily_check_cache_" + getUserId() + "_" + checkType, CheckCacheEntity.class);
+        CheckCacheEntity checkCacheEntity = SaveUtils.getObject("daily_check_cache_" + getLoginUserId() + "_" + checkType, CheckCacheEntity.class);
         // A missing entry, a null list or an empty list all hide the banner.
         if (checkCacheEntity == null || checkCacheEntity.list == null || checkCacheEntity.list.size() <= 0) {
             tvCacheList.setVisibility(View.GONE);
@@ -160,9 +160,9 @@ public class SuperviseCompanyActivity extends BaseActivity {
                 // chosen organisation comes back as event 3006 in onClickEvent.
                 if (orgPopupView == null) {
                     orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
                             .asCustom(new CustomOrgPopupView(activity, TAG))
                             .show();
                 }
@@ -190,9 +190,9 @@ public class SuperviseCompanyActivity extends BaseActivity {
                     });
                     statePopupView.setStringData("", stateStr, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
                             .asCustom(statePopupView);
                 }
                 statePopupView.show();
@@ -206,9 +206,9 @@ public class SuperviseCompanyActivity extends BaseActivity {
                 if (timePopupView == null) {
                     // The picked range comes back as event 3005 in onClickEvent.
                     timePopupView = (FilterTimePopupView) new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
                             .asCustom(new FilterTimePopupView(activity, TAG));
                 }
                 timePopupView.show();
@@ -491,14 +491,14 @@ public class SuperviseCompanyActivity extends BaseActivity {
                     EventScan content = (EventScan) event.getData();
                     if (content.status == 200) {
                         if (!content.type.equals("3") && !content.type.equals("5")) {
-                            ToastUtils.s("未获取到统一社会信用代码");
+                            ToastUtils.showShort("未获取到统一社会信用代码");
                         } else {
                             etBaseSearchQuery.setText(content.result);
                             searchModel.search = content.result;
                             EventBusUtils.sendEvent(new Event<Object>(SuperviseCompanyFragment.class.getSimpleName(), 6666, searchModel));
                         }
                     } else {
-                        ToastUtils.s(content.errorMsg);
+                        ToastUtils.showShort(content.errorMsg);
                     }
                 }
             }
@@ -507,7 +507,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
         // empty input change nothing.
         if (event.getCode() == 1100) {
             String tabType = (String) event.getData();
-            if (!x.a(tabType)) {
+            if (!StringUtils.isEmpty(tabType)) {
                 if (tabType.equals("1"))
                     viewPager.setCurrentItem(1);
                 else if (tabType.equals("2"))
@@ -521,7 +521,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
      * Pages and titles come from mFragments and tabTitle filled in initView. Both are read by
      * index, so they must have equal length.
      */
-    class SuperviseCompanyPagerAdapter extends q {
+    class SuperviseCompanyPagerAdapter extends FragmentPagerAdapter {
 
         public SuperviseCompanyPagerAdapter(FragmentManager fm) {
             super(fm);

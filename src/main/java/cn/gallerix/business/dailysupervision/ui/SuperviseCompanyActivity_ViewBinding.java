@@ -13,8 +13,8 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 public class SuperviseCompanyActivity_ViewBinding implements Unbinder {
   public SuperviseCompanyActivity_ViewBinding(SuperviseCompanyActivity target, View source) {
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
-    target.tvCacheList = Utils.c(source, R.id.tv_cache_list, "field 'tvCacheList'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    target.tvCacheList = Utils.findRequiredViewAsType(source, R.id.tv_cache_list, "field 'tvCacheList'", TextView.class);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -37,7 +37,7 @@ import cn.gallerix.core.widget.popup.TopListPopupView;
 import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.core.BasePopupView;
@@ -304,13 +304,13 @@ public class SuperviseInspectActivity extends BaseActivity {
      * Pages come from mFragments; tabTitle must have the same length, because getPageTitle indexes
      * it by the same position.
      */
-    class SuperviseInspectPagerAdapter extends q {
+    class SuperviseInspectPagerAdapter extends FragmentPagerAdapter {
         public SuperviseInspectPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
@@ -394,7 +394,7 @@ public class SuperviseInspectActivity extends BaseActivity {
         // is.
         if (event.getCode() == 1100) {
             String code = (String) event.getData();
-            if (!x.a(code)) {
+            if (!StringUtils.isEmpty(code)) {
                 if (code.equals("1")) {
                     viewPager.setCurrentItem(1);
                 } else if (code.equals("2")) {
@@ -468,11 +468,11 @@ public class SuperviseInspectActivity extends BaseActivity {
                 if (orgPopupView == null) {
                     BasePopupView popupView = new CustomOrgPopupView(activity, TAG);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .y(false)
-                            .t(false)
-                            .H(null)
-                            .k(popupView);
+                            .atView(vBaseTopLine)
+                            .hasStatusBarShadow(false)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(popupView);
                     orgPopupView = (CustomOrgPopupView) popupView.show();
                 }
                 orgPopupView.show();
@@ -511,11 +511,11 @@ public class SuperviseInspectActivity extends BaseActivity {
                         statePopupView.setStringData("", stateStr, null);
                     }
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .y(false)
-                            .k(statePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .hasStatusBarShadow(false)
+                            .asCustom(statePopupView);
                 }
                 statePopupView.show();
             }
@@ -527,11 +527,11 @@ public class SuperviseInspectActivity extends BaseActivity {
                 if (timePopupView == null) {
                     timePopupView = new FilterTimePopupView(activity, TAG);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .y(false)
-                            .H(null)
-                            .k(timePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .hasStatusBarShadow(false)
+                            .setPopupCallback(null)
+                            .asCustom(timePopupView);
                 }
                 timePopupView.show();
             }
@@ -553,10 +553,10 @@ public class SuperviseInspectActivity extends BaseActivity {
                         }
                     });
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(inspectPopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(inspectPopupView);
                 }
                 inspectPopupView.show();
             }

@@ -161,10 +161,10 @@ public class SuperviseInspectSingleActivity extends BaseActivity<SuperviseInspec
                     });
                     checkPopupView.setStringData("", checkStr, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
-                    builder.k(checkPopupView);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
+                    builder.asCustom(checkPopupView);
                 }
                 checkPopupView.show();
 
@@ -187,10 +187,10 @@ public class SuperviseInspectSingleActivity extends BaseActivity<SuperviseInspec
                     });
                     statePopupView.setStringData("", stateStr, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
-                    builder.k(statePopupView);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
+                    builder.asCustom(statePopupView);
                 }
                 statePopupView.show();
             }
@@ -200,11 +200,11 @@ public class SuperviseInspectSingleActivity extends BaseActivity<SuperviseInspec
             public void onClick(View v) {
                 if (timePopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     FilterTimePopupView popupView = new FilterTimePopupView(activity, TAG);
-                    builder.k(popupView);
+                    builder.asCustom(popupView);
                     timePopupView = popupView;
                 }
                 timePopupView.show();

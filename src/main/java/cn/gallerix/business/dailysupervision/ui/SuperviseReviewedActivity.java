@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -36,7 +36,7 @@ import cn.gallerix.core.widget.popup.FilterTimePopupView;
 import cn.gallerix.core.widget.popup.TopListPopupView;
 import cn.gallerix.xtablayout.XTabLayout;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -277,7 +277,7 @@ public class SuperviseReviewedActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
         // onPageScrolled fires repeatedly during a drag with the leftmost visible page. The values
         // follow the drag and settle on the selected page. Only types 1 and 2 update them.
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // 设置企业类型对应的数值
@@ -356,10 +356,10 @@ public class SuperviseReviewedActivity extends BaseActivity {
                 // The popup is built lazily once. Reset nulls it so the next tap rebuilds it.
                 if (orgPopup == null) {
                     orgPopup = (CustomOrgPopupView) new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(new CustomOrgPopupView(activity, TAG)).show();
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(new CustomOrgPopupView(activity, TAG)).show();
                 }
                 orgPopup.show();
             }
@@ -393,10 +393,10 @@ public class SuperviseReviewedActivity extends BaseActivity {
                     }
 
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(statusPopup);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(statusPopup);
                 }
                 statusPopup.show();
             }
@@ -406,10 +406,10 @@ public class SuperviseReviewedActivity extends BaseActivity {
             public void onClick(View v) {
                 if (timePopup == null) {
                     timePopup = (FilterTimePopupView) new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(new FilterTimePopupView(activity, TAG));
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(new FilterTimePopupView(activity, TAG));
                 }
                 timePopup.show();
             }
@@ -432,10 +432,10 @@ public class SuperviseReviewedActivity extends BaseActivity {
                     });
 
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(scopePopup);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(scopePopup);
                 }
                 scopePopup.show();
             }
@@ -540,7 +540,7 @@ public class SuperviseReviewedActivity extends BaseActivity {
             // The payload must be a String. "1" and "2" select those tabs; any other value leaves
             // the page unchanged.
             String state = (String) event.getData();
-            if (!x.a(state)) {
+            if (!StringUtils.isEmpty(state)) {
                 if (((String) event.getData()).equals("1")) {
                     viewPager.setCurrentItem(1);
                 } else if (((String) event.getData()).equals("2")) {
@@ -563,14 +563,14 @@ public class SuperviseReviewedActivity extends BaseActivity {
     /**
      * The page set is fixed by initView. The count follows fragments and titles follow tabTitles.
      */
-    class ReviewPagerAdapter extends q {
+    class ReviewPagerAdapter extends FragmentPagerAdapter {
 
         public ReviewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

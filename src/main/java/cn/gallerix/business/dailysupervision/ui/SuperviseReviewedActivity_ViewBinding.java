@@ -18,8 +18,8 @@ public class SuperviseReviewedActivity_ViewBinding implements Unbinder {
 
     public SuperviseReviewedActivity_ViewBinding(SuperviseReviewedActivity target, View source) {
         this.target = target;
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -34,7 +34,7 @@ import cn.gallerix.core.widget.popup.TopListPopupView;
 import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.core.BasePopupView;
@@ -49,9 +49,9 @@ import java.util.List;
 @Route(path = "/dailysupervision/SuperviseTrackActivity")
 @SuppressLint("NonConstantResourceId")
 public class SuperviseTrackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.xTabLayout)
     XTabLayout xTabLayout;
 
     private CustomOrgPopupView orgPopupView;
@@ -88,9 +88,9 @@ public class SuperviseTrackActivity extends BaseActivity {
     private void showOrgPopup(View view) {
         if (null == orgPopupView) {
             XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.q(vBaseTopLine);
-            builder.t(true);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(true);
+            builder.setPopupCallback(null);
             BasePopupView popupView = new CustomOrgPopupView(activity, TAG);
             builder.asCustom(popupView);
             orgPopupView = (CustomOrgPopupView) popupView.show();
@@ -158,9 +158,9 @@ public class SuperviseTrackActivity extends BaseActivity {
                     });
                     statePopupView.setStringData("", stateStr, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(true);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(true);
+                    builder.setPopupCallback(null);
                     builder.asCustom(statePopupView);
                 }
                 statePopupView.show();
@@ -172,9 +172,9 @@ public class SuperviseTrackActivity extends BaseActivity {
             public void onClick(View v) {
                 if (null == timePopupView) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(true);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(true);
+                    builder.setPopupCallback(null);
                     FilterTimePopupView popupView = new FilterTimePopupView(activity, TAG);
                     builder.asCustom(popupView);
                     timePopupView = popupView;
@@ -206,9 +206,9 @@ public class SuperviseTrackActivity extends BaseActivity {
                         }
                     });
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(vBaseTopLine);
-                    builder.t(true);
-                    builder.H(null);
+                    builder.atView(vBaseTopLine);
+                    builder.autoOpenSoftInput(true);
+                    builder.setPopupCallback(null);
                     builder.asCustom(inspectPopupView);
                 }
                 inspectPopupView.show();
@@ -450,7 +450,7 @@ public class SuperviseTrackActivity extends BaseActivity {
         // Data must be a String. "1" and "2" select pages 1 and 2; any other value is ignored.
         if (event.getCode()==1100){
             String position= (String) event.getData();
-            if (!x.a(position)){
+            if (!StringUtils.isEmpty(position)){
                 if (position.equals("1")){
                     viewPager.setCurrentItem(1);
                 }else if (position.equals("2")){
@@ -479,7 +479,7 @@ public class SuperviseTrackActivity extends BaseActivity {
     }
 
 
-    class TrackPagerAdapter extends q {
+    class TrackPagerAdapter extends FragmentPagerAdapter {
 
         public TrackPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -489,7 +489,7 @@ public class SuperviseTrackActivity extends BaseActivity {
          * Returns the prebuilt fragment, so mFragments must be filled before setAdapter.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -14,8 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.adapter.WholesaleCompanyListAdapter;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyListBean;
@@ -40,9 +39,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 @Route(path = "/dailysupervision/WholesaleCompanyActivity")
 @SuppressLint("NonConstantResourceId")
 public class WholesaleCompanyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private WholesaleCompanyListAdapter mAdapter;
     /**
@@ -60,7 +59,7 @@ public class WholesaleCompanyActivity extends BaseActivity {
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_wholesale_layout;
+        return R.layout.activity_wholesale_layout;
     }
 
     @Override
@@ -98,8 +97,8 @@ public class WholesaleCompanyActivity extends BaseActivity {
         // Passing the parent with attach false gives the view layout params without adding it. The
         // adapter shows it only after a failed request or an empty result, and tapping it reloads
         // page 1.
-        notDataView = getLayoutInflater().inflate(R$layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(),false);
-        tvNotData = notDataView.findViewById(R$id.empty_text);
+        notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(),false);
+        tvNotData = notDataView.findViewById(R.id.empty_text);
         notDataView.setOnClickListener(this::reloadOnEmptyClick);
 
         etBaseSearchQuery.setOnEditorActionListener(this::onSearchEditorAction);
@@ -166,8 +165,8 @@ public class WholesaleCompanyActivity extends BaseActivity {
         if(mAdapter.getHeaderLayout()!=null){
             mAdapter.getHeaderLayout().removeAllViews();
         }
-        View view = getLayoutInflater().inflate(R$layout.item_top_total_layout, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tvTotal = view.findViewById(R$id.tvTotal);
+        View view = getLayoutInflater().inflate(R.layout.item_top_total_layout, (ViewGroup) mRecyclerView.getParent(), false);
+        TextView tvTotal = view.findViewById(R.id.tvTotal);
         tvTotal.setText("————————   共" + unHandleCount + "条   ————————");
         mAdapter.addHeaderView(view);
     }
@@ -189,7 +188,7 @@ public class WholesaleCompanyActivity extends BaseActivity {
                 SupervisionApi.getInstance().getWholesaleCompany(bean.id, new BaseHttpObserver<BaseResBean<WholesaleCompanyListBean>>() {
                     @Override
                     public void onFailure(int status, String failText) {
-                        ToastUtils.s("发生错误："+failText);
+                        ToastUtils.showShort("发生错误："+failText);
                     }
 
                     @Override
@@ -218,7 +217,7 @@ public class WholesaleCompanyActivity extends BaseActivity {
     private void refresh(boolean isRefresh) {
         if (isRefresh) {
             currentPage = 1;
-            mAdapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+            mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             mAdapter.setEnableLoadMore(false);
         }
         // The page size of 10 must match the 10 in the last-page check below.

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.dailysupervision.R$id;
+import cn.gallerix.business.dailysupervision.R;
 
 public class WholesaleCompanyActivity_ViewBinding implements Unbinder {
   /**
@@ -16,8 +16,8 @@ public class WholesaleCompanyActivity_ViewBinding implements Unbinder {
    * has another type.
    */
   public WholesaleCompanyActivity_ViewBinding(WholesaleCompanyActivity target, View source) {
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

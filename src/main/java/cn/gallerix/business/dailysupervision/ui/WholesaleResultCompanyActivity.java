@@ -18,8 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.adapter.WholesaleCompanyResultAdapter;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyResultBean;
@@ -44,20 +43,20 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 @Route(path = "/dailysupervision/WholesaleResultCompanyActivity")
 @SuppressLint("NonConstantResourceId")
 public class WholesaleResultCompanyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private WholesaleCompanyResultAdapter mAdapter;
     private int currentPage=1;
     private TextView tvNotData;
     private View notDataView;
     private String entName;
-    @BindView
+    @BindView(R.id.titleLayout)
     RelativeLayout titleLayout;
-    @BindView
+    @BindView(R.id.tvWaitNumber)
     TextView tvWaitNumber;
-    @BindView
+    @BindView(R.id.mButton)
     Button mButton;
     /**
      * Flag read from the "isRefresh" extra of the launching or new intent. It decides whether
@@ -67,7 +66,7 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_wholesale_layout;
+        return R.layout.activity_wholesale_layout;
     }
 
     @Override
@@ -110,8 +109,8 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        notDataView = getLayoutInflater().inflate(R$layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(),false);
-        tvNotData = notDataView.findViewById(R$id.empty_text);
+        notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(),false);
+        tvNotData = notDataView.findViewById(R.id.empty_text);
         notDataView.setOnClickListener(this::reloadOnEmptyClick);
 
         etBaseSearchQuery.setOnEditorActionListener(this::onSearchEditorAction);
@@ -178,8 +177,8 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
         if(mAdapter.getHeaderLayout()!=null){
             mAdapter.getHeaderLayout().removeAllViews();
         }
-        View view = getLayoutInflater().inflate(R$layout.item_top_total_layout, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tvTotal = view.findViewById(R$id.tvTotal);
+        View view = getLayoutInflater().inflate(R.layout.item_top_total_layout, (ViewGroup) mRecyclerView.getParent(), false);
+        TextView tvTotal = view.findViewById(R.id.tvTotal);
         tvTotal.setText("————————   共" + unHandleCount + "条   ————————");
         mAdapter.addHeaderView(view);
     }
@@ -192,7 +191,7 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
         SupervisionApi.getInstance().removeSample(code, new BaseHttpObserver<BaseResBean<Object>>() {
             @Override
             public void onSuccess(BaseResBean<Object> value) {
-                ToastUtils.s("删除成功！");
+                ToastUtils.showShort("删除成功！");
                 refresh(true);
                 getHead();
             }
@@ -217,7 +216,7 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
                 SupervisionApi.getInstance().getWholesaleCompanyResult(bean.id, new BaseHttpObserver<BaseResBean<WholesaleCompanyResultBean>>() {
                     @Override
                     public void onFailure(int status, String failText) {
-                        ToastUtils.s("发生错误："+failText);
+                        ToastUtils.showShort("发生错误："+failText);
                     }
 
                     @Override
@@ -245,7 +244,7 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on twDelete are handled. The adapter must register that view as a
                 // child click target, or this never fires.
-                if (view.getId()== R$id.twDelete) {
+                if (view.getId()== R.id.twDelete) {
                     WholesaleCompanyResultBean bean = mAdapter.getData().get(position);
                     delete(bean.id);
                 }
@@ -264,7 +263,7 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
     private void refresh(boolean isRefresh) {
         if (isRefresh) {
             currentPage = 1;
-            mAdapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+            mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             mAdapter.setEnableLoadMore(false);
         }
         // The page size of 10 must match the 10 in the last-page check below. The query uses

@@ -230,7 +230,7 @@ public class WholesaleResultWaitActivity extends BaseActivity {
                     
                     @Override
                     public void onSuccess(BaseResBean<Object> baseSecondResponseBean) {
-                        ToastUtils.s("删除成功！");
+                        ToastUtils.showShort("删除成功！");
                         refresh(true);
                     }
                 });

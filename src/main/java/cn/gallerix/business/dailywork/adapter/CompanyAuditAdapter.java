@@ -8,7 +8,7 @@ import cn.gallerix.core.bean.CompanyEntityWork;
 import cn.gallerix.core.utils.ResourceUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -38,14 +38,14 @@ public class CompanyAuditAdapter extends BaseQuickAdapter<CompanyEntityWork, Bas
         } else {
             item.setText(R.id.tweetCompany, "申请时间：" + TimeUtil.cutTime(dish.createTime));
         }
-        // 无 replaces the phone number whenever x.a holds for bindPhone.
-        item.setText(R.id.tweetAddress, "绑定手机号：" + (x.a(dish.bindPhone) ? "无" : dish.bindPhone));
+        // 无 replaces the phone number whenever StringUtils.isEmpty holds for bindPhone.
+        item.setText(R.id.tweetAddress, "绑定手机号：" + (StringUtils.isEmpty(dish.bindPhone) ? "无" : dish.bindPhone));
         // The shared row's date and status views have no use in this list, so they are hidden on
         // every bind.
         item.getView(R.id.tweetDate).setVisibility(View.GONE);
 
         TextView tweetLabel = item.getView(R.id.tweetLabel);
-        tweetLabel.setText(x.a(dish.entTypeName) ? "其他" : dish.entTypeName);
+        tweetLabel.setText(StringUtils.isEmpty(dish.entTypeName) ? "其他" : dish.entTypeName);
         tweetLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(dish.entType));
 
         item.getView(R.id.tweetStatus).setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import cn.gallerix.business.dailywork.R;
 import cn.gallerix.core.bean.CompanyEntityWork;
 import cn.gallerix.core.utils.ResourceUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -26,10 +26,10 @@ public class CompanyCancellationAdapter extends BaseQuickAdapter<CompanyEntityWo
         item.setText(R.id.tweetText, "统一社会信用代码：" + dish.uniscid);
         item.setText(R.id.tweetCompany, "注销人：" + dish.lockUser);
         item.setText(R.id.tweetDate, "注销时间：" + dish.lockTime);
-        item.setText(R.id.tweetAddress, "注销原因：" + (x.a(dish.lockReason) ? "无" : dish.lockReason));
+        item.setText(R.id.tweetAddress, "注销原因：" + (StringUtils.isEmpty(dish.lockReason) ? "无" : dish.lockReason));
 
         TextView tweetLabel = item.getView(R.id.tweetLabel);
-        tweetLabel.setText(x.a(dish.entTypeName) ? "其他" : dish.entTypeName);
+        tweetLabel.setText(StringUtils.isEmpty(dish.entTypeName) ? "其他" : dish.entTypeName);
         tweetLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(dish.entType));
 
         TextView status = item.getView(R.id.tweetStatus);

@@ -7,7 +7,7 @@ import cn.gallerix.business.dailywork.R;
 import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.utils.ResourceUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,24 +28,24 @@ public class CompanyLicenseAdapter extends BaseQuickAdapter<CompanyEntity, BaseV
 
         item.setText(R.id.tweetName, dish.entName);
 
-        // Each field falls back to 无 whenever x.a holds for its value.
-        item.setText(R.id.tweetText, "许可证号：" + (x.a(dish.licNo) ? "无" : dish.licNo));
+        // Each field falls back to 无 whenever StringUtils.isEmpty holds for its value.
+        item.setText(R.id.tweetText, "许可证号：" + (StringUtils.isEmpty(dish.licNo) ? "无" : dish.licNo));
 
-        item.setText(R.id.tweetCompany, "许可证状态：" + (x.a(dish.entStatusName) ? "无" : dish.entStatusName));
-        item.setText(R.id.tweetAddress, "变更时间：" + (x.a(dish.changeTime) ? "无" : dish.changeTime));
+        item.setText(R.id.tweetCompany, "许可证状态：" + (StringUtils.isEmpty(dish.entStatusName) ? "无" : dish.entStatusName));
+        item.setText(R.id.tweetAddress, "变更时间：" + (StringUtils.isEmpty(dish.changeTime) ? "无" : dish.changeTime));
 
-        item.setText(R.id.tweetAudit, "变更人：" + (x.a(dish.changeName) ? "无" : dish.changeName));
+        item.setText(R.id.tweetAudit, "变更人：" + (StringUtils.isEmpty(dish.changeName) ? "无" : dish.changeName));
 
         TextView tweetLabel = item.getView(R.id.tweetLabel);
-        // When x.a holds for entType, the generic label shape is used instead of looking up a
+        // When StringUtils.isEmpty holds for entType, the generic label shape is used instead of looking up a
         // type-specific drawable. The label text falls back to 其他 on the same kind of test.
-        if (x.a(dish.entType)) {
+        if (StringUtils.isEmpty(dish.entType)) {
             tweetLabel.setBackgroundResource(R.drawable.shape_label_item);
         } else {
             tweetLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(dish.entType));
         }
 
-        tweetLabel.setText(x.a(dish.entTypeName) ? "其他" : dish.entTypeName);
+        tweetLabel.setText(StringUtils.isEmpty(dish.entTypeName) ? "其他" : dish.entTypeName);
     }
 
 }

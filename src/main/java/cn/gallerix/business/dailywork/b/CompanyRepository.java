@@ -1,6 +1,6 @@
 package cn.gallerix.business.dailywork.b;
 
-import static io.reactivex.w.c.a.a;
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
 
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -58,9 +58,9 @@ public class CompanyRepository {
         // Every method uses this same subscribe, unsubscribe and observe chain. Keep it identical
         // in new methods so each observer is called back in the same way.
         api.pageJgEnterprises(wrapper)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -71,9 +71,9 @@ public class CompanyRepository {
         // entId is put into the URL path. Retrofit rejects a null path value with an exception
         // when this call is made, before any request is sent.
         api.getEnterprise(entId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -87,9 +87,9 @@ public class CompanyRepository {
         params.put("lockUser", lockUser);
         params.put("lockReason", lockReason);
         api.lockEnterprise(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -106,9 +106,9 @@ public class CompanyRepository {
         params.put("lockReason", lockReason);
         params.put("lockType", "2"); // 2=解锁
         api.unlockEnterprise(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -132,9 +132,9 @@ public class CompanyRepository {
         param.put("classHours", query.classHours);
         params.put("param", param);
         api.pageJgEmployees(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -144,9 +144,9 @@ public class CompanyRepository {
     public void getEmployee(String id, BaseHttpObserver<BaseResBean<EmployeesEntity>> observer) {
         // id is a path segment, so a null id fails here in the same way as getEnterprise.
         api.getEmployee(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -161,9 +161,9 @@ public class CompanyRepository {
         wrapper.put("size", size);
         wrapper.put("param", params);
         api.pageStockWarning(wrapper)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -174,9 +174,9 @@ public class CompanyRepository {
         // The caller's map is sent as the body unchanged, so the caller decides every key and
         // value.
         api.saveOrUpdateReport(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -189,9 +189,9 @@ public class CompanyRepository {
         params.put("entId", entId);
         params.put("entStatus", entStatus);
         api.updateEntStatus(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -206,9 +206,9 @@ public class CompanyRepository {
         wrapper.put("size", size);
         wrapper.put("param", params);
         api.pageEarlyWarning(wrapper)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -217,9 +217,9 @@ public class CompanyRepository {
      */
     public void saveChangeStateLog(Map<String, Object> params, BaseHttpObserver<BaseResBean<Object>> observer) {
         api.saveChangeStateLog(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -234,9 +234,9 @@ public class CompanyRepository {
         wrapper.put("size", size);
         wrapper.put("param", params);
         api.findLicenseWarning(wrapper)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -251,9 +251,9 @@ public class CompanyRepository {
         wrapper.put("size", size);
         wrapper.put("param", params);
         api.pageChangeStateLogs(wrapper)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -262,9 +262,9 @@ public class CompanyRepository {
      */
     public void getChangeStateLog(String id, BaseHttpObserver<BaseResBean<CompanyEntity>> observer) {
         api.getChangeStateLog(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -279,9 +279,9 @@ public class CompanyRepository {
         wrapper.put("size", size);
         wrapper.put("param", params);
         api.pageChangeInfo(wrapper)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -290,9 +290,9 @@ public class CompanyRepository {
      */
     public void submitAuditData(Map<String, Object> params, BaseHttpObserver<BaseResBean<Object>> observer) {
         api.submitAuditData(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -302,9 +302,9 @@ public class CompanyRepository {
     public void getRemainingTimes(Map<String, Object> params, BaseHttpObserver<BaseResBean<Map<String, Integer>>> observer) {
         // The response body is read as a map from string keys to Integer values.
         api.getRemainingTimes(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 
@@ -315,9 +315,9 @@ public class CompanyRepository {
         // Both values go into the query string of a GET, not a JSON body. Retrofit leaves out any
         // query parameter whose value is null.
         api.updateUserRegion(entId, regionCode)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(mainThread())
                 .subscribe(observer);
     }
 }

@@ -34,7 +34,7 @@ import cn.gallerix.core.widget.popup.FilterTimePopupView;
 import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -313,9 +313,9 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
             provincePopup.setOnSelectListener(this::onProvinceSelected);
             provincePopup.setStringData("", new String[]{"本省", "外省"}, null);
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             builder.asCustom(provincePopup);
         }
         provincePopup.show();
@@ -326,7 +326,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         // No names means the dictionary was null or empty when initFilters ran. A toast is shown
         // instead of an empty popup.
         if (entTypeNames == null || entTypeNames.length == 0) {
-            ToastUtils.s("企业类型获取失败");
+            ToastUtils.showShort("企业类型获取失败");
             return;
         }
         if (entTypePopup == null) {
@@ -334,9 +334,9 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
             entTypePopup.setOnSelectListener(this::onEntTypeSelected);
             entTypePopup.setStringData("", entTypeNames, null);
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             builder.asCustom(entTypePopup);
         }
         entTypePopup.show();
@@ -346,11 +346,11 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
     private void showTimePopup(View view) {
         if (timePopup == null) {
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.w(true);
-            builder.y(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.dismissOnTouchOutside(true);
+            builder.hasStatusBarShadow(false);
+            builder.setPopupCallback(null);
             // The popup is keyed TAG + position, so each tab only reacts to the 3005 time event
             // from its own popup.
             FilterTimePopupView show = new FilterTimePopupView(mActivity, TAG + this.position);
@@ -388,10 +388,10 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
                     this.searchModel.uniscid = searchModel.result;
                     loadData(true);
                 } else {
-                    ToastUtils.s("未获取到统一社会信用代码");
+                    ToastUtils.showShort("未获取到统一社会信用代码");
                 }
             } else {
-                ToastUtils.s(searchModel.errorMsg);
+                ToastUtils.showShort(searchModel.errorMsg);
             }
         }
 
@@ -427,7 +427,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         for (int i = 0; i < nowResult; i++) {
             // entTypeName is filled from the type dictionary by value, and the first match wins.
             for (int j = 0; j < entTypeList.size(); j++) {
-                if (!x.a(listChild.get(i).entType) && listChild.get(i).entType.equals(entTypeList.get(j).value)) {
+                if (!StringUtils.isEmpty(listChild.get(i).entType) && listChild.get(i).entType.equals(entTypeList.get(j).value)) {
                     listChild.get(i).entTypeName = entTypeList.get(j).label;
                     break;
                 }

@@ -12,8 +12,8 @@ import cn.gallerix.business.dailywork.R$id;
 
 public class CompanyAuditFragment_ViewBinding implements Unbinder {
   public CompanyAuditFragment_ViewBinding(CompanyAuditFragment target, View source) {
-    target.mRecyclerView = Utils.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.vBaseTopLine = Utils.findRequiredView(source, R$id.base_top_line, "field 'vBaseTopLine'");
   }
 

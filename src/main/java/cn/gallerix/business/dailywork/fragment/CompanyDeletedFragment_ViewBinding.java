@@ -12,8 +12,8 @@ import cn.gallerix.business.dailywork.R$id;
 
 public class CompanyDeletedFragment_ViewBinding implements Unbinder {
   public CompanyDeletedFragment_ViewBinding(CompanyDeletedFragment target, View source) {
-    target.mRecyclerView = Utils.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

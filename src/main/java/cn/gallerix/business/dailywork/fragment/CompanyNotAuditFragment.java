@@ -34,7 +34,7 @@ import cn.gallerix.core.widget.popup.FilterTimePopupView;
 import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -280,7 +280,7 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
         // match keep their existing entTypeName.
         for (int i = 0; i < size; i++) {
             for (int j = 0; j < entTypes.size(); j++) {
-                if (!x.a(datas.get(i).entType) && datas.get(i).entType.equals(entTypes.get(j).value)) {
+                if (!StringUtils.isEmpty(datas.get(i).entType) && datas.get(i).entType.equals(entTypes.get(j).value)) {
                     datas.get(i).entTypeName = entTypes.get(j).label;
                     break;
                 }
@@ -346,10 +346,10 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
             provincePopup.setOnSelectListener((position, str) -> onProvinceSelected(position, str));
             provincePopup.setStringData("", new String[]{"本省", "外省"}, null);
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.TRUE);
-            builder.H(null);
-            builder.k(provincePopup);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.TRUE);
+            builder.setPopupCallback(null);
+            builder.asCustom(provincePopup);
         }
         provincePopup.show();
     }
@@ -368,7 +368,7 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
 
     private void showEntTypePopup(View v) {
         if (entTypeLabels == null || entTypeLabels.length == 0) {
-            ToastUtils.s("企业类型获取失败");
+            ToastUtils.showShort("企业类型获取失败");
             return;
         }
         if (entTypePopup == null) {
@@ -376,10 +376,10 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
             entTypePopup.setOnSelectListener((position, str) -> onEntTypeSelected(position, str));
             entTypePopup.setStringData("", entTypeLabels, null);
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.TRUE);
-            builder.H(null);
-            builder.k(entTypePopup);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.TRUE);
+            builder.setPopupCallback(null);
+            builder.asCustom(entTypePopup);
         }
         entTypePopup.show();
     }
@@ -413,13 +413,13 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
     private void showTimePopup(View v) {
         if (timePopup == null) {
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.TRUE);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.TRUE);
+            builder.setPopupCallback(null);
             // Passing TAG makes the popup's result event come back with page TAG, handled under
             // code 3005 in onClickEvent.
             FilterTimePopupView timeView = new FilterTimePopupView(mActivity, TAG);
-            builder.k(timeView);
+            builder.asCustom(timeView);
             timePopup = timeView;
         }
         timePopup.show();

@@ -120,7 +120,7 @@ public class CompanyRegisteredFragment extends BaseFragment<CompanyAuditView, Wo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the tweetStatus child view open the delete confirmation.
                 if (view.getId() == R.id.tweetStatus) {
-                    new XPopup.Builder(getContext()).i("企业删除", "确定删除该企业？", "取消", "确定", new OnConfirmListener() {
+                    new XPopup.Builder(getContext()).asConfirm("企业删除", "确定删除该企业？", "取消", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                         }

@@ -117,7 +117,7 @@ public class CompanyWorkDetailPresenter extends BasePresenter<CompanyDetailView>
             @Override
             public void onFailure(int errorCode, String msg) {
                 // Failures show a toast directly, whether or not a view is attached.
-                ToastUtils.s("发生错误" + msg);
+                ToastUtils.showShort("发生错误" + msg);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class CompanyWorkDetailPresenter extends BasePresenter<CompanyDetailView>
             public void onFailure(int errorCode, String msg) {
                 // Failures go to a toast and not to the view's showError, so no error code reaches
                 // the view.
-                ToastUtils.s("发生错误" + msg);
+                ToastUtils.showShort("发生错误" + msg);
             }
 
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -34,7 +34,7 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
@@ -68,14 +68,14 @@ public class CompanyAuditActivity extends BaseActivity {
 	 * tabTitle must have at least as many entries as mFragments. initView keeps the two the same
 	 * length: 3 and 3, or 1 and 1.
 	 */
-	class TabPagerAdapter extends q {
+	class TabPagerAdapter extends FragmentPagerAdapter {
 
 		public TabPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return mFragments.get(position);
 		}
 
@@ -254,9 +254,9 @@ public class CompanyAuditActivity extends BaseActivity {
 		// The popup is built on the first click and reused afterwards.
 		if (orgPopupView == null) {
 			XPopup.Builder builder = new XPopup.Builder(activity);
-			builder.q(tvBaseSearchOrg);
-			builder.t(false);
-			builder.H(null);
+			builder.atView(tvBaseSearchOrg);
+			builder.autoOpenSoftInput(false);
+			builder.setPopupCallback(null);
 			BasePopupView view2 = new CustomOrgPopupView(activity, TAG);
 			builder.asCustom(view2);
 			orgPopupView = (CustomOrgPopupView) view2.show();
@@ -305,16 +305,16 @@ public class CompanyAuditActivity extends BaseActivity {
 	private void showFilterShadow(View v) {
 		if (popupView == null) {
 			XPopup.Builder builder = new XPopup.Builder(activity);
-			builder.q(rlBaseSearch);
-			builder.t(false);
-			builder.H(new i_2() {
+			builder.atView(rlBaseSearch);
+			builder.autoOpenSoftInput(false);
+			builder.setPopupCallback(new SimpleCallback() {
 				@Override
-				public void g(BasePopupView pv) {
+				public void onShow(BasePopupView pv) {
 
 				}
 
 				@Override
-				public void c(BasePopupView pv) {
+				public void onCreated(BasePopupView pv) {
 
 				}
 			});

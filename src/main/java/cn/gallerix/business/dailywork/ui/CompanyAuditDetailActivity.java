@@ -108,7 +108,7 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                         EditMultipleEntity id1 = list.get(list.size() - 4);
                         String[] items = new String[]{"通过", "未通过"};
                         new XPopup.Builder(CompanyAuditDetailActivity.this)
-                                .g("请选择一项", items,
+                                .asCenterList("请选择一项", items,
                                         null, 1,
                                         (position1, text) -> onExamineStatusSelected(id1, position, list, position1, text))
                                 .show();
@@ -118,13 +118,13 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                         // A pass always carries the fixed reason, so the reason cannot be picked
                         // once pass is chosen.
                         if ("通过".equals(examineStatus)) {
-                            ToastUtils.s("审核通过无法更改审核原因");
+                            ToastUtils.showShort("审核通过无法更改审核原因");
                             return;
                         }
                         EditMultipleEntity id2 = list.get(list.size() - 3);
                         String[] items2 = new String[]{"信息填写错误", "注册信息完整有效", "证照不清晰", "证照过期", "注册信息不完整"};
                         new XPopup.Builder(CompanyAuditDetailActivity.this)
-                                .g("请选择一项", items2,
+                                .asCenterList("请选择一项", items2,
                                         null, 1,
                                         (position12, text) -> onExamineReasonSelected(id2, position, position12, text))
                                 .show();
@@ -151,7 +151,7 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                         } else if ("未通过".equals(examineStatus)) {
                             status = "2";
                         } else {
-                            ToastUtils.s("请选择审核状态");
+                            ToastUtils.showShort("请选择审核状态");
                             return;
                         }
 
@@ -159,11 +159,11 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                         // with none.
                         if ("2".equals(status)) {
                             if (StringUtil.isEmptyStr(examineBecause)) {
-                                ToastUtils.s("请选择未通过原因");
+                                ToastUtils.showShort("请选择未通过原因");
                                 return;
                             }
                         }
-                        com.hjq.umeng.b.b("work_daily_company_audit_launch", "user_name", getLoginUserId(), "status", examineStatus);
+                        com.hjq.umeng.StatisticsEvent.record("work_daily_company_audit_launch", "user_name", getLoginUserId(), "status", examineStatus);
                         mPresenter.auditWork(status, examineBecause, examineRemarks, audioId, entId, "1");
                         break;
                 }
@@ -251,9 +251,9 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
         } else {
 
             new XPopup.Builder(activity)
-                    .w(Boolean.FALSE)
-                    .v(Boolean.FALSE)
-                    .i("审核失败", message, "取消", "确定",
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .asConfirm("审核失败", message, "取消", "确定",
                             new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
@@ -292,9 +292,9 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
 
         // The success dialog is shown right away and does not wait for submitWork to finish.
         new XPopup.Builder(activity)
-                .w(Boolean.FALSE)
-                .v(Boolean.FALSE)
-                .i("提示", "审核成功", "取消", "确定",
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .asConfirm("提示", "审核成功", "取消", "确定",
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {

@@ -167,7 +167,7 @@ public class CompanyCancellationActivity extends BaseActivity<CompanyListView, P
         // currentPage is not advanced on error, so the next load asks for the same page again.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        ToastUtils.s("" + message);
+        ToastUtils.showShort("" + message);
 
         hideWaitingDialog();
     }
@@ -325,7 +325,7 @@ public class CompanyCancellationActivity extends BaseActivity<CompanyListView, P
     private void showYearPicker(View view) {
         // The year picker is built on first use and reused after that.
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
         } else {
             pickerStartTime = TimeUtil.initCustomTimePickerToYear(activity, "请选择年度日期",
                     false, false, true, new TimeUtil.CallBack() {
@@ -341,17 +341,17 @@ public class CompanyCancellationActivity extends BaseActivity<CompanyListView, P
 
                         @Override
                         public void onBtnOrderSelect() {
-                            pickerStartTime.f();
-                            pickerStartTime.C();
+                            pickerStartTime.dismiss();
+                            pickerStartTime.returnData();
                         }
 
                         @Override
                         public void onImageViewSelect() {
-                            pickerStartTime.f();
+                            pickerStartTime.dismiss();
 
                         }
                     });
-            pickerStartTime.w();
+            pickerStartTime.show();
         }
     }
 
@@ -365,11 +365,11 @@ public class CompanyCancellationActivity extends BaseActivity<CompanyListView, P
             statePopupView.setOnSelectListener((position, text) -> onEntTypeSelected(dictEntityList, position, text));
             statePopupView.setStringData("", entTypeStr, null);
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.FALSE);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.FALSE);
 
-            builder.H(null);
-            builder.k(statePopupView);
+            builder.setPopupCallback(null);
+            builder.asCustom(statePopupView);
         }
         statePopupView.show();
     }

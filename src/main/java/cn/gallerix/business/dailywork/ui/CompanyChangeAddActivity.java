@@ -39,7 +39,7 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
@@ -110,7 +110,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
                     mAdapter = new BaseMultipleItemEditAdapter(mData);
                     mAdapter.setSpanSizeLookup((gridLayoutManager, position) -> getSpanSize(gridLayoutManager, position));
                     mRecyclerView.setAdapter(mAdapter);
-                    if (!x.a(companyEntity.photo)) {
+                    if (!StringUtils.isEmpty(companyEntity.photo)) {
                         // Photos are stored as one comma-separated string. submit joins them the
                         // same way.
                         String[] ary = companyEntity.photo.split(",");
@@ -121,7 +121,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int code, String message) {
-                    ToastUtils.s("发生错误" + message);
+                    ToastUtils.showShort("发生错误" + message);
                 }
             });
         } else {
@@ -185,7 +185,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
             for (int i = 0; i < mData.size(); i++) {
                 EditMultipleEntity entity = mData.get(i);
                 if (StringUtil.isEmptyStr(entity.content) && entity.isMust) {
-                    ToastUtils.s("请输入" + entity.title);
+                    ToastUtils.showShort("请输入" + entity.title);
                     mRecyclerView.smoothScrollToPosition(i);
                     return;
                 }
@@ -243,7 +243,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
         // The titles keep the order of statusList, so the selected position indexes straight back
         // into it.
         String[] title = statusList.stream().map(DictEntity::getLabel).toArray(String[]::new);
-        new XPopup.Builder(activity).g("请选择一项", title, null, -1, (position, text) ->
+        new XPopup.Builder(activity).asCenterList("请选择一项", title, null, -1, (position, text) ->
                 onStatusSelected(statusList, position, text))
                 .show();
     }
@@ -264,7 +264,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
         CompanyRepository.getInstance().saveChangeStateLog(map, new BaseHttpObserver<BaseResBean<Object>>() {
             @Override
             public void onSuccess(BaseResBean<Object> objectBaseResBean) {
-                ToastUtils.s("提交成功");
+                ToastUtils.showShort("提交成功");
                 // Code 6666 is addressed to the page tag passed in as "tag", which is null if none
                 // was given.
                 EventBusUtils.sendEvent(new Event<>(PAGE, 6666, null));
@@ -273,7 +273,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtils.s("发生错误" + message);
+                ToastUtils.showShort("发生错误" + message);
             }
         });
     }
@@ -313,7 +313,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
                     @Override
                     public void onFailure(int i, String s) {
                         hideWaitingDialog();
-                        ToastUtils.s(s);
+                        ToastUtils.showShort(s);
                     }
                 });
     }

@@ -16,9 +16,9 @@ public class CompanyChangeAddActivity_ViewBinding implements Unbinder {
      * names quoted must match the activity's fields.
      */
     public CompanyChangeAddActivity_ViewBinding(CompanyChangeAddActivity target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.recyclerViewPhoto = Utils.c(source, R.id.recyclerViewPhoto, "field 'recyclerViewPhoto'", RecyclerView.class);
-        target.btn_next = Utils.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.recyclerViewPhoto = Utils.findRequiredViewAsType(source, R.id.recyclerViewPhoto, "field 'recyclerViewPhoto'", RecyclerView.class);
+        target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
     }
 
     @Override

@@ -129,13 +129,13 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
     public void onClick(View v) {
         int i = v.getId();
         if (type >= 1) {
-            ToastUtils.s("已审核不可再次审核");
+            ToastUtils.showShort("已审核不可再次审核");
             return;
         }
         if (i == R.id.tv_choose_status) {
             String[] strings = new String[]{"通过", "未通过"};
             new XPopup.Builder(CompanyChangeHistoryActivity.this)
-                    .g("请选择一项",
+                    .asCenterList("请选择一项",
                             strings,
                             null, 1,
                             (position, text) -> {
@@ -147,12 +147,12 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
             // shown.
             String status = tv_choose_status.getText().toString();
             if ("通过".equals(status)) {
-                ToastUtils.s("审核通过无法更改审核原因");
+                ToastUtils.showShort("审核通过无法更改审核原因");
                 return;
             }
             String[] strings = new String[]{"信息填写错误", "注册信息完整有效", "证照不清晰", "证照过期", "注册信息不完整"};
             new XPopup.Builder(CompanyChangeHistoryActivity.this)
-                    .g("请选择一项",
+                    .asCenterList("请选择一项",
                             strings,
                             null, 1,
                             (position, text) -> {
@@ -177,14 +177,14 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
                 status = "2";
                 why = "";
             } else {
-                ToastUtils.s("请选择审核状态");
+                ToastUtils.showShort("请选择审核状态");
                 return;
             }
             if ("2".equals(status)) {
                 // "请选择" is the placeholder that onStatusChosen writes, so seeing it here means no
                 // reject reason was picked yet.
                 if ("请选择".equals(tv_choose_because.getText().toString())) {
-                    ToastUtils.s("请选择未通过原因");
+                    ToastUtils.showShort("请选择未通过原因");
                     return;
                 }
                 why = tv_choose_because.getText().toString();
@@ -255,7 +255,7 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
 
     @Override
     public void showError(String error, int errorCode) {
-        ToastUtils.s("页面加载失败" + error);
+        ToastUtils.showShort("页面加载失败" + error);
         li_layout.setVisibility(View.GONE);
         hideWaitingDialog();
     }
@@ -275,7 +275,7 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
      */
     @Override
     public void updateSuccess(Object  o) {
-        ToastUtils.s("审核成功");
+        ToastUtils.showShort("审核成功");
         EventBusUtils.sendEvent(new Event<>( page, 6666, 0));
         finish();
     }

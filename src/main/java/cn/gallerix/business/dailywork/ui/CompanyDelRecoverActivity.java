@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -27,7 +27,7 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
@@ -130,13 +130,13 @@ public class CompanyDelRecoverActivity extends BaseActivity {
         xTabLayout.setupWithViewPager(viewPager);
     }
 
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
@@ -179,15 +179,15 @@ public class CompanyDelRecoverActivity extends BaseActivity {
         // at that moment.
         if (popupView == null) {
             XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.q(rlBaseSearch);
-            builder.t(false);
-            builder.H(new i_2() {
+            builder.atView(rlBaseSearch);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(new SimpleCallback() {
                 @Override
-                public void c(BasePopupView popupView) {
+                public void onCreated(BasePopupView popupView) {
                 }
 
                 @Override
-                public void g(BasePopupView popupView) {
+                public void onShow(BasePopupView popupView) {
                 }
             });
             CustomFilterPopupView customFilterPopupView = new CustomFilterPopupView(activity, type, true, false, false, false);

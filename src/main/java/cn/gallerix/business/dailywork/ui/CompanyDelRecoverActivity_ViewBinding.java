@@ -16,8 +16,8 @@ public class CompanyDelRecoverActivity_ViewBinding implements Unbinder {
    * them set.
    */
   public CompanyDelRecoverActivity_ViewBinding(CompanyDelRecoverActivity target, View source) {
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
   }
 
   @Override

@@ -118,12 +118,12 @@ public class CompanyRelieveActivity extends BaseActivity implements View.OnClick
                                 new BaseHttpObserver<BaseResBean<String>>() {
                                     @Override
                                     public void onFailure(int code, String msg) {
-                                        ToastUtils.s(msg);
+                                        ToastUtils.showShort(msg);
                                     }
 
                                     @Override
                                     public void onSuccess(BaseResBean<String> data) {
-                                        ToastUtils.s("成功" + data.getMessage());
+                                        ToastUtils.showShort("成功" + data.getMessage());
                                         // The page named CompanyCancellationActivity is notified
                                         // before the status update, so it is told even if that
                                         // update fails.

@@ -12,7 +12,7 @@ import cn.gallerix.business.dailywork.R;
 public class CompanyRelieveActivity_ViewBinding implements Unbinder {
   public CompanyRelieveActivity_ViewBinding(CompanyRelieveActivity target, View source) {
     // Binds the recycler view by id into the target's field; unbind does nothing.
-    target.mRecyclerView = Utils.c(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

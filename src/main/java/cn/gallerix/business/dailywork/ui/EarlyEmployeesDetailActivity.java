@@ -76,7 +76,7 @@ public class EarlyEmployeesDetailActivity extends BaseActivity<CompanyWorkListVi
                         new BaseHttpObserver<BaseResBean<EmployeesEntity>>() {
                             @Override
                             public void onFailure(int code, String msg) {
-                                ToastUtils.s(msg + "发生错误");
+                                ToastUtils.showShort(msg + "发生错误");
                                 getExamNum();
                             }
 
@@ -137,7 +137,7 @@ public class EarlyEmployeesDetailActivity extends BaseActivity<CompanyWorkListVi
         CompanyRepository.getInstance().getRemainingTimes(map, new BaseHttpObserver<BaseResBean<Map<String, Integer>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg + "发生错误");
+                ToastUtils.showShort(msg + "发生错误");
                 // Without the count the list is still built and shows 0 remaining.
                 if (employeesEntity != null) {
                     mData = DetailListBuilder.buildEmployeeList(employeesEntity, TAG, activity, 0);

@@ -15,7 +15,7 @@ public class EarlyEmployeesDetailActivity_ViewBinding implements Unbinder {
    */
   public EarlyEmployeesDetailActivity_ViewBinding(EarlyEmployeesDetailActivity target,
       View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

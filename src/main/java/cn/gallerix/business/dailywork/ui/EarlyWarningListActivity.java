@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -27,7 +27,7 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
@@ -84,21 +84,21 @@ public class EarlyWarningListActivity extends BaseActivity {
         // over between openings.
         if (popupView == null) {
             final XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.q(rlBaseSearch);
-            builder.t(false);
-            builder.H(new i_2() {
+            builder.atView(rlBaseSearch);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(new SimpleCallback() {
                 @Override
-                public void c(BasePopupView popupView) {
+                public void onCreated(BasePopupView popupView) {
 
                 }
 
                 @Override
-                public void g(BasePopupView popupView) {
+                public void onShow(BasePopupView popupView) {
 
                 }
             });
             popupView = new CustomFilterPopupView(activity,type,true,false,false,false);
-            builder.k(popupView);
+            builder.asCustom(popupView);
             this.popupView = (CustomFilterPopupView) popupView;
         }
         popupView.show();
@@ -261,7 +261,7 @@ public class EarlyWarningListActivity extends BaseActivity {
      * Pages are the prebuilt fragments in mFragments, looked up by index. tabTitle must match that
      * list in length and order.
      */
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -34,8 +34,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.g_2;
-import com.lxj.xpopup.b.i_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
@@ -338,7 +338,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                 //检查结果
                 if (checkTopListPopupView == null) {
                     checkTopListPopupView = new TopListPopupView(activity);
-                    checkTopListPopupView.setOnSelectListener(new g_2() {
+                    checkTopListPopupView.setOnSelectListener(new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             checkTopListPopupView.setCheckedPosition(position);
@@ -352,10 +352,10 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                     });
                     checkTopListPopupView.setStringData("", checkStr, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(Boolean.FALSE)
-                            .H(null)
-                            .k(checkTopListPopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .setPopupCallback(null)
+                            .asCustom(checkTopListPopupView);
                 }
                 checkTopListPopupView.show();
 
@@ -368,7 +368,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                 //是否从事冷链
                 if (stateTopListPopupView == null) {
                     stateTopListPopupView = new TopListPopupView(activity);
-                    stateTopListPopupView.setOnSelectListener(new g_2() {
+                    stateTopListPopupView.setOnSelectListener(new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             stateTopListPopupView.setCheckedPosition(position);
@@ -381,10 +381,10 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                     });
                     stateTopListPopupView.setStringData("", stateStr, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(Boolean.FALSE)
-                            .H(null)
-                            .k(stateTopListPopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .setPopupCallback(null)
+                            .asCustom(stateTopListPopupView);
                 }
                 stateTopListPopupView.show();
             }
@@ -396,7 +396,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                 //类型
                 if (typeTopListPopupView == null) {
                     typeTopListPopupView = new TopListPopupView(activity);
-                    typeTopListPopupView.setOnSelectListener(new g_2() {
+                    typeTopListPopupView.setOnSelectListener(new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             typeTopListPopupView.setCheckedPosition(position);
@@ -409,10 +409,10 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                     });
                     typeTopListPopupView.setStringData("", typeStr, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(Boolean.FALSE)
-                            .H(null)
-                            .k(typeTopListPopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .setPopupCallback(null)
+                            .asCustom(typeTopListPopupView);
                 }
                 typeTopListPopupView.show();
             }
@@ -471,18 +471,18 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                     false,
                     false);
             new XPopup.Builder(activity)
-                    .q(rlBaseSearch)
-                    .t(Boolean.FALSE)
-                    .H(new i_2() {
+                    .atView(rlBaseSearch)
+                    .autoOpenSoftInput(Boolean.FALSE)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView basePopupView) {
+                        public void onCreated(BasePopupView basePopupView) {
                         }
 
                         @Override
-                        public void g(BasePopupView basePopupView) {
+                        public void onShow(BasePopupView basePopupView) {
                         }
                     })
-                    .k(popupView);
+                    .asCustom(popupView);
         }
         popupView.show();
     }

@@ -174,7 +174,7 @@ public class HealthCheckDetailActivity extends BaseActivity<Object, EmptyWorkPre
             EditMultipleEntity fillInEntity = mData.get(i);
             if (fillInEntity.isMust) {  //判断必填项
                 if (StringUtil.isEmptyStr(fillInEntity.content)) {
-                    ToastUtils.s(fillInEntity.title + "为必填项");
+                    ToastUtils.showShort(fillInEntity.title + "为必填项");
                     //检测不通过时滚动到该项
                     mRecyclerView.smoothScrollToPosition(i);
                     checkSuccess = false;

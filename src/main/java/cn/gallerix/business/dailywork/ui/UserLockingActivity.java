@@ -37,7 +37,7 @@ import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -132,7 +132,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
         // rows stay unchanged when the dictionary is null or has no match.
         for (int i = 0; i < size && companyEntTypeList != null; i++) {
             for (int j = 0; j < companyEntTypeList.size(); j++) {
-                if (!x.a(entityList.get(i).entType)
+                if (!StringUtils.isEmpty(entityList.get(i).entType)
                         && entityList.get(i).entType.equals(companyEntTypeList.get(j).value)){
                     entityList.get(i).entTypeName = companyEntTypeList.get(j).label;
                     break;
@@ -215,7 +215,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                 entTypeStr[i] = entTypeList.get(i).label;
                 // Preselects the type passed in the intent, which needs init to have set entType
                 // first.
-                if (!x.a(entType) && entTypeList.get(i).value.equals(entType)){
+                if (!StringUtils.isEmpty(entType) && entTypeList.get(i).value.equals(entType)){
                     typePosition = i;
                 }
             }
@@ -234,10 +234,10 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                 if (orgPopupView == null) {
                     orgPopupView = (CustomOrgPopupView) new XPopup
                             .Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(new CustomOrgPopupView(activity,TAG))
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(new CustomOrgPopupView(activity,TAG))
                             .show();
                 }
                 orgPopupView.show();
@@ -263,10 +263,10 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                     levelPopupView.setStringData("", new String[]{"A级", "B级", "C级", "D级"}, null);
                     new XPopup
                             .Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(levelPopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(levelPopupView);
                 }
                 levelPopupView.show();
             }
@@ -276,7 +276,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
             public void onClick(View view) {
                 // The type list failed to load, so there is nothing to pick.
                 if (entTypeStr == null || entTypeStr.length == 0) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
                 if (typePopupView == null) {
@@ -295,10 +295,10 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                     });
                     typePopupView.setStringData("", entTypeStr, null);
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(typePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(typePopupView);
                 }
                 typePopupView.show();
             }
@@ -357,7 +357,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
             mAdapter.setEnableLoadMore(false);
         }
 
-        if (!x.a(uniscid)){
+        if (!StringUtils.isEmpty(uniscid)){
             searchModel.uniscid = uniscid;
             etBaseSearchQuery.setText(uniscid);
         }
@@ -509,10 +509,10 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                     // Only scan types "3" and "5" are taken as a credit code; anything else shows
                     // a toast.
                     if (!entity.type.equals("3")  && !entity.type.equals("5")){
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }else {
                         etBaseSearchQuery.setText(entity.result);
-                        if (!x.a(entity.result)) {
+                        if (!StringUtils.isEmpty(entity.result)) {
                             // Moves the cursor to the end of the scanned text.
                             etBaseSearchQuery.setSelection(entity.result.length());
                         }
@@ -523,7 +523,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                         refresh(true);
                     }
                 } else {
-                    ToastUtils.s(entity.errorMsg);
+                    ToastUtils.showShort(entity.errorMsg);
                 }
             }else if (event.getCode() == 6666){
                 refresh(true);

@@ -127,7 +127,7 @@ public class UserLockingAddActivity extends BaseActivity<CompanyLockView, Compan
 
     @Override
     public void showError(String message, int errNo) {
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class UserLockingAddActivity extends BaseActivity<CompanyLockView, Compan
         // This "type" is the result code from the presenter, not the field. 200 confirms a lock
         // and 300 an unlock. Any other code shows nothing and leaves the screen open.
         if (type == 200) {
-            new XPopup.Builder(activity).w(false).v(false)
+            new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                     .asConfirm("提示", "锁定成功", "", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -146,7 +146,7 @@ public class UserLockingAddActivity extends BaseActivity<CompanyLockView, Compan
                         }
                     }, null, true).show();
         } else if (type == 300) {
-            new XPopup.Builder(activity).w(false).v(false)
+            new XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                     .asConfirm("提示", "解锁成功", "", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -189,7 +189,7 @@ public class UserLockingAddActivity extends BaseActivity<CompanyLockView, Compan
             EditMultipleEntity entity = mData.get(i);
             if (entity.isMust && StringUtil.isEmptyStr(entity.content)) {
                 isNotEmpty = false;
-                ToastUtils.s(entity.title + "为必填项");
+                ToastUtils.showShort(entity.title + "为必填项");
                 mRecyclerView.smoothScrollToPosition(i);
                 break;
             }

@@ -12,8 +12,8 @@ import cn.gallerix.business.dailywork.R;
 
 public class UserLockingAddActivity_ViewBinding implements Unbinder {
     public UserLockingAddActivity_ViewBinding(UserLockingAddActivity target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.btnConfirm = Utils.c(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
     }
 
     @Override

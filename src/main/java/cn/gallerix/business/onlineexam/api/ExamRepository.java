@@ -38,8 +38,8 @@ public class ExamRepository {
 
 	public void addExamPaper(CompanyEntity company, BaseHttpObserver<BaseResBean<String>> callback) {
 		api.addExamPaper(company)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}
@@ -55,8 +55,8 @@ public class ExamRepository {
 		body.put("param", BeanUtils.checkFieldValueNullBack(model));
 
 		api.listEnterpriseResults(body)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}
@@ -82,23 +82,23 @@ public class ExamRepository {
 		body.put("param", BeanUtils.checkFieldValueNullBack(model));
 
 		api.listLoginEnterprises(body)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}
 
 	public void listAnalysisStatistics(String page, BaseHttpObserver<BaseResBean<List<ExamAnalysisVo>>> callback) {
 		api.listAnalysisStatistics()
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}
 	public void getSubjectDetail(String examId, BaseHttpObserver<BaseResBean<SubjectDetail>> callback) {
 		api.getSubjectDetail(examId)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}
@@ -109,8 +109,8 @@ public class ExamRepository {
 		body.put("param", BeanUtils.checkFieldValueNullBack(model));
 
 		api.listExamPapers(body)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}
@@ -122,8 +122,8 @@ public class ExamRepository {
 		body.put("param", BeanUtils.checkFieldValueNullBack(model));
 
 		api.listEmployees(body)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}
@@ -135,8 +135,8 @@ public class ExamRepository {
 		body.put("param", BeanUtils.checkFieldValueNullBack(model));
 
 		api.listExamInfos(body)
-				.subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
 	}

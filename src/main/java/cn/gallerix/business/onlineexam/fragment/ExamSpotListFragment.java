@@ -115,7 +115,7 @@ public class ExamSpotListFragment extends BaseFragment<CompanyListView, CompanyL
         // to retry.
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        ToastUtils.s(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
@@ -190,19 +190,19 @@ public class ExamSpotListFragment extends BaseFragment<CompanyListView, CompanyL
 
             return false;
         } else if ("3".equals(status)) {
-            ToastUtils.s("企业处于锁定状态，无法发起考试");
+            ToastUtils.showShort("企业处于锁定状态，无法发起考试");
             return true;
         } else if ("9".equals(status)) {
-            ToastUtils.s("企业处于注销状态，无法发起考试");
+            ToastUtils.showShort("企业处于注销状态，无法发起考试");
             return true;
         } else if ("8".equals(status)) {
-            ToastUtils.s("企业处于备案状态，无法发起考试");
+            ToastUtils.showShort("企业处于备案状态，无法发起考试");
             return true;
         } else if ("0".equals(status)) {
-            ToastUtils.s("企业处于待审核状态，无法发起考试");
+            ToastUtils.showShort("企业处于待审核状态，无法发起考试");
             return true;
         } else if ("2".equals(status)) {
-            ToastUtils.s("企业审核不通过，无法发起考试");
+            ToastUtils.showShort("企业审核不通过，无法发起考试");
             return true;
         }
         return false;

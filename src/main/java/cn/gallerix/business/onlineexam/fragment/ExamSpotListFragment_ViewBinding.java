@@ -13,9 +13,9 @@ import cn.gallerix.business.onlineexam.R;
 
 public class ExamSpotListFragment_ViewBinding implements Unbinder {
 	public ExamSpotListFragment_ViewBinding(ExamSpotListFragment target, View source) {
-		target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'",
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
 				RecyclerView.class);
-		target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-		target.tvDataCount = Utils.c(source, R.id.tvDataCount, "field 'tvDataCount'", TextView.class);
+		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+		target.tvDataCount = Utils.findRequiredViewAsType(source, R.id.tvDataCount, "field 'tvDataCount'", TextView.class);
 	}
 }

@@ -116,13 +116,13 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
         pickerStartTime = TimeUtil.initCustomTimePicker(this, pickerTitle, true, false, false, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
             calendar.set(defYear, defMonth, defDay, 23, 59, 0);
             pickerStartTime.setDate(calendar);
         }
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
 
     private void showChooseStatus() {
@@ -158,7 +158,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
             strings[i] = dictEntityList.get(i).label;
         }
         new XPopup.Builder(this)
-                .g("请选择一项", strings, null, 1, (position, text) -> {
+                .asCenterList("请选择一项", strings, null, 1, (position, text) -> {
                     // Row 3 is the person-type row. This index must match the form order and the
                     // position check in initView.
                     EditMultipleEntity editMultipleEntity = mAdapter.getData().get(3);
@@ -181,7 +181,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
     private void showCustomizePopupWindow(String url) {
         ImageView imageView = LayoutInflater.from(this).inflate(R.layout.dialog_image_layout, null)
                 .findViewById(R.id.iv_image);
-        Glide.with(this).load(url).k(R.mipmap.iv_home_banner_load)
+        Glide.with(this).load(url).error(R.mipmap.iv_home_banner_load)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
@@ -189,8 +189,8 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
                         changeWindowAlfa(1.0F);
                         hideWaitingDialog();
                         XPopup.Builder builder = new XPopup.Builder(activity);
-                        builder.v(Boolean.FALSE);
-                        builder.w(Boolean.FALSE);
+                        builder.dismissOnBackPressed(Boolean.FALSE);
+                        builder.dismissOnTouchOutside(Boolean.FALSE);
                         // Confirming closes this screen.
                         builder.asConfirm("提示", "二维码加载失败！", "取消", "确定",
                                 () -> finish(), null, true).show();
@@ -358,7 +358,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
     @Override
     public void showError(String errorMsg, int errorCode) {
         hideWaitingDialog();
-        ToastUtils.s(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     //提交表单
@@ -369,7 +369,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
         for (int i = 0; i < mData.size(); i++) {
             EditMultipleEntity editMultipleEntity = mData.get(i);
             if (editMultipleEntity.isMust && StringUtil.isEmptyStr(editMultipleEntity.content)) {
-                ToastUtils.s(editMultipleEntity.title + "为必填项");
+                ToastUtils.showShort(editMultipleEntity.title + "为必填项");
                 mRecyclerView.smoothScrollToPosition(i);
                 isToSubmit = false;
                 break;
@@ -397,7 +397,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
                 companyEntity2.entList = new ArrayList<>();
             }
             companyEntity2.entList.add(companyDetail);
-            com.hjq.umeng.b.b("exam_launch", "user_name", getUserId_2(), "content", companyEntity2.title);
+            com.hjq.umeng.StatisticsEvent.record("exam_launch", "user_name", getUserId_2(), "content", companyEntity2.title);
             // The result returns through addDataSuccess or showError.
             mPresenter.submitCompany(companyEntity2, true);
         }
@@ -447,7 +447,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
             @Override
             public void onFailure(int i, String s) {
                 hideWaitingDialog();
-                ToastUtils.s(s);
+                ToastUtils.showShort(s);
             }
 
             @Override

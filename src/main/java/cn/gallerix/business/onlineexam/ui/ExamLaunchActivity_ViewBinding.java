@@ -17,9 +17,9 @@ public class ExamLaunchActivity_ViewBinding implements Unbinder {
    * The ids and field names must stay in step with ExamLaunchActivity's annotations.
    */
   public ExamLaunchActivity_ViewBinding(ExamLaunchActivity target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.btnConfirm = Utils.c(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
-    target.qrCodeShowLayout = Utils.c(source, R.id.qrCodeShowLayout, "field 'qrCodeShowLayout'", LinearLayout.class);
-    target.qrCodeShow = Utils.c(source, R.id.qrCodeShow, "field 'qrCodeShow'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.qrCodeShowLayout = Utils.findRequiredViewAsType(source, R.id.qrCodeShowLayout, "field 'qrCodeShowLayout'", LinearLayout.class);
+    target.qrCodeShow = Utils.findRequiredViewAsType(source, R.id.qrCodeShow, "field 'qrCodeShow'", ImageView.class);
   }
 }

@@ -224,7 +224,7 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
                     bundle.putSerializable("bean", mAdapter.getData().get(position));
                     ARouterUtils.navigation("/onlineexam/ExamResultActivity", bundle);
                 } else {
-                    ToastUtils.s("未提交考试无法查询考试结果");
+                    ToastUtils.showShort("未提交考试无法查询考试结果");
                 }
 
             }
@@ -310,20 +310,20 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
                 // The year picker is built once and reused. The dismiss listener that turns the
                 // arrow back is attached only when the picker is created.
                 if (pickerStartTime != null) {
-                    pickerStartTime.w();
+                    pickerStartTime.show();
                     return;
                 }
                 pickerStartTime = TimeUtil.initCustomTimePickerToYear(activity, "请选择年度日期", false, false, true, new TimeUtil.CallBack() {
 
                     @Override
                     public void onBtnOrderSelect() {
-                        pickerStartTime.f();
-                        pickerStartTime.C();
+                        pickerStartTime.dismiss();
+                        pickerStartTime.returnData();
                     }
 
                     @Override
                     public void onImageViewSelect() {
-                        pickerStartTime.f();
+                        pickerStartTime.dismiss();
                     }
 
                     @Override
@@ -335,8 +335,8 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
                         refresh(true);
                     }
                 });
-                pickerStartTime.w();
-                pickerStartTime.u((o) -> onPickerDismissed(o));
+                pickerStartTime.show();
+                pickerStartTime.setOnDismissListener((o) -> onPickerDismissed(o));
                 break;
             default:
                 break;
@@ -498,7 +498,7 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
     public void showError(String errMsg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        ToastUtils.s(errMsg);
+        ToastUtils.showShort(errMsg);
     }
 
     /**

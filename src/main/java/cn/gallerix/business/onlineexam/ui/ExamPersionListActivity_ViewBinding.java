@@ -28,14 +28,14 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
     private View ivFieldIcon5View;
 
     public ExamPersionListActivity_ViewBinding(ExamPersionListActivity target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         View view;
         // findRequiredView throws when the layout lacks the id, so renaming a view id in the
         // layout needs the matching change in the activity. The description string only feeds that
         // error message.
         view = Utils.findRequiredView(source, R.id.tv_field_1, "field 'tvField1' and method 'onClick'");
-        target.tvField1 = Utils.a(view, R.id.tv_field_1, "field 'tvField1'", TextView.class);
+        target.tvField1 = Utils.castView(view, R.id.tv_field_1, "field 'tvField1'", TextView.class);
         this.tvField1View = view;
         // ButterKnife's DebouncingOnClickListener drops further clicks until the current one has
         // been posted through, so a quick double tap on any bound view reaches onClick once. All
@@ -47,7 +47,7 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_field_icon_1, "field 'iv_field_icon_1' and method 'onClick'");
-        target.iv_field_icon_1 = Utils.a(view, R.id.iv_field_icon_1, "field 'iv_field_icon_1'", ImageView.class);
+        target.iv_field_icon_1 = Utils.castView(view, R.id.iv_field_icon_1, "field 'iv_field_icon_1'", ImageView.class);
         this.ivFieldIcon1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_field_3, "field 'tvField3' and method 'onClick'");
-        target.tvField3 = Utils.a(view, R.id.tv_field_3, "field 'tvField3'", TextView.class);
+        target.tvField3 = Utils.castView(view, R.id.tv_field_3, "field 'tvField3'", TextView.class);
         this.tvField3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_field_icon_3, "field 'iv_field_icon_3' and method 'onClick'");
-        target.iv_field_icon_3 = Utils.a(view, R.id.iv_field_icon_3, "field 'iv_field_icon_3'", ImageView.class);
+        target.iv_field_icon_3 = Utils.castView(view, R.id.iv_field_icon_3, "field 'iv_field_icon_3'", ImageView.class);
         this.ivFieldIcon3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_field_4, "field 'tv_field_4' and method 'onClick'");
-        target.tv_field_4 = Utils.a(view, R.id.tv_field_4, "field 'tv_field_4'", TextView.class);
+        target.tv_field_4 = Utils.castView(view, R.id.tv_field_4, "field 'tv_field_4'", TextView.class);
         this.tvField4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_field_icon_4, "field 'iv_field_icon_4' and method 'onClick'");
-        target.iv_field_icon_4 = Utils.a(view, R.id.iv_field_icon_4, "field 'iv_field_icon_4'", ImageView.class);
+        target.iv_field_icon_4 = Utils.castView(view, R.id.iv_field_icon_4, "field 'iv_field_icon_4'", ImageView.class);
         this.ivFieldIcon4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_field_5, "field 'tv_field_5' and method 'onClick'");
-        target.tv_field_5 = Utils.a(view, R.id.tv_field_5, "field 'tv_field_5'", TextView.class);
+        target.tv_field_5 = Utils.castView(view, R.id.tv_field_5, "field 'tv_field_5'", TextView.class);
         this.tvField5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_field_icon_5, "field 'iv_field_icon_5' and method 'onClick'");
-        target.iv_field_icon_5 = Utils.a(view, R.id.iv_field_icon_5, "field 'iv_field_icon_5'", ImageView.class);
+        target.iv_field_icon_5 = Utils.castView(view, R.id.iv_field_icon_5, "field 'iv_field_icon_5'", ImageView.class);
         this.ivFieldIcon5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

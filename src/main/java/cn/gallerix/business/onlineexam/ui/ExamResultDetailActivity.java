@@ -92,7 +92,7 @@ public class ExamResultDetailActivity extends BaseActivity<CompanySubmitView, Co
         super.initData();
 
         if (companyEntity == null) {
-            ToastUtils.s("发生错误");
+            ToastUtils.showShort("发生错误");
             finish();
             return;
         }
@@ -270,7 +270,7 @@ public class ExamResultDetailActivity extends BaseActivity<CompanySubmitView, Co
 
     @Override
     public void showError(String err, int state) {
-        ToastUtils.s(err);
+        ToastUtils.showShort(err);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class ExamResultDetailActivity extends BaseActivity<CompanySubmitView, Co
      */
     @Override
     public void addDataSuccess(boolean data, String err) {
-        ToastUtils.s("新增成功");
+        ToastUtils.showShort("新增成功");
         finish();
     }
 }

@@ -100,10 +100,10 @@ public class ExamSelfPersionListActivity extends BaseActivity<ExamUserView, Exam
             typePopupView.setOnSelectListener((position, value) -> onTypeSelected(position, value));
             typePopupView.setStringData("", status, null);
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
-            builder.k(typePopupView);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
+            builder.asCustom(typePopupView);
         }
         typePopupView.show();
     }
@@ -271,7 +271,7 @@ public class ExamSelfPersionListActivity extends BaseActivity<ExamUserView, Exam
     public void showError(String errorMsg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        ToastUtils.s(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override

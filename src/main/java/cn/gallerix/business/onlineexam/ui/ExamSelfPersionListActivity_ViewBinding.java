@@ -14,10 +14,10 @@ import cn.gallerix.business.onlineexam.R;
 public class ExamSelfPersionListActivity_ViewBinding implements Unbinder {
 
     public ExamSelfPersionListActivity_ViewBinding(ExamSelfPersionListActivity target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
                 SwipeRefreshLayout.class);
-        target.tvDataCount = Utils.c(source, R.id.tvDataCount, "field 'tvDataCount'", TextView.class);
+        target.tvDataCount = Utils.findRequiredViewAsType(source, R.id.tvDataCount, "field 'tvDataCount'", TextView.class);
     }
 
 }

@@ -61,7 +61,7 @@ public class ExamStatisticsAnalysisActivity extends BaseActivity<CompanyListView
                 if(viewType == 2){
                     return 1;
                 }else {
-                    return layoutManager.k();
+                    return layoutManager.getSpanCount();
                 }
             }
         });

@@ -18,7 +18,7 @@ public class ExamStatisticsAnalysisActivity_ViewBinding implements Unbinder {
      * Binds only the list; the id must exist in the layout.
      */
     public ExamStatisticsAnalysisActivity_ViewBinding(ExamStatisticsAnalysisActivity target, View source) {
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
 }

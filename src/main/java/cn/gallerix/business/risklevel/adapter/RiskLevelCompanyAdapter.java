@@ -7,7 +7,7 @@ import cn.gallerix.business.risklevel.R;
 import cn.gallerix.business.risklevel.bean.RiskLevelListEntity;
 import cn.gallerix.core.utils.CommonDataUtils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -22,11 +22,11 @@ public class RiskLevelCompanyAdapter extends BaseQuickAdapter<RiskLevelListEntit
     @Override
     protected void convert(BaseViewHolder baseViewHolder, RiskLevelListEntity entity) {
         baseViewHolder.setText(R.id.tweetName, entity.entName);
-        // Wherever x.a(...) holds for a field, "无" is shown in its place.
-        baseViewHolder.setText(R.id.tweetNo, "统一社会信用代码：" + (x.a(entity.uniscid) ? "无" :entity.uniscid));
-        String tweetLastYear = x.a(entity.lastYearLevel) ? "无" : entity.lastYearLevel;
+        // Wherever StringUtils.isEmpty(...) holds for a field, "无" is shown in its place.
+        baseViewHolder.setText(R.id.tweetNo, "统一社会信用代码：" + (StringUtils.isEmpty(entity.uniscid) ? "无" :entity.uniscid));
+        String tweetLastYear = StringUtils.isEmpty(entity.lastYearLevel) ? "无" : entity.lastYearLevel;
         baseViewHolder.setText(R.id.tweetLastYear, "上年度风险等级：" + tweetLastYear);
-        String tweetType = "所属辖区：" + (x.a(entity.orgName) ? "无" : entity.orgName);
+        String tweetType = "所属辖区：" + (StringUtils.isEmpty(entity.orgName) ? "无" : entity.orgName);
         baseViewHolder.setText(R.id.tweetType, tweetType);
 
         String tweetAddress = "实际经营状态：" + CommonDataUtils.getCompanyStatusType(entity.activationFlag);
@@ -41,14 +41,14 @@ public class RiskLevelCompanyAdapter extends BaseQuickAdapter<RiskLevelListEntit
         // would otherwise stay hidden.
         baseViewHolder.getView(R.id.tweetType).setVisibility(View.VISIBLE);
 
-        // The action text depends only on finalLevel: "评定" when x.a holds, otherwise "查看". Both
+        // The action text depends only on finalLevel: "评定" when StringUtils.isEmpty holds, otherwise "查看". Both
         // are blue.
-        if (x.a(entity.finalLevel)) {
+        if (StringUtils.isEmpty(entity.finalLevel)) {
             baseViewHolder.setText(R.id.tweetYear, "本年度风险等级：无");
             tvTweetDetail.setText("评定");
             tvTweetDetail.setTextColor(mContext.getResources().getColor(R.color.blue));
         } else {
-            String finalLevel = x.a(entity.finalLevel) ? "无" : entity.finalLevel;
+            String finalLevel = StringUtils.isEmpty(entity.finalLevel) ? "无" : entity.finalLevel;
             baseViewHolder.setText(R.id.tweetYear, "本年度风险等级：" + finalLevel);
             tvTweetDetail.setText("查看");
             tvTweetDetail.setTextColor(mContext.getResources().getColor(R.color.blue));

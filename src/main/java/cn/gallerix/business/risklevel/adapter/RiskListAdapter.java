@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gallerix.business.risklevel.R;
 import cn.gallerix.business.risklevel.bean.RiskDataListBean;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -198,7 +198,7 @@ public class RiskListAdapter extends RecyclerView.Adapter<RiskListAdapter.ItemHo
                             item.totalScore = item.child.get(4).score;
                         }
                     }
-                    if (!x.a(item.totalScore)) {
+                    if (!StringUtils.isEmpty(item.totalScore)) {
                         // Drops ".0" for display, e.g. a child score of "3.0" shows as "3".
                         holder.scoreView.setText(item.totalScore.replace(".0", ""));
                     }

@@ -5,7 +5,7 @@ import cn.gallerix.business.risklevel.bean.RiskLevelScoreEntity;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.base.mvp.BaseResListBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,32 +21,32 @@ import retrofit2.http.Path;
  */
 public interface RiskLevelApi {
     @GET("/spentreview/spvfoodriskgrade/getEnt/{id}")
-    l_2<BaseResBean<RiskLevelScoreEntity>> getEnterprise(@Path("id") String id);
+    Observable<BaseResBean<RiskLevelScoreEntity>> getEnterprise(@Path("id") String id);
 
     @GET("/spentreview/spvfoodriskgrade/getEntLastYearStatic/{id}")
-    l_2<BaseResBean<RiskLevelScoreEntity>> getLastYearStatic(@Path("id") String id);
+    Observable<BaseResBean<RiskLevelScoreEntity>> getLastYearStatic(@Path("id") String id);
 
     @GET("/spentreview/spvfoodriskgrade/getEntLastYearDya/{id}")
-    l_2<BaseResBean<RiskLevelScoreEntity>> getLastYearScore(@Path("id") String id);
+    Observable<BaseResBean<RiskLevelScoreEntity>> getLastYearScore(@Path("id") String id);
 
     @POST("/spentreview/spvfoodriskgrade/save")
-    l_2<BaseResBean<RiskLevelScoreEntity>> saveScore(@Body Map<String, Object> body);
+    Observable<BaseResBean<RiskLevelScoreEntity>> saveScore(@Body Map<String, Object> body);
 
     @POST("/spentreview/spvfoodriskgrade/update")
-    l_2<BaseResBean<String>> updateResult(@Body Map<String, Object> body);
+    Observable<BaseResBean<String>> updateResult(@Body Map<String, Object> body);
 
     @POST("/spentreview/spvfoodriskgrade/saves")
-    l_2<BaseResBean<RiskLevelScoreEntity.SpentreviewVoBean>> saveReview(@Body Map<String, Object> body);
+    Observable<BaseResBean<RiskLevelScoreEntity.SpentreviewVoBean>> saveReview(@Body Map<String, Object> body);
 
     @POST("/spentreview/spvfoodriskgrade/updates")
-    l_2<BaseResBean<String>> updateRecords(@Body Map<String, Object> body);
+    Observable<BaseResBean<String>> updateRecords(@Body Map<String, Object> body);
 
     @POST("/spentreview/spvfoodriskgrade/pages")
-    l_2<BaseResBean<BaseResListBean<RiskLevelListEntity>>> listRiskLevels(@Body Map<String, Object> body);
+    Observable<BaseResBean<BaseResListBean<RiskLevelListEntity>>> listRiskLevels(@Body Map<String, Object> body);
 
     @POST("/spentreview/spvfoodrisk/save")
-    l_2<BaseResBean<RiskLevelScoreEntity.SpvfoodriskBean>> saveRisk(@Body Map<String, Object> body);
+    Observable<BaseResBean<RiskLevelScoreEntity.SpvfoodriskBean>> saveRisk(@Body Map<String, Object> body);
 
     @POST("/spentreview/spvfoodriskgrade/levels")
-    l_2<BaseResBean<String>> updateLevels(@Body Map<String, Object> body);
+    Observable<BaseResBean<String>> updateLevels(@Body Map<String, Object> body);
 }

@@ -41,25 +41,25 @@ public class RiskLevelRepository {
      */
     public void loadEnterprise(String entId, BaseHttpObserver<BaseResBean<RiskLevelScoreEntity>> callBack) {
         api.getEnterprise(entId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
     public void loadStaticScore(String id, BaseHttpObserver<BaseResBean<RiskLevelScoreEntity>> callBack) {
         api.getLastYearStatic(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
     public void loadScore(String id, BaseHttpObserver<BaseResBean<RiskLevelScoreEntity>> callBack) {
         api.getLastYearScore(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
@@ -71,9 +71,9 @@ public class RiskLevelRepository {
         body.put("entType", entType);
         body.put("score", score);
         api.updateLevels(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
@@ -101,9 +101,9 @@ public class RiskLevelRepository {
         body.put("uniscid", entity.uniscid);
         body.put("year", entity.year);
         api.saveScore(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
@@ -128,9 +128,9 @@ public class RiskLevelRepository {
         body.put("uniscid", entity.uniscid);
         body.put("year", entity.year);
         api.updateResult(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
@@ -150,9 +150,9 @@ public class RiskLevelRepository {
         body.put("totalScore", bean.totalScore);
         body.put("resultList", result);
         api.saveReview(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
@@ -168,9 +168,9 @@ public class RiskLevelRepository {
         body.put("resultList", bean.resultList);
         body.put("id", bean.id);
         api.updateRecords(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
@@ -187,9 +187,9 @@ public class RiskLevelRepository {
         body.put("size", size);
         body.put("param", param);
         api.listRiskLevels(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 
@@ -223,9 +223,9 @@ public class RiskLevelRepository {
         body.put("writeTime", entity.writeTime);
         body.put("writrName", entity.writrName);
         api.saveRisk(body)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callBack);
     }
 }

@@ -35,7 +35,7 @@ import cn.gallerix.core.widget.LoadingDiaLogUtils;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -147,7 +147,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
             // Final mode shows the stored results and the stored total as they are. Nothing is
             // recomputed.
             resultList = scoreEntity.spentreviewVo.resultList;
-            if (!x.a(scoreEntity.spentreviewVo.totalScore)) {
+            if (!StringUtils.isEmpty(scoreEntity.spentreviewVo.totalScore)) {
                 totalScore = Double.parseDouble(scoreEntity.spentreviewVo.totalScore);
             }
             tvScore.setText("动态风险总评分：" + totalScore);
@@ -181,7 +181,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                 tvScore.setText("动态风险总评分：" + totalScore);
             }
             //载入上年度动态评定数据
-            if (!x.a(scoreEntity.lastYearEndLevel)) {
+            if (!StringUtils.isEmpty(scoreEntity.lastYearEndLevel)) {
                 tvCreateTime.setText("载入上年度动态评定数据");
                 tvCreateTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 tvCreateTime.getPaint().setAntiAlias(true);
@@ -194,7 +194,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                         RiskLevelRepository.getInstance().loadScore(recordId, new BaseHttpObserver<BaseResBean<RiskLevelScoreEntity>>() {
                             @Override
                             public void onFailure(int code, String msg) {
-                                ToastUtils.s(msg);
+                                ToastUtils.showShort(msg);
                             }
 
                             @Override
@@ -205,9 +205,9 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                                     if (response.getData().spentreviewVo != null && response.getData().spentreviewVo.resultList.size() > 0) {
                                         resultList = response.getData().spentreviewVo.resultList;
                                         updateTotalScore();
-                                        ToastUtils.s("载入上年度动态评定数据成功");
+                                        ToastUtils.showShort("载入上年度动态评定数据成功");
                                     } else {
-                                        ToastUtils.s("暂无上年度动态评定数据");
+                                        ToastUtils.showShort("暂无上年度动态评定数据");
                                     }
                                 }
                             }
@@ -220,7 +220,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
         tvTitle.setText(scoreEntity.spentreviewVo.tableName);
         // With no items, editEntities and the adapter are never created.
         if (resultList == null || resultList.size() == 0) {
-            ToastUtils.s("检查表数据加载失败");
+            ToastUtils.showShort("检查表数据加载失败");
             return;
         }
         //创建数据
@@ -304,7 +304,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
         for (int index = 0; index < editEntities.size(); index++) {
             EditMultipleEntity entity = editEntities.get(index);
             if (StringUtil.isEmptyStr(entity.choosePosition)) {
-                ToastUtils.s("请输入" + entity.title);
+                ToastUtils.showShort("请输入" + entity.title);
                 mRecyclerView.smoothScrollToPosition(index);
                 return false;
             }
@@ -313,7 +313,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
         //2、回填评定结果，统计各项序号
         RiskLevelScoreEntity.SpentreviewVoBean spentreviewVo = scoreEntity.spentreviewVo;
         if (resultList == null) {
-            ToastUtils.s("检查项校验失败");
+            ToastUtils.showShort("检查项校验失败");
             return false;
         }
         int peasantNum = 0;
@@ -330,7 +330,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                 // previous result and score in place.
                 if (resultList.get(i).id.equals(editEntities.get(j).id)) {
                     resultList.get(i).templateId = editEntities.get(j).id;
-                    if (!x.a(editEntities.get(j).result)) {
+                    if (!StringUtils.isEmpty(editEntities.get(j).result)) {
                         resultList.get(i).result = editEntities.get(j).result;
                         resultList.get(i).score = editEntities.get(j).content;
                         resultList.get(i).scoreStr = editEntities.get(j).content;
@@ -347,13 +347,13 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                 if (normalStr.length() != 0) {
                     normalStr.append(",");
                 }
-                if (!x.a(resultList.get(i).serialNumber)) {
+                if (!StringUtils.isEmpty(resultList.get(i).serialNumber)) {
                     normalStr.append(resultList.get(i).serialNumber);
                 }
-                // A normal item is skipped as a warning when x.a accepts its result or the result
+                // A normal item is skipped as a warning when StringUtils.isEmpty accepts its result or the result
                 // is "0" or "0.0". Example: serials 3, 5 and 8 with results "0", "1" and "0.0"
                 // give normals "3,5,8", normalWars "5" and normalWarNum 1.
-                if (x.a(resultList.get(i).result) || "0".equals(resultList.get(i).result) || "0.0".equals(resultList.get(i).result)) {
+                if (StringUtils.isEmpty(resultList.get(i).result) || "0".equals(resultList.get(i).result) || "0.0".equals(resultList.get(i).result)) {
                     continue;
                 }
                 normalWarNum++;
@@ -403,7 +403,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
         // This builds a fresh bean from selected fields. id is copied only when the stored review
         // has one.
         RiskLevelScoreEntity.SpentreviewVoBean spentreviewVoBean = new RiskLevelScoreEntity.SpentreviewVoBean();
-        if (!x.a(scoreEntity.spentreviewVo.id)){
+        if (!StringUtils.isEmpty(scoreEntity.spentreviewVo.id)){
             spentreviewVoBean.id = scoreEntity.spentreviewVo.id;
         }
         spentreviewVoBean.entId = scoreEntity.entId;

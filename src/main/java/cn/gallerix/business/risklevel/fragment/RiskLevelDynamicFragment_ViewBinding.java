@@ -13,12 +13,12 @@ import cn.gallerix.business.risklevel.R;
 public class RiskLevelDynamicFragment_ViewBinding implements Unbinder {
 
     public RiskLevelDynamicFragment_ViewBinding(RiskLevelDynamicFragment riskLevelDynamicFragment, View view) {
-        riskLevelDynamicFragment.mRecyclerView = Utils.c(view, R.id.recyclerViewTable, "field 'mRecyclerView'", RecyclerView.class);
-        riskLevelDynamicFragment.tvScore = Utils.c(view, R.id.btn_score, "field 'tvScore'", TextView.class);
-        riskLevelDynamicFragment.tvConfirm = Utils.c(view, R.id.btn_confirm, "field 'tvConfirm'", TextView.class);
-        riskLevelDynamicFragment.tvTitle = Utils.c(view, R.id.title, "field 'tvTitle'", TextView.class);
-        riskLevelDynamicFragment.tvRemark = Utils.c(view, R.id.remark, "field 'tvRemark'", TextView.class);
-        riskLevelDynamicFragment.tvCreateTime = Utils.c(view, R.id.createTime, "field 'tvCreateTime'", TextView.class);
+        riskLevelDynamicFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerViewTable, "field 'mRecyclerView'", RecyclerView.class);
+        riskLevelDynamicFragment.tvScore = Utils.findRequiredViewAsType(view, R.id.btn_score, "field 'tvScore'", TextView.class);
+        riskLevelDynamicFragment.tvConfirm = Utils.findRequiredViewAsType(view, R.id.btn_confirm, "field 'tvConfirm'", TextView.class);
+        riskLevelDynamicFragment.tvTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'tvTitle'", TextView.class);
+        riskLevelDynamicFragment.tvRemark = Utils.findRequiredViewAsType(view, R.id.remark, "field 'tvRemark'", TextView.class);
+        riskLevelDynamicFragment.tvCreateTime = Utils.findRequiredViewAsType(view, R.id.createTime, "field 'tvCreateTime'", TextView.class);
     }
 
     /**

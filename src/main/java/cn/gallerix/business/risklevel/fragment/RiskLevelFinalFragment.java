@@ -41,12 +41,12 @@ import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.core.widget.LoadingDiaLogUtils;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
-import com.bigkoo.pickerview.view.a;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.hjq.umeng.b;
+import com.hjq.umeng.StatisticsEvent;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -170,23 +170,23 @@ public class RiskLevelFinalFragment extends BaseFragment {
         // Fields are checked in screen order. On each failure the view scrolls to the bottom,
         // where the footer fields sit. The target is child height minus viewport height, the
         // largest scroll offset (2400 - 1800 = 600).
-        if (x.a(writerText.getText().toString())) {
-            ToastUtils.s("请输入填表人员");
+        if (StringUtils.isEmpty(writerText.getText().toString())) {
+            ToastUtils.showShort("请输入填表人员");
             nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
             return;
         }
-        if (x.a(writeTimeText.getText().toString())) {
-            ToastUtils.s("请选择填表日期");
+        if (StringUtils.isEmpty(writeTimeText.getText().toString())) {
+            ToastUtils.showShort("请选择填表日期");
             nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
             return;
         }
-        if (x.a(checkerText.getText().toString())) {
-            ToastUtils.s("请输入审核人员");
+        if (StringUtils.isEmpty(checkerText.getText().toString())) {
+            ToastUtils.showShort("请输入审核人员");
             nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
             return;
         }
-        if (x.a(checkTimeText.getText().toString())) {
-            ToastUtils.s("请选择审核日期");
+        if (StringUtils.isEmpty(checkTimeText.getText().toString())) {
+            ToastUtils.showShort("请选择审核日期");
             nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
             return;
         }
@@ -254,7 +254,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
         }
 //        0无调整，1调高，2调低
         scoreBean.adjust = adjustType + "";
-        b.b("work_supervision_risk_launch", "user_name", getUserId());
+        StatisticsEvent.record("work_supervision_risk_launch", "user_name", getUserId());
         LoadingDiaLogUtils.showLoadingDialog(mActivity, "正在提交");
         // Success needs non-null data. The event to page "RiskLevelFragment" with code 6666 is
         // sent before the dialog, so it goes out even if the user picks cancel.
@@ -322,7 +322,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
             RiskLevelScoreEntity.SpvfoodriskBean spvfood = scoreEntity.spvfoodrisk;
             String level = spvfood.endLevel;
             String patrolFrequency = spvfood.firstLevel;
-            if (!x.a(patrolFrequency)) {
+            if (!StringUtils.isEmpty(patrolFrequency)) {
                 switch (patrolFrequency) {
                     case "A":
                         levelRadioGroup.check(R.id.radioLevelA);
@@ -338,7 +338,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
                         break;
                 }
             }
-            if (!x.a(level)) {
+            if (!StringUtils.isEmpty(level)) {
                 switch (level) {
                     case "A":
                         finalRadioA.setChecked(true);
@@ -356,7 +356,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
             }
             // Repeats the check through the group so the frequency text matches the stored final
             // level.
-            if (!x.a(level)) {
+            if (!StringUtils.isEmpty(level)) {
                 switch (level) {
                     case "A":
                         finalRadioGroup.check(R.id.radioFinalA);
@@ -390,7 +390,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
             // An empty adjust means no adjustment. Values other than "1" or "2" leave adjustType
             // at its default 0 with no edit radio checked.
             String adjust = scoreEntity.spvfoodrisk.adjust;
-            if (x.a(adjust)) {
+            if (StringUtils.isEmpty(adjust)) {
                 adjustType = 0;
                 editRadioGroup.check(R.id.radioEditNo);
             } else if (adjust.equals("1")) {
@@ -407,13 +407,13 @@ public class RiskLevelFinalFragment extends BaseFragment {
             writeTimePicker = TimeUtil.initCustomTimePicker(mActivity, "请选择日期", false, false, true, new TimeUtil.CallBack() {
                 @Override
                 public void onBtnOrderSelect() {
-                    writeTimePicker.f();
-                    writeTimePicker.C();
+                    writeTimePicker.dismiss();
+                    writeTimePicker.returnData();
                 }
 
                 @Override
                 public void onImageViewSelect() {
-                    writeTimePicker.f();
+                    writeTimePicker.dismiss();
                 }
 
                 @Override
@@ -428,19 +428,19 @@ public class RiskLevelFinalFragment extends BaseFragment {
             writeTimeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    writeTimePicker.w();
+                    writeTimePicker.show();
                 }
             });
             checkTimePicker = TimeUtil.initCustomTimePicker(mActivity, "请选择日期", false, false, true, new TimeUtil.CallBack() {
                 @Override
                 public void onBtnOrderSelect() {
-                    checkTimePicker.f();
-                    checkTimePicker.C();
+                    checkTimePicker.dismiss();
+                    checkTimePicker.returnData();
                 }
 
                 @Override
                 public void onImageViewSelect() {
-                    checkTimePicker.f();
+                    checkTimePicker.dismiss();
                 }
 
                 @Override
@@ -452,7 +452,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
             checkTimeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    checkTimePicker.w();
+                    checkTimePicker.show();
                 }
             });
         }
@@ -469,7 +469,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
             // the first item with that value, and values with no match are ignored.
             if (RiskLevelScoreActivity.isFinal) {
                 String rectifyResult = scoreEntity.spvfoodrisk.patrolResult;
-                if (!x.a(rectifyResult)) {
+                if (!StringUtils.isEmpty(rectifyResult)) {
                     String[] split = rectifyResult.split(",");
                     List<String> rectifyResultList = new ArrayList<>(Arrays.asList(split));
                     for (int i = 0; i < rectifyResultList.size(); i++) {
@@ -540,7 +540,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
                         if ("D".equals(firstLevel)) {
                             applyFirstLevel();
                             editRadioGroup.check(R.id.radioEditNo);
-                            ToastUtils.s("D级不能调高等级");
+                            ToastUtils.showShort("D级不能调高等级");
                             return;
                         }
                         // Levels run A to D, and raising moves toward D. Raising opens checks 0–6
@@ -557,7 +557,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
                         if ("A".equals(firstLevel)) {
                             applyFirstLevel();
                             editRadioGroup.check(R.id.radioEditNo);
-                            ToastUtils.s("A级不能调低等级");
+                            ToastUtils.showShort("A级不能调低等级");
                             return;
                         }
                         adjustType = 2;
@@ -736,7 +736,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
         totalScore = 0;
         scoreEntity = SaveUtils.getObject("risk_level_score", RiskLevelScoreEntity.class);
         if (scoreEntity == null) {
-            ToastUtils.s("数据加载失败");
+            ToastUtils.showShort("数据加载失败");
             return;
         }
         // The evaluation time is shown only when viewing a stored record in final mode.
@@ -751,10 +751,10 @@ public class RiskLevelFinalFragment extends BaseFragment {
                 tvCreateTime.setVisibility(View.GONE);
             }
         }
-        if (!x.a(scoreEntity.score)) {
+        if (!StringUtils.isEmpty(scoreEntity.score)) {
             totalScore += Double.parseDouble(scoreEntity.score);
         }
-        if (scoreEntity.spentreviewVo != null && !x.a(scoreEntity.spentreviewVo.totalScore)) {
+        if (scoreEntity.spentreviewVo != null && !StringUtils.isEmpty(scoreEntity.spentreviewVo.totalScore)) {
             totalScore += Double.parseDouble(scoreEntity.spentreviewVo.totalScore);
         }
         loadData();
@@ -804,7 +804,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
                 public void onSuccess(BaseResBean<String> stringBaseResBean) {
                     firstLevel = stringBaseResBean.getData();
                     endLevel = stringBaseResBean.getData();
-                    if (!x.a(firstLevel)) {
+                    if (!StringUtils.isEmpty(firstLevel)) {
                         applyFirstLevel();
                         editRadioGroup.check(R.id.radioEditNo);
                     }
@@ -819,7 +819,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
      * 3.
      */
     private void applyFirstLevel() {
-        if (x.a(firstLevel)) {
+        if (StringUtils.isEmpty(firstLevel)) {
             firstLevel = "";
         }
         switch (firstLevel) {
@@ -850,8 +850,8 @@ public class RiskLevelFinalFragment extends BaseFragment {
         }
     }
 
-    private a checkTimePicker;
-    private a writeTimePicker;
+    private TimePickerView checkTimePicker;
+    private TimePickerView writeTimePicker;
 
     /**
      * Handles edits from list items for this page. The item's content is updated first, then the

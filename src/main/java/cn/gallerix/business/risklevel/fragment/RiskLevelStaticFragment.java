@@ -33,7 +33,7 @@ import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.core.widget.LoadingDiaLogUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -74,7 +74,7 @@ public class RiskLevelStaticFragment extends BaseFragment {
     @SuppressLint("SetTextI18n")
     private void submitScore() {
         RiskLevelScoreEntity temp = new RiskLevelScoreEntity();
-        if (!x.a(scoreEntity.id)) {
+        if (!StringUtils.isEmpty(scoreEntity.id)) {
             temp.id = scoreEntity.id;
         }
         temp.entId = scoreEntity.entId;
@@ -205,15 +205,15 @@ public class RiskLevelStaticFragment extends BaseFragment {
     private boolean collectSelectedScores() {
         StringBuilder temp = new StringBuilder();
         for (int i = 0; i < tableItems.size(); i++) {
-            if (x.a(tableItems.get(i).totalScore)) {
-                ToastUtils.s("请选择 " + tableItems.get(i).number + "." + tableItems.get(i).name);
+            if (StringUtils.isEmpty(tableItems.get(i).totalScore)) {
+                ToastUtils.showShort("请选择 " + tableItems.get(i).number + "." + tableItems.get(i).name);
                 recyclerViewTable.smoothScrollToPosition(i);
                 return false;
             } else {
                 if (i != 0) {
                     temp.append(",");
                 }
-                temp.append(x.a(tableItems.get(i).totalScore) ? "" : tableItems.get(i).totalScore);
+                temp.append(StringUtils.isEmpty(tableItems.get(i).totalScore) ? "" : tableItems.get(i).totalScore);
             }
         }
         patrolResults = temp.toString();
@@ -305,7 +305,7 @@ public class RiskLevelStaticFragment extends BaseFragment {
                     if (child.get(j).score.equals(previousScoreArr[i])) {
                         tableItems.get(i).selectItem = (j + 1) + "";
                         tableItems.get(i).totalScore = previousScoreArr[i];
-                        if (!x.a(tableItems.get(i).totalScore)) {
+                        if (!StringUtils.isEmpty(tableItems.get(i).totalScore)) {
                             totalScore += Double.parseDouble(tableItems.get(i).totalScore);
                         }
                     }
@@ -357,7 +357,7 @@ public class RiskLevelStaticFragment extends BaseFragment {
         if (RiskLevelScoreActivity.isStatic) {
             uploadImage.checkImgStrUrls = scoreEntity.staticPicUrlsStr;
             uploadImage.relativePathStr = scoreEntity.staticPicUrls;
-            if (!x.a(uploadImage.checkImgStrUrls)) {
+            if (!StringUtils.isEmpty(uploadImage.checkImgStrUrls)) {
                 SaveUtils.saveObject("risk_image_0", uploadImage);
             }
         }
@@ -367,7 +367,7 @@ public class RiskLevelStaticFragment extends BaseFragment {
         } else {
             tvCreateTime.setText("评定时间：" + TimeUtil.cutTime(scoreEntity.patrolTime));
             // The last-year link is offered only outside final mode.
-            if (!x.a(scoreEntity.lastYearEndLevel)) {
+            if (!StringUtils.isEmpty(scoreEntity.lastYearEndLevel)) {
                 tvCreateTime.setText("载入上年度静态评定数据");
                 tvCreateTime.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 tvCreateTime.getPaint().setAntiAlias(true);
@@ -380,8 +380,8 @@ public class RiskLevelStaticFragment extends BaseFragment {
                             public void onSuccess(BaseResBean<RiskLevelScoreEntity> baseResBean) {
                                 if (baseResBean != null && baseResBean.getData() != null) {
                                     String patrolResult = baseResBean.getData().patrolResult;
-                                    if (x.a(patrolResult)) {
-                                        ToastUtils.s("暂无上年度静态评定数据");
+                                    if (StringUtils.isEmpty(patrolResult)) {
+                                        ToastUtils.showShort("暂无上年度静态评定数据");
                                     } else {
                                         // The loaded result replaces patrolResults, so a later
                                         // submit sends it unless rows are changed first.
@@ -389,14 +389,14 @@ public class RiskLevelStaticFragment extends BaseFragment {
                                         applyPreviousScores(); // 显示上期得分
                                         tvScore.setText("静态风险总评分：" + totalScore); //设置风险分数
                                         tableAdapter.setItems(tableItems); // 设置数据
-                                        ToastUtils.s("载入上年度静态评定数据成功");
+                                        ToastUtils.showShort("载入上年度静态评定数据成功");
                                     }
                                 }
                             }
 
                             @Override
                             public void onFailure(int code, String errMsg) {
-                                ToastUtils.s(errMsg);
+                                ToastUtils.showShort(errMsg);
                             }
                         });
                     }

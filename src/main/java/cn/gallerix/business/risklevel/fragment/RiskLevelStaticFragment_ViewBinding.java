@@ -13,13 +13,13 @@ import cn.gallerix.business.risklevel.R;
 
 public class RiskLevelStaticFragment_ViewBinding implements Unbinder {
     public RiskLevelStaticFragment_ViewBinding(RiskLevelStaticFragment target, View source) {
-        target.recyclerViewTable = Utils.c(source, R.id.recyclerViewTable, "field 'recyclerViewTable'", RecyclerView.class);
-        target.layout_bottom_button = Utils.c(source, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
-        target.tvScore = Utils.c(source, R.id.btn_score, "field 'tvScore'", TextView.class);
-        target.tvConfirm = Utils.c(source, R.id.btn_confirm, "field 'tvConfirm'", TextView.class);
-        target.tvTitle = Utils.c(source, R.id.title, "field 'tvTitle'", TextView.class);
-        target.tvRemark = Utils.c(source, R.id.remark, "field 'tvRemark'", TextView.class);
-        target.tvCreateTime = Utils.c(source, R.id.createTime, "field 'tvCreateTime'", TextView.class);
+        target.recyclerViewTable = Utils.findRequiredViewAsType(source, R.id.recyclerViewTable, "field 'recyclerViewTable'", RecyclerView.class);
+        target.layout_bottom_button = Utils.findRequiredViewAsType(source, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.btn_score, "field 'tvScore'", TextView.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'tvConfirm'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.tvRemark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'tvRemark'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'tvCreateTime'", TextView.class);
     }
 
     /**

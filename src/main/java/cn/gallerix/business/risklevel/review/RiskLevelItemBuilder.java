@@ -11,7 +11,7 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,9 +65,9 @@ public class RiskLevelItemBuilder {
                         list_tmp.add(bean);
                     } else {
                         List<RiskLevelResultEntity> list_tmp = new ArrayList<>();
-                        // When x.a holds for the checkPoint, the bean is stored under this fixed
+                        // When StringUtils.isEmpty holds for the checkPoint, the bean is stored under this fixed
                         // key instead of its own checkPoint.
-                        if (x.a(bean.checkPoint)){
+                        if (StringUtils.isEmpty(bean.checkPoint)){
                             list_tmp.add(bean);
                             checkPoint_groupMap.put("未知分组-checkPoint为空", list_tmp);
                         }else {
@@ -77,7 +77,7 @@ public class RiskLevelItemBuilder {
                     }
                 }
             }catch (Exception e){
-                ToastUtils.s("根据checkPoint进行分组出现异常");
+                ToastUtils.showShort("根据checkPoint进行分组出现异常");
                 return list;
             }
 
@@ -128,7 +128,7 @@ public class RiskLevelItemBuilder {
                                 list_tmp.add(bean);
                             } else {
                                 List<RiskLevelResultEntity> list_tmp = new ArrayList<>();
-                                if (x.a(bean.parentName)){
+                                if (StringUtils.isEmpty(bean.parentName)){
                                     list_tmp.add(bean);
                                     parent_groupMap.put("未知分组-parentName为空", list_tmp);
                                 }else {
@@ -138,7 +138,7 @@ public class RiskLevelItemBuilder {
                             }
                         }
                     }catch (Exception e){
-                        ToastUtils.s("根据parentName进行分组出现异常");
+                        ToastUtils.showShort("根据parentName进行分组出现异常");
                         return null;
                     }
 
@@ -188,9 +188,9 @@ public class RiskLevelItemBuilder {
                                     list_radio.add(radio);
                                 }
                                 boolean notShow = false;
-                                // level "2" marks the row notShow. A value for which x.a holds
+                                // level "2" marks the row notShow. A value for which StringUtils.isEmpty holds
                                 // leaves it shown.
-                                notShow = !x.a(riskLevelBean.level) && riskLevelBean.level.equals("2");
+                                notShow = !StringUtils.isEmpty(riskLevelBean.level) && riskLevelBean.level.equals("2");
 
                                 // Picture paths are appended to the shared photoList, which every
                                 // radio row also holds. "a.jpg,b.jpg" adds two entries. Nothing
@@ -198,7 +198,7 @@ public class RiskLevelItemBuilder {
                                 // adds the paths a second time.
                                 if (isOnLine) {
                                     String resultPic = riskLevelBean.resultPic;
-                                    if (!x.a(resultPic)) {
+                                    if (!StringUtils.isEmpty(resultPic)) {
                                         String[] pList = resultPic.split(",");
                                         for (String p : pList) {
                                             photoList.add(new EditMultipleEntity.ChildEntity(false, p, true));
@@ -216,7 +216,7 @@ public class RiskLevelItemBuilder {
                                 // becomes "2" and tmpS becomes that option's score. With no match,
                                 // originS keeps the raw result text and tmpS stays null.
                                 for (int l = 0; l < list_radio.size(); l++) {
-                                    if (!x.a(riskLevelBean.result)) {
+                                    if (!StringUtils.isEmpty(riskLevelBean.result)) {
                                         if (riskLevelBean.result.equals(list_radio.get(l).label)) {
                                             select_position = l + 1;    //选中的位置，从 1 开始
                                             originS = "" + select_position;
@@ -296,7 +296,7 @@ public class RiskLevelItemBuilder {
         questionList.add(new EditMultipleEntity.RadioChooseEntity("0", "2", "0", "否"));
         String haspeers = riskLevelScoreEntity.spvfoodrisk.haspeers;
         //默认为 "-1"  需要 "0" 和 "1"
-        if (x.a(haspeers)) {
+        if (StringUtils.isEmpty(haspeers)) {
             haspeers = "-1";
         }
         list.add(new EditMultipleEntity(804, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", questionList, haspeers, submitTime, activity, false));

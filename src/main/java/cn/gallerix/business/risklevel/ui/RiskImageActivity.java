@@ -27,7 +27,7 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -77,7 +77,7 @@ public class RiskImageActivity extends BaseActivity {
         checkImgUrls = new StringBuilder();
         checkImgStrUrls = new StringBuilder();
         List<EditMultipleEntity.ChildEntity> childEntities = new ArrayList<>();
-        if (!x.a(urls)) {
+        if (!StringUtils.isEmpty(urls)) {
             checkImgUrls.append(urls);
             // A value without commas is one photo. split drops trailing empty entries but keeps
             // inner ones, so "a,,b" gives three tiles.
@@ -138,8 +138,8 @@ public class RiskImageActivity extends BaseActivity {
             // An empty pick shows a notice and starts neither an upload nor the waiting dialog.
             if (null == dataList || dataList.size() == 0) {
                 new XPopup.Builder(activity)
-                        .v(false)
-                        .w(false)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
                         .asConfirm("提示", "获取图片失败！", "", "确定", () -> {
                         }, null, true)
                         .show();
@@ -228,7 +228,7 @@ public class RiskImageActivity extends BaseActivity {
                     public void onFailure(int code, String msg) {
                         // The unsent images stay in dataList until the next pick replaces it.
                         hideWaitingDialog();
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import cn.gallerix.business.risklevel.R;
  */
 public class RiskImageActivity_ViewBinding implements Unbinder {
   public RiskImageActivity_ViewBinding(RiskImageActivity target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

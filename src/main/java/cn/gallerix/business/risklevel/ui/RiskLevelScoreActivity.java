@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -27,7 +27,7 @@ import cn.gallerix.core.widget.custom.CustomViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,8 +93,8 @@ public class RiskLevelScoreActivity extends BaseActivity<RiskScoreView, RiskLeve
     protected void initView() {
         setTitle(title);
         rightBaseBtn3.setVisibility(View.VISIBLE);
-        isStatic = !x.a(scoreEntity.id);
-        isDynamic =!x.a(scoreEntity.spentreviewVo.id);
+        isStatic = !StringUtils.isEmpty(scoreEntity.id);
+        isDynamic =!StringUtils.isEmpty(scoreEntity.spentreviewVo.id);
         isFinal = scoreEntity.spvfoodrisk != null;
         if (isFinal) {
             rightBaseText.setText("照片");
@@ -130,7 +130,7 @@ public class RiskLevelScoreActivity extends BaseActivity<RiskScoreView, RiskLeve
                 // currentPosition and the button.
                 if (!isFinal && !isStatic) {
                     mRadioGroup.check(R.id.rb_static);
-                    ToastUtils.s("请先进行静态评定");
+                    ToastUtils.showShort("请先进行静态评定");
                 } else {
                     mViewPager.setCurrentItem(1);
                     currentPosition = 1;
@@ -146,7 +146,7 @@ public class RiskLevelScoreActivity extends BaseActivity<RiskScoreView, RiskLeve
                     } else {
                         mRadioGroup.check(R.id.rb_dynamic);
                     }
-                    ToastUtils.s("请先进行动态评定");
+                    ToastUtils.showShort("请先进行动态评定");
                 } else {
                     mViewPager.setCurrentItem(2);
                     currentPosition = 2;
@@ -159,7 +159,7 @@ public class RiskLevelScoreActivity extends BaseActivity<RiskScoreView, RiskLeve
      * Serves the prebuilt fragments by index; their order must match the radio buttons' child
      * order.
      */
-    public static class FragmentAdapter extends q {
+    public static class FragmentAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public FragmentAdapter(FragmentManager fm, List<Fragment> fragmentsList) {
@@ -168,7 +168,7 @@ public class RiskLevelScoreActivity extends BaseActivity<RiskScoreView, RiskLeve
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
@@ -181,20 +181,20 @@ public class RiskLevelScoreActivity extends BaseActivity<RiskScoreView, RiskLeve
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (x.a(event.getPage())) return;
+        if (StringUtils.isEmpty(event.getPage())) return;
         // The page is not compared with TAG, so a 1100 from any page switches tabs. Data must be
         // an Integer; values other than 1 and 2 open the static tab.
         if (event.getCode() == 1100) {
             int position = (int) event.getData();
             if (position == 1) {
                 if (!isFinal && !isStatic) {
-                    ToastUtils.s("请先进行静态评定");
+                    ToastUtils.showShort("请先进行静态评定");
                 } else {
                     mRadioGroup.check(R.id.rb_dynamic);
                 }
             } else if (position == 2) {
                 if (!isFinal && !isDynamic) {
-                    ToastUtils.s("请先进行动态评定");
+                    ToastUtils.showShort("请先进行动态评定");
                 } else {
                     mRadioGroup.check(R.id.rb_final);
                 }

@@ -14,8 +14,8 @@ import cn.gallerix.core.widget.custom.CustomViewPager;
  */
 public class RiskLevelScoreActivity_ViewBinding implements Unbinder {
   public RiskLevelScoreActivity_ViewBinding(RiskLevelScoreActivity target, View source) {
-    target.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", CustomViewPager.class);
-    target.mRadioGroup = Utils.c(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
   }
 
   @Override

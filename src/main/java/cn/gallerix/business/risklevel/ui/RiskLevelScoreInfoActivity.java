@@ -25,7 +25,7 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class RiskLevelScoreInfoActivity extends BaseActivity<RiskScoreView, Risk
                 title = "静态风险因素量化分指标";
             }
 
-            tvTitle.setText(x.a(checkList.spentreviewVo.tableName) ? title : checkList.spentreviewVo.tableName);
+            tvTitle.setText(StringUtils.isEmpty(checkList.spentreviewVo.tableName) ? title : checkList.spentreviewVo.tableName);
             findViewById(R.id.top_layout).setVisibility(View.VISIBLE);
 
             scoreEntity = checkList;
@@ -177,9 +177,9 @@ public class RiskLevelScoreInfoActivity extends BaseActivity<RiskScoreView, Risk
 
             String subUnitName = "";
             String subOperator = "";
-            // x.a on score decides which pair fills the unit and patroller rows: the current org
+            // StringUtils.isEmpty on score decides which pair fills the unit and patroller rows: the current org
             // and user, or the stored patrol values.
-            if (x.a(checkList.score)) {
+            if (StringUtils.isEmpty(checkList.score)) {
                 subUnitName = getOrgName();
                 subOperator = getUserName();
             } else {
@@ -203,7 +203,7 @@ public class RiskLevelScoreInfoActivity extends BaseActivity<RiskScoreView, Risk
     @Override
     public void showError(String msg, int status) {
         loadingPopup.dismiss();
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

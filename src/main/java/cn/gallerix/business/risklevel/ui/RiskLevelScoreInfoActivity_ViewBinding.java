@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import cn.gallerix.business.risklevel.R;
 
@@ -16,9 +16,9 @@ import cn.gallerix.business.risklevel.R;
  */
 public class RiskLevelScoreInfoActivity_ViewBinding implements Unbinder {
   public RiskLevelScoreInfoActivity_ViewBinding(RiskLevelScoreInfoActivity target, View source) {
-    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.btn_confirm = c.c(source, R.id.btn_confirm, "field 'btn_confirm'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.btn_confirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -51,9 +51,9 @@ public class BillManagerAdapter extends BaseQuickAdapter<BillManagerEntity, Base
             //销售追溯
             TextView label = helper.getView(R.id.tweetLabel);
             label.setVisibility(View.VISIBLE);
-            // A type for which x.a holds shows "其他" and sets no background. "1" is 原料, and any
+            // A type for which StringUtils.isEmpty holds shows "其他" and sets no background. "1" is 原料, and any
             // other value is 产品.
-            if (x.a(item.type)) {
+            if (StringUtils.isEmpty(item.type)) {
                 label.setText("其他");
             } else if (item.type.equals("1")) {
                 label.setText("原料");

@@ -4,7 +4,7 @@ import cn.gallerix.business.userprofile.R;
 import cn.gallerix.business.userprofile.bean.FoodSampleEntity;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -19,9 +19,9 @@ public class FoodSampleAdapter extends BaseQuickAdapter<FoodSampleEntity, BaseVi
         helper.setText(R.id.tweetName, "食品名称："+ item.foodName);
         helper.setText(R.id.tweetText, "餐次："+item.mealTimes);
         // Person and time share one line, e.g. "留样人：无 |留样时间：" followed by the cutTime output.
-        helper.setText(R.id.tweetTime, "留样人："+(x.a(item.sampleRetentionPerson)?"无":item.sampleRetentionPerson) +" |留样时间："+ TimeUtil.cutTime(item.sampleRetentionTime));
+        helper.setText(R.id.tweetTime, "留样人："+(StringUtils.isEmpty(item.sampleRetentionPerson)?"无":item.sampleRetentionPerson) +" |留样时间："+ TimeUtil.cutTime(item.sampleRetentionTime));
         // Destroyer and time sit under one combined label, separated by a space. The destroyer
-        // becomes "无" when x.a(destroyer) holds.
-        helper.setText(R.id.tweetInfo, "销毁人|销毁时间："+ (x.a(item.destroyer)?"无":item.destroyer)+" " + TimeUtil.cutTime(item.destroyTime));
+        // becomes "无" when StringUtils.isEmpty(destroyer) holds.
+        helper.setText(R.id.tweetInfo, "销毁人|销毁时间："+ (StringUtils.isEmpty(item.destroyer)?"无":item.destroyer)+" " + TimeUtil.cutTime(item.destroyTime));
     }
 }

@@ -6,7 +6,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,9 +30,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHolder> 
             helper.setText(R.id.tweetName, item.goodsName);
             helper.setText(R.id.tweetText,"食品编码：" + item.barcode);
             helper.setText(R.id.tweetTime,"最小包装规格：" + item.specification);
-            // Shows 无 when x.a(shelfLife) is true. Otherwise it shows the raw value, followed by
+            // Shows 无 when StringUtils.isEmpty(shelfLife) is true. Otherwise it shows the raw value, followed by
             // the day unit.
-            helper.setText(R.id.tweetInfo,"保质期：" + (x.a(item.shelfLife) ? "无" : item.shelfLife) + "（天）");
+            helper.setText(R.id.tweetInfo,"保质期：" + (StringUtils.isEmpty(item.shelfLife) ? "无" : item.shelfLife) + "（天）");
         }else if (type == 2){
             helper.setText(R.id.tweetName, item.goodsName);
             helper.setText(R.id.tweetText,"食品编码：" + item.barcode);

@@ -5,7 +5,7 @@ import cn.gallerix.business.userprofile.bean.UserLicenceEntity;
 import cn.gallerix.core.utils.RegexUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,7 +31,7 @@ public class MarketMerchantAdapter extends BaseQuickAdapter<UserLicenceEntity, B
             helper.setText(R.id.tweetTime,"联系人：" + item.contact + " | 联系电话：" + RegexUtil.settingPhone(item.contactTel));
             // Only businessAddr gets the 无 fallback. Other fields are concatenated as they are, so
             // a null field prints as "null".
-            helper.setText(R.id.tweetInfo,"经营地址：" + (x.a(item.businessAddr) ? "无" : item.businessAddr));
+            helper.setText(R.id.tweetInfo,"经营地址：" + (StringUtils.isEmpty(item.businessAddr) ? "无" : item.businessAddr));
         }else {
             helper.setText(R.id.tweetName, "商铺负责人：" + item.director + " " + item.contactTel);
             helper.setText(R.id.tweetText,"农批市场名称：" + item.marketName);

@@ -8,7 +8,7 @@ import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.RegexUtil;
 import cn.gallerix.core.utils.ResourceUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -26,16 +26,16 @@ public class UserCompanyAdapter2 extends BaseQuickAdapter<UserCompanyEntity, Bas
     @Override
     protected void convert(BaseViewHolder helper, UserCompanyEntity item) {
         helper.setText(R.id.tweetName,item.entName);
-        helper.setText(R.id.tweetNo,"统一社会信用代码：" + (x.a(item.uniscid) ? "无" : item.uniscid));
-        helper.setText(R.id.tweetPerson,"负责人：" + (x.a(item.director) ? "无" : item.director) + " | 联系电话：" + (x.a(item.bindPhone) ? "无" : RegexUtil.settingPhone(item.bindPhone)));
+        helper.setText(R.id.tweetNo,"统一社会信用代码：" + (StringUtils.isEmpty(item.uniscid) ? "无" : item.uniscid));
+        helper.setText(R.id.tweetPerson,"负责人：" + (StringUtils.isEmpty(item.director) ? "无" : item.director) + " | 联系电话：" + (StringUtils.isEmpty(item.bindPhone) ? "无" : RegexUtil.settingPhone(item.bindPhone)));
         TextView levelView = helper.getView(R.id.tweetLevel);
-        helper.setText(R.id.tweetLevel,"所属机构：" + (x.a(item.regionName) ? "无" : item.regionName));
+        helper.setText(R.id.tweetLevel,"所属机构：" + (StringUtils.isEmpty(item.regionName) ? "无" : item.regionName));
         helper.setText(R.id.tweetOrg,"实际经营状态：" + item.activationFlagName);
         helper.setText(R.id.tweetOther,"许可系统验证：" + item.tenantIdName);
         TextView myLabel = helper.getView(R.id.tweetLabel);
         // The label background depends on entType alone. It is set separately from the label text
         // chosen below.
-        if (x.a(item.entType)){
+        if (StringUtils.isEmpty(item.entType)){
             myLabel.setBackgroundResource(R.drawable.shape_label_item);
         }else {
             myLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));
@@ -55,8 +55,8 @@ public class UserCompanyAdapter2 extends BaseQuickAdapter<UserCompanyEntity, Bas
             myLabel.setText("特食生产");
         }else {
             // entTypeName is preferred. The name mapped from entType is used only when
-            // x.a(entTypeName) is true.
-            myLabel.setText(x.a(item.entTypeName) ? CommonDataUtils.getCompanyEntTypeNameByType(item.entType) : item.entTypeName);
+            // StringUtils.isEmpty(entTypeName) is true.
+            myLabel.setText(StringUtils.isEmpty(item.entTypeName) ? CommonDataUtils.getCompanyEntTypeNameByType(item.entType) : item.entTypeName);
             myLabel.getText().toString();
         }
 

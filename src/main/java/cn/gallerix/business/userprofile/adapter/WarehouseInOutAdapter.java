@@ -5,7 +5,7 @@ import android.view.View;
 import cn.gallerix.business.userprofile.R;
 import cn.gallerix.business.userprofile.bean.WarehouseEntity;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,8 +34,8 @@ public class WarehouseInOutAdapter extends BaseQuickAdapter<WarehouseEntity, Bas
             helper.setText(R.id.tweet_period, "货主：" + item.entName);
             helper.setText(R.id.tweet_trademark, "驾驶员姓名：" + item.driverName);
             helper.setText(R.id.tv_bottom_1, "驾驶员联系方式：" + item.driverTel);
-            // statusLabel is reached only when x.a(status) is false. Otherwise the row reads 未知.
-            if (x.a(item.status)) {
+            // statusLabel is reached only when StringUtils.isEmpty(status) is false. Otherwise the row reads 未知.
+            if (StringUtils.isEmpty(item.status)) {
                 helper.setText(R.id.tv_bottom_2, "状态：未知");
             } else {
                 helper.setText(R.id.tv_bottom_2, "状态：" + statusLabel(item.status));
@@ -70,7 +70,7 @@ public class WarehouseInOutAdapter extends BaseQuickAdapter<WarehouseEntity, Bas
     /**
      * Maps status codes "0" to "7" onto labels, from 待提交 to 出库成功. Any other string keeps the 未知
      * default. A null status would throw NullPointerException in the switch. The only caller
-     * passes it only when x.a(status) is false.
+     * passes it only when StringUtils.isEmpty(status) is false.
      */
     private String statusLabel(String status) {
         String str = "未知";

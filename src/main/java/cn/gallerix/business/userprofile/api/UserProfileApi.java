@@ -24,7 +24,7 @@ import cn.gallerix.core.bean.ExamUserInfo;
 import cn.gallerix.core.bean.LicenseEntity;
 import cn.gallerix.core.bean.UserCompanyEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -38,6 +38,52 @@ import retrofit2.http.Path;
  */
 public interface UserProfileApi {
 
+    //--------------------------------------UserProfileApiService 的接口地址---------------------------------------------//
+
+    String GetUserProfileList = "/enter/entinfo/page";
+    String GetUserProfileBasicInfo = "/enter/entInfoExter/info/{id}";
+    String GetUserProfileStockManager = "/erp/supervisestock/page";
+    String getUserProfileAdmin = "/erp/supervisestock/getClodStorageStockPage";
+    String GetUserProfileGoodsHandle = "/mock/goodshandle/page";
+    String GetUserProfilePurchaseManager = "/erp/exterWarehousingorder/pageWO";
+    String GetUserProfileTripartiteIn = "/erp/exterWarehousingorder/exterGetColdStoragePage";
+    String GetUserProfileProduceManager = "/erp/outboundorder/meterialpage";
+    String GetUserProfileUsedManager = "/erp/outboundorder/meterialpage";
+    String GetUserProfileSaleManager = "/erp/exterWarehousingorder/pageWO";
+    String GetUserProfileInflowManager = "/cold/importedgoodsin/page";
+    String GetUserProfileOutFlowManager = "/cold/importedgoodsout/page";
+    String GetUserProfileBusinessInfo = "/mock/coopinfo/page";
+    String GetUserProfileEmployees = "/enter/entEmployee/jg/page";
+    String GetUserProfileEmployeesDetail = "/enter/entemployee/get/{id}";
+    String GetUserProfileEmployeesExam = "/exam/examinfo/page";
+    String GetUserProfileFoodRecord = "/erp/exterGoods/pageGoodsInfo";
+    String GetUserProfileFoodSample = "/mock/foodretentionsamplerecord/page";
+    String GetUserProfileFoodDetail = "/enter/entinfo/getEntById/{id}";
+    String GetUserProfileMorningCheck = "/enter/inspectionRecord/pt/page";
+    String GetUserProfileDisinfect = "/enter/disinfectionRecord/pt/page";
+    String GetUserProfileWaste = "/enter/wasteDisposalRecord/pt/page";
+    String GetUserProfileAdditive = "/enter/additiveUseRecord/pt/page";
+    String getUserProfileLicence = "/erp/exterGoods/pageLicense";
+    String getUserAiStatistics = "/video/spillegal/statistics";
+    String GetUserProfileWarehouseSheet = "/cold/centralizedsupervisionimport/outStoragePage";
+    String GetUserProfileWarehouseSheetDetail = "/cold/centralizedsupervisionimport/get/{id}";
+    String GetUserProfileWarehouseSheetIn = "/cold/centralizedsupervisionimport/page";
+    String GetUserProfileWarehouseSheetOut = "/erp/outboundorder/coldpage";
+    String GetUserProfileWarehousePositive = "/cold/positivedisposalevent/page";
+    String AddRecordData = "/spentreview/patrol/save";
+    String AddUserProfileData = "/enter/entinfo/save";
+    String getUserCheckInfo = "/extend/checkinfo/page";
+    String getUserCreditInfo = "/extend/creditinfo/page";
+    String getUserProductInfo = "/erp/productinfo/list/{id}";
+    String getUserProfileRickGrade = "/spentreview/spvfoodrisk/getRiskLevel";
+    String getUserProfileLicenceHave = "/enter/entinfo/licensedMerchantPage";
+    String getUserProfileLicenceNo = "/enter/entinfo/unLicensedMerchantPage";
+    String getUserProfileOrderEnter = "/extend/orderform/page";
+    String getUserSuperviseRecordList = "/cold/centralizedsupervisionapply/page";
+    String getUserProfileCheckSample = "/extend/exterKjsample/sampleByPage";
+    String GetUserProfileWarehouseVideo = "/video/video/user/page";
+    String getUserProfileWarehouseVideo = "/video/video/device/page";
+
     //--------------------------------------模块权限-专业机构---------------------------------------------//
 
 
@@ -45,86 +91,86 @@ public interface UserProfileApi {
      * 模块权限-专业机构-中心化供应来源查询
      */
     @POST("/cold/centralizedsupervisionimport/outStoragePage")
-    l_2<BaseResBean<BaseResListBean<WarehouseEntity>>> getCentralizedSupervisionOutStoragePage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseEntity>>> getCentralizedSupervisionOutStoragePage(@Body Map<String, Object> params);
 
     /**
      * 模块权限-专业机构-中心化供应进货查询
      */
     @POST("/cold/centralizedsupervisionimport/page")
-    l_2<BaseResBean<BaseResListBean<WarehouseEntity>>> getCentralizedSupervisionImportPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseEntity>>> getCentralizedSupervisionImportPage(@Body Map<String, Object> params);
 
     /**
      * 模块权限-专业机构-中心化供应出货查询
      */
     @POST("/cold/centralizedsupervisionapply/page")
-    l_2<BaseResBean<BaseResListBean<WarehouseEntity>>> getCentralizedSupervisionApplyPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseEntity>>> getCentralizedSupervisionApplyPage(@Body Map<String, Object> params);
 
     /**
      * 更新中心化供应进货状态
      */
     @GET("/cold/centralizedsupervisionimport/updateStatus/{id}")
-    l_2<BaseResBean<WarehouseEntity>> getImportStatus(@Path("id") String id);
+    Observable<BaseResBean<WarehouseEntity>> getImportStatus(@Path("id") String id);
 
 
     //--------------------------------------本地订单入口-------------------------------------------//
 
     //外购入库 + 出库单
     @POST("/erp/exterWarehousingorder/pageWO")
-    l_2<BaseResBean<BaseResListBean<BillManagerEntity>>> getExterWarehousingOrderPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<BillManagerEntity>>> getExterWarehousingOrderPage(@Body Map<String, Object> params);
 
     //冷链出库查询
     @POST("/erp/outboundorder/coldpage")
-    l_2<BaseResBean<BaseResListBean<WarehouseEntity>>> getOutboundOrderColdPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseEntity>>> getOutboundOrderColdPage(@Body Map<String, Object> params);
 
     //冷链入库查询
     @POST("/erp/exterWarehousingorder/exterGetColdStoragePage")
-    l_2<BaseResBean<BaseResListBean<WarehouseEntity>>> getExterColdStoragePage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseEntity>>> getExterColdStoragePage(@Body Map<String, Object> params);
 
     //耗材转出 + 耗材转入   呼应主页 耗材出入库单查询
     @POST("/erp/outboundorder/meterialpage")
-    l_2<BaseResBean<BaseResListBean<BillManagerEntity>>> getOutboundOrderMaterialPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<BillManagerEntity>>> getOutboundOrderMaterialPage(@Body Map<String, Object> params);
 
 
     //--------------------------------------企业管理-本企业库存-------------------------------------------//
 
     //库存查询----> 冷链流程 出货
     @POST("/erp/supervisestock/getClodStorageStockPage")
-    l_2<BaseResBean<BaseResListBean<WarehouseEntity>>> getColdStorageStockPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseEntity>>> getColdStorageStockPage(@Body Map<String, Object> params);
 
 
     //库存查询----> 非冷链流程 出货
     @POST("/erp/supervisestock/page")
-    l_2<BaseResBean<BaseResListBean<GoodsEntity>>> getSuperviseStockPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<GoodsEntity>>> getSuperviseStockPage(@Body Map<String, Object> params);
 
 
     //--------------------------------------进出货详情-------------------------------------------//
 
     //进口冷链入库查询
     @POST("/cold/importedgoodsin/page")
-    l_2<BaseResBean<BaseResListBean<InOutFlowEntity>>> getImportedGoodsInPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<InOutFlowEntity>>> getImportedGoodsInPage(@Body Map<String, Object> params);
 
     //进口冷链出库查询
     @POST("/cold/importedgoodsout/page")
-    l_2<BaseResBean<BaseResListBean<InOutFlowEntity>>> getImportedGoodsOutPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<InOutFlowEntity>>> getImportedGoodsOutPage(@Body Map<String, Object> params);
 
     //耗材转出 + 耗材转入
     @POST("/erp/outboundorder/meterialpage")
-    l_2<BaseResBean<BaseResListBean<BillManagerEntity>>> getOutboundMaterialOrderPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<BillManagerEntity>>> getOutboundMaterialOrderPage(@Body Map<String, Object> params);
 
     // 外购入库 + 出库单
     @POST("/erp/exterWarehousingorder/pageWO")
-    l_2<BaseResBean<BaseResListBean<BillManagerEntity>>> getExterWarehousingOrderPage1(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<BillManagerEntity>>> getExterWarehousingOrderPage1(@Body Map<String, Object> params);
 
 
     //-----------------------------------查询企业信息（食品流程）---------------------------------------//
 
     // 外购合格证信息
     @POST("/erp/exterGoods/pageLicense")
-    l_2<BaseResBean<BaseResListBean<LicenseEntity>>> getExterGoodsLicensePage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<LicenseEntity>>> getExterGoodsLicensePage(@Body Map<String, Object> params);
 
     //外购进货信息接口
     @POST("/erp/exterGoods/pageGoodsInfo")
-    l_2<BaseResBean<BaseResListBean<GoodsEntity>>> getExterGoodsInfoPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<GoodsEntity>>> getExterGoodsInfoPage(@Body Map<String, Object> params);
 
     /**
      * Unlicensed merchants page. Because the path starts with "/", Retrofit resolves it from the
@@ -133,7 +179,7 @@ public interface UserProfileApi {
      * call and the licensed query below, since both decode into that type.
      */
     @POST("/enter/entinfo/unLicensedMerchantPage")
-    l_2<BaseResBean<BaseResListBean<UserLicenceEntity>>> getUnlicensedMerchantPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<UserLicenceEntity>>> getUnlicensedMerchantPage(@Body Map<String, Object> params);
 
     /**
      * Licensed merchants page. It is the counterpart of the unlicensed query above and uses the
@@ -141,25 +187,25 @@ public interface UserProfileApi {
      * apart.
      */
     @POST("/enter/entinfo/licensedMerchantPage")
-    l_2<BaseResBean<BaseResListBean<UserLicenceEntity>>> getLicensedMerchantPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<UserLicenceEntity>>> getLicensedMerchantPage(@Body Map<String, Object> params);
 
     //食品留样记录接口
     @POST("/mock/foodretentionsamplerecord/page")
-    l_2<BaseResBean<BaseResListBean<FoodSampleEntity>>> getFoodRetentionSampleRecordPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<FoodSampleEntity>>> getFoodRetentionSampleRecordPage(@Body Map<String, Object> params);
 
 
     //领料并贮存卡接口
     @POST("/mock/goodshandle/page")
-    l_2<BaseResBean<BaseResListBean<GoodsEntity>>> getGoodsHandlePage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<GoodsEntity>>> getGoodsHandlePage(@Body Map<String, Object> params);
 
 
     //进货验收接口 加工自制接口
     @POST("/mock/coopinfo/page")
-    l_2<BaseResBean<BaseResListBean<UserCompanyEntity>>> getCoopInfoPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<UserCompanyEntity>>> getCoopInfoPage(@Body Map<String, Object> params);
 
     //加工包装展示
     @POST("/extend/orderform/page")
-    l_2<BaseResBean<BaseResListBean<UserOrderEnterEntity>>> getOrderFormPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<UserOrderEnterEntity>>> getOrderFormPage(@Body Map<String, Object> params);
 
     //---------------------------------------------审查确认-----------------------------------------//
 
@@ -167,80 +213,80 @@ public interface UserProfileApi {
      * 食品风险等级
      */
     @POST("/spentreview/spvfoodrisk/getRiskLevel")
-    l_2<BaseResBean<WarehouseVideoEntity>> getFoodRiskLevel(@Body Map<String, Object> params);
+    Observable<BaseResBean<WarehouseVideoEntity>> getFoodRiskLevel(@Body Map<String, Object> params);
 
 
     //---------------------------------------------台账查询-----------------------------------------//
 
     //得到本年度内企业的台账
     @POST("/spentreview/spreviewentreport/getThisYearByEntIdForApp")
-    l_2<BaseResBean<CompanyEntity2>> getThisYearEntReport(@Body Map<String, Object> params);
+    Observable<BaseResBean<CompanyEntity2>> getThisYearEntReport(@Body Map<String, Object> params);
 
     //检查台账分页查询
     @POST("/spentreview/spentcheck/page")
-    l_2<BaseResBean<BaseResListBean<CompanyEntity2>>> getSpentCheckPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<CompanyEntity2>>> getSpentCheckPage(@Body Map<String, Object> params);
 
     //---------------------------------------------拓展资料详情-----------------------------------------//
 
     //得到拓展资料
     @POST("/video/app/video/user/find")
-    l_2<BaseResBean<VideoEntryInfo>> findVideoEntryInfo(@Body Map<String, Object> params);
+    Observable<BaseResBean<VideoEntryInfo>> findVideoEntryInfo(@Body Map<String, Object> params);
 
 
     //-----------------------------------------视频头绑定------------------------------------------------//
 
     //得到视频头用户页面数据
     @POST("/video/video/user/page")
-    l_2<BaseResBean<BaseResListBean<WarehouseVideoEntity>>> getVideoUserPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseVideoEntity>>> getVideoUserPage(@Body Map<String, Object> params);
 
     //得到视频头设备页面数据
     @POST("/video/video/device/page")
-    l_2<BaseResBean<BaseResListBean<WarehouseVideoEntity>>> getVideoDevicePage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseVideoEntity>>> getVideoDevicePage(@Body Map<String, Object> params);
 
 
     /**
      * 处置事件
      */
     @POST("/cold/positivedisposalevent/page")
-    l_2<BaseResBean<BaseResListBean<WarehouseEntity>>> getPositiveDisposalEventPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WarehouseEntity>>> getPositiveDisposalEventPage(@Body Map<String, Object> params);
 
 
     /**
      * 查询筛选等级
      */
     @GET("/spentreview/spvfoodriskgrade/getEnt/{id}")
-    l_2<BaseResBean<CheckEntity>> getFoodRiskGradeByEntId(@Path("id") String id);
+    Observable<BaseResBean<CheckEntity>> getFoodRiskGradeByEntId(@Path("id") String id);
 
 
     /**
      * 登录企业分页查询
      */
     @POST("/enter/entInfoExter/page/login")
-    l_2<BaseResBean<BaseResListBean<UserCompanyEntity>>> getEntInfoExterLoginPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<UserCompanyEntity>>> getEntInfoExterLoginPage(@Body Map<String, Object> params);
 
     /**
      * 抽样记录分页查询
      */
     @POST("/extend/exterKjsample/sampleByPage")
-    l_2<BaseResBean<BaseResListBean<UserFoodCheckEntity>>> getExterKjSamplePage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<UserFoodCheckEntity>>> getExterKjSamplePage(@Body Map<String, Object> params);
 
     /**
      * 查询员工详情
      */
     @GET("/enter/entemployee/get/{id}")
-    l_2<BaseResBean<EmployeesEntity>> getEmployee(@Path("id") String id);
+    Observable<BaseResBean<EmployeesEntity>> getEmployee(@Path("id") String id);
 
     /**
      * 员工分页查询
      */
     @POST("/enter/entEmployee/jg/page")
-    l_2<BaseResBean<BaseResListBean<EmployeesEntity>>> getEntEmployeeJgPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<EmployeesEntity>>> getEntEmployeeJgPage(@Body Map<String, Object> params);
 
     /**
      * 查询企业详情
      */
     @GET("/enter/entInfoExter/info/{id}")
-    l_2<BaseResBean<UserCompanyEntity>> getEntInfoExter(@Path("id") String id);
+    Observable<BaseResBean<UserCompanyEntity>> getEntInfoExter(@Path("id") String id);
 
 
     /**
@@ -250,7 +296,7 @@ public interface UserProfileApi {
      */
     @POST("/enter/disinfectionRecord/pt/page")
     // 消毒
-    l_2<BaseResBean<BaseResListBean<DisinfectEntity>>> getDisinfectionRecordPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<DisinfectEntity>>> getDisinfectionRecordPage(@Body Map<String, Object> params);
 
     /**
      * Waste disposal records, with the same request and paging shape as the disinfection query.
@@ -258,7 +304,7 @@ public interface UserProfileApi {
      */
     @POST("/enter/wasteDisposalRecord/pt/page")
       // 废弃物
-    l_2<BaseResBean<BaseResListBean<WasteEntity>>> getWasteDisposalRecordPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<WasteEntity>>> getWasteDisposalRecordPage(@Body Map<String, Object> params);
 
     /**
      * Morning inspection records, decoded as MorningCheckEntity. The request map is sent unchanged
@@ -266,7 +312,7 @@ public interface UserProfileApi {
      */
     @POST("/enter/inspectionRecord/pt/page")
       // 晨检
-    l_2<BaseResBean<BaseResListBean<MorningCheckEntity>>> getInspectionRecordPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<MorningCheckEntity>>> getInspectionRecordPage(@Body Map<String, Object> params);
 
     /**
      * Additive use records, decoded as AdditiveEntity, using the same page wrapper as the other
@@ -274,7 +320,7 @@ public interface UserProfileApi {
      */
     @POST("/enter/additiveUseRecord/pt/page")
     //添加剂
-    l_2<BaseResBean<BaseResListBean<AdditiveEntity>>> getAdditiveUseRecordPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<AdditiveEntity>>> getAdditiveUseRecordPage(@Body Map<String, Object> params);
 
     /**
      * Exam info page. It sits under "/exam" rather than "/enter", so it relies on that service
@@ -282,7 +328,7 @@ public interface UserProfileApi {
      */
     @POST("/exam/examinfo/page")
     //考试
-    l_2<BaseResBean<BaseResListBean<ExamUserInfo>>> getExamInfoPage(@Body Map<String, Object> params);
+    Observable<BaseResBean<BaseResListBean<ExamUserInfo>>> getExamInfoPage(@Body Map<String, Object> params);
 
     /**
      * The id goes into the URL path, which Retrofit URL-encodes by default, so a "/" inside it is
@@ -292,6 +338,6 @@ public interface UserProfileApi {
      */
     @GET("/spentreview/spentcheck/get/{id}")
         //得到检查表详情
-    l_2<BaseResBean<CheckTableEntity>> getSpentCheck(@Path("id") String id);
+    Observable<BaseResBean<CheckTableEntity>> getSpentCheck(@Path("id") String id);
 
 }

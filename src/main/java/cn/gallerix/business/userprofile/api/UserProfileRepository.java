@@ -69,10 +69,10 @@ public class UserProfileRepository {
     public void getWarehouseVideo(String entId, BaseHttpObserver<BaseResBean<WarehouseVideoEntity>> observer) {
         Map<String, Object> params = new HashMap<>();
         params.put("entId", entId);
-        api.getWarehouseVideo(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getFoodRiskLevel(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -90,10 +90,10 @@ public class UserProfileRepository {
         params.put("param", searchModelBean);
 
         // Subscribing is what starts the request; until then the built chain does nothing.
-        api.getBillManagerPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getExterWarehousingOrderPage1(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -104,10 +104,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getGoodsPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getSuperviseStockPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -122,10 +122,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getPendingBillPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getOutboundMaterialOrderPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -140,10 +140,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehousePage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getCentralizedSupervisionOutStoragePage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -154,10 +154,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehouseStockPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getPositiveDisposalEventPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -168,10 +168,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehouseListPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getColdStorageStockPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -180,10 +180,10 @@ public class UserProfileRepository {
      * lookups.
      */
     public void getWarehouse(String warehouseId, BaseHttpObserver<BaseResBean<WarehouseEntity>> observer) {
-        api.getWarehouse(warehouseId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getImportStatus(warehouseId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -194,10 +194,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehouseRecordPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getExterColdStoragePage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -208,10 +208,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehouseCheckPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getOutboundOrderColdPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -226,10 +226,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehouseVideoPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getVideoUserPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -240,10 +240,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWastePage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getWasteDisposalRecordPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -254,10 +254,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getCompanyPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getSpentCheckPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -272,10 +272,10 @@ public class UserProfileRepository {
         params.put("size", "99");
         params.put("param", searchModelBean);
 
-        api.getLatestWarehouseVideoPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getVideoDevicePage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -286,10 +286,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehouseExportPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getCentralizedSupervisionImportPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -300,10 +300,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getWarehouseSummaryPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getCentralizedSupervisionApplyPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -315,10 +315,10 @@ public class UserProfileRepository {
         params.put("entId", entId);
         params.put("fromTo", "1");
 
-        api.getVideoEntryInfo(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.findVideoEntryInfo(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -330,26 +330,26 @@ public class UserProfileRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("entId", entId);
 
-        api.getCompanyByEntId(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getThisYearEntReport(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getCheckTable(String entId, BaseHttpObserver<BaseResBean<CheckTableEntity>> observer) {
-        api.getCheckTable(entId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getSpentCheck(entId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getCheckEntity(String checkEntId, BaseHttpObserver<BaseResBean<CheckEntity>> observer) {
-        api.getCheckEntity(checkEntId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getFoodRiskGradeByEntId(checkEntId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -360,10 +360,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getAdditivePage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getAdditiveUseRecordPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -372,10 +372,10 @@ public class UserProfileRepository {
      * the same entity.
      */
     public void getUserCompany(String userId, BaseHttpObserver<BaseResBean<UserCompanyEntity>> observer) {
-        api.getUserCompany(userId)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getEntInfoExter(userId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -386,10 +386,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getUserCompanyPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getCoopInfoPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -400,10 +400,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getUserFoodCheckPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getExterKjSamplePage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -414,10 +414,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getDisinfectPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getDisinfectionRecordPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -428,18 +428,18 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getEmployeesPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getEntEmployeeJgPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getEmployee(String id, BaseHttpObserver<BaseResBean<EmployeesEntity>> observer) {
         api.getEmployee(id)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -450,10 +450,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getExamUserPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getExamInfoPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -464,10 +464,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getGoodsSearchPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getExterGoodsInfoPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -478,10 +478,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getFoodSamplePage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getFoodRetentionSampleRecordPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -492,10 +492,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getGoodsStatPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getGoodsHandlePage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -506,10 +506,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getInOutFlowPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getImportedGoodsInPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -529,10 +529,10 @@ public class UserProfileRepository {
         params.put("size", 1000);
         params.put("param", searchModelBean);
 
-        api.getLicenseByBarcode(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getExterGoodsLicensePage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -543,10 +543,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getUserLicencePage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getLicensedMerchantPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -561,10 +561,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getUserLicenceList(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getUnlicensedMerchantPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -583,10 +583,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getEnabledUserCompanyPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getEntInfoExterLoginPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -597,10 +597,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getMorningCheckPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getInspectionRecordPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -611,10 +611,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getUserOrderEnterPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getOrderFormPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -629,10 +629,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getInOutFlowRecordPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getImportedGoodsOutPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -647,10 +647,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getBillManagerList(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getOutboundOrderMaterialPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -661,10 +661,10 @@ public class UserProfileRepository {
         params.put("size", size);
         params.put("param", searchModelBean);
 
-        api.getBillManagerHistoryPage(params)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+        api.getExterWarehousingOrderPage(params)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

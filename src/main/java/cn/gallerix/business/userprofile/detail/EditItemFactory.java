@@ -14,9 +14,9 @@ import cn.gallerix.core.utils.RegexUtil;
 import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class EditItemFactory {
             list.add(new EditMultipleEntity(
                     91,
                     "登录号（手机号）",
-                    x.a(entity.uniscid) ? "" : entity.uniscid,
+                    StringUtils.isEmpty(entity.uniscid) ? "" : entity.uniscid,
                     false, tag));
             list.add(new EditMultipleEntity(
                     90,
@@ -82,13 +82,13 @@ public class EditItemFactory {
                 list.add(new EditMultipleEntity(
                         90,
                         "备案号",
-                        x.a(entity.uniscid) ? "" : entity.uniscid,
+                        StringUtils.isEmpty(entity.uniscid) ? "" : entity.uniscid,
                         false, tag));
             } else {
                 list.add(new EditMultipleEntity(
                         90,
                         "统一社会信用代码",
-                        x.a(entity.uniscid) ? "" : entity.uniscid,
+                        StringUtils.isEmpty(entity.uniscid) ? "" : entity.uniscid,
                         false, tag));
                 // Only "-1" and "0" map to 否. Any other value, including null, maps to 是.
                 String smallVal = "-1".equals(entity.smallFlag)
@@ -124,7 +124,7 @@ public class EditItemFactory {
                 list.add(new EditMultipleEntity(
                         90,
                         "风险等级",
-                        x.a(entity.creditGrade) ? "无" : entity.creditGrade,
+                        StringUtils.isEmpty(entity.creditGrade) ? "无" : entity.creditGrade,
                         false, tag));
             }
 
@@ -148,11 +148,11 @@ public class EditItemFactory {
                 // If the stored revenue dictionary is missing or empty, no 年营业收入 row is added at
                 // all. Otherwise the label of the first entry whose value equals entity.revenue is
                 // shown, and an empty label is shown when nothing matches.
-                l_2.fromIterable(dictType.dictList)
+                Observable.fromIterable(dictType.dictList)
                         .filter(dict -> entity.revenue.equals(dict.value))
                         .map(DictEntity::getLabel)
                         .firstOrError()
-                        .e(label -> list.add(new EditMultipleEntity(
+                        .subscribe(label -> list.add(new EditMultipleEntity(
                                         90,
                                         "年营业收入", label, false, tag)),
                                 error -> list.add(new EditMultipleEntity(
@@ -163,7 +163,7 @@ public class EditItemFactory {
 
             // 冷库租赁信息
             if (entity.entType.equals("1") || entity.entType.equals("5")) {
-                String freezerVal = x.a(entity.freezerFlag)
+                String freezerVal = StringUtils.isEmpty(entity.freezerFlag)
                         || entity.freezerFlag.equals("0") ? "否" : "是";
                 // This section appears only for types "1" and "5". Its last three rows always
                 // carry empty values.

@@ -13,7 +13,7 @@ import cn.gallerix.core.bean.MenuTab;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.Json2ListUtils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -70,7 +70,7 @@ public class UserClassifyPresenter extends BasePresenter<MenuTabView> {
             if (datasBeans != null) {
                 // show the tabs of the first entry whose type matches
                 for (int i = 0; i < datasBeans.size(); i++) {
-                    if (!x.a(datasBeans.get(i).entType)) {
+                    if (!StringUtils.isEmpty(datasBeans.get(i).entType)) {
                         // The match is case-sensitive. If no entry matches, the view gets neither
                         // data nor an error.
                         if (datasBeans.get(i).entType.equals(entType)) {

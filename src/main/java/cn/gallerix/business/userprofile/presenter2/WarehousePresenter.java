@@ -62,10 +62,10 @@ public class WarehousePresenter extends BasePresenter<WarehouseView> {
     }
 
     /**
-     * Reads through getWarehouseStatPage.
+     * Reads through getWarehouseExportPage.
      */
     public void loadWarehouseStat(int page, int pageSize, SearchModel model, boolean isLoad) {
-        UserProfileRepository.getInstance().getWarehouseStatPage(page, pageSize, model,
+        UserProfileRepository.getInstance().getWarehouseExportPage(page, pageSize, model,
                 new BaseHttpObserver<BaseResBean<BaseResListBean<WarehouseEntity>>>() {
                     @Override
                     public void onFailure(int code, String msg) {

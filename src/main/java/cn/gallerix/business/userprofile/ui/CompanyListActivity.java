@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.gallerix.business.userprofile.R;
+import cn.gallerix.business.userprofile.R2;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.CompanyListAdapter;
 import cn.gallerix.core.base.eventbus.Event;
@@ -37,7 +38,7 @@ import cn.gallerix.core.utils.StringUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -51,15 +52,15 @@ import java.util.List;
 @Route(path = "/userprofile/CompanyListActivity")
 @SuppressLint("NonConstantResourceId")
 public class CompanyListActivity extends BaseActivity implements  View.OnClickListener{
-    @BindView
+    @BindView(R2.id.base_company_query)
     EditText etSearchQuery;
-    @BindView
+    @BindView(R2.id.base_company_clear)
     ImageView ivSearchClear;
-    @BindView
+    @BindView(R2.id.base_company_type)
     TextView tvSearchType;
-    @BindView
+    @BindView(R2.id.companyRecyclerView)
     RecyclerView companyRecyclerView;
-    @BindView
+    @BindView(R2.id.base_search_iv_code)
     ImageView ivBaseSearchScan;
 
     private CompanyListAdapter companyListAdapter;
@@ -205,9 +206,9 @@ public class CompanyListActivity extends BaseActivity implements  View.OnClickLi
                 // and entTypeName is looked up from entType.
                 item.regno = item.uniscid;
                 item.entTypeName = CommonDataUtils.getCompanyEntTypeNameByType(item.entType);
-                // Code 4004 is sent only when from is "search" and x.a(from) is false; in every
+                // Code 4004 is sent only when from is "search" and StringUtils.isEmpty(from) is false; in every
                 // other case the code is 4002.
-                if(!x.a(from) && from.equals("search")){
+                if(!StringUtils.isEmpty(from) && from.equals("search")){
                     EventBusUtils.sendEvent(new Event<>(page,type,4004,item));
                 }else {
                     EventBusUtils.sendEvent(new Event<>(page,type,4002,item));
@@ -354,10 +355,10 @@ public class CompanyListActivity extends BaseActivity implements  View.OnClickLi
                     searchModel.uniscid = scan.result;
                     getDailyCheckSearch(true);
                 } else {
-                    ToastUtils.s("未获取到统一社会信用代码");
+                    ToastUtils.showShort("未获取到统一社会信用代码");
                 }
             } else {
-                ToastUtils.s(scan.errorMsg);
+                ToastUtils.showShort(scan.errorMsg);
             }
         }
     }

@@ -51,7 +51,7 @@ import cn.gallerix.core.widget.adapter.BrightVideoAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -61,7 +61,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import i.b.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
         String level = companyEntity2.creditGrade;
         // Only grades A to D have an icon. Any other non-empty grade still shows its text but
         // keeps the layout's image.
-        if (x.a(level)) {
+        if (StringUtils.isEmpty(level)) {
             ivImg.setImageResource(R.mipmap.level_empty);
         } else {
             if (level.equals("A")) {
@@ -179,7 +179,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
         tvEntType.setText("企业类型：" + CommonDataUtils.getCompanyEntTypeNameByTypeNew(companyEntity2.entType));
         // With no entType the level line is hidden. entType "5" hides it too and labels the number
         // 备案号 instead of the credit code.
-        if (x.a(companyEntity2.entType)) {
+        if (StringUtils.isEmpty(companyEntity2.entType)) {
             tvEntLevel.setVisibility(View.GONE);
         } else {
             if (companyEntity2.entType.equals("5")) {
@@ -187,9 +187,9 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                 tvEntNoTxt.setText("备案号：");
             }
         }
-        tvEntNo.setText(x.a(companyEntity2.uniscid) ? "无" : companyEntity2.uniscid);
-        tvEntAddress.setText(x.a(companyEntity2.businessAddr) ? "无" : companyEntity2.businessAddr);
-        tvEntAddress2.setText(!x.a(companyEntity2.businessAddr) ? companyEntity2.businessAddr : "无");
+        tvEntNo.setText(StringUtils.isEmpty(companyEntity2.uniscid) ? "无" : companyEntity2.uniscid);
+        tvEntAddress.setText(StringUtils.isEmpty(companyEntity2.businessAddr) ? "无" : companyEntity2.businessAddr);
+        tvEntAddress2.setText(!StringUtils.isEmpty(companyEntity2.businessAddr) ? companyEntity2.businessAddr : "无");
 
         tvFoodReview.setOnClickListener(view -> navigateToFoodReview(view));
 
@@ -212,7 +212,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
         // A latitude or longitude of exactly 0 is treated as having no coordinates.
         if (companyEntity2.location == null ||
                 companyEntity2.location.lat == 0 || companyEntity2.location.lon == 0) {
-            ToastUtils.s("企业坐标异常，无法导航");
+            ToastUtils.showShort("企业坐标异常，无法导航");
             return;
         }
         // Navigation needs the device's own position first. The external map is opened from the
@@ -234,8 +234,8 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
             @Override
             public void onSuccess(BaseResBean<CompanyEntityWork> bean) {
                 if (bean != null && bean.getData() != null) {
-                    if (x.a(bean.getData().bindPhone)) {
-                        ToastUtils.s("企业未绑定电话");
+                    if (StringUtils.isEmpty(bean.getData().bindPhone)) {
+                        ToastUtils.showShort("企业未绑定电话");
                         return;
                     }
                     callPhone("企业电话", bean.getData().bindPhone);
@@ -303,9 +303,9 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
     }
 
     private void getLocationPoint() {
-        k_2 permissionRequest = k_2.g(activity);
-        permissionRequest.c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionRequest.d(new i.b.a.d() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // With permission granted but location services off, a prompt is shown
@@ -341,7 +341,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                         if (never) {
                             showPermissionTip(permissions);
                         } else {
-                            ToastUtils.s("获取位置权限失败");
+                            ToastUtils.showShort("获取位置权限失败");
                         }
                     }
                 });
@@ -392,8 +392,8 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                     });
 
                 } else if (position == 3) {
-                    if (x.a(companyEntity2.uniscid)) {
-                        ToastUtils.s("获取参数失败！");
+                    if (StringUtils.isEmpty(companyEntity2.uniscid)) {
+                        ToastUtils.showShort("获取参数失败！");
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -489,7 +489,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
             } else if ("3".equals(entType)) {
                 checkTableType = "4";
             } else {
-                ToastUtils.s("该企业类型不支持校园专项检查");
+                ToastUtils.showShort("该企业类型不支持校园专项检查");
                 return;
             }
             checkType = "5";
@@ -536,18 +536,18 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
             m.checkNum = companyEntity2.checkNum;
             // isSpecial and smallFlag are converted only when present. Otherwise they keep
             // whatever CompanyEntity starts with, and the popup compares them against 0 and 1.
-            if (!x.a(companyEntity2.isSpecial))
+            if (!StringUtils.isEmpty(companyEntity2.isSpecial))
                 m.isSpecial = Integer.parseInt(companyEntity2.isSpecial);
 
-            if (!x.a(companyEntity2.smallFlag))
+            if (!StringUtils.isEmpty(companyEntity2.smallFlag))
                 m.smallFlag = Integer.parseInt(companyEntity2.smallFlag);
 
             BasePopupView bp =
                     new CustomPopup(activity, checkType, channel, checkTableType, m);
             XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.E(PopupAnimation.ScaleAlphaFromCenter);
-            builder.t(false);
-            builder.k(bp);
+            builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
+            builder.autoOpenSoftInput(false);
+            builder.asCustom(bp);
             bp.show();
         }
     }
@@ -831,7 +831,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                     videoList = videoEntryInfo.deviceList;
                     for (int i = 0; i < videoList.size(); i++) {
                         videoList.get(i).sort = i + 1;
-                        if (x.a(videoList.get(i).videoPic)) {
+                        if (StringUtils.isEmpty(videoList.get(i).videoPic)) {
                             videoList.get(i).videoPic = videoEntryInfo.portalPic;
                         }
                     }
@@ -844,7 +844,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                         videoPlayer.setUp(url, false, name);
                         videoPlayer.startPlayLogic();
                     } else {
-                        ToastUtils.s("获取视频地址失败");
+                        ToastUtils.showShort("获取视频地址失败");
                     }
                     // The adapter and videoList are always filled together here, so the click
                     // handler below can index videoList by the adapter position.
@@ -881,7 +881,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                     videoPlayer.setUp(url, false, name);
                     videoPlayer.startPlayLogic();
                 } else {
-                    ToastUtils.s("获取视频地址失败");
+                    ToastUtils.showShort("获取视频地址失败");
                 }
                 // Exactly one entry is marked playing: all flags are cleared before the tapped one
                 // is set.
@@ -903,13 +903,13 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
             return false;
         }
         if ("3".equals(entStatus)) {
-            ToastUtils.s("企业处于锁定状态");
+            ToastUtils.showShort("企业处于锁定状态");
             return true;
         } else if ("9".equals(entStatus)) {
-            ToastUtils.s("企业处于注销状态");
+            ToastUtils.showShort("企业处于注销状态");
             return true;
         } else if ("8".equals(entStatus)) {
-            ToastUtils.s("企业处于备案状态");
+            ToastUtils.showShort("企业处于备案状态");
             return true;
         }
         return false;
@@ -946,17 +946,17 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
         videoPlayer.setLockLand(false);
         videoPlayer.setNeedLockFull(true);
 
-        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.f.b() {
+        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void C(String url, Object... objects) {
-                super.C(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 //开始播放了才能旋转和全屏
                 orientationUtils.setEnable(true);
             }
 
             @Override
-            public void o(String url, Object... objects) {
-                super.o(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 // Returns to portrait and scrolls back so the inline player is in view.
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
@@ -1005,9 +1005,9 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
             orientationUtils.backToProtVideo();
         }
 
-        // When com.shuyu.gsyvideoplayer.c.p(this) returns true the back press ends here and the
+        // When com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this) returns true the back press ends here and the
         // activity stays open.
-        if (com.shuyu.gsyvideoplayer.c.p(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

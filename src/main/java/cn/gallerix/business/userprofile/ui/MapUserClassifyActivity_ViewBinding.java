@@ -46,4 +46,8 @@ public class MapUserClassifyActivity_ViewBinding implements Unbinder {
         // lookup.
         target.videoPlayer          = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

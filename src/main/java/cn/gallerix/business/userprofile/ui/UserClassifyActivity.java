@@ -25,7 +25,7 @@ import cn.gallerix.core.bean.UserCompanyEntity;
 import cn.gallerix.core.utils.CommonDataUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -164,15 +164,15 @@ public class UserClassifyActivity extends BaseActivity<MenuTabView, UserClassify
         String type = CommonDataUtils.getCompanyEntTypeNameByType(userCompanyEntity.entType);
         tvEntType.setText("企业类型：" + type);
         // Type 5 hides the level line and relabels the number as a filing number.
-        if (x.a(userCompanyEntity.entType)) {
+        if (StringUtils.isEmpty(userCompanyEntity.entType)) {
             tvEntLevel.setVisibility(View.GONE);
         } else if (userCompanyEntity.entType.equals("5")) {
             tvEntLevel.setVisibility(View.GONE);
             tvEntNoTxt.setText("备案号：");
         }
         // A missing registration number and a missing address both display "无".
-        tvEntNo.setText(x.a(userCompanyEntity.regno) ? "无" : userCompanyEntity.regno);
-        tvEntAddress.setText(!x.a(userCompanyEntity.businessAddr) ? userCompanyEntity.businessAddr : "无");
+        tvEntNo.setText(StringUtils.isEmpty(userCompanyEntity.regno) ? "无" : userCompanyEntity.regno);
+        tvEntAddress.setText(!StringUtils.isEmpty(userCompanyEntity.businessAddr) ? userCompanyEntity.businessAddr : "无");
     }
 
     @Override
@@ -187,7 +187,7 @@ public class UserClassifyActivity extends BaseActivity<MenuTabView, UserClassify
         String rickGrade = entity.endLevel;
         // A blank grade resets only the badge and keeps whatever level text is already shown.
         // Grades outside A to D keep the previous badge but still set the text and are stored.
-        if (x.a(rickGrade)) {
+        if (StringUtils.isEmpty(rickGrade)) {
             ivImg.setImageResource(R.mipmap.level_empty);
         } else {
             if (rickGrade.equals("A")) {

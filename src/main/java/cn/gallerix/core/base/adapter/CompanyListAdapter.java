@@ -8,7 +8,7 @@ import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.ResourceUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -41,18 +41,18 @@ public class CompanyListAdapter extends BaseQuickAdapter<CompanyEntity, BaseView
         // details and the address instead.
         if (type == 1000) {
             holder.setText(R.id.tweetText, "许可证号：" + item.licNo);
-            holder.setText(R.id.tweetLink, "统一社会信用代码：" + (!x.a(item.uniscid) ? item.uniscid : "无"));
+            holder.setText(R.id.tweetLink, "统一社会信用代码：" + (!StringUtils.isEmpty(item.uniscid) ? item.uniscid : "无"));
             holder.getView(R.id.tweetAddress).setVisibility(View.GONE);
         } else {
             holder.setText(R.id.tweetText, "统一社会信用代码：" + item.uniscid);
-            holder.setText(R.id.tweetLink, "联系人：" + (x.a(item.linkman) ? "无" : item.linkman)
-                    + "  |  联系方式：" + (!x.a(item.linktel) ? item.linktel : "无"));
+            holder.setText(R.id.tweetLink, "联系人：" + (StringUtils.isEmpty(item.linkman) ? "无" : item.linkman)
+                    + "  |  联系方式：" + (!StringUtils.isEmpty(item.linktel) ? item.linktel : "无"));
             holder.setText(R.id.tweetAddress, "地址：" + item.dom);
         }
         TextView labelView = holder.getView(R.id.tweetLabel);
         // When this holds, a fixed background is used instead of the per-type drawable. The label
         // text still comes from entType either way.
-        if (x.a(item.entType)) {
+        if (StringUtils.isEmpty(item.entType)) {
             labelView.setBackgroundResource(R.drawable.shape_label_item);
         } else {
             labelView.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));

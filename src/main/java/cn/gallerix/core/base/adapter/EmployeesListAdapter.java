@@ -9,7 +9,7 @@ import cn.gallerix.core.utils.IdCardUtil;
 import cn.gallerix.core.utils.RegexUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -39,7 +39,7 @@ public class EmployeesListAdapter extends BaseQuickAdapter<EmployeesEntity, Base
         String trueIdCard = Encoder.decodeSM4(employeesListBean.idNo);
         String idCard = IdCardUtil.getNewIdCardNo(trueIdCard);
 
-        baseViewHolder.setText(R.id.jobName, "职    位：" + (x.a(employeesListBean.jobTypeName) ? "无" : employeesListBean.jobTypeName));
+        baseViewHolder.setText(R.id.jobName, "职    位：" + (StringUtils.isEmpty(employeesListBean.jobTypeName) ? "无" : employeesListBean.jobTypeName));
         baseViewHolder.setText(R.id.tweetText, "身 份 证：" + idCard);
 
         baseViewHolder.setText(R.id.tweetLink, "入职时间：" + TimeUtil.cutTime(employeesListBean.entryTime));
@@ -83,7 +83,7 @@ public class EmployeesListAdapter extends BaseQuickAdapter<EmployeesEntity, Base
 
         // The label shows only when status is present. "0" reads 离职 and anything else reads 在职.
         // Only "1" gets the yes background.
-        if (!x.a(employeesListBean.status)) {
+        if (!StringUtils.isEmpty(employeesListBean.status)) {
             baseViewHolder.setText(label_id, "0".equals(employeesListBean.status) ? "离职" : "在职");
             baseViewHolder.getView(label_id).setVisibility(View.VISIBLE);
             baseViewHolder.getView(label_id).setBackgroundResource("1".equals(employeesListBean.status) ?

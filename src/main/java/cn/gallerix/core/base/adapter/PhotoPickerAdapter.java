@@ -251,8 +251,8 @@ public class PhotoPickerAdapter extends androidx.recyclerview.widget.RecyclerVie
         public void loadSnapshot(Object model, PhotoView snapshotView, ImageView progressView) {
             Glide.with(progressView).load(model)
                     .apply(new RequestOptions()
-                            .W(R.mipmap.img_fail)
-                            .U(Integer.MIN_VALUE))
+                            .placeholder(R.mipmap.img_fail)
+                            .override(Integer.MIN_VALUE))
                     .into(progressView);
         }
 
@@ -260,7 +260,7 @@ public class PhotoPickerAdapter extends androidx.recyclerview.widget.RecyclerVie
         public File getImageFile(Context context, Object uri) {
             // Blocks until Glide has fetched the file, and returns null on any failure.
             try {
-                return Glide.with(context).f().load(uri).submit().get();
+                return Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -7,8 +7,8 @@ import cn.gallerix.core.base.callback.BaseLifecycleCallback;
 import cn.gallerix.core.user.UserDBHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 public enum AppConfig {
 
@@ -17,7 +17,7 @@ public enum AppConfig {
     private boolean isLogin;
 
     public void initConfig(Application mContext){
-        z.b(mContext);
+        Utils.init(mContext);
         //屏幕适配框架初始化
         initScreenAdapt();
         //生命周期监听回调
@@ -25,7 +25,7 @@ public enum AppConfig {
         //bugly
         initBugly(mContext);
         // A missing "is_login" entry reads as false.
-        isLogin = t.b("gallerix_sp").a("is_login",false);
+        isLogin = SPUtils.getInstance("gallerix_sp").getBoolean("is_login",false);
         //router
         initARouter();
     }
@@ -58,7 +58,7 @@ public enum AppConfig {
     }
 
     public void setLogin(boolean login) {
-        t.b("gallerix_sp").l("is_login",login);
+        SPUtils.getInstance("gallerix_sp").put("is_login",login);
         isLogin = login;
     }
 }

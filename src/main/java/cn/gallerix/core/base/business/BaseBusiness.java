@@ -9,7 +9,7 @@ import cn.gallerix.core.base.model.BaseUserInfo;
 import cn.gallerix.core.base.model.SettingInfo;
 import cn.gallerix.core.utils.SaveUtils;
 
-import com.adffice.library.dbhelper.a;
+import com.adffice.library.dbhelper.DBHelper;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -40,12 +40,12 @@ public class BaseBusiness {
         // user's id.
         if(baseUserInfo == null) return null;
         String[] whereArgs = {String.valueOf(baseUserInfo.getId())};
-        List<SettingInfo> list = a.i().o(SettingInfo.class,"userId=?",whereArgs);
+        List<SettingInfo> list = DBHelper.getInstance().query(SettingInfo.class,"userId=?",whereArgs);
         if(list ==null || list.size()<1 ){
-            // With no match, a fresh SettingInfo is passed to a.i().k and returned. Its userId is
+            // With no match, a fresh SettingInfo is passed to DBHelper.getInstance().save and returned. Its userId is
             // left unset, unlike in insertUserSettingInfo.
             SettingInfo settingInfo = new SettingInfo();
-            a.i().k(settingInfo);
+            DBHelper.getInstance().save(settingInfo);
             return settingInfo;
         }
         return list.get(0);
@@ -54,7 +54,7 @@ public class BaseBusiness {
     public static void insertUserSettingInfo(BaseUserInfo data) {
         SettingInfo settingInfo = new SettingInfo();
         settingInfo.setUserId(data.getId());
-        a.i().k(settingInfo);
+        DBHelper.getInstance().save(settingInfo);
     }
 
     public static void updateSettingInfo(SettingInfo settingInfo) {
@@ -63,13 +63,13 @@ public class BaseBusiness {
         // settingInfo's own userId.
         if(baseUserInfo == null) return ;
         String[] whereArgs = {String.valueOf(baseUserInfo.getId())};
-        a.i().r(settingInfo,"userId=?",whereArgs);
+        DBHelper.getInstance().update(settingInfo,"userId=?",whereArgs);
     }
 
     public static BaseUserInfo getUserInfo(int version){
         BaseUserInfo info = null;
         // Returns the first row, or null when there is none.
-        List<BaseUserInfo> list = a.i().n(BaseUserInfo.class);
+        List<BaseUserInfo> list = DBHelper.getInstance().queryAll(BaseUserInfo.class);
         if(list != null && list.size()>=1 ){
             info=list.get(0);
         }

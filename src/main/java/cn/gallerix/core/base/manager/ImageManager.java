@@ -11,11 +11,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.a;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.k.f_2;
+import cn.gallerix.core.net.RetrofitHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,11 +36,11 @@ public class ImageManager {
     /**
      * These options are built once when the class loads and shared by every loadImg call.
      */
-    static g_2 normalOptions = new g_2()
-            .k(cn.gallerix.core.R.drawable.ic_placeholder_1)
-            .i()
-            .f0(true)
-            .h(h_2.a);
+    static RequestOptions normalOptions = new RequestOptions()
+            .error(cn.gallerix.core.R.drawable.ic_placeholder_1)
+            .dontAnimate()
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     private static ImageManager instance;
 
@@ -65,7 +67,7 @@ public class ImageManager {
         if(TextUtils.isEmpty(str)){
             return "";
         }
-        return "https://images.example/file/info/"+str;
+        return RetrofitHelper.resolveUrl("https://images.example/file/info/"+str);
     }
 
 
@@ -82,12 +84,12 @@ public class ImageManager {
             if (url.startsWith("/")) {
                 url = url.substring(1, url.length());
             }
-            url = "https://images.example/" + url;
+            url = RetrofitHelper.resolveUrl("https://images.example/" + url);
         }
 
-        b.t(context).n(url).v0(new com.bumptech.glide.request.j.g_2<Drawable>() {
+        Glide.with(context).load(url).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, f_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // An ImageView receives the drawable as its image, and any other view receives it
                 // as its background.
                 if (targetView instanceof ImageView) {
@@ -108,13 +110,13 @@ public class ImageManager {
      * be null, which is what the three-argument overload passes.
      */
     public static void loadImg(Context context, Object fileLike, ImageView imageView,
-                               com.bumptech.glide.request.f_2 listener) {
+                               com.bumptech.glide.request.RequestListener listener) {
 
-        b.t(context)
-                .m(fileLike)
-                .a(normalOptions)
-                .A0(listener)
-                .y0(imageView);
+        Glide.with(context)
+                .load(fileLike)
+                .apply(normalOptions)
+                .listener(listener)
+                .into(imageView);
     }
 
     /**
@@ -159,24 +161,24 @@ public class ImageManager {
     public static void load(Context context, ImageView imageView, String url, int placeholderId) {
         if (!isContextValid(context)) return;
 
-        load(b.t(context), imageView, url, placeholderId, -1);
+        load(Glide.with(context), imageView, url, placeholderId, -1);
     }
 
     public static void load(Context context, ImageView imageView, String url, int placeholderId, int errorId) {
         if (!isContextValid(context)) return;
-        load(b.t(context), imageView, url, placeholderId, errorId);
+        load(Glide.with(context), imageView, url, placeholderId, errorId);
     }
 
     public static void load(Context context, ImageView imageView,
                              String url,
-                             com.bumptech.glide.load.resource.bitmap.f_2 transformation,
+                             com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation,
                              int placeholderId,
                              int errorId) {
         if (!isContextValid(context)) return;
-        load(b.t(context), imageView, url, transformation, placeholderId, errorId);
+        load(Glide.with(context), imageView, url, transformation, placeholderId, errorId);
     }
 
-    public static void load(com.bumptech.glide.g_2 requestManager,
+    public static void load(com.bumptech.glide.RequestManager requestManager,
                              ImageView imageView,
                              String url,
                              int placeholderId,
@@ -188,36 +190,36 @@ public class ImageManager {
      * Paths under "/storage" become file URIs. Other non-http paths get the image base with one
      * leading "/" dropped, so "/img/a.png" becomes base + "img/a.png".
      */
-    public static void load(com.bumptech.glide.g_2 requestManager,
+    public static void load(com.bumptech.glide.RequestManager requestManager,
                              ImageView imageView,
                              String url,
-                             com.bumptech.glide.load.resource.bitmap.f_2 transformation,
+                             com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation,
                              int placeholderId,
                              int errorId) {
 
         if(!TextUtils.isEmpty(url) && url.startsWith("/storage")){
             url = Uri.fromFile(new File(url)).toString();
         }else if(!TextUtils.isEmpty(url) && !url.startsWith("http")){
-            url = String.format("%1$s%2$s", "https://images.example/", url.startsWith("/") ? url.substring(1, url.length()) : url);
+            url = RetrofitHelper.resolveUrl(String.format("%1$s%2$s", "https://images.example/", url.startsWith("/") ? url.substring(1, url.length()) : url));
         }
 
-        a<g_2> options = new g_2();
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
         // 0 and -1 both mean "no placeholder", so neither is ever set as an id. The same rule
         // applies to errorId below.
         if (placeholderId != 0 && placeholderId != -1) {
-            options.W(placeholderId);
+            options.placeholder(placeholderId);
         }
         if (transformation != null) {
-            options.g0(transformation);
+            options.transform(transformation);
         }
         if (errorId != 0 && errorId != -1) {
-            options.k(errorId);
+            options.error(errorId);
         }
 
         requestManager
-                .n(url)
-                .a(options)
-                .y0(imageView);
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
 
@@ -228,9 +230,9 @@ public class ImageManager {
      */
     public static String getGlideImagePath(Context context, String imgUrl) {
         // Integer.MIN_VALUE requests the original size
-        Future future = b.t(context)
-                .n(imgUrl)
-                .r0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future future = Glide.with(context)
+                .load(imgUrl)
+                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String path = null;
         try {
             File file = (File) future.get();

@@ -1,7 +1,7 @@
 package cn.gallerix.core.base.model;
 
-import com.adffice.library.dbhelper.b.a;
-import com.adffice.library.dbhelper.b.c;
+import com.adffice.library.dbhelper.annotation.Id;
+import com.adffice.library.dbhelper.annotation.Table;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * Defaults below apply only to a freshly built instance. No setter checks ranges or formats, so
  * any value is stored as given.
  */
-@c(name = "fg_base_setting")
+@Table(name = "fg_base_setting")
 public class SettingInfo implements Serializable {
-    @a
+    @Id
     private int id;
     private int userId;
     /**

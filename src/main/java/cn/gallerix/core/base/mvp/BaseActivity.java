@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -47,21 +47,21 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.LoadingDiaLogUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.b;
-import com.gyf.immersionbar.g_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import i.b.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 通用的基本Activity
@@ -76,7 +76,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
     protected boolean isSupportHeadLayout = false;
     protected boolean isShowSearchLayout = true;
     protected boolean isShowFilterLayout = true;
-    protected g_2 mImmersionBar;
+    protected ImmersionBar mImmersionBar;
     //返回按钮
     protected ImageView backBaseImg;
     protected RelativeLayout btnBaseBack;
@@ -377,8 +377,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
             setContentView(initLayout());
             initImmersionBar();
         }
-        ButterKnife.a(this);
-        loadingPopup = new XPopup.Builder(activity).o("加载中");
+        ButterKnife.bind(this);
+        loadingPopup = new XPopup.Builder(activity).asLoading("加载中");
         // These lookups run on both paths. Any id missing from the current layout leaves its field
         // null, so subclasses must null-check the search and filter views.
         initSearchLayout();
@@ -418,9 +418,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      */
     protected void initImmersionBar() {
         if (isSupportIBar && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && mImmersionBar == null) {
-            mImmersionBar = g_2.k0(this);
-            mImmersionBar.b0(true, 0.2f);
-            mImmersionBar.B();
+            mImmersionBar = ImmersionBar.with(this);
+            mImmersionBar.statusBarDarkFont(true, 0.2f);
+            mImmersionBar.init();
         }
     }
 
@@ -464,7 +464,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      * Every registered activity receives this event, since each registers in onCreate. A single
      * event with code 3333 hides the keyboard in all of them.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(Event event) {
         // 3333：隐藏软键盘事件
         if (event.getCode() == 3333) {
@@ -489,14 +489,14 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
     protected void onPause() {
         super.onPause();
         isForeground = false;
-        b.w(this).q();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         isForeground = true;
-        b.w(this).r();
+        Glide.with(this).resumeRequests();
     }
 
 
@@ -539,12 +539,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
     /**
      * Does nothing when the header layout was not used, because tvBaseTitle is then null. When it
      * does set the title, it also passes the title, the user id (null when nobody is stored) and
-     * TAG to com.hjq.umeng.b.b.
+     * TAG to com.hjq.umeng.StatisticsEvent.record.
      */
     protected void setTitle(String title) {
         if (null != tvBaseTitle) {
             tvBaseTitle.setText(title);
-            com.hjq.umeng.b.b("base_activity", "user_name", getUserId(), "title", title, "page_activity", TAG);
+            com.hjq.umeng.StatisticsEvent.record("base_activity", "user_name", getLoginUserId(), "title", title, "page_activity", TAG);
         }
     }
 
@@ -552,7 +552,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
     public void setTitle(int titleId) {
         if (null != tvBaseTitle) {
             tvBaseTitle.setText(titleId);
-            com.hjq.umeng.b.b("base_activity", "user_name", getUserId(), "title",
+            com.hjq.umeng.StatisticsEvent.record("base_activity", "user_name", getLoginUserId(), "title",
                     tvBaseTitle.getText().toString(), "page_activity", TAG);
         }
     }
@@ -562,11 +562,11 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      */
     public void setStatusBar(int viewId) {
         if (isSupportIBar && viewId != 0 && mImmersionBar != null) {
-            mImmersionBar.c0(viewId);
-            mImmersionBar.B();
-            mImmersionBar.b0(true, 0.2f);
-            mImmersionBar.J(R.color.black);
-            mImmersionBar.B();
+            mImmersionBar.titleBar(viewId);
+            mImmersionBar.init();
+            mImmersionBar.statusBarDarkFont(true, 0.2f);
+            mImmersionBar.navigationBarColor(R.color.black);
+            mImmersionBar.init();
         }
     }
 
@@ -575,11 +575,11 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      */
     public void setStatusBarMarginTop(int top) {
         if (isSupportIBar && top != 0 && mImmersionBar != null) {
-            mImmersionBar.f0(top);
-            mImmersionBar.B();
-            mImmersionBar.b0(true, 0.2f);
-            mImmersionBar.J(R.color.black);
-            mImmersionBar.B();
+            mImmersionBar.titleBarMarginTop(top);
+            mImmersionBar.init();
+            mImmersionBar.statusBarDarkFont(true, 0.2f);
+            mImmersionBar.navigationBarColor(R.color.black);
+            mImmersionBar.init();
         }
     }
 
@@ -651,7 +651,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
 
     protected void showNormalPop(String msg) {
         new XPopup.Builder(activity)
-                .i("提示", msg, "取消", "确定",
+                .asConfirm("提示", msg, "取消", "确定",
                         null, null, true)
                 .show();
     }
@@ -662,15 +662,15 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      */
     protected void showGpsPopTip(String page) {
         new XPopup.Builder(activity)
-                .i("提示", "定位服务未开启", "取消", "去开启",
-                        new com.lxj.xpopup.b.c() {
+                .asConfirm("提示", "定位服务未开启", "取消", "去开启",
+                        new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                 startActivityForResult(intent, 8877);//设置完成后返回到当前界面
 
                             }
-                        }, new com.lxj.xpopup.b.a() {
+                        }, new com.lxj.xpopup.interfaces.OnCancelListener() {
                             @Override
                             public void onCancel() {
                                 // 5001：未开启定位事件
@@ -687,11 +687,11 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
         // Used after a permission was denied permanently. Only the confirm button acts; cancel
         // just closes the popup.
         new XPopup.Builder(activity)
-                .i("提示", "权限被永久拒绝授权，请手动授予权限", "取消", "去授权",
-                        new com.lxj.xpopup.b.c() {
+                .asConfirm("提示", "权限被永久拒绝授权，请手动授予权限", "取消", "去授权",
+                        new com.lxj.xpopup.interfaces.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                k_2.e(activity, permissions);//跳转到系统设置权限设置页面
+                                XXPermissions.startPermissionActivity(activity, permissions);//跳转到系统设置权限设置页面
                             }
                         }, null, false)
                 .show();
@@ -701,14 +701,14 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      * Checks on every call. Nothing is shown when notifications are enabled.
      */
     public void checkNotificationEnabled() {
-        boolean enabled = j_2.d(this).a();
+        boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         //获取接收消息开关
         Log.i(TAG, "is notification enabled: " + enabled);
         if (!enabled) {
             //未打开通知开关
             new XPopup.Builder(activity)
-                    .i("提示", "检测到您的通知权限已关闭，如有消息推送将无法接收通知，是否前往开启？", "取消", "去开启",
-                            new com.lxj.xpopup.b.c() {
+                    .asConfirm("提示", "检测到您的通知权限已关闭，如有消息推送将无法接收通知，是否前往开启？", "取消", "去开启",
+                            new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     Intent intent = new Intent();
@@ -745,15 +745,15 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      * directly with ACTION_CALL. A permanent denial leads to the permission tip instead.
      */
     public void callPhone(String title, String phone) {
-        k_2 permissionRequest = k_2.g(activity);
-        permissionRequest.c(Manifest.permission.CALL_PHONE);
-        permissionRequest.d(new i.b.a.d() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(Manifest.permission.CALL_PHONE);
+        permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 new XPopup.Builder(activity)
-                        .H(new i_2())
-                        .j(title, phone, "取消", "拨打",
-                                new com.lxj.xpopup.b.c() {
+                        .setPopupCallback(new SimpleCallback())
+                        .asConfirm(title, phone, "取消", "拨打",
+                                new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                     @Override
                                     @SuppressLint("CheckResult")
                                     public void onConfirm() {
@@ -771,7 +771,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                 if (never) {
                     showPermissionTip(denied);
                 } else {
-                    ToastUtils.s("获取相机权限失败");
+                    ToastUtils.showShort("获取相机权限失败");
                 }
             }
         });
@@ -793,8 +793,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
             // list of names it was built with.
             if (mapBottomPopupView == null) {
                 mapBottomPopupView = new XPopup.Builder(this)
-                        .f("请选择导航地图", names, null, 0, false,
-                                new com.lxj.xpopup.b.g_2() {
+                        .asBottomList("请选择导航地图", names, null, 0, false,
+                                new com.lxj.xpopup.interfaces.OnSelectListener() {
                                     @Override
                                     public void onSelect(int position, String text) {
                                         // Matching is on the displayed name, so labels from
@@ -822,7 +822,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
             }
             mapBottomPopupView.show();
         } else {
-            ToastUtils.r("未检测到您手机上安装的地图应用，建议使用百度地图");
+            ToastUtils.showLong("未检测到您手机上安装的地图应用，建议使用百度地图");
         }
 
     }
@@ -832,9 +832,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      * three-argument overload below also passes type.
      */
     protected void toGetScanResult(String page, boolean isIllegalBack) {
-        k_2 permissionRequest = k_2.g(activity);
-        permissionRequest.c(Manifest.permission.CAMERA);
-        permissionRequest.d(new i.b.a.d() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(Manifest.permission.CAMERA);
+        permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 Bundle bundle = new Bundle();
@@ -848,16 +848,16 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                 if (never) {
                     showPermissionTip(denied);
                 } else {
-                    ToastUtils.s("获取相机权限失败");
+                    ToastUtils.showShort("获取相机权限失败");
                 }
             }
         });
     }
 
     protected void toGetScanResult(String page, boolean isIllegalBack, String type) {
-        k_2 permissionRequest = k_2.g(activity);
-        permissionRequest.c(Manifest.permission.CAMERA);
-        permissionRequest.d(new i.b.a.d() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(Manifest.permission.CAMERA);
+        permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 Bundle bundle = new Bundle();
@@ -872,7 +872,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                 if (never) {
                     showPermissionTip(denied);
                 } else {
-                    ToastUtils.s("获取相机权限失败");
+                    ToastUtils.showShort("获取相机权限失败");
                 }
             }
         });
@@ -1024,7 +1024,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
         }
     }
 
-    public String getUserId() {
+    public String getLoginUserId() {
         UserInfo userInfo = UserDBHelper.getInstance().getUserInfo();
         if (userInfo != null) {
             return userInfo.userId;

@@ -23,19 +23,19 @@ import cn.gallerix.core.widget.popup.CustomOrgPopupView;
 import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
-import com.bumptech.glide.b;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.g_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.core.BasePopupView;
 
-import i.b.a.d;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment for MVP screens. lazyLoad runs only once the view has been created and the
@@ -166,7 +166,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
                 }
                 sb.append(roles.get(i));
             }
-            if (x.a(sb.toString())) {
+            if (StringUtils.isEmpty(sb.toString())) {
                 return "-1";
             }
             return sb.toString();
@@ -232,7 +232,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
         // attachToRoot is false because the fragment's view is added to the container by the
         // framework, not here.
         rootView = inflater.inflate(initLayout(), container, false);
-        ButterKnife.b(this, rootView);//绑定
+        ButterKnife.bind(this, rootView);//绑定
         return rootView;
     }
 
@@ -260,9 +260,9 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
         super.onHiddenChanged(hidden);
         //控制glide 加载 的暂停与恢复
         if (hidden) {
-            b.v(this).q();
+            Glide.with(this).pauseRequests();
         } else {
-            b.v(this).r();
+            Glide.with(this).resumeRequests();
         }
     }
 
@@ -270,19 +270,19 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
     public void onPause() {
         super.onPause();
         // Same calls as in onHiddenChanged, tied here to pause and resume.
-        b.v(this).q();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.v(this).r();
+        Glide.with(this).resumeRequests();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c.c().q(this);//注册
+        EventBus.getDefault().register(this);//注册
         // isCreated is set before initView and initListener, but prepareLoad runs last, so
         // lazyLoad sees views and listeners already set up.
         isCreated = true;
@@ -352,7 +352,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
         }
         // With no names, only a toast is shown and no popup is created.
         if (names.size() == 0) {
-            ToastUtils.s("企业类型获取失败");
+            ToastUtils.showShort("企业类型获取失败");
             return;
         }
         // The popup is built only on the first call. Its names and the callback captured by the
@@ -360,7 +360,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
         if (typePopupView == null) {
             //创建popup 分类
             typePopupView = new TopListPopupView(mActivity);
-            typePopupView.setOnSelectListener(new g_2() {
+            typePopupView.setOnSelectListener(new OnSelectListener() {
                 @Override
                 public void onSelect(int position, String text) {
                     typePopupView.setCheckedPosition(position);
@@ -375,10 +375,10 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
             typePopupView.setStringData("", names.toArray(new String[names.size()]), null);
             //创建Popup
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(view);
-            builder.t(Boolean.FALSE);
-            builder.H(null);
-            builder.k(typePopupView);
+            builder.atView(view);
+            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.setPopupCallback(null);
+            builder.asCustom(typePopupView);
         }
         typePopupView.show();
     }
@@ -391,11 +391,11 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
         if (orgPopupView == null) {
             //创建Popup
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(view);
-            builder.t(Boolean.FALSE);
-            builder.H(null);
+            builder.atView(view);
+            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.setPopupCallback(null);
             BasePopupView popupView = new CustomOrgPopupView(mActivity, TAG);
-            builder.k(popupView);
+            builder.asCustom(popupView);
             orgPopupView = (CustomOrgPopupView) popupView.show();
         }
         orgPopupView.show();
@@ -405,11 +405,11 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
      * 提示弹窗
      */
     protected void showNormalPop(String toTip) {
-        new XPopup.Builder(mActivity).i(
+        new XPopup.Builder(mActivity).asConfirm(
                 "提示", toTip, "取消", "确定", null, null, true).show();
     }
 
-    @org.greenrobot.eventbus.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(Event event) {
     }
 
@@ -418,12 +418,12 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
      * other permissions.
      */
     protected void showPermissionTip(final List<String> deniedPermission) {
-        new XPopup.Builder(mActivity).i(
-                "提示", "权限被永久拒绝授权，请手动授予相机权限", "取消", "去授权", new com.lxj.xpopup.b.c() {
+        new XPopup.Builder(mActivity).asConfirm(
+                "提示", "权限被永久拒绝授权，请手动授予相机权限", "取消", "去授权", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        i.b.a.k_2
-                                .e(mActivity, deniedPermission);
+                        com.hjq.permissions.XXPermissions
+                                .startPermissionActivity(mActivity, deniedPermission);
                     }
                 }, null, false).show();
     }
@@ -456,12 +456,12 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
     }
 
     protected void showPermissionTip(final List<String> deniedPermission, String str) {
-        new XPopup.Builder(mActivity).i(
-                "提示", str, "取消", "去授权", new com.lxj.xpopup.b.c() {
+        new XPopup.Builder(mActivity).asConfirm(
+                "提示", str, "取消", "去授权", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        i.b.a.k_2
-                                .e(mActivity, deniedPermission);
+                        com.hjq.permissions.XXPermissions
+                                .startPermissionActivity(mActivity, deniedPermission);
                     }
                 }, null, false).show();
     }
@@ -471,18 +471,18 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
      */
     protected void toGetScanResult(final String page, final boolean resultNeed) {
         //申请相机权限后打开扫一扫页面
-        i.b.a.k_2
-                requester = i.b.a.k_2.g(mActivity);
+        com.hjq.permissions.XXPermissions
+                requester = com.hjq.permissions.XXPermissions.with(mActivity);
         // Only the camera is requested. A permanent denial shows the settings tip, while an
         // ordinary denial shows a toast.
-        requester.c("android.permission.CAMERA");
-        requester.d(new d() {
+        requester.permission("android.permission.CAMERA");
+        requester.request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> deniedPermissions, boolean never) {
                 if (never) {
                     showPermissionTip(deniedPermissions);
                 } else {
-                    ToastUtils.s("获取相机权限失败");
+                    ToastUtils.showShort("获取相机权限失败");
                 }
             }
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -70,8 +70,8 @@ public abstract class BaseHeaderActivity<V, T extends BasePresenter<V>> extends 
     private boolean checkEachSelfPermission(String[] permissions) {
         // Returns true as soon as any single permission is missing.
         for (String permission : permissions) {
-            if (b
-                    .a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat
+                    .checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -179,7 +179,7 @@ public abstract class BaseHeaderActivity<V, T extends BasePresenter<V>> extends 
             if (activityWeakReference.get() != null && msg != null && msg.obj != null) {
                 super.handleMessage(msg);
                 String showTest = (String) msg.obj;
-                ToastUtils.s(showTest);
+                ToastUtils.showShort(showTest);
             }
         }
     }

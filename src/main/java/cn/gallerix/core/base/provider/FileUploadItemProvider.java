@@ -11,11 +11,11 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.b;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.lxj.xpopup.b.k_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
 
@@ -43,14 +43,14 @@ public class FileUploadItemProvider extends BaseItemProvider<EditMultipleEntity,
 
             @Override
             public void onClick(View v) {
-                ToastUtils.s("选择文件");
+                ToastUtils.showShort("选择文件");
             }
         });
 
         helper.getView(R.id.tvUpload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.s("上传文件");
+                ToastUtils.showShort("上传文件");
             }
         });
 
@@ -77,14 +77,14 @@ public class FileUploadItemProvider extends BaseItemProvider<EditMultipleEntity,
     }
 
     //创建ImageLoader类，实现ImageLoader接口，并重写方法
-    public static class ImageLoader implements k_2 {
+    public static class ImageLoader implements XPopupImageLoader {
 
         @Override
         public File getImageFile(Context context, Object uri) {
             File file = null;
             // Any exception during the load is printed, and null is returned in its place.
             try {
-                file = (File) b.t(context).f().E0(uri).I0().get();
+                file = (File) Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -93,7 +93,7 @@ public class FileUploadItemProvider extends BaseItemProvider<EditMultipleEntity,
 
         @Override
         public void loadSnapshot(Object uri, PhotoView snapshot, ImageView popupView) {
-            b.u(popupView).m(uri).a(new g_2().W(R.mipmap.img_fail).U(Integer.MIN_VALUE)).y0(popupView);
+            Glide.with(popupView).load(uri).apply(new RequestOptions().placeholder(R.mipmap.img_fail).override(Integer.MIN_VALUE)).into(popupView);
         }
 
         @Override

@@ -12,11 +12,11 @@ import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.ImageLoader;
 import cn.gallerix.core.utils.ImagesUtils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 /**
  * Single image or signature row, view type 401. The required marker is set in both branches so
@@ -41,7 +41,7 @@ public class ImageSingleItemProvider extends BaseItemProvider<EditMultipleEntity
         TextView aTitle = (TextView) helper.getView(R.id.tvTitle);
         aTitle.setText(data.title + "：");
         TextView aContent = (TextView) helper.getView(R.id.tvContent);
-        aContent.setText(x.a(data.content) ? "" : data.content);
+        aContent.setText(StringUtils.isEmpty(data.content) ? "" : data.content);
 
         //签名区域跳转
         aContent.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class ImageSingleItemProvider extends BaseItemProvider<EditMultipleEntity
         ImageView ivImg = (ImageView) helper.getView(R.id.ivImg);
         // The hint depends on whether an image exists. "点击签名" is for an empty signature, and
         // "点击更改签名" only for an editable signature that already has one.
-        if (x.a(data.imgUrl)) {
+        if (StringUtils.isEmpty(data.imgUrl)) {
             ImageLoader.loadImg(mContext, "", 0, ivImg);
             if (data.isSignName) {
                 aContent.setHint("点击签名");
@@ -89,7 +89,7 @@ public class ImageSingleItemProvider extends BaseItemProvider<EditMultipleEntity
                 // read-only row always previews.
                 if (data.isEdit) {
                     if (data.isSignName) {
-                        if (x.a(data.imgUrl)) {
+                        if (StringUtils.isEmpty(data.imgUrl)) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("viewLabel", data.position);
                             bundle.putString("page", data.page);
@@ -145,6 +145,6 @@ public class ImageSingleItemProvider extends BaseItemProvider<EditMultipleEntity
      * @param imageUrl
      */
     private void showImage(Activity activity, ImageView ivImg, String imageUrl) {
-        new XPopup.Builder(activity).n(ivImg, imageUrl, new g_2()).show();
+        new XPopup.Builder(activity).asImageViewer(ivImg, imageUrl, new SmartGlideImageLoader()).show();
     }
 }

@@ -15,11 +15,11 @@ import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.lxj.xpopup.b.k_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
 
@@ -165,13 +165,13 @@ public class RadioGroupRiskItemProvider extends BaseItemProvider<EditMultipleEnt
     }
 
     //创建ImageLoader类，实现ImageLoader接口，并重写方法
-    public static class ImageLoader implements k_2 {
+    public static class ImageLoader implements XPopupImageLoader {
 
         @Override
         public File getImageFile(Context context, Object uri) {
             File file = null;
             try {
-                file = (File) b.t(context).f().E0(uri).I0().get();
+                file = (File) Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,7 +180,7 @@ public class RadioGroupRiskItemProvider extends BaseItemProvider<EditMultipleEnt
 
         @Override
         public void loadSnapshot(Object uri, PhotoView snapshot, ImageView popupView) {
-            b.u(popupView).m(uri).a(new g_2().W(R.mipmap.img_fail).U(Integer.MIN_VALUE)).y0(popupView);
+            Glide.with(popupView).load(uri).apply(new RequestOptions().placeholder(R.mipmap.img_fail).override(Integer.MIN_VALUE)).into(popupView);
         }
 
         @Override

@@ -15,7 +15,7 @@ import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.lxj.xpopup.XPopup;
@@ -294,12 +294,12 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
                     tvRemarkLayout2.setVisibility(View.VISIBLE);
                     tvRemarkTitle.setText("发现问题描述");
                     tvRemarkTitle2.setText("整改措施");
-                    if (!x.a(remarkF)) {
+                    if (!StringUtils.isEmpty(remarkF)) {
                         tvContent.setText(remarkF);
                     } else {
                         tvContent.setText("");
                     }
-                    if (!x.a(remarkS)) {
+                    if (!StringUtils.isEmpty(remarkS)) {
                         tvContent2.setText(remarkS);
                     } else {
                         tvContent2.setText("");
@@ -336,7 +336,7 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
                 String text = tvContent.getText().toString();
 
                 if (text.equals(entity.content)) {
-                    if (!x.a(entity.content)) {
+                    if (!StringUtils.isEmpty(entity.content)) {
                         tvContent.setSelection(entity.content.length());
                     }
                 } else {
@@ -373,7 +373,7 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
      */
     private void showNoticePopup(List<EditMultipleEntity.RadioChooseEntity> dataList, View view) {
         new XPopup.Builder(mContext)
-                .i("说明",
+                .asConfirm("说明",
                         "此项为企业最近一次自查结果供监管参考，自查时间为："+dataList.get(0).isDefault,
                         "取消", "确定",
                         null, null, true).show();

@@ -11,14 +11,14 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.bean.TextMultipleEntity;
 import cn.gallerix.core.utils.Utils;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.k_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.io.File;
 
@@ -86,18 +86,18 @@ public class TextItemForthProvider extends BaseItemProvider<TextMultipleEntity, 
     /**
      * Image loader for the XPopup image viewer. loadImage returns null.
      */
-    public static class ImageLoader implements k_2 {
+    public static class ImageLoader implements XPopupImageLoader {
 
         @Override
         public void loadSnapshot(Object uri, PhotoView snapshot, ImageView imageView) {
-            b.u(imageView)
-                    .m(uri)//图片uri
-                    .a(
-                            new com.bumptech.glide.request.g_2()
-                                    .W(R.mipmap.img_fail)
-                                    .U(Integer.MIN_VALUE)
+            Glide.with(imageView)
+                    .load(uri)//图片uri
+                    .apply(
+                            new com.bumptech.glide.request.RequestOptions()
+                                    .placeholder(R.mipmap.img_fail)
+                                    .override(Integer.MIN_VALUE)
                     )
-                    .y0(imageView);
+                    .into(imageView);
         }
 
         @Override
@@ -110,7 +110,7 @@ public class TextItemForthProvider extends BaseItemProvider<TextMultipleEntity, 
             // Returns null when the load throws, so callers must handle a missing file.
             File file = null;
             try {
-                file = b.t(context).f().E0(uri).I0().get();
+                file = Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -132,8 +132,8 @@ public class TextItemForthProvider extends BaseItemProvider<TextMultipleEntity, 
         }
         XPopup.Builder builder = new XPopup.Builder(helper.getView(R.id.img).getContext());
 
-        builder.n((ImageView) helper.getView(R.id.img),
-                dataAll, new g_2()).show();
+        builder.asImageViewer((ImageView) helper.getView(R.id.img),
+                dataAll, new SmartGlideImageLoader()).show();
     }
 
     /**

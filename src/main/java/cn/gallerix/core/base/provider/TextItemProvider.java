@@ -39,7 +39,7 @@ public class TextItemProvider extends BaseItemProvider<TextMultipleEntity, BaseV
     @Override
     public boolean onLongClick(BaseViewHolder helper, TextMultipleEntity data, int position) {
         StringUtil.copy(data.content);
-        ToastUtils.s("复制成功");
+        ToastUtils.showShort("复制成功");
 
         return true;
     }

@@ -85,9 +85,9 @@ public class TextItemThreeProvider extends BaseItemProvider<TextMultipleEntity, 
     @Override
     public void onClick(BaseViewHolder helper, TextMultipleEntity data, int position) {
         XPopup.Builder builder = new XPopup.Builder(data.activity);
-        builder.x(false);
-        builder.q(helper.getView(R.id.tvSecond));
-        builder.a(new String[]{"修改有效期", "查看图片"}, new int[]{}, new OnSelectListener() {
+        builder.hasShadowBg(false);
+        builder.atView(helper.getView(R.id.tvSecond));
+        builder.asAttachList(new String[]{"修改有效期", "查看图片"}, new int[]{}, new OnSelectListener() {
             @Override
             public void onSelect(int position, String text) {
                 // Index 0 is "修改有效期". Any other index, here only 1, opens the image viewer on the
@@ -95,7 +95,7 @@ public class TextItemThreeProvider extends BaseItemProvider<TextMultipleEntity, 
                 if (position != 0) {
                     // 查看原图
                     new XPopup.Builder(helper.getView(R.id.img).getContext())
-                            .n((ImageView) helper.getView(R.id.img), "http://n.sinaimg.cn/front/220/w1080h2340/20190415/3rO1-hvsckth2197005.jpg", new com.lxj.xpopup.util.g_2())
+                            .asImageViewer((ImageView) helper.getView(R.id.img), "http://n.sinaimg.cn/front/220/w1080h2340/20190415/3rO1-hvsckth2197005.jpg", new com.lxj.xpopup.util.SmartGlideImageLoader())
                             .show();
                 }
             }
@@ -118,7 +118,7 @@ public class TextItemThreeProvider extends BaseItemProvider<TextMultipleEntity, 
         public File getImageFile(Context context, Object uri) {
             // Any exception from the chain is printed and null is returned to the viewer.
             try {
-                return Glide.t(context).f().E0(uri).I0().get();
+                return Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -127,7 +127,7 @@ public class TextItemThreeProvider extends BaseItemProvider<TextMultipleEntity, 
 
         @Override
         public void loadSnapshot(Object uri, PhotoView snapshotView, ImageView targetView) {
-            Glide.u(targetView).m(uri).a(new RequestOptions().W(R.mipmap.img_fail).U(Integer.MIN_VALUE)).y0(targetView);
+            Glide.with(targetView).load(uri).apply(new RequestOptions().placeholder(R.mipmap.img_fail).override(Integer.MIN_VALUE)).into(targetView);
         }
 
         @Override

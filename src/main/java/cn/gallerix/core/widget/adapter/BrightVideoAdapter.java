@@ -11,7 +11,7 @@ import cn.gallerix.core.utils.DisplayUtil;
 import cn.gallerix.core.utils.ImageLoader;
 import cn.gallerix.core.utils.Utils;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -33,9 +33,9 @@ public class BrightVideoAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHo
         ImageView play = holder.getView(R.id.img_play);
         TextView shadow = holder.getView(R.id.tv_shadow);
         TextView playing = holder.getView(R.id.playing);
-        // When x.a(item.placement) is true, the label falls back to "位置" followed by the sort
+        // When StringUtils.isEmpty(item.placement) is true, the label falls back to "位置" followed by the sort
         // number; otherwise placement is shown as is.
-        name.setText(x.a(item.placement)?("位置"+item.sort):item.placement);
+        name.setText(StringUtils.isEmpty(item.placement)?("位置"+item.sort):item.placement);
         // Both branches set all four views, so a recycled holder never keeps the playing look of a
         // previous item.
         if (item.isPlaying) {

@@ -30,7 +30,7 @@ public class ChooseAreaAdapter extends RecyclerView.Adapter<ChooseAreaAdapter.Vi
         this.onItemClickListener = onItemClickListener;
     }
 
-    class ViewHolder extends RecyclerView.d0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         Context mContext;
         TextView tvName;
         TextView tvChoose;

@@ -30,7 +30,7 @@ public class ChooseOrgAdapter extends RecyclerView.Adapter<ChooseOrgAdapter.View
         this.onItemClickListener = onItemClickListener;
     }
 
-    class ViewHolder extends RecyclerView.d0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         Context mContext;
         TextView tvName;
         TextView tvChoose;

@@ -30,7 +30,7 @@ public class ChooseSampleTypeAdapter extends RecyclerView.Adapter<ChooseSampleTy
         this.onItemClickListener = onItemClickListener;
     }
 
-    class ViewHolder extends RecyclerView.d0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
         Context mContext;
         TextView tvName;
         TextView tvChoose;

@@ -3,7 +3,7 @@ package cn.gallerix.core.widget.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pager over a fixed list of views that are already built. Titles are read at the same index, so
  * titleList needs an entry for every page.
  */
-public class CustomViewPagerAdapter extends a {
+public class CustomViewPagerAdapter extends PagerAdapter {
 
     private List<View> mList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();

@@ -1,6 +1,6 @@
 package cn.gallerix.core.widget.adapter;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
@@ -35,7 +35,7 @@ public class SelectPageAdapter extends BaseQuickAdapter<TypeModel, BaseRecyclerH
     protected void convert(BaseRecyclerHolder holder, TypeModel item) {
         holder.setText(R.id.tv_select_name, item.getLabel());
         // The match is item.getLabel().equals(selected), so a null selected highlights no row.
-        holder.setTextColor(R.id.tv_select_name, b.b(mContext, item.getLabel().equals(selected) ? R.color.textMore : R.color.textMain));
+        holder.setTextColor(R.id.tv_select_name, ContextCompat.getColor(mContext, item.getLabel().equals(selected) ? R.color.textMore : R.color.textMain));
         holder.setVisible(R.id.iv_select_icon, item.getLabel().equals(selected));
     }
 }

@@ -15,7 +15,7 @@ import cn.gallerix.core.bean.AreaListBean;
 import cn.gallerix.core.widget.adapter.ChooseAreaAdapter;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +100,9 @@ public class CustomAreaPopupView extends BottomPopupView {
     //最大高度为Window的 70%
     @Override
     protected int getMaxHeight() {
-        // Takes 70% of the value from h_2.o and casts to int, which drops the fraction: 1000 gives
+        // Takes 70% of the value from XPopupUtils.getScreenHeight and casts to int, which drops the fraction: 1000 gives
         // 700, and 1001 gives 700 as well (700.7 truncated).
-        return (int) (h_2.o(getContext()) * .7f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .7f);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Right-side drawer of filters. The type decides the sections: SHOW_TYPE1 shows company type,
@@ -78,7 +78,7 @@ public class CustomDrawerPopupView extends DrawerPopupView {
     /**
      * This only receives events while registered, from onShow until onDismiss.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(Event t) {
         if (t.getCode() == 3001) {
             // Event 3001 must carry a TextMultipleEntity, or this cast throws.
@@ -177,9 +177,9 @@ public class CustomDrawerPopupView extends DrawerPopupView {
                 // The builder is given the context from Utils rather than this popup's context.
                 XPopup.Builder builder = new XPopup.Builder(Utils.getContext());
                 builder
-                        .G(PopupPosition.Right)
-                        .y(true)
-                        .k(areaPopupView);
+                        .popupPosition(PopupPosition.Right)
+                        .hasStatusBarShadow(true)
+                        .asCustom(areaPopupView);
                 areaPopupView.show();
             }
         });

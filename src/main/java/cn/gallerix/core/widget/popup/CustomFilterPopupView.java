@@ -20,14 +20,14 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.core.utils.Utils;
 
-import com.bigkoo.pickerview.view.a;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom sheet of optional filter sections, switched on by the constructor flags. Confirm copies
@@ -101,8 +101,8 @@ public class CustomFilterPopupView extends BottomPopupView {
     /**
      * 时间选择器
      */
-    a pickerStartTime;
-    a pickerEndTime;
+    TimePickerView pickerStartTime;
+    TimePickerView pickerEndTime;
 
     String typeTitle, childTypeTitle;
 
@@ -110,7 +110,7 @@ public class CustomFilterPopupView extends BottomPopupView {
      * Sets entType from a 3001 click. On confirm, a highlighted type in labelTypeAdapter
      * overwrites it.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(EventClick t) {
         if (t.getCode() == 3001) {
             TextMultipleEntity tm = (TextMultipleEntity) t.getData();
@@ -223,13 +223,13 @@ public class CustomFilterPopupView extends BottomPopupView {
             public void onClick(View v) {
                 // The pickers are assigned further down in this method. Clicks can only arrive
                 // after it returns, so they exist by then.
-                pickerStartTime.w();
+                pickerStartTime.show();
             }
         });
         base_choose_time_end.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickerEndTime.w();
+                pickerEndTime.show();
             }
         });
         // The start picker fills reviewTime and the end picker fills reviewEndTime. Each is set
@@ -237,13 +237,13 @@ public class CustomFilterPopupView extends BottomPopupView {
         pickerStartTime = TimeUtil.initCustomTimePicker(context, "请选择检查开始日期", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
 
             @Override
@@ -260,13 +260,13 @@ public class CustomFilterPopupView extends BottomPopupView {
         pickerEndTime = TimeUtil.initCustomTimePicker(context, "请选择检查结束日期", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerEndTime.f();
-                pickerEndTime.C();
+                pickerEndTime.dismiss();
+                pickerEndTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerEndTime.f();
+                pickerEndTime.dismiss();
             }
 
             @Override
@@ -343,13 +343,13 @@ public class CustomFilterPopupView extends BottomPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        EventBusUtils.unregister(context);
+        EventBusUtils.unregister(this);
     }
 
     @Override
     protected void onShow() {
         super.onShow();
-        EventBusUtils.register(context);
+        EventBusUtils.register(this);
     }
 
 }

@@ -346,13 +346,13 @@ public class CustomFilterPopupView2 extends PartShadowPopupView {
     @Override
     protected void onShow() {
         super.onShow();
-        EventBusUtils.register(context);
+        EventBusUtils.register(this);
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        EventBusUtils.unregister(context);
+        EventBusUtils.unregister(this);
     }
 
     /**

@@ -16,14 +16,14 @@ import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.widget.adapter.ChooseOrgAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom popup for picking an organisation by drilling down up to four grades (province, city,
@@ -85,8 +85,8 @@ public class CustomOrgPopupView extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Caps the popup at 0.7 of the value from h_2.o, truncated; for example, 2000 gives 1400.
-        return (int) (com.lxj.xpopup.util.h_2.o(getContext()) * 0.7f);
+        // Caps the popup at 0.7 of the value from XPopupUtils.getScreenHeight, truncated; for example, 2000 gives 1400.
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 0.7f);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CustomOrgPopupView extends BottomPopupView {
 
         if (orgListEntity == null) {
             EventBusUtils.sendEvent(new Event<>(1007));
-            ToastUtils.s("机构加载失败，请重试");
+            ToastUtils.showShort("机构加载失败，请重试");
             dismiss();
             return;
         }
@@ -677,12 +677,12 @@ public class CustomOrgPopupView extends BottomPopupView {
 
     @Override
     protected void onShow() {
-        // The hosting context is registered, not this popup; onDismiss unregisters it.
-        EventBusUtils.register(context);
+        // The popup itself receives the click events while shown; onDismiss unregisters it.
+        EventBusUtils.register(this);
         super.onShow();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(EventClick eventClick) {
         eventClick.getCode();
     }
@@ -711,7 +711,7 @@ public class CustomOrgPopupView extends BottomPopupView {
         }
 
         // Only report a choice when at least one level was selected
-        if (!x.a(stringBuilder))
+        if (!StringUtils.isEmpty(stringBuilder))
             EventBusUtils.sendEvent(new Event<>(page, 3006, chooseOrgListEntity));
 
     }
@@ -723,7 +723,7 @@ public class CustomOrgPopupView extends BottomPopupView {
         dismissBackData();
 
         //反注册EventBus
-        EventBusUtils.unregister(context);
+        EventBusUtils.unregister(this);
         super.onDismiss();
     }
 }

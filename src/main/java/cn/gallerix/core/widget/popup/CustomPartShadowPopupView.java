@@ -139,18 +139,13 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
                 });
     }
 
-    /**
-     * Registration follows show and dismiss, so each show pairs with one unregister.
-     */
     @Override
     protected void onShow() {
         super.onShow();
-        EventBusUtils.register(context);
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        EventBusUtils.unregister(context);
     }
 }

@@ -15,7 +15,7 @@ import cn.gallerix.core.utils.UIUtil;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 /**
  * Centered popup showing one image, from a URL or a bitmap, with optional fixed size and a column
@@ -59,7 +59,7 @@ public class CustomPopupImage extends CenterPopupView {
                     // Tapping opens a second popup on the same source, anchored to this image
                     // view.
                     new XPopup.Builder(CustomPopupImage.this.context)
-                            .n(imageView, url, new g_2())
+                            .asImageViewer(imageView, url, new SmartGlideImageLoader())
                             .show();
                 }
             });
@@ -69,7 +69,7 @@ public class CustomPopupImage extends CenterPopupView {
                 @Override
                 public void onClick(View view) {
                     new XPopup.Builder(CustomPopupImage.this.context)
-                            .n(imageView, bitmap, new g_2())
+                            .asImageViewer(imageView, bitmap, new SmartGlideImageLoader())
                             .show();
                 }
             });

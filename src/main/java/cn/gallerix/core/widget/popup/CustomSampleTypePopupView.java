@@ -14,7 +14,7 @@ import cn.gallerix.core.bean.SampleMethodVo;
 import cn.gallerix.core.widget.adapter.ChooseSampleTypeAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class CustomSampleTypePopupView extends BottomPopupView {
     protected int getMaxHeight() {
         // Height is capped at 0.7 of the value returned for this context and truncated to int,
         // e.g. 2000 gives 1400.
-        return (int) (com.lxj.xpopup.util.h_2.o(getContext()) * .7f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * .7f);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CustomSampleTypePopupView extends BottomPopupView {
                 // Confirm is accepted only once a level-4 item is picked. The data is sent before
                 // the popup closes.
                 if (county == null) {
-                    ToastUtils.s("请选择至四级类型！");
+                    ToastUtils.showShort("请选择至四级类型！");
                     return;
                 }
                 dismissBackData();
@@ -535,7 +535,7 @@ public class CustomSampleTypePopupView extends BottomPopupView {
      * 返回数据
      */
     private void dismissBackData() {
-        // Newline-joined path of the picked names, e.g. "A\nB\nC\nD". It is only passed to x.a and
+        // Newline-joined path of the picked names, e.g. "A\nB\nC\nD". It is only passed to StringUtils.isEmpty and
         // is not sent.
         StringBuilder text = new StringBuilder();
         if (province != null) {
@@ -553,7 +553,7 @@ public class CustomSampleTypePopupView extends BottomPopupView {
             text.append("\n");
             text.append(county.typeName);
         }
-        if (!x.a(text)) {
+        if (!StringUtils.isEmpty(text)) {
             // Always four entries in level order 1 to 4. A level that was never picked is sent as
             // null.
             List<SampleMethodVo> list = new ArrayList<>();

@@ -11,8 +11,8 @@ import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.bigkoo.pickerview.view.a;
-import com.blankj.utilcode.util.x;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.Date;
@@ -22,8 +22,8 @@ import java.util.Date;
  * confirm, an Event with code 3005 and this popup's page carries that model.
  */
 public class FilterTimePopupView extends PartShadowPopupView {
-    a pickerStartTime;
-    a pickerEndTime;
+    TimePickerView pickerStartTime;
+    TimePickerView pickerEndTime;
     TextView base_choose_time_start;
 
     TextView base_choose_time_end;
@@ -114,13 +114,13 @@ public class FilterTimePopupView extends PartShadowPopupView {
         pickerStartTime = TimeUtil.initCustomTimePicker(context, TextUtils.isEmpty(titleLeft) ? "请选择开始日期":"请选择"+titleLeft, false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
 
             @Override
@@ -139,13 +139,13 @@ public class FilterTimePopupView extends PartShadowPopupView {
         pickerEndTime = TimeUtil.initCustomTimePicker(context, TextUtils.isEmpty(titleLeft) ? "请选择结束日期":"请选择"+titleRight, false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerEndTime.f();
-                pickerEndTime.C();
+                pickerEndTime.dismiss();
+                pickerEndTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerEndTime.f();
+                pickerEndTime.dismiss();
             }
 
             @Override
@@ -168,9 +168,6 @@ public class FilterTimePopupView extends PartShadowPopupView {
     @Override
     protected void onShow() {
         super.onShow();
-        // Registration is paired with the unregister in onDismiss, so it lasts only while the
-        // popup is on screen.
-        EventBusUtils.register(context);
     }
 
     public LoadSuccessCallBack setLoadSuccessCallBack(LoadSuccessCallBack loadSuccessCallBack) {
@@ -181,7 +178,6 @@ public class FilterTimePopupView extends PartShadowPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        EventBusUtils.unregister(context);
     }
 
     private void onCancelClick(View v) {
@@ -191,7 +187,7 @@ public class FilterTimePopupView extends PartShadowPopupView {
     private void onConfirmClick(View v) {
         // The event goes out only when the check on startTime or endTime passes. The popup is
         // dismissed either way.
-        if (!x.a(searchModel.startTime) || !x.a(searchModel.endTime)) {
+        if (!StringUtils.isEmpty(searchModel.startTime) || !StringUtils.isEmpty(searchModel.endTime)) {
             EventBusUtils.sendEvent(new Event(page, 3005, searchModel));
         }
         dismiss();
@@ -201,12 +197,12 @@ public class FilterTimePopupView extends PartShadowPopupView {
      * The popup is dismissed here and reopened from onTimeSelect after a date is chosen.
      */
     private void onStartTimeClick(View v) {
-        pickerStartTime.w();
+        pickerStartTime.show();
         dismiss();
     }
 
     private void onEndTimeClick(View v) {
-        pickerEndTime.w();
+        pickerEndTime.show();
         dismiss();
     }
 
@@ -218,11 +214,11 @@ public class FilterTimePopupView extends PartShadowPopupView {
         return base_choose_time_end;
     }
 
-    public a getPickerStartTime() {
+    public TimePickerView getPickerStartTime() {
         return pickerStartTime;
     }
 
-    public a getPickerEndTime() {
+    public TimePickerView getPickerEndTime() {
         return pickerEndTime;
     }
 

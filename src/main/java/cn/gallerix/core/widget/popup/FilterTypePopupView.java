@@ -19,7 +19,7 @@ import cn.gallerix.core.data.BaseDataServer;
 import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.core.utils.Utils;
 
-import com.bigkoo.pickerview.view.a;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.Date;
@@ -54,8 +54,8 @@ public class FilterTypePopupView extends PartShadowPopupView {
     List<TextMultipleEntity> mDataType;
     List<TextMultipleEntity> mDataChildType;
     List<TextMultipleEntity> mDataStatus;
-    a pickerStartTime;
-    a pickerEndTime;
+    TimePickerView pickerStartTime;
+    TimePickerView pickerEndTime;
     int type;
     TextView base_choose_time_start;
     TextView base_choose_time_end;
@@ -125,13 +125,13 @@ public class FilterTypePopupView extends PartShadowPopupView {
         super.onShow();
         // Registration is paired with the unregister in onDismiss, so it lasts only while the
         // popup is shown.
-        EventBusUtils.register(context);
+        EventBusUtils.register(this);
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        EventBusUtils.unregister(context);
+        EventBusUtils.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -154,22 +154,22 @@ public class FilterTypePopupView extends PartShadowPopupView {
         // The lambdas read pickerStartTime and pickerEndTime at click time, so creating the
         // pickers after these listeners is fine.
         base_choose_time_start.setOnClickListener(v -> {
-            pickerStartTime.w();
+            pickerStartTime.show();
         });
 
         base_choose_time_end.setOnClickListener(v -> {
-            pickerEndTime.w();
+            pickerEndTime.show();
         });
         pickerStartTime = TimeUtil.initCustomTimePicker(context, "请选择检查开始日期", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
 
             // Unlike the time-only popup, the fields stay tappable without dismissing, so no
@@ -187,13 +187,13 @@ public class FilterTypePopupView extends PartShadowPopupView {
         pickerEndTime = TimeUtil.initCustomTimePicker(context, "请选择检查结束日期", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerEndTime.f();
-                pickerEndTime.C();
+                pickerEndTime.dismiss();
+                pickerEndTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerEndTime.f();
+                pickerEndTime.dismiss();
             }
 
             @Override

@@ -12,14 +12,14 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.utils.Utils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.lxj.xpopup.widget.CheckView;
 
 import java.util.Arrays;
 
-import priv.songxusheng.easyadapter.a;
-import priv.songxusheng.easyadapter.b;
+import priv.songxusheng.easyadapter.EasyAdapter;
+import priv.songxusheng.easyadapter.EasyViewHolder;
 
 /**
  * Drop-down string list with optional icons; checkedPosition -1 turns off the check mark and
@@ -33,8 +33,8 @@ public class TopListPopupView extends PartShadowPopupView {
     String title;
     protected int bindLayoutId;
     protected int bindItemLayoutId;
-    private a<String> adapter;
-    private com.lxj.xpopup.b.g_2 selectListener;
+    private EasyAdapter<String> adapter;
+    private com.lxj.xpopup.interfaces.OnSelectListener selectListener;
     int checkedPosition = -1;
 
     public TopListPopupView(Context context) {
@@ -91,18 +91,18 @@ public class TopListPopupView extends PartShadowPopupView {
         }
         // With no options, the popup shows a toast and dismisses without setting an adapter.
         if (data == null || data.length == 0) {
-            ToastUtils.s("获取筛选类型出错 建议退出重新登录尝试");
+            ToastUtils.showShort("获取筛选类型出错 建议退出重新登录尝试");
             dismiss();
             return;
         }
         // The item layout must contain tv_text and iv_image; check_view is optional.
-        adapter = new a<String>(getContext(), bindItemLayoutId == 0 ? R.layout.custom_xpopup_adapter_text2 : bindItemLayoutId, Arrays.asList(data), new a.b<String>() {
+        adapter = new EasyAdapter<String>(getContext(), bindItemLayoutId == 0 ? R.layout.custom_xpopup_adapter_text2 : bindItemLayoutId, Arrays.asList(data), new EasyAdapter.Converter<String>() {
             @Override
-            public void convert(b holder, final String item, final int position) {
-                if (!x.a(item))
-                    holder.b(R.id.tv_text, item);
+            public void convert(EasyViewHolder holder, final String item, final int position) {
+                if (!StringUtils.isEmpty(item))
+                    holder.setText2(R.id.tv_text, item);
                 else
-                    holder.b(R.id.tv_text, "无");
+                    holder.setText2(R.id.tv_text, "无");
                 // iconIds may be shorter than data: with 3 items and 2 icons, the third row shows
                 // no image.
                 if (iconIds != null && iconIds.length > position) {
@@ -131,11 +131,11 @@ public class TopListPopupView extends PartShadowPopupView {
                         adapter.notifyDataSetChanged();
                     }
                     // Dismiss runs 100 ms later so the refreshed check can draw first, and only
-                    // when popupInfo.c is true.
+                    // when popupInfo.autoDismiss is true.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (popupInfo.c) dismiss();
+                            if (popupInfo.autoDismiss) dismiss();
                         }
                     }, 100);
                 });
@@ -150,7 +150,7 @@ public class TopListPopupView extends PartShadowPopupView {
      *
      * @param selectListener 选择监听
      */
-    public TopListPopupView setOnSelectListener(com.lxj.xpopup.b.g_2 selectListener) {
+    public TopListPopupView setOnSelectListener(com.lxj.xpopup.interfaces.OnSelectListener selectListener) {
         this.selectListener = selectListener;
         return this;
     }

@@ -27,8 +27,8 @@ import cn.gallerix.market.bean.BrightStatisticsEntity;
 import cn.gallerix.market.net.MarketRepository;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
-import com.gyf.immersionbar.g_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class BrightKitchenFragment extends BaseFragment implements View.OnClickL
         Objects.requireNonNull(mActivity);
         // The toolbar adjustment only runs above API level 21.
         if (Build.VERSION.SDK_INT > 21) {
-            g_2.X(Objects.requireNonNull(mActivity), mToolbar_title);
+            ImmersionBar.setTitleBar(Objects.requireNonNull(mActivity), mToolbar_title);
         }
         mRefreshLayout.setProgressViewEndTarget(false, 100);
         // This call also resets the end target, so the spinner travels from 100 to 200 px and the
@@ -127,7 +127,7 @@ public class BrightKitchenFragment extends BaseFragment implements View.OnClickL
         String userRoleId = getUserRoleId();
         // Only role id "26" hides the third middle section. Any other id, or an empty one, leaves
         // it visible.
-        if (!x.a(userRoleId) && userRoleId.equals("26")) {
+        if (!StringUtils.isEmpty(userRoleId) && userRoleId.equals("26")) {
             bright_middle_layout3.setVisibility(View.GONE);
         }
     }
@@ -222,7 +222,7 @@ public class BrightKitchenFragment extends BaseFragment implements View.OnClickL
         // fixed plate types under the same key as loadDictionary. Later taps then skip this
         // branch.
         if (plateTypes == null || plateTypes.size() == 0) {
-            ToastUtils.s("板块类型获取失败");
+            ToastUtils.showShort("板块类型获取失败");
             plateTypes = new ArrayList<>();
             // Codes 1, 5, 4 and 2 match the plateType values put into the bundle below.
             plateTypes.add(new DictEntity("1", "社会餐饮"));

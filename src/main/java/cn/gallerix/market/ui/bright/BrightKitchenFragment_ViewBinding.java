@@ -37,16 +37,16 @@ public class BrightKitchenFragment_ViewBinding implements Unbinder {
      */
     public BrightKitchenFragment_ViewBinding(final BrightKitchenFragment target, View source) {
 
-        target.mRefreshLayout = Utils.c(source, R.id.reFreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        target.mToolbar_title = Utils.c(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
-        target.bright_total_num_society = Utils.c(source, R.id.bright_total_num_society, "field 'bright_total_num_society'", TextView.class);
-        target.bright_total_num_company = Utils.c(source, R.id.bright_total_num_company, "field 'bright_total_num_company'", TextView.class);
-        target.bright_total_num_school = Utils.c(source, R.id.bright_total_num_school, "field 'bright_total_num_school'", TextView.class);
-        target.bright_total_num_catering = Utils.c(source, R.id.bright_total_num_catering, "field 'bright_total_num_catering'", TextView.class);
-        target.bright_top_num_school = Utils.c(source, R.id.bright_top_num_school, "field 'bright_top_num_school'", TextView.class);
-        target.bright_top_num_storage = Utils.c(source, R.id.bright_top_num_storage, "field 'bright_top_num_storage'", TextView.class);
-        target.bright_top_num_workshop = Utils.c(source, R.id.bright_top_num_workshop, "field 'bright_top_num_workshop'", TextView.class);
-        target.bright_middle_layout3 = Utils.c(source, R.id.bright_middle_layout3, "field 'bright_middle_layout3'", LinearLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.reFreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        target.mToolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
+        target.bright_total_num_society = Utils.findRequiredViewAsType(source, R.id.bright_total_num_society, "field 'bright_total_num_society'", TextView.class);
+        target.bright_total_num_company = Utils.findRequiredViewAsType(source, R.id.bright_total_num_company, "field 'bright_total_num_company'", TextView.class);
+        target.bright_total_num_school = Utils.findRequiredViewAsType(source, R.id.bright_total_num_school, "field 'bright_total_num_school'", TextView.class);
+        target.bright_total_num_catering = Utils.findRequiredViewAsType(source, R.id.bright_total_num_catering, "field 'bright_total_num_catering'", TextView.class);
+        target.bright_top_num_school = Utils.findRequiredViewAsType(source, R.id.bright_top_num_school, "field 'bright_top_num_school'", TextView.class);
+        target.bright_top_num_storage = Utils.findRequiredViewAsType(source, R.id.bright_top_num_storage, "field 'bright_top_num_storage'", TextView.class);
+        target.bright_top_num_workshop = Utils.findRequiredViewAsType(source, R.id.bright_top_num_workshop, "field 'bright_top_num_workshop'", TextView.class);
+        target.bright_middle_layout3 = Utils.findRequiredViewAsType(source, R.id.bright_middle_layout3, "field 'bright_middle_layout3'", LinearLayout.class);
 
         // findRequiredView throws when the id is missing from the layout. Every id in the
         // fragment's @OnClick list must therefore exist in app_fragment_bright_kitchen.

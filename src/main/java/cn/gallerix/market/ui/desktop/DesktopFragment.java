@@ -27,7 +27,7 @@ import cn.gallerix.market.MainActivity;
 import cn.gallerix.market.ui.home.HomeStatisticsPresenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * @Description : 工作台
@@ -69,7 +69,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
         SupervisionApi.getInstance().getRiceSampleById(id, new BaseHttpObserver<BaseResBean<RiceSampleEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s("没有查到相关信息" + msg);
+                ToastUtils.showShort("没有查到相关信息" + msg);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
 
         // Applied only on API levels above Lollipop (22 and up).
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            g_2.X(requireActivity(), mToolbar_title);
+            ImmersionBar.setTitleBar(requireActivity(), mToolbar_title);
         }
         // This registration is paired with the unregister in onDestroy. Without that pair, events
         // would keep reaching a destroyed fragment.
@@ -295,7 +295,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
 
                     }
                 } else {
-                    ToastUtils.s(bean.errorMsg);
+                    ToastUtils.showShort(bean.errorMsg);
                 }
             }
         } else if (event.getPage() != null && event.getCode() == 6005) {

@@ -33,7 +33,7 @@ import cn.gallerix.market.MainActivity;
 import cn.gallerix.market.ui.home.HomeStatisticsPresenter;
 import cn.gallerix.market.ui.home.HomeStatisticsView;
 
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.traceranking.bean.BBListBean;
 import com.example.traceranking.bean.HomeCompanyStatisticsBean;
 import com.youth.banner.Banner;
@@ -280,28 +280,28 @@ public class DesktopFragmentNew
         bannerList.add(new MenuTab(R.mipmap.icon_banner04, null));
         bannerList.add(new MenuTab(R.mipmap.icon_banner06, null));
 
-        mBanner.s(1);
+        mBanner.setBannerStyle(1);
 
-        mBanner.y(6);
+        mBanner.setIndicatorGravity(6);
 
         //设置图片加载器
-        mBanner.w(new GlideImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         //设置图片资源:url或本地资源
-        mBanner.x(bannerList);
-        mBanner.r(com.youth.banner.a.a);
+        mBanner.setImages(bannerList);
+        mBanner.setBannerAnimation(com.youth.banner.Transformer.Default);
 
         // 开启自动轮播和间隔时长
-        mBanner.q(true);   // 开启自动轮播
-        mBanner.v(3000); // 设置间隔时间为 3000 毫秒
+        mBanner.isAutoPlay(true);   // 开启自动轮播
+        mBanner.setDelayTime(3000); // 设置间隔时间为 3000 毫秒
 
         //启动
-        mBanner.C();
+        mBanner.start();
 
         // Positions 0 to 3 get a title. Every other position, including the later banners, opens
         // the same page with only "selected" set.
-        mBanner.z(new com.youth.banner.c.b() {
+        mBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("selected", position);
                 if (position == 0) {
@@ -333,48 +333,48 @@ public class DesktopFragmentNew
         // same ranking. The entType codes are passed as strings. The all-companies branch sends no
         // entType, and only the production branch adds isSpecial.
         if (id == R.id.desktop_shop) {
-            com.hjq.umeng.b.onEvent("home_small_shop");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_small_shop");
             bundle.putString("entType", "209");
             bundle.putString("title", "小食杂企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
 
         } else if (id == R.id.rl_desktop_all || id == R.id.desktop_all_num || id == R.id.desktop_all_num_txt) {
-            com.hjq.umeng.b.a("UserProfileActivity", "企业总数");
+            com.hjq.umeng.StatisticsEvent.onEvent("UserProfileActivity", "企业总数");
             bundle.putString("title", "企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
 
         } else if (id == R.id.linearLayout_desktop_produce || id == R.id.desktop_produce_num || id == R.id.desktop_produce_num_txt) {
-            com.hjq.umeng.b.onEvent("home_produce");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_produce");
             bundle.putString("entType", "1");
             bundle.putString("isSpecial", "0");
             bundle.putString("title", "生产企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
 
         } else if (id == R.id.rl_desktop_sale_num_txt || id == R.id.desktop_sale_num_txt || id == R.id.desktop_sale_num) {
-            com.hjq.umeng.b.onEvent("home_sale");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_sale");
             bundle.putString("entType", "2");
             bundle.putString("title", "销售企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
 
         } else if (id == R.id.rl_desktop_food_num_txt || id == R.id.desktop_food_num_txt || id == R.id.desktop_food_num) {
-            com.hjq.umeng.b.onEvent("home_food");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_food");
             bundle.putString("entType", "3");
             bundle.putString("title", "餐饮企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
 
         } else if (id == R.id.rl_desktop_food_num_special || id == R.id.desktop_food_special || id == R.id.desktop_food_num_special) {
-            com.hjq.umeng.b.onEvent("home_special");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_special");
             bundle.putString("entType", "104");
             bundle.putString("title", "特食生产企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
 
         }else if (id == R.id.desktop_food) {
-            com.hjq.umeng.b.onEvent("home_small_food");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_small_food");
             bundle.putString("entType", "309");
             bundle.putString("title", "小餐饮企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
         }else if (id == R.id.desktop_produce) {
-            com.hjq.umeng.b.onEvent("home_small_produce");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_small_produce");
             bundle.putString("entType", "109");
             bundle.putString("title", "小作坊企业总数排名");
             ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
@@ -387,25 +387,25 @@ public class DesktopFragmentNew
         } else if (id == R.id.ll_report_count) {
             ARouterUtils.navigation("/dailysupervision/OverallStatisticsActivity", bundle);
         } else if (id == R.id.linearPositive) {
-            com.hjq.umeng.b.onEvent("home_positive");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_positive");
             ARouterUtils.navigation("/dailysupervision/CheckPositiveActivity", bundle);
 
         } else if (id == R.id.linearRegister) {
-            com.hjq.umeng.b.onEvent("home_register");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_register");
             bundle.putInt("type", 1);
             bundle.putString("title", "企业审核");
             ARouterUtils.navigation("/dailywork/CompanyAuditActivity", bundle);
 
         } else if (id == R.id.linearReviewed) {
-            com.hjq.umeng.b.onEvent("home_reviewed");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_reviewed");
             ARouterUtils.navigation("/dailysupervision/SuperviseTrackActivity", bundle);
 
         } else if (id == R.id.linearClaim) {
-            com.hjq.umeng.b.onEvent("home_claim");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_claim");
             ARouterUtils.navigation("/dailysupervision/CheckClaimActivity", bundle);
 
         } else if (id == R.id.linearAppeal) {
-            com.hjq.umeng.b.onEvent("home_appeal");
+            com.hjq.umeng.StatisticsEvent.onEvent("home_appeal");
             ARouterUtils.navigation("/coldchain/ColdAppealRecordActivity", bundle);
 
         } else if (id == R.id.linearBB) {
@@ -440,10 +440,10 @@ public class DesktopFragmentNew
         public void displayImage(Context context, Object path, ImageView imageView) {
             MenuTab model = (MenuTab) path;
             // 加载图片，加载中与失败时均显示默认图
-            com.bumptech.glide.b.t(context)
-                    .l(model.getIconId())
-                    .a(((g_2) new g_2().W(R.mipmap.iv_home_banner_load)).k(R.mipmap.iv_home_banner_load))
-                    .y0(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(model.getIconId())
+                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.iv_home_banner_load)).error(R.mipmap.iv_home_banner_load))
+                    .into(imageView);
         }
     }
 
@@ -452,7 +452,7 @@ public class DesktopFragmentNew
         super.onDestroy();
         // mBanner is null from here on, so any later code touching the banner would throw
         // NullPointerException.
-        mBanner.E();
+        mBanner.stopAutoPlay();
         mBanner = null;
     }
 

@@ -25,14 +25,14 @@ public class DesktopFragmentNew_ViewBinding implements Unbinder {
    * construction if an id is missing, so the layout and this class must change together.
    */
   public DesktopFragmentNew_ViewBinding(final DesktopFragmentNew target, View source) {
-    target.mBanner = Utils.c(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.mRefreshLayout = Utils.c(source, R.id.reFreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.reFreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
 
     View view;
     // This view is both a field and a click target, so it is found once and reused for both. The
     // quoted text names both uses in the error thrown when the id is absent.
     view = Utils.findRequiredView(source, R.id.desktop_all_num, "field 'desktop_all_num' and method 'onClick'");
-    target.desktop_all_num = Utils.a(view, R.id.desktop_all_num, "field 'desktop_all_num'", TextView.class);
+    target.desktop_all_num = Utils.castView(view, R.id.desktop_all_num, "field 'desktop_all_num'", TextView.class);
     // This reference exists only so unbind can remove the listener later.
     allNumView = view;
     // Every listener in this class passes the clicked View to the same target.onClick, so onClick
@@ -47,7 +47,7 @@ public class DesktopFragmentNew_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_produce_num, "field 'desktop_produce_num' and method 'onClick'");
-    target.desktop_produce_num = Utils.a(view, R.id.desktop_produce_num, "field 'desktop_produce_num'", TextView.class);
+    target.desktop_produce_num = Utils.castView(view, R.id.desktop_produce_num, "field 'desktop_produce_num'", TextView.class);
     produceNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class DesktopFragmentNew_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_sale_num, "field 'desktop_sale_num' and method 'onClick'");
-    target.desktop_sale_num = Utils.a(view, R.id.desktop_sale_num, "field 'desktop_sale_num'", TextView.class);
+    target.desktop_sale_num = Utils.castView(view, R.id.desktop_sale_num, "field 'desktop_sale_num'", TextView.class);
     saleNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class DesktopFragmentNew_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_food_num, "field 'desktop_food_num' and method 'onClick'");
-    target.desktop_food_num = Utils.a(view, R.id.desktop_food_num, "field 'desktop_food_num'", TextView.class);
+    target.desktop_food_num = Utils.castView(view, R.id.desktop_food_num, "field 'desktop_food_num'", TextView.class);
     foodNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class DesktopFragmentNew_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_food_special, "field 'desktop_food_special' and method 'onClick'");
-    target.desktop_food_special = Utils.a(view, R.id.desktop_food_special, "field 'desktop_food_special'", TextView.class);
+    target.desktop_food_special = Utils.castView(view, R.id.desktop_food_special, "field 'desktop_food_special'", TextView.class);
     foodSpecialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,23 +87,23 @@ public class DesktopFragmentNew_ViewBinding implements Unbinder {
     });
 
     // These views get no listener, so no reference is kept for unbind.
-    target.desktop_small = Utils.c(source, R.id.desktop_small, "field 'desktop_small'", TextView.class);
-    target.desktop_small_produce = Utils.c(source, R.id.desktop_small_produce, "field 'desktop_small_produce'", TextView.class);
-    target.desktop_small_shop = Utils.c(source, R.id.desktop_small_shop, "field 'desktop_small_shop'", TextView.class);
-    target.desktop_small_food = Utils.c(source, R.id.desktop_small_food, "field 'desktop_small_food'", TextView.class);
-    target.desktop_small_other = Utils.c(source, R.id.desktop_small_other, "field 'desktop_small_other'", TextView.class);
-    target.tvPositive = Utils.c(source, R.id.tvPositive, "field 'tvPositive'", TextView.class);
-    target.tvReviewed = Utils.c(source, R.id.tvReviewed, "field 'tvReviewed'", TextView.class);
-    target.tvClaim = Utils.c(source, R.id.tvClaim, "field 'tvClaim'", TextView.class);
-    target.tvRegister = Utils.c(source, R.id.tvRegister, "field 'tvRegister'", TextView.class);
-    target.tvAppeal = Utils.c(source, R.id.tvAppeal, "field 'tvAppeal'", TextView.class);
-    target.tvBB = Utils.c(source, R.id.tvBB, "field 'tvBB'", TextView.class);
-    target.tvLeave = Utils.c(source, R.id.tvLeave, "field 'tvLeave'", TextView.class);
+    target.desktop_small = Utils.findRequiredViewAsType(source, R.id.desktop_small, "field 'desktop_small'", TextView.class);
+    target.desktop_small_produce = Utils.findRequiredViewAsType(source, R.id.desktop_small_produce, "field 'desktop_small_produce'", TextView.class);
+    target.desktop_small_shop = Utils.findRequiredViewAsType(source, R.id.desktop_small_shop, "field 'desktop_small_shop'", TextView.class);
+    target.desktop_small_food = Utils.findRequiredViewAsType(source, R.id.desktop_small_food, "field 'desktop_small_food'", TextView.class);
+    target.desktop_small_other = Utils.findRequiredViewAsType(source, R.id.desktop_small_other, "field 'desktop_small_other'", TextView.class);
+    target.tvPositive = Utils.findRequiredViewAsType(source, R.id.tvPositive, "field 'tvPositive'", TextView.class);
+    target.tvReviewed = Utils.findRequiredViewAsType(source, R.id.tvReviewed, "field 'tvReviewed'", TextView.class);
+    target.tvClaim = Utils.findRequiredViewAsType(source, R.id.tvClaim, "field 'tvClaim'", TextView.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tvRegister, "field 'tvRegister'", TextView.class);
+    target.tvAppeal = Utils.findRequiredViewAsType(source, R.id.tvAppeal, "field 'tvAppeal'", TextView.class);
+    target.tvBB = Utils.findRequiredViewAsType(source, R.id.tvBB, "field 'tvBB'", TextView.class);
+    target.tvLeave = Utils.findRequiredViewAsType(source, R.id.tvLeave, "field 'tvLeave'", TextView.class);
 
     // This click target is a LinearLayout field, not a TextView like the counters above. The class
     // given here must match the layout element's type.
     view = Utils.findRequiredView(source, R.id.ll_report_day, "field 'll_report_day' and method 'onClick'");
-    target.ll_report_day = Utils.a(view, R.id.ll_report_day, "field 'll_report_day'", LinearLayout.class);
+    target.ll_report_day = Utils.castView(view, R.id.ll_report_day, "field 'll_report_day'", LinearLayout.class);
     reportDayLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,14 +21,14 @@ import cn.market.supervision.jiangxi.R;
 public class DesktopFragment_ViewBinding implements Unbinder {
   public DesktopFragment_ViewBinding(final DesktopFragment target, View source) {
     // The refresh layout and toolbar title are fields only, with no listener to remove later.
-    target.mRefreshLayout = Utils.c(source, R.id.reFreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mToolbar_title = Utils.c(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.reFreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mToolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
 
     View view;
     // desktop_scan is both an ImageView field and a click target. The layout element must be an
     // ImageView for this binding to succeed.
     view = Utils.findRequiredView(source, R.id.desktop_scan, "field 'desktop_scan' and method 'onClick'");
-    target.desktop_scan = Utils.a(view, R.id.desktop_scan, "field 'desktop_scan'", ImageView.class);
+    target.desktop_scan = Utils.castView(view, R.id.desktop_scan, "field 'desktop_scan'", ImageView.class);
     scanView = view;
     // All listeners here forward to target.onClick, which must branch on the view id. Rapid repeat
     // clicks are dropped by the debouncing listener, so one tap does not start two screens.
@@ -40,7 +40,7 @@ public class DesktopFragment_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_all_num, "field 'desktop_all_num' and method 'onClick'");
-    target.desktop_all_num = Utils.a(view, R.id.desktop_all_num, "field 'desktop_all_num'", TextView.class);
+    target.desktop_all_num = Utils.castView(view, R.id.desktop_all_num, "field 'desktop_all_num'", TextView.class);
     allNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class DesktopFragment_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_produce_num, "field 'desktop_produce_num' and method 'onClick'");
-    target.desktop_produce_num = Utils.a(view, R.id.desktop_produce_num, "field 'desktop_produce_num'", TextView.class);
+    target.desktop_produce_num = Utils.castView(view, R.id.desktop_produce_num, "field 'desktop_produce_num'", TextView.class);
     produceNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class DesktopFragment_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_sale_num, "field 'desktop_sale_num' and method 'onClick'");
-    target.desktop_sale_num = Utils.a(view, R.id.desktop_sale_num, "field 'desktop_sale_num'", TextView.class);
+    target.desktop_sale_num = Utils.castView(view, R.id.desktop_sale_num, "field 'desktop_sale_num'", TextView.class);
     saleNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class DesktopFragment_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.desktop_food_num, "field 'desktop_food_num' and method 'onClick'");
-    target.desktop_food_num = Utils.a(view, R.id.desktop_food_num, "field 'desktop_food_num'", TextView.class);
+    target.desktop_food_num = Utils.castView(view, R.id.desktop_food_num, "field 'desktop_food_num'", TextView.class);
     foodNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,11 +81,11 @@ public class DesktopFragment_ViewBinding implements Unbinder {
 
     // The record and batch counters are display-only. Their clicks are bound on
     // desktop_text_food_record_num_layout and desktop_text_batch_num_layout further down.
-    target.desktop_text_food_record_num = Utils.c(source, R.id.desktop_text_food_record_num, "field 'desktop_text_food_record_num'", TextView.class);
-    target.desktop_text_batch_num = Utils.c(source, R.id.desktop_text_batch_num, "field 'desktop_text_batch_num'", TextView.class);
+    target.desktop_text_food_record_num = Utils.findRequiredViewAsType(source, R.id.desktop_text_food_record_num, "field 'desktop_text_food_record_num'", TextView.class);
+    target.desktop_text_batch_num = Utils.findRequiredViewAsType(source, R.id.desktop_text_batch_num, "field 'desktop_text_batch_num'", TextView.class);
     // Here desktop_food_special is a field with no listener, unlike in DesktopFragmentNew, where
     // it is also a click target.
-    target.desktop_food_special = Utils.c(source, R.id.desktop_food_special, "field 'desktop_food_special'", TextView.class);
+    target.desktop_food_special = Utils.findRequiredViewAsType(source, R.id.desktop_food_special, "field 'desktop_food_special'", TextView.class);
 
     // This view and the ones after it are bound for clicks only. The private fields exist just so
     // unbind can remove their listeners.

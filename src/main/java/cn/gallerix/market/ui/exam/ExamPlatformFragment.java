@@ -93,7 +93,7 @@ public class ExamPlatformFragment extends BaseFragment<MapContractView, MapPrese
         // Kept for createPresenter, which casts it to MainActivity.
         context = (Context) mActivity;
         if (Build.VERSION.SDK_INT > 21) {
-            ImmersionBar.X((Activity) mActivity, mToolbar_title);
+            ImmersionBar.setTitleBar((Activity) mActivity, mToolbar_title);
         }
     }
 

@@ -168,7 +168,7 @@ public class FunctionManagerActivity extends BaseActivity<FunctionView, Function
                     // A top icon is removed only while five or more are shown, so at least four
                     // always stay, which matches the toast.
                     if (custom_layout.getTopListViewSize() < 5) {
-                        ToastUtils.s("最少保留4个应用");
+                        ToastUtils.showShort("最少保留4个应用");
                     } else {
                         //修改模块集合，改成可以添加状态
                         moduleAdapter.onPositionChanged(custom_layout.getTopListViewSize());

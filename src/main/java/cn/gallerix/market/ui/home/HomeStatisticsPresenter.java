@@ -115,9 +115,9 @@ public class HomeStatisticsPresenter extends BasePresenter<HomeStatisticsView> {
      */
     public void fetchSummaryText() {
         api.getClaimCount()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(io.reactivex.w.c.a.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<BaseResBean<String>>() {
                     @Override
                     public void onFailure(int code, String msg) {

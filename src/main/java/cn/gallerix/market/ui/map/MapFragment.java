@@ -63,13 +63,13 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.g_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import i.b.a.d;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -326,7 +326,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
         if (creditGradePopup == null) {
             creditGradePopup = new TopListPopupView(mActivity, 0);
             creditGradePopup.setStringData("", new String[]{"A级", "B级", "C级", "D级"}, null);
-            creditGradePopup.setOnSelectListener(new g_2() {
+            creditGradePopup.setOnSelectListener(new OnSelectListener() {
                 @Override
                 public void onSelect(int position, String text) {
                     creditGradePopup.setCheckedPosition(position);
@@ -337,10 +337,10 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                 }
             });
             XPopup.Builder builder = new XPopup.Builder(mActivity);
-            builder.q(baseFilter3);
-            builder.t(Boolean.FALSE);
-            builder.H(null);
-            builder.k(creditGradePopup);
+            builder.atView(baseFilter3);
+            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.setPopupCallback(null);
+            builder.asCustom(creditGradePopup);
         }
         creditGradePopup.show();
     }
@@ -456,7 +456,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                     // 缩放时刷新定位后的数据
                     if (loading) return; // 正在加载则跳过
                     // 无搜索条件时才按缩放级别刷新数据
-                    if (x.a(searchModel.entName) && x.a(searchModel.uniscid)) {
+                    if (StringUtils.isEmpty(searchModel.entName) && StringUtils.isEmpty(searchModel.uniscid)) {
                         // Only a change in the rounded zoom reloads. For example, 10.4 and 9.6
                         // both round to 10, so moving between them does nothing.
                         if (Math.round(cameraPosition.zoom) == zoomLevel) return;
@@ -529,7 +529,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
     protected void initView(View view) {
         // The status-bar spacing for the title bar is applied only above API 21.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {  //判断是否高于5.0
-            com.gyf.immersionbar.g_2.X(requireActivity(), mToolbar_title); // 状态栏高度占位
+            com.gyf.immersionbar.ImmersionBar.setTitleBar(requireActivity(), mToolbar_title); // 状态栏高度占位
         }
         etMapQuery.setOnEditorActionListener(this::onSearchAction); // 地址栏搜索监听
         tvVideoAll.setOnClickListener(this::filterAll); // 视频概览-查看全部
@@ -565,13 +565,13 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
             uiSettings = aMap.getUiSettings();
         }
         // 申请定位和录音权限
-        i.b.a.k_2 permissionUtil = i.b.a.k_2.g(mActivity);
-        permissionUtil.c(Manifest.permission.ACCESS_FINE_LOCATION,
+        com.hjq.permissions.XXPermissions permissionUtil = com.hjq.permissions.XXPermissions.with(mActivity);
+        permissionUtil.permission(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO);
         // Location starts only after the permissions are granted. Denial with never set points the
         // user to manual settings; otherwise a toast is shown and nothing starts.
-        permissionUtil.d(new d() {
+        permissionUtil.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 // 权限授予后启动定位
@@ -583,7 +583,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                 if (never) {
                     showPermissionTip(permissions, "权限被拒绝授权，请手动授予定位权限");
                 } else {
-                    ToastUtils.s("获取定位权限失败");
+                    ToastUtils.showShort("获取定位权限失败");
                 }
             }
         });
@@ -650,15 +650,15 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                     searchModel.latitude = latitude;
                     searchModel.longitude = longitude;
                     // 显示地区名称
-                    if (!x.a(searchModel.regionName)) {
+                    if (!StringUtils.isEmpty(searchModel.regionName)) {
                         baseFilter1.setText(searchModel.regionName);
-                    } else if (!x.a(regionCode) && regionCode.equals(getOrgCode())) {
+                    } else if (!StringUtils.isEmpty(regionCode) && regionCode.equals(getOrgCode())) {
                         baseFilter1.setText(getOrgName());
-                    } else if (x.a(regionCode)) {
+                    } else if (StringUtils.isEmpty(regionCode)) {
                         baseFilter1.setText("");
                     }
                     // 显示企业类型名称
-                    if (!x.a(entType)) {
+                    if (!StringUtils.isEmpty(entType)) {
                         setFilterCompanyPosition(searchModel.entType);
                         baseFilter2.setText(CommonDataUtils.getCompanyEntTypeNameByType(searchModel.entType));
                     }
@@ -687,7 +687,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
             case 9999: // 扫码结果处理
                 EventScan eventScan = (EventScan) event.getData();
                 if (eventScan.status == 200) {
-                    if (!x.a(eventScan.result)) {
+                    if (!StringUtils.isEmpty(eventScan.result)) {
                         String result = eventScan.result;
                         etMapQuery.setText(result);
                         // A scan result becomes a pure code search. Every other condition,
@@ -703,10 +703,10 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                         pageNum = 1;
                         mPresenter.loadCompanies(pageNum, pageSize, searchModel, true, false);
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(eventScan.errorMsg);
+                    ToastUtils.showShort(eventScan.errorMsg);
                 }
                 break;
         }
@@ -918,7 +918,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
         pageNum++;
         int size = data == null ? 0 : data.size();
         // 无搜索条件时：将选中的企业添加到列表末尾
-        if (selectedCompany != null && x.a(searchModel.entName) && x.a(searchModel.uniscid)) {
+        if (selectedCompany != null && StringUtils.isEmpty(searchModel.entName) && StringUtils.isEmpty(searchModel.uniscid)) {
             if (data == null) {
                 data = new ArrayList<>();
             }
@@ -946,7 +946,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
         addMarkers(); // 在地图上添加标记
         // 地图模式且有搜索条件时：默认选中第一条企业
         if ("列表模式".equals(tvListMode.getText().toString())) {
-            if (size > 0 && (!x.a(searchModel.entName) || !x.a(searchModel.uniscid))) {
+            if (size > 0 && (!StringUtils.isEmpty(searchModel.entName) || !StringUtils.isEmpty(searchModel.uniscid))) {
                 selectCompany(0);
             }
         }
@@ -986,7 +986,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                 View ll = LayoutInflater.from(mActivity).inflate(R.layout.map_commpany_layout, null);
                 TextView tvTitle = ll.findViewById(R.id.tvTitle);
                 // 设置企业名称和类型图标
-                tvTitle.setText(!x.a(companies.get(i).entName) ? companies.get(i).entName : "无");
+                tvTitle.setText(!StringUtils.isEmpty(companies.get(i).entName) ? companies.get(i).entName : "无");
                 tvTitle.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(companies.get(i).entType));
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(ll);
                 // 2.初始化マーカーオプション

@@ -29,12 +29,12 @@ import cn.gallerix.market.ui.map.MapContractView;
 import cn.gallerix.market.ui.map.MapPresenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.immersionbar.g_2;
-import com.hjq.umeng.b;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.umeng.StatisticsEvent;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.c;
-import com.pgyer.pgyersdk.e;
-import com.pgyer.pgyersdk.g.a;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.pgyer.pgyersdk.PgyerSDKManager;
+import com.pgyer.pgyersdk.model.CheckSoftModel;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
         context = requireActivity();
         // Strictly greater than 21, so API 21 itself skips this toolbar call.
         if (Build.VERSION.SDK_INT > 21) {
-            g_2.X(requireActivity(), mToolbar_title);
+            ImmersionBar.setTitleBar(requireActivity(), mToolbar_title);
         }
     }
 
@@ -116,13 +116,13 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.app_fragment_exit://退出登录
-                new XPopup.Builder(getContext()).i("退出", "是否退出登录", "取消", "确定", new c() {
+                new XPopup.Builder(getContext()).asConfirm("退出", "是否退出登录", "取消", "确定", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Order matters: record the logout event, clear the stored user, open
                         // login, then finish the host so Back cannot return to the signed-in
                         // screen.
-                        b.b("user_out", "user_name", getUserId());
+                        StatisticsEvent.record("user_out", "user_name", getUserId());
                         UserDBHelper.getInstance().clearUserInfo();
                         ARouterUtils.navigation("/user/LoginActivity");
                         requireActivity().finish();
@@ -130,18 +130,18 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
                 }, null, false).show();
                 break;
             case R.id.my_app_version_layout:
-                // The flag picks between two update paths. On the pgyer path only callback b gives
+                // The flag picks between two update paths. On the pgyer path only onNewVersionExist gives
                 // feedback, a toast saying the app is already current.
                 if (BaseApplication.isOpenPgy) {
-                    e.c(mActivity, new com.pgyer.pgyersdk.f.b() {
+                    PgyerSDKManager.checkVersionUpdate(mActivity, new com.pgyer.pgyersdk.callback.CheckoutCallBack() {
                         @Override
-                        public void a(String s) {
+                        public void onFail(String s) {
 
                         }
 
                         @Override
-                        public void b(a aVar) {
-                            ToastUtils.s("已经是最新版本");
+                        public void onNewVersionExist(CheckSoftModel aVar) {
+                            ToastUtils.showShort("已经是最新版本");
                         }
 
                     });
@@ -151,7 +151,7 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
                 break;
             case R.id.my_app_cache_layout:
                 new XPopup.Builder(context)
-                        .i("提示", "确定清除缓存吗", "取消", "确定", new c() {
+                        .asConfirm("提示", "确定清除缓存吗", "取消", "确定", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // If clearing throws, the size is not refreshed and the user is
@@ -159,9 +159,9 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
                                 try {
                                     DataCleanManager.clearAllCache(mActivity);
                                     refreshCacheSize();
-                                    ToastUtils.s("清理完成");
+                                    ToastUtils.showShort("清理完成");
                                 } catch (Exception e) {
-                                    ToastUtils.s("清理失败，请到应用设置页面清理");
+                                    ToastUtils.showShort("清理失败，请到应用设置页面清理");
                                     e.printStackTrace();
                                 }
                             }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.market.supervision.jiangxi.R;
 
@@ -20,52 +20,52 @@ public class MyFragment_ViewBinding implements Unbinder {
   public MyFragment_ViewBinding(MyFragment target, View source) {
     // Field names do not always match ids: toolbar_title fills mToolbar_title and my_user_name
     // fills myUsername.
-    target.mToolbar_title = c.c(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
-    target.myUsername = c.c(source, R.id.my_user_name, "field 'myUsername'", TextView.class);
-    target.my_head_img = c.c(source, R.id.my_head_img, "field 'my_head_img'", ImageView.class);
-    target.my_app_org_name = c.c(source, R.id.my_app_org_name, "field 'my_app_org_name'", TextView.class);
-    target.my_app_version = c.c(source, R.id.my_app_version, "field 'my_app_version'", TextView.class);
-    target.my_app_cache = c.c(source, R.id.my_app_cache, "field 'my_app_cache'", TextView.class);
+    target.mToolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
+    target.myUsername = Utils.findRequiredViewAsType(source, R.id.my_user_name, "field 'myUsername'", TextView.class);
+    target.my_head_img = Utils.findRequiredViewAsType(source, R.id.my_head_img, "field 'my_head_img'", ImageView.class);
+    target.my_app_org_name = Utils.findRequiredViewAsType(source, R.id.my_app_org_name, "field 'my_app_org_name'", TextView.class);
+    target.my_app_version = Utils.findRequiredViewAsType(source, R.id.my_app_version, "field 'my_app_version'", TextView.class);
+    target.my_app_cache = Utils.findRequiredViewAsType(source, R.id.my_app_cache, "field 'my_app_cache'", TextView.class);
     // All five clickable ids forward to MyFragment.onClick, which switches on v.getId(). A new
     // clickable id needs both a listener here and a case there.
     View view;
-    view = c.b(source, R.id.app_fragment_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.app_fragment_exit, "method 'onClick'");
     exitView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.my_app_help_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_app_help_layout, "method 'onClick'");
     helpLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.my_app_feedback_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_app_feedback_layout, "method 'onClick'");
     feedbackLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.my_app_version_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_app_version_layout, "method 'onClick'");
     versionLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.my_app_cache_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_app_cache_layout, "method 'onClick'");
     cacheLayout = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -21,8 +21,8 @@ import cn.gallerix.core.bean.DictEntity;
 import cn.gallerix.market.MainActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
-import com.gyf.immersionbar.g_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -68,10 +68,10 @@ public class SuperviseInspectFragment extends BaseFragment<CommonAtView, CommonA
         // context mirrors mActivity from this point on; createPresenter reads it through the
         // MainActivity cast.
         context =  mActivity;
-        // The g_2.X call runs only on API levels above LOLLIPOP (21), so on 21 and below the
+        // The ImmersionBar.setTitleBar call runs only on API levels above LOLLIPOP (21), so on 21 and below the
         // toolbar is left exactly as laid out.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            g_2.X((Activity) mActivity, mToolbar_title);
+            ImmersionBar.setTitleBar((Activity) mActivity, mToolbar_title);
         }
     }
 
@@ -135,14 +135,14 @@ public class SuperviseInspectFragment extends BaseFragment<CommonAtView, CommonA
                 String riceRoleId = getUserRoleId();
                 // Returning instead of breaking skips navigation entirely, so the unused bundle is
                 // dropped.
-                if (x.a(riceRoleId)) {
-                    ToastUtils.s("权限不足");
+                if (StringUtils.isEmpty(riceRoleId)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 // contains is a substring test, so "24" or "25" may appear anywhere in the role id
                 // string; role 25 opens both rice pages.
                 if (!riceRoleId.contains("24") && !riceRoleId.contains("25")) {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 bundle.putInt("type", 1);
@@ -154,13 +154,13 @@ public class SuperviseInspectFragment extends BaseFragment<CommonAtView, CommonA
             case R.id.supervise_layout_rice_dealt://大米专列待办
             {
                 String riceRoleId = getUserRoleId();
-                if (x.a(riceRoleId)) {
-                    ToastUtils.s("权限不足");
+                if (StringUtils.isEmpty(riceRoleId)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 // Rice to-do accepts 22, 23 or 25, a different set from rice sampling.
                 if (!riceRoleId.contains("22") && !riceRoleId.contains("23") &&!riceRoleId.contains("25")) {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 bundle.putInt("type", 1);
@@ -178,14 +178,14 @@ public class SuperviseInspectFragment extends BaseFragment<CommonAtView, CommonA
                 break;
             }
             case R.id.supervise_layout_sampling: //食品快速抽样列表查询页面
-                if (x.a(roleId)) {
-                    ToastUtils.s("权限不足");
+                if (StringUtils.isEmpty(roleId)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 // Sampling list accepts 31 or 32; the to-do entry below accepts 31, 33 or 34, so
                 // role 31 opens both.
                 if (!roleId.contains("31") && !roleId.contains("32")) {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 bundle.putInt("type", 1);
@@ -194,12 +194,12 @@ public class SuperviseInspectFragment extends BaseFragment<CommonAtView, CommonA
                 ARouterUtils.navigation("/dailysupervision/SamplingListActivity", bundle);
                 break;
             case R.id.supervise_layout_sampling_check://快速检测待办入口
-                if (x.a(roleId)) {
-                    ToastUtils.s("权限不足");
+                if (StringUtils.isEmpty(roleId)) {
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 if (!roleId.contains("31") && !roleId.contains("33") && !roleId.contains("34")) {
-                    ToastUtils.s("权限不足");
+                    ToastUtils.showShort("权限不足");
                     return;
                 }
                 bundle.putInt("type", 1);

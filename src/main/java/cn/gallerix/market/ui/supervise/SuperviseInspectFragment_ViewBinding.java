@@ -28,7 +28,7 @@ public class SuperviseInspectFragment_ViewBinding implements Unbinder {
     public SuperviseInspectFragment_ViewBinding(final SuperviseInspectFragment target, View view) {
         // findRequiredView and findRequiredViewAsType fail at bind time when an id is missing from
         // the layout or has the wrong type, instead of leaving a null field; mToolbar_title must
-        // be bound before initView passes it to g_2.X.
+        // be bound before initView passes it to ImmersionBar.setTitleBar.
         target.mToolbar_title = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
         //被点击的按钮
         layoutDaily = Utils.findRequiredView(view, R.id.supervise_layout_daily, "method 'onClick'");

@@ -32,8 +32,8 @@ import cn.gallerix.market.widget.dragview.DragForScrollView;
 import cn.gallerix.market.widget.dragview.DragGridView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -168,7 +168,7 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
             dragGridView.setDragCallback(new DragCallback() {
                 @Override
                 public void onDragEnd(int position) {
-                    n.j("end drag at" + position);
+                    LogUtils.dTag("end drag at" + position);
                     // Drag positions are forwarded so the outer scroll view can follow the dragged
                     // item.
                     svIndex.endDrag(position);
@@ -176,7 +176,7 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
 
                 @Override
                 public void onDragStart(int position) {
-                    n.j("start drag at" + position);
+                    LogUtils.dTag("start drag at" + position);
                     svIndex.startDrag(position);
                 }
             });
@@ -275,14 +275,14 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
         } else if (event.getCode() == 2) {
             if (event instanceof CommonFunEvent) {
                 CommonFunEvent selectEvent = (CommonFunEvent) event;
-                n.j("Add", ((CommonFunEntity) selectEvent.getData()).getTitle());
+                LogUtils.dTag("Add", ((CommonFunEntity) selectEvent.getData()).getTitle());
                 // Appended without a duplicate check, and the snapshot is written before the
                 // select flags are updated.
                 dragFunList.add((CommonFunEntity) selectEvent.getData());
                 /**
                  * 数据变化后，存储新的集合
                  */
-                SaveUtils.save("USER_FUN_LIST_TEMP", i_2.g(dragFunList));
+                SaveUtils.save("USER_FUN_LIST_TEMP", GsonUtils.toJson(dragFunList));
                 for (int i = 0; i < allFunList.size(); i++) {
                     for (int j = 0; j < allFunList.get(i).childlist.size(); j++) {
                         if (allFunList.get(i).childlist.get(j).getId().equals(((CommonFunEntity) selectEvent.getData()).getId())) {

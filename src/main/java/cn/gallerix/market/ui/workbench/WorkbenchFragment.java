@@ -28,12 +28,12 @@ import cn.gallerix.market.router.WorkRouter;
 import cn.gallerix.market.widget.LineGridView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class WorkbenchFragment extends BaseFragment {
             // clicks and the next loadFunList then find them, so the toast shows only until a list
             // exists.
             if(dictEntities ==null|| dictEntities.size()==0){
-                ToastUtils.s("板块类型获取失败");
+                ToastUtils.showShort("板块类型获取失败");
 
                 dictEntities = new ArrayList<>();
                 //手动添加
@@ -240,7 +240,7 @@ public class WorkbenchFragment extends BaseFragment {
     protected void initView(View baseView) {
         // Skipped on API 21 and below.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            g_2.X(mActivity, mToolbar_title);
+            ImmersionBar.setTitleBar(mActivity, mToolbar_title);
         }
     }
 
@@ -261,7 +261,7 @@ public class WorkbenchFragment extends BaseFragment {
             // Rebuilds the list from "USER_FUN_LIST" or the asset regardless of role id, replacing
             // any fixed role entries.
             case 100:
-                n.j("Success", "成功了");
+                LogUtils.dTag("Success", "成功了");
                 // Cleared in place, not replaced, so the adapter created in setupFunGrid sees the
                 // new items on notifyDataSetChanged.
                 funList.clear();

@@ -13,13 +13,13 @@ import cn.gallerix.core.bean.CommonMenu;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.List;
 
-import priv.songxusheng.easyadapter.a;
+import priv.songxusheng.easyadapter.EasyAdapter;
 
 /**
  * Bottom popup for picking exactly one CommonMenu. The choice reaches the listener only on submit,
@@ -35,7 +35,7 @@ public class CheckDialogBottom extends BottomPopupView {
   private final List<CommonMenu> menus;
   private SingleChoiceListener listener;
   private CommonMenu selectedMenu;
-  private a<CommonMenu> adapter;
+  private EasyAdapter<CommonMenu> adapter;
 
   public CheckDialogBottom(Context context, List<CommonMenu> data, SingleChoiceListener listener) {
     super(context);
@@ -53,7 +53,7 @@ public class CheckDialogBottom extends BottomPopupView {
    */
   private void onSubmitClick(View v) {
     if (selectedMenu == null) {
-      ToastUtils.s("请选择一项");
+      ToastUtils.showShort("请选择一项");
       return;
     }
     if (listener != null) {
@@ -88,15 +88,15 @@ public class CheckDialogBottom extends BottomPopupView {
 
     findViewById(R.id.submit).setOnClickListener(this::onSubmitClick);
 
-    adapter = new a<>(getContext(), R.layout.dialog_check_radio, menus, new a.b<CommonMenu>() {
+    adapter = new EasyAdapter<>(getContext(), R.layout.dialog_check_radio, menus, new EasyAdapter.Converter<CommonMenu>() {
       @SuppressLint("NotifyDataSetChanged")
       @Override
-      public void convert(priv.songxusheng.easyadapter.b holder, final CommonMenu commonMenu, int position) {
-        // When x.a(name) holds, "无" is written to tv_text instead of item_dalytab_tv.
-        if (!x.a(commonMenu.name)) {
-          holder.b(R.id.item_dalytab_tv, commonMenu.name);
+      public void convert(priv.songxusheng.easyadapter.EasyViewHolder holder, final CommonMenu commonMenu, int position) {
+        // When StringUtils.isEmpty(name) holds, "无" is written to tv_text instead of item_dalytab_tv.
+        if (!StringUtils.isEmpty(commonMenu.name)) {
+          holder.setText2(R.id.item_dalytab_tv, commonMenu.name);
         } else {
-          holder.b(R.id.tv_text, "无");
+          holder.setText2(R.id.tv_text, "无");
         }
         CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
         checkBox.setChecked(commonMenu.choose);

@@ -13,14 +13,14 @@ import cn.gallerix.core.bean.CommonMenu;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import priv.songxusheng.easyadapter.a;
+import priv.songxusheng.easyadapter.EasyAdapter;
 
 /**
  * Bottom popup for picking several CommonMenu items. Submit requires at least one ticked item.
@@ -34,7 +34,7 @@ public class CheckDialogBottomMultipleChoice extends BottomPopupView {
    * count only after being tapped off and on.
    */
   private List<CommonMenu> selectedMenus = new ArrayList<>();
-  private a<CommonMenu> adapter;
+  private EasyAdapter<CommonMenu> adapter;
 
   public CheckDialogBottomMultipleChoice(Context context, List<CommonMenu> data, MultipleChoiceListener listener) {
     super(context);
@@ -53,7 +53,7 @@ public class CheckDialogBottomMultipleChoice extends BottomPopupView {
    */
   private void onSubmitClick(View v) {
     if (selectedMenus == null || selectedMenus.size() == 0) {
-      ToastUtils.s("请选择一项");
+      ToastUtils.showShort("请选择一项");
       return;
     }
     if (listener != null) {
@@ -87,14 +87,14 @@ public class CheckDialogBottomMultipleChoice extends BottomPopupView {
 
     findViewById(R.id.submit).setOnClickListener(this::onSubmitClick);
 
-    adapter = new a<>(getContext(), R.layout.dialog_check_radio, menus, new a.b<CommonMenu>() {
+    adapter = new EasyAdapter<>(getContext(), R.layout.dialog_check_radio, menus, new EasyAdapter.Converter<CommonMenu>() {
       @SuppressLint("NotifyDataSetChanged")
       @Override
-      public void convert(priv.songxusheng.easyadapter.b holder, final CommonMenu commonMenu, int position) {
-        if (!x.a(commonMenu.name)) {
-          holder.b(R.id.item_dalytab_tv, commonMenu.name);
+      public void convert(priv.songxusheng.easyadapter.EasyViewHolder holder, final CommonMenu commonMenu, int position) {
+        if (!StringUtils.isEmpty(commonMenu.name)) {
+          holder.setText2(R.id.item_dalytab_tv, commonMenu.name);
         } else {
-          holder.b(R.id.tv_text, "无");
+          holder.setText2(R.id.tv_text, "无");
         }
         CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
         checkBox.setChecked(commonMenu.choose);

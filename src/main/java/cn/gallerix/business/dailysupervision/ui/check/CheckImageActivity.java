@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailysupervision.R$layout;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.R2;
 import cn.gallerix.business.dailysupervision.builder.CheckFormBuilder;
 import cn.gallerix.core.api.CommonModule;
@@ -27,8 +27,8 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
-import com.luck.picture.lib.b;
+import com.blankj.utilcode.util.StringUtils;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 
@@ -74,7 +74,7 @@ public class CheckImageActivity extends BaseActivity {
         checkImgUrls = new StringBuilder();
         List<EditMultipleEntity.ChildEntity> list = new ArrayList<>();
         // Saved URLs seed both the buffer and one filled child entry per URL.
-        if (!x.a(urls)) {
+        if (!StringUtils.isEmpty(urls)) {
             checkImgUrls.append(urls);
             if (urls.contains(",")) {
                 String[] images = urls.split(",");
@@ -108,7 +108,7 @@ public class CheckImageActivity extends BaseActivity {
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_check_image;
+        return R.layout.activity_check_image;
     }
 
     @Override
@@ -133,13 +133,13 @@ public class CheckImageActivity extends BaseActivity {
                 // ignored.
                 case 188:
                     // 图片选择结果回调
-                    dataList = b.e(data);
+                    dataList = PictureSelector.obtainMultipleResult(data);
                     // An empty pick shows a notice and returns before the waiting dialog opens.
                     if(dataList == null || dataList.size() == 0){
                         new XPopup.Builder(activity)
-                                .v(false)
-                                .w(false)
-                                .i("提示", "获取图片失败！",  "",
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
+                                .asConfirm("提示", "获取图片失败！",  "",
                                         "确定", () -> { },
                                         null, true).show();
                         return;
@@ -165,7 +165,7 @@ public class CheckImageActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 hideWaitingDialog();
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override

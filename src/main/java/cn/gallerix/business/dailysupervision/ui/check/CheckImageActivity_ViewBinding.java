@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
-import cn.gallerix.business.dailysupervision.R$id;
+import cn.gallerix.business.dailysupervision.R;
 
 /**
  * 检查 -- 现场图片
@@ -19,7 +19,7 @@ public class CheckImageActivity_ViewBinding implements Unbinder {
      * layout manager and adapter.
      */
     public CheckImageActivity_ViewBinding(CheckImageActivity target, View source) {
-        target.mRecyclerView = c.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

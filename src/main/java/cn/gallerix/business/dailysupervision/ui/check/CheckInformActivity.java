@@ -46,8 +46,8 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -156,7 +156,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
             // used.
             checkTableEntity = CheckCacheUtils.load(activity, "daily_check");
             if (checkTableEntity == null) {
-                ToastUtils.s("缓存数据加载失败");
+                ToastUtils.showShort("缓存数据加载失败");
                 finish();
                 return;
             }
@@ -226,7 +226,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         String title = "校园专项检查";
         // The two schemes number the same titles differently. Flight check is type 2 but checkType
         // "4", and campus special is type 3 but checkType "5".
-        if (x.a(checkType)) {
+        if (StringUtils.isEmpty(checkType)) {
             switch (type) {
                 case 1:
                     title = "日常检查";
@@ -400,7 +400,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
             } else {
                 // A new check starts with the current user as reviewer 1 and an empty slot 2.
                 // submit needs at least two rows.
-                personList.add(new SuperviseBean(1, getUserId(), getUserName(), getUserEmpNo(), false));
+                personList.add(new SuperviseBean(1, getLoginUserId(), getUserName(), getUserEmpNo(), false));
                 personList.add(new SuperviseBean(2, false));
 
             }
@@ -411,7 +411,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
                 public void onClick(View v) {
                     // At most five reviewer rows.
                     if (personList.size() >= 5) {
-                        ToastUtils.s("最多添加5个执法人员");
+                        ToastUtils.showShort("最多添加5个执法人员");
                         return;
                     }
                     // The new row gets sort size + 1, keeping numbering contiguous. For example,
@@ -506,7 +506,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         tvCheckOrg.setText(checkTableEntity.orgname);
         // "1" checks the first button and any other non-empty value checks the second. setChecked
         // fires the listener, which sets licType and the colours.
-        if (!x.a(checkTableEntity.licType)) {
+        if (!StringUtils.isEmpty(checkTableEntity.licType)) {
             if (checkTableEntity.licType.equals("1")) {
                 radioButtonLic1.setChecked(true);
             } else {
@@ -522,13 +522,13 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
      */
     private void back() {
         new XPopup.Builder(activity)
-                .i("退出检查", "是否退出本次检查"
-                        , "取消", "确定", new com.lxj.xpopup.b.c() {
+                .asConfirm("退出检查", "是否退出本次检查"
+                        , "取消", "确定", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         SaveUtils.saveObject("daily_check","");
                         SaveUtils.save("check_image","");
-                        com.hjq.umeng.b.b("supervision_out","user_name", getUserId());
+                        com.hjq.umeng.StatisticsEvent.record("supervision_out","user_name", getLoginUserId());
                         finish();
                     }
                 }, null, false)
@@ -555,7 +555,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         } else if (v.getId() == R.id.btn_confirm) {
             // Next needs checkTableEntity, which is set only by setSuccessData or the cache load.
             if (checkTableEntity == null) {
-                ToastUtils.s("数据加载失败");
+                ToastUtils.showShort("数据加载失败");
                 return;
             }
             //下一步
@@ -608,9 +608,9 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
             if (event.getCode() == 6002) {
                 SuperviseBean result = (SuperviseBean) event.getData();
                 for (int i = 0; i < personList.size(); i++) {
-                    if (!x.a(personList.get(i).userId)) {
+                    if (!StringUtils.isEmpty(personList.get(i).userId)) {
                         if (personList.get(i).userId.equals(result.userId)) {
-                            ToastUtils.s("不能选择同一个执法人员");
+                            ToastUtils.showShort("不能选择同一个执法人员");
                             return;
                         }
                     }
@@ -683,8 +683,8 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         SupervisionApi.getInstance().getCompanyLoginLastTime(id, new BaseHttpObserver<BaseResBean<LastLoginTime>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                n.l(errorMsg);
-                if (!x.a(errorMsg)) {
+                LogUtils.e(errorMsg);
+                if (!StringUtils.isEmpty(errorMsg)) {
                     // The last login time lives at mData index 1, which the header shifts to
                     // adapter position 2.
                     mData.get(1).content = errorMsg;
@@ -710,8 +710,8 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         SupervisionApi.getInstance().getCompanySelfCheckingLastTime(id, new BaseHttpObserver<BaseResBean<String>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                n.l(errorMsg);
-                if (!x.a(errorMsg)) {
+                LogUtils.e(errorMsg);
+                if (!StringUtils.isEmpty(errorMsg)) {
                     // The self-check time is the last mData item. Its adapter position is
                     // mData.size() because of the header row.
                     mData.get(mData.size() - 1).content = errorMsg;
@@ -746,7 +746,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
                     checkLastTableBeanList = response.getData();
                     for (int i = 0; i < checkLastTableBeanList.size(); i++) {
                         CheckLastTableBean checkLastTableBean = checkLastTableBeanList.get(i);
-                        if (!x.a(checkLastTableBean.lastSelfCheck)) {
+                        if (!StringUtils.isEmpty(checkLastTableBean.lastSelfCheck)) {
                             // Tables flagged by lastSelfCheck get a hint that the enterprise last
                             // used them for self-checking.
                             checkTableList.add(new CommonMenu(null, checkLastTableBean.tableName, String.valueOf(i + 1), "企业最近自查使用此表"));
@@ -797,22 +797,22 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         for (int i = 0; i < mData.size(); i++) {
             EditMultipleEntity e = mData.get(i);
             if (e.isMust && StringUtil.isEmptyStr(e.content)) {
-                ToastUtils.s("请输入" + e.title);
+                ToastUtils.showShort("请输入" + e.title);
                 mRecyclerView.smoothScrollToPosition(i);
                 success = false;
                 break;
             }
         }
-        if (x.a(licType)) {
-            ToastUtils.s("请选择您出示的证件类型");
+        if (StringUtils.isEmpty(licType)) {
+            ToastUtils.showShort("请选择您出示的证件类型");
             radioGroup1.setBackground(getResources().getDrawable(R.drawable.base_shape_border_red));
             nestedScrollView.fling(0);
             nestedScrollView.smoothScrollTo(0, 0);
             return;
         }
         answer = etAnswer.getText().toString();
-        if (x.a(answer)) {
-            ToastUtils.s("请输入被检查单位（个人）是否回避");
+        if (StringUtils.isEmpty(answer)) {
+            ToastUtils.showShort("请输入被检查单位（个人）是否回避");
             return;
         }
         // With fewer than two reviewer rows, the method returns without a message.
@@ -820,8 +820,8 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
             return;
         }
         for (int i = 0; i < personList.size(); i++) {
-            if (x.a(personList.get(i).name)) {
-                ToastUtils.s("请选择执法人员-" + (i + 1));
+            if (StringUtils.isEmpty(personList.get(i).name)) {
+                ToastUtils.showShort("请选择执法人员-" + (i + 1));
                 nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
                 return;
             }
@@ -889,7 +889,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
     @Override
     public void showError(String error, int errorCode) {
         hideProgressDialog();
-        ToastUtils.s(error);
+        ToastUtils.showShort(error);
     }
 
     @Override

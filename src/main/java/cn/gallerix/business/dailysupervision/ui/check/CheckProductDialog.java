@@ -8,26 +8,25 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.gallerix.business.dailysupervision.R$id;
-import cn.gallerix.business.dailysupervision.R$layout;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.ProductCodeBean;
 import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import priv.songxusheng.easyadapter.a;
-import priv.songxusheng.easyadapter.b;
+import priv.songxusheng.easyadapter.EasyAdapter;
+import priv.songxusheng.easyadapter.EasyViewHolder;
 
 @SuppressLint("ViewConstructor")
 public class CheckProductDialog extends BottomPopupView {
 
     private RecyclerView recyclerView;
-    private a<ProductCodeBean> adapter;
+    private EasyAdapter<ProductCodeBean> adapter;
     private ProductCodeBean rootProduct;
     private ProductSelectListener listener;
     /**
@@ -42,43 +41,43 @@ public class CheckProductDialog extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R$layout.base_recycler_wra;
+        return R.layout.base_recycler_wra;
     }
 
     @Override
     protected int getMaxHeight() {
-        // Height cap is half the value from h_2.o, truncated to int, for example 1921 gives 960.
-        return (int) (com.lxj.xpopup.util.h_2.o(getContext()) * 0.5f);
+        // Height cap is half the value from XPopupUtils.getScreenHeight, truncated to int, for example 1921 gives 960.
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 0.5f);
     }
 
     @Override
-    protected com.lxj.xpopup.a.c getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        recyclerView = findViewById(R$id.recyclerView);
-        findViewById(R$id.cancel).setOnClickListener(view -> onCancelClick(view));
+        recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.cancel).setOnClickListener(view -> onCancelClick(view));
         LinearLayoutManager layoutManager = new ScrollSpeedLinearLayoutManger(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        findViewById(R$id.submit).setOnClickListener(view -> onSubmitClick(view));
+        findViewById(R.id.submit).setOnClickListener(view -> onSubmitClick(view));
 
         // rootProduct.children fills the top list, so this object must already be saved under the
         // key before the dialog opens.
         rootProduct = SaveUtils.getObject("SP_ENT_STATUS", ProductCodeBean.class);
-        a<ProductCodeBean> rootAdapter = new a<>(getContext(), R$layout.dialog_check_checkbox, rootProduct.children, new a.b<ProductCodeBean>() {
+        EasyAdapter<ProductCodeBean> rootAdapter = new EasyAdapter<>(getContext(), R.layout.dialog_check_checkbox, rootProduct.children, new EasyAdapter.Converter<ProductCodeBean>() {
             @Override
-            public void convert(b holder, ProductCodeBean bean, int position) {
-                if (!x.a(bean.typeName)) {
-                    holder.b(R$id.item_dalytab_tv, bean.typeName);
+            public void convert(EasyViewHolder holder, ProductCodeBean bean, int position) {
+                if (!StringUtils.isEmpty(bean.typeName)) {
+                    holder.setText2(R.id.item_dalytab_tv, bean.typeName);
                 } else {
-                    holder.b(R$id.item_dalytab_tv, "无");
+                    holder.setText2(R.id.item_dalytab_tv, "无");
                 }
-                CheckBox checkBox = (CheckBox) holder.getView(R$id.checkBox);
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R$id.recyclerView);
+                CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
+                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
                 // A category without children gets no inner adapter, and tapping it does nothing.
                 if (bean.children != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(CheckProductDialog.this.getContext()));
@@ -125,15 +124,15 @@ public class CheckProductDialog extends BottomPopupView {
 
     private void bindChildren(RecyclerView recyclerView, ProductCodeBean item) {
         // Each bind overwrites this field, so it holds only the most recently bound child adapter.
-        adapter = new a<>(getContext(), R$layout.dialog_check_checkbox, item.children, new a.b<ProductCodeBean>() {
+        adapter = new EasyAdapter<>(getContext(), R.layout.dialog_check_checkbox, item.children, new EasyAdapter.Converter<ProductCodeBean>() {
             @Override
-            public void convert(b holder, ProductCodeBean bean, int position) {
-                if (!x.a(bean.typeName)) {
-                    holder.b(R$id.item_dalytab_tv, bean.typeName);
+            public void convert(EasyViewHolder holder, ProductCodeBean bean, int position) {
+                if (!StringUtils.isEmpty(bean.typeName)) {
+                    holder.setText2(R.id.item_dalytab_tv, bean.typeName);
                 } else {
-                    holder.b(R$id.item_dalytab_tv, "无");
+                    holder.setText2(R.id.item_dalytab_tv, "无");
                 }
-                CheckBox checkBox = (CheckBox) holder.getView(R$id.checkBox);
+                CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
                 holder.itemView.setOnClickListener(v -> {
                     toggleCheck(checkBox, bean, v);
                 });

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailysupervision.R$layout;
-import cn.gallerix.business.dailysupervision.R$string;
+import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.R2;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -36,7 +35,7 @@ public class CheckPromptActivity extends BaseActivity {
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_check_prompt;
+        return R.layout.activity_check_prompt;
     }
 
     @Override
@@ -51,9 +50,9 @@ public class CheckPromptActivity extends BaseActivity {
         // Only "1" selects check_prompt. Any other value, including a missing one, uses
         // check_prompt_2.
         if("1".equals(entType)) {
-            basePrompt = getResources().getString(R$string.check_prompt);
+            basePrompt = getResources().getString(R.string.check_prompt);
         } else {
-            basePrompt = getResources().getString(R$string.check_prompt_2);
+            basePrompt = getResources().getString(R.string.check_prompt_2);
         };
         // Indents each numbered item by four spaces, for example "1. 项目" becomes "    1. 项目".
         basePrompt = basePrompt.replaceAll("(\\d+\\. )", "    $1");

@@ -53,8 +53,8 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
@@ -80,11 +80,11 @@ import top.zibin.luban.OnCompressListener;
 @SuppressLint("NonConstantResourceId")
 public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTablePresenter> implements CheckTableView,View.OnClickListener, HandlerUtils {
     //流程编辑控件
-    @BindView RecyclerView mRecyclerView;
-    @BindView TextView btnCancel;
-    @BindView TextView btnConfirm;
-    @BindView TextView btnPrint;
-    @BindView TextView tv_bottom_tip;
+    @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
+    @BindView(R.id.btn_cancel) TextView btnCancel;
+    @BindView(R.id.btn_confirm) TextView btnConfirm;
+    @BindView(R.id.btn_print) TextView btnPrint;
+    @BindView(R.id.tv_bottom_tip) TextView tv_bottom_tip;
     //流程数据集合
     private List<EditMultipleEntity> mData;
     private BaseMultipleItemEditAdapter mAdapter;
@@ -234,12 +234,12 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
             checkImgUrls = new StringBuilder();
             // Collects existing picture URLs: checkPic first, then each non-empty resultPic, into
             // one comma-separated list.
-            if(!x.a(checkTableEntity.checkPic)) {
+            if(!StringUtils.isEmpty(checkTableEntity.checkPic)) {
                 checkImgUrls.append(checkTableEntity.checkPic);
             }
             if(checkTableEntity.resultList != null) {
                 for(int i = 0; i < checkTableEntity.resultList.size(); i ++) {
-                    if(!x.a(checkTableEntity.resultList.get(i).resultPic)) {
+                    if(!StringUtils.isEmpty(checkTableEntity.resultList.get(i).resultPic)) {
                         if(i == 0 && checkImgUrls.length() > 0){
                             checkImgUrls.append(",");
                         }
@@ -251,7 +251,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         // A non-empty "check_image" value replaces the list collected above. It holds the URLs
         // uploaded in this session.
         String checkImg = SaveUtils.getString("check_image");
-        if(!x.a(checkImg)) {
+        if(!StringUtils.isEmpty(checkImg)) {
             checkImgUrls.setLength(0);
             if(checkImgUrls.length() > 0){
                 checkImgUrls.append(",");
@@ -261,7 +261,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         List<EditMultipleEntity.ChildEntity> imgData = new ArrayList<>();
         // Each comma-separated URL becomes one filled child. For example, "u1,u2" gives two
         // children.
-        if(!x.a(checkImgUrls.toString())) {
+        if(!StringUtils.isEmpty(checkImgUrls.toString())) {
             if(checkImgUrls.toString().contains(",")) {
                 String[] urls = checkImgUrls.toString().split(",");
                 for(String s: urls) {
@@ -289,7 +289,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
             handlingResultList.add(new EditMultipleEntity.RadioChooseEntity("4","4", "4","此次检查发现不符合监督检查要点表相关项目，涉嫌违法违规，建议立案查处。"));
         }
         // "-1" marks "nothing selected" when the record has no handling result yet.
-        String handlingResult = (x.a(checkTableEntity.handlingResult)) ? "-1" : checkTableEntity.handlingResult;
+        String handlingResult = (StringUtils.isEmpty(checkTableEntity.handlingResult)) ? "-1" : checkTableEntity.handlingResult;
         mData = CheckFormBuilder.buildCheckSummaryItems(
                 this.checkTableEntity, handlingResultList, handlingResult,
                 imgData, TAG, activity, isAddData, isCacheData, oldDataPointStr, oldDataNormalStr, companyEntity);
@@ -330,7 +330,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         TextView title = view.findViewById(R.id.adapter_head_title);
         title.setText(checkTableEntity.tableName);
         TextView tv = view.findViewById(R.id.adapter_head_title_second);
-        tv.setText("编号："+ (!x.a(checkTableEntity.reviewNo) ? checkTableEntity.reviewNo : "无"));
+        tv.setText("编号："+ (!StringUtils.isEmpty(checkTableEntity.reviewNo) ? checkTableEntity.reviewNo : "无"));
         mAdapter.addHeaderView(view);
     }
 
@@ -432,9 +432,9 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         }
         map1.put("${35}", String.valueOf(wars + pointwars));
         map1.put("${36}", String.valueOf(pointwars));
-        map1.put("${37}", x.a(point_content.toString()) ? "无" : point_content.toString());
+        map1.put("${37}", StringUtils.isEmpty(point_content.toString()) ? "无" : point_content.toString());
         map1.put("${38}", String.valueOf(wars));
-        map1.put("${39}", x.a(normal_content.toString()) ? "无" : normal_content.toString());
+        map1.put("${39}", StringUtils.isEmpty(normal_content.toString()) ? "无" : normal_content.toString());
         if (checkTableEntity.entType.equals("1")) {
             if ("1".equals(checkTableEntity.handlingResult)) {
                 map1.put("${40}", "通过检查");
@@ -458,7 +458,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                 map1.put("${40}", "此次检查发现不符合监督检查要点表相关项目，" +
                         "涉嫌违法违规，建议立案查处；");
             } else {
-                ToastUtils.s("handlingResult字段错误");
+                ToastUtils.showShort("handlingResult字段错误");
             }
         }
         map1.put("${41}", TextUtils.isEmpty(checkTableEntity.entOption) ? "无意见" : checkTableEntity.entOption);
@@ -563,7 +563,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         tvEndTime.setText(checkTableEntity.reviewEndTime);
         tvCheckAddress.setText(checkTableEntity.entAddr);
         Glide.with(this).load(checkTableEntity.fssignPic)
-                .apply(new RequestOptions().W(R.mipmap.iv_home_banner_load).k(R.mipmap.iv_home_banner_load)).into(ivEnterSign);
+                .apply(new RequestOptions().placeholder(R.mipmap.iv_home_banner_load).error(R.mipmap.iv_home_banner_load)).into(ivEnterSign);
         if (checkTableEntity.reviewerList != null) {
             for (int i = 0; i < checkTableEntity.reviewerList.size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_checker_info_layout, llCheckerInfo, false);
@@ -647,10 +647,10 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         String warSum = String.valueOf(wars + pointwars);
         String pointSubject = "" + point_content;
         String normalSubject = "" + normal_content;
-        if (x.a(pointSubject)) {
+        if (StringUtils.isEmpty(pointSubject)) {
             pointSubject = "无";
         }
-        if (x.a(normalSubject)) {
+        if (StringUtils.isEmpty(normalSubject)) {
             normalSubject = "无";
         }
 
@@ -715,7 +715,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
      * padded with two non-breaking spaces on each side, in the manner of a filled-in blank.
      */
     private String formatHtmlText(String content) {
-        return x.a(content) ? "" : "<u><font>&nbsp;&nbsp;" + content + "&nbsp;&nbsp;</font></u>";
+        return StringUtils.isEmpty(content) ? "" : "<u><font>&nbsp;&nbsp;" + content + "&nbsp;&nbsp;</font></u>";
     }
 
     /**
@@ -748,14 +748,14 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
      */
     private String imageCompress(String path) {
         double size = FileTools.getFileOrFilesSize(path, 2);
-        n.l("原图片大小"+ size + "KB");
+        LogUtils.e("原图片大小"+ size + "KB");
         final String[] result = {path};
         if (size > 2 * 1024) {
             //图片大于2M压缩图片
             File imageFile = new File(path);
             Luban.Builder builder = Luban.with(this);
             builder.load(imageFile);
-            builder.i(100);
+            builder.ignoreBy(100);
             builder.filter(new CompressionPredicate() {
                 @Override
                 public boolean apply(String path) {
@@ -862,8 +862,8 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                     dataList = PictureSelector.obtainMultipleResult(data);
                     if (dataList == null || dataList.size() == 0) {
                         new XPopup.Builder(activity)
-                                .v(false)
-                                .w(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .asConfirm("提示", "获取图片失败！","","确定",
                                         () -> {}, null, true).show();
                     } else {
@@ -890,7 +890,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                 // Cache key format: "daily_check_cache_" + userId + "_" + checkType. There is one
                 // list per user and check type, with at most one entry per entId once written
                 // through this path.
-                CheckCacheEntity cachehHistoryRecord = SaveUtils.getObject("daily_check_cache_" + getUserId() + "_"
+                CheckCacheEntity cachehHistoryRecord = SaveUtils.getObject("daily_check_cache_" + getLoginUserId() + "_"
                         + checkTableEntity.checkType, CheckCacheEntity.class);
 
                 if(cachehHistoryRecord != null &&
@@ -926,7 +926,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                     // First cache for this user and check type: the record copies channel, table
                     // type and type from the current check, so they describe the whole list.
                     cachehHistoryRecord = new CheckCacheEntity();
-                    cachehHistoryRecord.userId = getUserId();
+                    cachehHistoryRecord.userId = getLoginUserId();
                     cachehHistoryRecord.checkType = checkTableEntity.checkType;
                     cachehHistoryRecord.channel = checkTableEntity.channel;
                     cachehHistoryRecord.checkTableType = checkTableEntity.checkTableType;
@@ -940,7 +940,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                     cachehHistoryRecord.list.add(cacheEntity);
                 }
 
-                SaveUtils.saveObject("daily_check_cache_" + getUserId() + "_"
+                SaveUtils.saveObject("daily_check_cache_" + getLoginUserId() + "_"
                         + checkTableEntity.checkType, cachehHistoryRecord);
                 //刷新首页表的数量
                 EventBusUtils.sendEvent(
@@ -951,8 +951,8 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                 SaveUtils.save("check_image", "");
 
                 new XPopup.Builder(activity)
-                        .v(false)
-                        .w(false)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
                         .asConfirm("提示", "检查结果已缓存", "取消", "确定",
                                 new OnConfirmListener() {
                                     @Override
@@ -973,8 +973,8 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
 
             if(isAddData) {
                 new XPopup.Builder(activity)
-                        .v(false)
-                        .w(false)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
                         .asConfirm("提示", "确定提交检查结果吗？",
                                 "取消", "确定", () -> {
                                     //提交检查结果
@@ -1000,7 +1000,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                     bundle.putString("printPngUrl2", picPath2);
                 ARouterUtils.navigation("/dailysupervision/CanonPrintPreviewActivity", bundle);
             } else {
-                ToastUtils.s("未获取到数据");
+                ToastUtils.showShort("未获取到数据");
             }
         }
     }
@@ -1086,7 +1086,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         // A record opened from the cache is removed from the per-user, per-check-type cache list
         // once it is submitted. Only the first entry with the same entId is removed.
         if(isCacheData) {
-            CheckCacheEntity cachehHistoryRecord = SaveUtils.getObject("daily_check_cache_" + getUserId() + "_"
+            CheckCacheEntity cachehHistoryRecord = SaveUtils.getObject("daily_check_cache_" + getLoginUserId() + "_"
                     + this.checkTableEntity.checkType, CheckCacheEntity.class);
             if(cachehHistoryRecord != null) {
                 List<CheckCacheEntity.CacheEntity> list = cachehHistoryRecord.list;
@@ -1098,7 +1098,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                         }
                     }
 
-                    SaveUtils.saveObject("daily_check_cache_" + getUserId() + "_"
+                    SaveUtils.saveObject("daily_check_cache_" + getLoginUserId() + "_"
                             + this.checkTableEntity.checkType, cachehHistoryRecord);
                 }
             }
@@ -1108,7 +1108,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         SaveUtils.saveObject("daily_check", "");
         SaveUtils.save("check_image", "");
         hideWaitingDialog();
-        ToastUtils.s("新增检查记录成功");
+        ToastUtils.showShort("新增检查记录成功");
         //返回工单详情
         finish();
     }
@@ -1116,7 +1116,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
     @Override
     public void showError(String errorMsg, int friendEvent) {
         hideWaitingDialog();
-        ToastUtils.s(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
@@ -1149,7 +1149,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         checkTableEntity.resignTime = mData.get(mData.size() - 3).content;
         checkTableEntity.entOption = mData.get(mData.size() - 2).content;
         //检查结束时间
-        if(x.a(checkTableEntity.reviewEndTime)) {
+        if(StringUtils.isEmpty(checkTableEntity.reviewEndTime)) {
             checkTableEntity.reviewEndTime = TimeUtil.getCurrentDate();
         }
         checkTableEntity.resultList = checkTableEntity.templateList;
@@ -1195,8 +1195,8 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         rightBaseText.requestFocusFromTouch();
 
         //未选择处理结果时提示
-        if(x.a(mData.get(11).choosePosition) || mData.get(checkResultPosition).choosePosition.equals("0")) {
-            ToastUtils.s("请选择处理结果");
+        if(StringUtils.isEmpty(mData.get(11).choosePosition) || mData.get(checkResultPosition).choosePosition.equals("0")) {
+            ToastUtils.showShort("请选择处理结果");
             return;
         }
 
@@ -1208,14 +1208,14 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
             if(entity.title.contains("签名") && !entity.title.contains("签字时间")) {
                  if(StringUtil.isEmptyStr(entity.imgUrl)) {
                      isOk = false;
-                     ToastUtils.s("请" + entity.title);
+                     ToastUtils.showShort("请" + entity.title);
                      mRecyclerView.smoothScrollToPosition(i);
                      break;
                  }
             } else {
                 if(entity.isMust && StringUtil.isEmptyStr(entity.content)) {
                     isOk = false;
-                    ToastUtils.s("请输入" + entity.title);
+                    ToastUtils.showShort("请输入" + entity.title);
                     mRecyclerView.smoothScrollToPosition(i);
                     break;
                 }
@@ -1224,7 +1224,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         if(!isOk) return;
 
         setCheckData();
-        com.hjq.umeng.b.b("supervision_launch", "user_name", getUserId());
+        com.hjq.umeng.StatisticsEvent.record("supervision_launch", "user_name", getLoginUserId());
         // The outcome arrives through setSuccessData() or showError(). Both hide the waiting
         // dialog.
         mPresenter.saveCheckTable(this.checkTableEntity, true);
@@ -1242,9 +1242,9 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                 for(int i = viewLable; i < data.size(); i++) {
                     //遍历签字项，并更新
                     String id = mAdapter.getData().get(i).id;
-                    if(x.a(id)) continue;
+                    if(StringUtils.isEmpty(id)) continue;
                     //检查地给单位签字赋值
-                    if(companyEntity != null && !x.a(companyEntity.id) && id.equals(companyEntity.id)) {
+                    if(companyEntity != null && !StringUtils.isEmpty(companyEntity.id) && id.equals(companyEntity.id)) {
                         mAdapter.getData().get(i).imgUrl = url;
                         refreshPicItem(viewLable);
                         // On tablets the item is refreshed a second time 500 ms later, in addition
@@ -1291,8 +1291,8 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
             @Override
             public void onFailure(int code, String msg) {
                 hideWaitingDialog();
-                if(!x.a(msg)) {
-                    ToastUtils.s(msg);
+                if(!StringUtils.isEmpty(msg)) {
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -1355,7 +1355,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
             @Override
             public void onFailure(int code, String msg) {
                 hideWaitingDialog();
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import cn.gallerix.business.dailysupervision.R$id;
+import cn.gallerix.business.dailysupervision.R;
 
 /**
  * 监督检查结果记录书
@@ -28,37 +28,37 @@ public class CheckResultActivity_ViewBinding implements Unbinder {
      * view.
      */
     public CheckResultActivity_ViewBinding(CheckResultActivity target, View source) {
-        target.mRecyclerView = c.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         View view;
-        view = c.b(source, R$id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-        target.btnConfirm = c.a(view, R$id.btn_confirm, "field 'btnConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
         viewBtnConfirm = view;
-        viewBtnConfirm.setOnClickListener(new b() {
+        viewBtnConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R$id.btn_print, "field 'btnPrint' and method 'onClick'");
-        target.btnPrint = c.a(view, R$id.btn_print, "field 'btnPrint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_print, "field 'btnPrint' and method 'onClick'");
+        target.btnPrint = Utils.castView(view, R.id.btn_print, "field 'btnPrint'", TextView.class);
         viewBtnPrint = view;
-        viewBtnPrint.setOnClickListener(new b() {
+        viewBtnPrint.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R$id.btn_cancel, "field 'btnCancel' and method 'onClick'");
-        target.btnCancel = c.a(view, R$id.btn_cancel, "field 'btnCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
+        target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
         viewBtnCancel = view;
-        viewBtnCancel.setOnClickListener(new b() {
+        viewBtnCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // tv_bottom_tip is bound as a field only, with no click handler.
-        target.tv_bottom_tip = c.c(source, R$id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
+        target.tv_bottom_tip = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tip, "field 'tv_bottom_tip'", TextView.class);
     }
 
     @Override

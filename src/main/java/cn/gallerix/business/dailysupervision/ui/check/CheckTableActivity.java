@@ -42,7 +42,7 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -55,19 +55,19 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/dailysupervision/CheckTableActivity")
 public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTableDetailPresenter> implements CheckInformView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.nestedScrollView)
     NestedScrollView mNestedScrollView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView
+    @BindView(R.id.btn_confirm)
     TextView btnConfirm;
-    @BindView
+    @BindView(R.id.base_layout_bottom_button)
     LinearLayout base_layout_bottom_button;
-    @BindView
+    @BindView(R.id.linearLayoutBottom)
     LinearLayout linearLayoutBottom;
-    @BindView
+    @BindView(R.id.linearLayout)
     LinearLayout linearLayout;
 
     private EditText tv_choose_remarks;
@@ -112,7 +112,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
         TextView tvRed = foodView.findViewById(R.id.tvRed);
         LinearLayout photoLin = foodView.findViewById(R.id.photoLin);
         RecyclerView recyclerView1 = foodView.findViewById(R.id.recyclerView);
-        if (checkTableEntity != null && !x.a(checkTableEntity.otherIssue)) {
+        if (checkTableEntity != null && !StringUtils.isEmpty(checkTableEntity.otherIssue)) {
             tv_choose_remarks.setText(checkTableEntity.otherIssue);
         }
         // A "special check" is entType "1", channel "2" and checkType "4". It shows the red hint
@@ -127,7 +127,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
             rightBaseBtn3.setVisibility(View.GONE);
             if (null != checkTableEntity.resultList) {
                 for (int i = 0; i < checkTableEntity.resultList.size(); i++) {
-                    if (!x.a(checkTableEntity.resultList.get(i).resultPic)) {
+                    if (!StringUtils.isEmpty(checkTableEntity.resultList.get(i).resultPic)) {
                         // Only the first result's picture gets a separating comma in front of it.
                         if (i == 0) {
                             if (checkImgUrls.length() > 0) {
@@ -184,14 +184,14 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setAdapter(mFoodAdapter);
         // 加载已有图片
-        if (!x.a(checkImgUrls)) {
+        if (!StringUtils.isEmpty(checkImgUrls)) {
             List<String> strings = Arrays.asList(checkImgUrls.toString().split(","));
             List<String> mList = new ArrayList<>(strings);
             mFoodAdapter.setImageList(mList);
         }
         // 上次缓存数据
         String string = SaveUtils.getString("check_image");
-        if (!x.a(string)) {
+        if (!StringUtils.isEmpty(string)) {
             checkImgUrls.append(string);
             List<String> strings = Arrays.asList(string.split(","));
             mFoodAdapter.setImageList(strings);
@@ -210,7 +210,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                 String s = mFoodAdapter.getImageList().get(position);
                 // The deleted URL is removed from the stored checkPic, first match only, and the
                 // draft is saved again so the removal survives a restart.
-                if (!x.a(checkTableEntity.checkPic)) {
+                if (!StringUtils.isEmpty(checkTableEntity.checkPic)) {
                     List<String> strings = Arrays.asList(checkTableEntity.checkPic.split(","));
                     List<String> mList = new ArrayList<>(strings);
                     for (int j = 0; j < mList.size(); j++) {
@@ -222,7 +222,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                         }
                     }
                 }
-                if (!x.a(checkImgUrls)) {
+                if (!StringUtils.isEmpty(checkImgUrls)) {
                     List<String> strings = Arrays.asList(checkImgUrls.toString().split(","));
                     List<String> mList = new ArrayList<>(strings);
                     for (int j = 0; j < mList.size(); j++) {
@@ -256,7 +256,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
         for (int i = 0; i < mData.size(); i++) {
             EditMultipleEntity entity = mData.get(i);
             if (StringUtil.isEmptyStr(entity.choosePosition)) {// 为空
-                ToastUtils.s("请输入" + entity.title);
+                ToastUtils.showShort("请输入" + entity.title);
                 mRecyclerView.smoothScrollToPosition(i);
                 isCompleteCheck = false;
                 break;
@@ -269,24 +269,24 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                 // The remark rule depends on the first radio option's answer. If it is blank or
                 // "1", choosing "2" requires a remark. Otherwise choosing "1" requires one.
                 EditMultipleEntity.RadioChooseEntity radioChooseEntity = entity.radioList.get(0);
-                if (x.a(radioChooseEntity.answer)) {
-                    if (entity.choosePosition.equals("2") && x.a(entity.content)) {
-                        ToastUtils.s("请输入 " + entity.title + " 备注");
+                if (StringUtils.isEmpty(radioChooseEntity.answer)) {
+                    if (entity.choosePosition.equals("2") && StringUtils.isEmpty(entity.content)) {
+                        ToastUtils.showShort("请输入 " + entity.title + " 备注");
                         mRecyclerView.smoothScrollToPosition(i);
                         isCompleteCheck = false;
                         break;
                     }
                 } else {
                     if (radioChooseEntity.answer.equals("1")) {
-                        if (entity.choosePosition.equals("2") && x.a(entity.content)) {
-                            ToastUtils.s("请输入 " + entity.title + " 备注");
+                        if (entity.choosePosition.equals("2") && StringUtils.isEmpty(entity.content)) {
+                            ToastUtils.showShort("请输入 " + entity.title + " 备注");
                             mRecyclerView.smoothScrollToPosition(i);
                             isCompleteCheck = false;
                             break;
                         }
                     } else if (entity.choosePosition.equals("1")) {
-                        if (entity.choosePosition.equals("1") && x.a(entity.content)) {
-                            ToastUtils.s("请输入 " + entity.title + " 备注");
+                        if (entity.choosePosition.equals("1") && StringUtils.isEmpty(entity.content)) {
+                            ToastUtils.showShort("请输入 " + entity.title + " 备注");
                             mRecyclerView.smoothScrollToPosition(i);
                             isCompleteCheck = false;
                             break;
@@ -318,12 +318,12 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
             // rejected. For example, results "0","0","0" are blocked, while a single item is
             // allowed through.
             if (pass && checkTableEntity.templateList.size() > 1) {
-                ToastUtils.s("不允许全选合理缺项");
+                ToastUtils.showShort("不允许全选合理缺项");
                 return;
             }
 
-            if (isSpecialCheck && x.a(tv_choose_remarks.getText().toString())) {
-                ToastUtils.s("请输入其他需要记录的问题");
+            if (isSpecialCheck && StringUtils.isEmpty(tv_choose_remarks.getText().toString())) {
+                ToastUtils.showShort("请输入其他需要记录的问题");
                 return;
             }
 
@@ -354,7 +354,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                         // and the result is "2", or an option's answer is "2" and its label equals
                         // the result. The break means each item is counted at most once, however
                         // many options match.
-                        if (x.a(scoreoptionVoList.get(j).answer)) {
+                        if (StringUtils.isEmpty(scoreoptionVoList.get(j).answer)) {
                             if (templateListBean.result.equals("2")) {
                                 normalWarNum++;
                                 if (normalWarStrings.length() != 0) {
@@ -384,7 +384,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
 
                     final List<CheckTableEntity.TemplateListBean.ScoreoptionVoListBean> scoreoptionVoList = templateListBean.scoreoptionVoList;
                     for (int j = 0; j < scoreoptionVoList.size(); j++) {
-                        if (x.a(scoreoptionVoList.get(j).answer)) {
+                        if (StringUtils.isEmpty(scoreoptionVoList.get(j).answer)) {
                             if (templateListBean.result.equals("2")) {
                                 pointWarNum++;
                                 if (pointWarStrings.length() != 0) {
@@ -448,7 +448,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                 @Override
                 public void onFailure(int code, String msg) {
                     hideWaitingDialog();
-                    ToastUtils.s(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 @Override
@@ -533,7 +533,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                 // Without templateList the method returns before the adapter and the URL builder
                 // are created.
                 if (checkTableEntity.templateList == null) {
-                    ToastUtils.s("检查表数据加载失败");
+                    ToastUtils.showShort("检查表数据加载失败");
                     return;
                 }
                 // This ChildEntity(true) is seeded only on the editing path.
@@ -560,7 +560,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
             // The image URL builder is only created here, after the list is built. addFootView and
             // initFoodData read it, so they must run after this line.
             checkImgUrls = new StringBuilder();
-            if (!x.a(checkTableEntity.checkPic)) {
+            if (!StringUtils.isEmpty(checkTableEntity.checkPic)) {
                 checkImgUrls.append(checkTableEntity.checkPic);
                 SaveUtils.save("check_image", checkImgUrls.toString());
             }
@@ -627,7 +627,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择返回
         if (requestCode == 188) {
-            dataList = com.luck.picture.lib.b.e(data);
+            dataList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             // Uploads start from the footer's picture adapter, so they need the footer to have
             // been added.
             showWaitingDialog("正在上传图片");
@@ -698,7 +698,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
         if (event.getCode() == 7005) {
             if (mFoodAdapter != null) {
                 String qiniuUrl = (String) event.getData();
-                if (!x.a(qiniuUrl)) {
+                if (!StringUtils.isEmpty(qiniuUrl)) {
                     // Event 7005 replaces the whole image list. The URL builder, the adapter and
                     // checkPic are all rebuilt from the given string.
                     List<String> strings = Arrays.asList(qiniuUrl.split(","));

@@ -8,10 +8,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import cn.gallerix.business.dailysupervision.R$id;
+import cn.gallerix.business.dailysupervision.R;
 
 /**
  * 检查 --> 检查表
@@ -29,31 +29,31 @@ public class CheckTableActivity_ViewBinding implements Unbinder {
      * clicked view.
      */
     public CheckTableActivity_ViewBinding(CheckTableActivity target, View source) {
-        target.mRecyclerView = c.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.base_layout_bottom_button = c.c(source, R$id.base_layout_bottom_button, "field 'base_layout_bottom_button'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.base_layout_bottom_button = Utils.findRequiredViewAsType(source, R.id.base_layout_bottom_button, "field 'base_layout_bottom_button'", LinearLayout.class);
         // The layouts are bound as fields only, with no click handlers.
-        target.linearLayout = c.c(source, R$id.linearLayout, "field 'linearLayout'", LinearLayout.class);
-        target.linearLayoutBottom = c.c(source, R$id.linearLayoutBottom, "field 'linearLayoutBottom'", LinearLayout.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
+        target.linearLayoutBottom = Utils.findRequiredViewAsType(source, R.id.linearLayoutBottom, "field 'linearLayoutBottom'", LinearLayout.class);
         View view;
-        view = c.b(source, R$id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-        target.btnConfirm = c.a(view, R$id.btn_confirm, "field 'btnConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
         viewBtnConfirm = view;
-        viewBtnConfirm.setOnClickListener(new b() {
+        viewBtnConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R$id.btn_cancel, "field 'btnCancel' and method 'onClick'");
-        target.btnCancel = c.a(view, R$id.btn_cancel, "field 'btnCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
+        target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
         viewBtnCancel = view;
-        viewBtnCancel.setOnClickListener(new b() {
+        viewBtnCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mNestedScrollView = c.c(source, R$id.nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -264,14 +264,14 @@ public class WholesaleCheckFragmentActivity extends BaseActivity {
     /**
      * Serves the fixed list built in initView(), so the count is always 3.
      */
-    class FragmentsPagerAdapter extends q {
+    class FragmentsPagerAdapter extends FragmentPagerAdapter {
 
         public FragmentsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the same instance on every call, so a page keeps the data set by
             // onClickEvent.
             return mFragments.get(position);

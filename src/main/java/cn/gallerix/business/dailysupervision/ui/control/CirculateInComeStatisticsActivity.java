@@ -166,7 +166,7 @@ public class CirculateInComeStatisticsActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });

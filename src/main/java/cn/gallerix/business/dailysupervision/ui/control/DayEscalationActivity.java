@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -137,13 +137,13 @@ public class DayEscalationActivity extends BaseActivity implements View.OnClickL
         viewPager = null;
     }
 
-    class TabFragmentAdapter extends q {
+    class TabFragmentAdapter extends FragmentPagerAdapter {
         public TabFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -188,7 +188,7 @@ public class DayEscalationCompanyDetailActivity extends BaseActivity<DayEscalati
 
     @Override
     public void showError(String message, int code) {
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
 
         // Load-more is turned off after any error, so no further page is requested through the
         // adapter.

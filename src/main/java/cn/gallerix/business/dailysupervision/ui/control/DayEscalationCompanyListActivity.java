@@ -205,7 +205,7 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
                 data.add(new TypeModel("5", "连续三天未做日管控企业"));
                 data.add(new TypeModel("6", "连续七天未做日管控企业"));
                 XPopup.Builder popBuilder = new XPopup.Builder(this);
-                popBuilder.s(false);
+                popBuilder.autoFocusEditText(false);
 
                 SelectPopup selectPopup = (SelectPopup) new SelectPopup(this, "日管控", data).setListener(this::onOrgSelected);
                 popBuilder.asCustom(selectPopup);
@@ -223,7 +223,7 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
                 data.add(new TypeModel("D", "D级"));
                 data.add(new TypeModel("未包保", "未包保"));
                 XPopup.Builder popBuilder = new XPopup.Builder(this);
-                popBuilder.s(false);
+                popBuilder.autoFocusEditText(false);
 
                 SelectPopup selectPopup = (SelectPopup) new SelectPopup(this, "包保等级", data).setListener(this::onAreaSelected);
                 popBuilder.asCustom(selectPopup);
@@ -481,9 +481,9 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
             public void onClick(View view) {
                 if (orgPopupView == null) {
                     XPopup.Builder popBuilder = new XPopup.Builder(activity);
-                    popBuilder.q(vBaseTopLine);
-                    popBuilder.t(false);
-                    popBuilder.H(null);
+                    popBuilder.atView(vBaseTopLine);
+                    popBuilder.autoOpenSoftInput(false);
+                    popBuilder.setPopupCallback(null);
                     CustomOrgPopupView pop = new CustomOrgPopupView(activity, TAG);
                     popBuilder.asCustom(pop);
                     orgPopupView = (CustomOrgPopupView) pop.show();
@@ -496,7 +496,7 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
             @Override
             public void onClick(View view) {
                 if (entTypeStr == null || entTypeStr.length == 0) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
                 if (typePopupView == null) {
@@ -513,9 +513,9 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
                     });
                     typePopupView.setStringData("", entTypeStr, null);
                     XPopup.Builder popBuilder = new XPopup.Builder(activity);
-                    popBuilder.q(vBaseTopLine);
-                    popBuilder.t(false);
-                    popBuilder.H(null);
+                    popBuilder.atView(vBaseTopLine);
+                    popBuilder.autoOpenSoftInput(false);
+                    popBuilder.setPopupCallback(null);
                     popBuilder.asCustom(typePopupView);
                 }
                 typePopupView.show();
@@ -526,9 +526,9 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
             public void onClick(View view) {
                 if (timePopupView == null) {
                     XPopup.Builder popBuilder = new XPopup.Builder(activity);
-                    popBuilder.q(vBaseTopLine);
-                    popBuilder.t(false);
-                    popBuilder.H(null);
+                    popBuilder.atView(vBaseTopLine);
+                    popBuilder.autoOpenSoftInput(false);
+                    popBuilder.setPopupCallback(null);
                     FilterTimePopupView pop = new FilterTimePopupView(activity, TAG);
                     popBuilder.asCustom(pop);
                     timePopupView = pop;

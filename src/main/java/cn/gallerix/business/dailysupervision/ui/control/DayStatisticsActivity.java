@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -151,7 +151,7 @@ public class DayStatisticsActivity extends BaseActivity implements View.OnClickL
    * Count and titles come from the activity's lists, so tabTitle must be at least as long as
    * mFragments.
    */
-  class TabPagerAdapter extends q {
+  class TabPagerAdapter extends FragmentPagerAdapter {
     public TabPagerAdapter(FragmentManager fragmentManager) {
       super(fragmentManager);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -133,7 +133,7 @@ public class MonthEscalationActivity extends BaseActivity implements View.OnClic
 
 
     // Supplies one fragment and title per category tab
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
 
         public TabPagerAdapter(FragmentManager fm) {
@@ -141,7 +141,7 @@ public class MonthEscalationActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // The same stored instance is returned for a position; valid positions run from 0 to
             // getCount() minus one.
             return mFragments.get(i);

@@ -247,10 +247,10 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
                 typeModels.add(new TypeModel("1", "未完成月调度企业"));
 
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.s(false);
+                builder.autoFocusEditText(false);
                 ratePopup = new SelectPopup(this, "请选择", typeModels)
                         .setListener((popupView, position, model) -> onCompletionSelected(popupView, position, model));
-                builder.k(ratePopup);
+                builder.asCustom(ratePopup);
             }
             ratePopup.show();
         }
@@ -335,11 +335,11 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
                 // popup.
                 if (orgPopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null);
                     CustomOrgPopupView popupView = new CustomOrgPopupView(activity, TAG);
-                    builder.k(popupView);
+                    builder.asCustom(popupView);
                     orgPopupView = (CustomOrgPopupView) popupView.show();
                 }
                 orgPopupView.show();
@@ -350,7 +350,7 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 if (!(entTypeStr != null && entTypeStr.length != 0)) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                     return;
                 }
                 if (typePopupView == null) {
@@ -368,10 +368,10 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
                     });
                     typePopupView.setStringData("", entTypeStr, null);
                     XPopup.Builder builder = new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null);
-                    builder.k(typePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null);
+                    builder.asCustom(typePopupView);
                 }
                 typePopupView.show();
             }
@@ -382,11 +382,11 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
             public void onClick(View v) {
                 if (timePopupView == null) {//FilterTimePopupView
                     XPopup.Builder builder = new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null);
                     FilterTimePopupView popupView = new FilterTimePopupView(activity, TAG);
-                    builder.k(popupView);
+                    builder.asCustom(popupView);
                     timePopupView = popupView;
                 }
                 timePopupView.show();

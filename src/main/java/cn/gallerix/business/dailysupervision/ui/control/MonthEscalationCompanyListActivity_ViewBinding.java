@@ -75,5 +75,15 @@ public class MonthEscalationCompanyListActivity_ViewBinding implements Unbinder 
         target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
     }
 
-
+    @Override
+    public void unbind() {
+        ivSearchCriteriaView.setOnClickListener(null);
+        ivSearchCriteriaView = null;
+        liTopView.setOnClickListener(null);
+        liTopView = null;
+        tvOrgView.setOnClickListener(null);
+        tvOrgView = null;
+        tvAreaView.setOnClickListener(null);
+        tvAreaView = null;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -148,14 +148,14 @@ public class OverallStatisticsActivity extends BaseActivity implements View.OnCl
     /**
      * Serves the page from mFragments and the label from tabTitle at the same position.
      */
-    class OverallTabAdapter extends q {
+    class OverallTabAdapter extends FragmentPagerAdapter {
 
         public OverallTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -23,15 +23,15 @@ public class OverallStatisticsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.base_top_line = Utils.findRequiredView(source, R.id.base_top_line, "field 'base_top_line'");
-    target.title_header = Utils.c(source, R.id.title_header, "field 'title_header'", RelativeLayout.class);
+    target.title_header = Utils.findRequiredViewAsType(source, R.id.title_header, "field 'title_header'", RelativeLayout.class);
     // findRequiredView throws if the inflated layout has no relativeBack, so the layout must
     // contain it.
     view = Utils.findRequiredView(source, R.id.relativeBack, "field 'back' and method 'onClick'");
-    target.back = Utils.a(view, R.id.relativeBack, "field 'back'", RelativeLayout.class);
+    target.back = Utils.castView(view, R.id.relativeBack, "field 'back'", RelativeLayout.class);
     backView = view;
     // Debounced, so rapid repeated taps on back reach onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class OverallStatisticsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.back_img = Utils.c(source, R.id.back_img_new, "field 'back_img'", ImageView.class);
+    target.back_img = Utils.findRequiredViewAsType(source, R.id.back_img_new, "field 'back_img'", ImageView.class);
   }
 
   @Override

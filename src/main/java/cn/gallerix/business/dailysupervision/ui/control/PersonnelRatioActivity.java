@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -179,14 +179,14 @@ public class PersonnelRatioActivity extends BaseActivity implements View.OnClick
     /**
      * Page and label both come from the same position in mFragments and tabTitle.
      */
-    class PersonnelTabAdapter extends q {
+    class PersonnelTabAdapter extends FragmentPagerAdapter {
 
         public PersonnelTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -146,14 +146,14 @@ public class WeekEscalationActivity extends BaseActivity implements View.OnClick
     /**
      * Supplies the page and the tab label from the same index of mFragments and tabTitle.
      */
-    class WeekTabAdapter extends q {
+    class WeekTabAdapter extends FragmentPagerAdapter {
 
         public WeekTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

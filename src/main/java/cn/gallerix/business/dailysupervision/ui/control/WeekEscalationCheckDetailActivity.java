@@ -19,7 +19,7 @@ import cn.gallerix.core.net.BaseHttpObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -118,7 +118,7 @@ public class WeekEscalationCheckDetailActivity extends BaseActivity {
         SupervisionApi.getInstance().getWeekMonthEscalationDetail(id, new BaseHttpObserver<BaseResBean<WeekMonthEscalationDetailBean>>() {
             @Override
             public void onFailure(int errorType, String errorMsg) {
-                ToastUtils.s("获取周排查失败！");
+                ToastUtils.showShort("获取周排查失败！");
             }
 
             @Override
@@ -132,7 +132,7 @@ public class WeekEscalationCheckDetailActivity extends BaseActivity {
                     // Paths are comma-separated, so "a.jpg,b.jpg" adds two images. String.split
                     // drops trailing empty parts, so "a.jpg," adds one, but "a.jpg,,b.jpg" adds an
                     // empty middle path.
-                    if (!x.a(bean.picPathHost)) {
+                    if (!StringUtils.isEmpty(bean.picPathHost)) {
                         // addImage appends and nothing clears the adapter first, so a second
                         // successful response would add its images after the first.
                         for (String path : Arrays.asList(bean.picPathHost.split(","))) {
@@ -148,7 +148,7 @@ public class WeekEscalationCheckDetailActivity extends BaseActivity {
         SupervisionApi.getInstance().getWeekMonthEscalationDetailById(id, new BaseHttpObserver<BaseResBean<WeekMonthEscalationDetailBean>>() {
             @Override
             public void onFailure(int errorType, String errorMsg) {
-                ToastUtils.s("获取周排查失败！");
+                ToastUtils.showShort("获取周排查失败！");
             }
 
             @Override
@@ -160,7 +160,7 @@ public class WeekEscalationCheckDetailActivity extends BaseActivity {
                     tvTime.setText(bean.checkTime);
                     tvChecker.setText(bean.noteName);
                     tvContent.setText(bean.description);
-                    if (!x.a(bean.picPathHost)) {
+                    if (!StringUtils.isEmpty(bean.picPathHost)) {
                         for (String path : Arrays.asList(bean.picPathHost.split(","))) {
                             imageAdapter.addImage(path);
                         }

@@ -194,8 +194,8 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                 if (orgPopupView == null) {
                     // Built once and passed TAG. Its result comes back through onClickEvent as
                     // event code 3006.
-                    orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity).q(vBaseTopLine)
-                            .t(false).H(null).k(new CustomOrgPopupView(activity, TAG)).show();
+                    orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity).atView(vBaseTopLine)
+                            .autoOpenSoftInput(false).setPopupCallback(null).asCustom(new CustomOrgPopupView(activity, TAG)).show();
                 }
                 orgPopupView.show();
             }
@@ -206,7 +206,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                 // If the type list could not be loaded, entTypeStr stays null and only a toast is
                 // shown.
                 if (entTypeStr == null || entTypeStr.length == 0) {
-                    ToastUtils.s("企业类型获取失败");
+                    ToastUtils.showShort("企业类型获取失败");
                 } else {
                     if (typePopupView == null) {
                         typePopupView = new TopListPopupView(activity);
@@ -222,7 +222,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                             }
                         });
                         typePopupView.setStringData("", entTypeStr, null);
-                        new XPopup.Builder(activity).q(vBaseTopLine).t(false).H(null).k(typePopupView);
+                        new XPopup.Builder(activity).atView(vBaseTopLine).autoOpenSoftInput(false).setPopupCallback(null).asCustom(typePopupView);
                     }
                     typePopupView.show();
                 }
@@ -234,8 +234,8 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                 if (timePopupView == null) {
                     // Passed TAG. Its time range comes back through onClickEvent as event code
                     // 3005.
-                    timePopupView = (FilterTimePopupView) new XPopup.Builder(activity).q(vBaseTopLine)
-                            .t(false).H(null).k(new FilterTimePopupView(activity, TAG));
+                    timePopupView = (FilterTimePopupView) new XPopup.Builder(activity).atView(vBaseTopLine)
+                            .autoOpenSoftInput(false).setPopupCallback(null).asCustom(new FilterTimePopupView(activity, TAG));
                 }
                 timePopupView.show();
             }
@@ -434,10 +434,10 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                 types.add(new TypeModel("0", "已完成周排查工作企业"));
                 types.add(new TypeModel("1", "未完成周排查工作企业"));
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.s(false);
+                builder.autoFocusEditText(false);
                 SelectPopup selectPopup = new SelectPopup(this, "请选择", types).
                         setListener((popupView, position, model) -> onCompleteStatusSelected(popupView, position, model));
-                builder.k(selectPopup);
+                builder.asCustom(selectPopup);
                 ratePopup = selectPopup;
             }
             ratePopup.show();

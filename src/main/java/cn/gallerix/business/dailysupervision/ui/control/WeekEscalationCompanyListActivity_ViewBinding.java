@@ -27,11 +27,11 @@ public class WeekEscalationCompanyListActivity_ViewBinding implements Unbinder {
 
     public WeekEscalationCompanyListActivity_ViewBinding(final WeekEscalationCompanyListActivity target, View source) {
         View view;
-        target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         // Looked up as a required view because it gets both a field and a click handler.
         view = Utils.findRequiredView(source, R.id.iv_search_criteria, "field 'iv_search_criteria' and method 'onClick'");
-        target.iv_search_criteria = Utils.a(view, R.id.iv_search_criteria, "field 'iv_search_criteria'", ImageView.class);
+        target.iv_search_criteria = Utils.castView(view, R.id.iv_search_criteria, "field 'iv_search_criteria'", ImageView.class);
         viewIvSearchCriteria = view;
         // The debouncing listener drops rapid repeat taps before they reach target.onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class WeekEscalationCompanyListActivity_ViewBinding implements Unbinder {
             }
         });
         // ll_criteria_1 and et_name only get fields and have no click handler.
-        target.ll_criteria_1 = Utils.c(source, R.id.ll_criteria_1, "field 'll_criteria_1'", LinearLayout.class);
+        target.ll_criteria_1 = Utils.findRequiredViewAsType(source, R.id.ll_criteria_1, "field 'll_criteria_1'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.liTop, "field 'liTop' and method 'onClick'");
-        target.liTop = Utils.a(view, R.id.liTop, "field 'liTop'", LinearLayout.class);
+        target.liTop = Utils.castView(view, R.id.liTop, "field 'liTop'", LinearLayout.class);
         viewLiTop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class WeekEscalationCompanyListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_org, "field 'tv_org' and method 'onClick'");
-        target.tv_org = Utils.a(view, R.id.tv_org, "field 'tv_org'", TextView.class);
+        target.tv_org = Utils.castView(view, R.id.tv_org, "field 'tv_org'", TextView.class);
         viewTvOrg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class WeekEscalationCompanyListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_area, "field 'tv_area' and method 'onClick'");
-        target.tv_area = Utils.a(view, R.id.tv_area, "field 'tv_area'", TextView.class);
+        target.tv_area = Utils.castView(view, R.id.tv_area, "field 'tv_area'", TextView.class);
         viewTvArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class WeekEscalationCompanyListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_name = Utils.c(source, R.id.et_name, "field 'et_name'", EditText.class);
+        target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
     private SearchModel searchModel;
     private int currentPage = 1;
     private EscalationDetailAdapter mAdapter;
-    private com.bigkoo.pickerview.view.a pickerStartTime;
-    private com.bigkoo.pickerview.view.a pickerEndTime;
+    private com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
+    private com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
     private View notDataView;
     private TextView tvNotData;
     private String startTime;
@@ -266,7 +266,7 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
 
     private void onStartTimeClick(View view) {
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
             return;
         }
 
@@ -293,16 +293,16 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
 
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
         });
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
 
     private void onEndTimeClick(View view) {
@@ -311,7 +311,7 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
 
     private void showEndTime() {
         if (pickerEndTime != null) {
-            pickerEndTime.w();
+            pickerEndTime.show();
             return;
         }
 
@@ -335,16 +335,16 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
 
             @Override
             public void onBtnOrderSelect() {
-                pickerEndTime.f();
-                pickerEndTime.C();
+                pickerEndTime.dismiss();
+                pickerEndTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerEndTime.f();
+                pickerEndTime.dismiss();
             }
         });
-        pickerEndTime.w();
+        pickerEndTime.show();
     }
 
 }

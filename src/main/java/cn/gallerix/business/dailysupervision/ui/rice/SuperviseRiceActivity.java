@@ -173,9 +173,9 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
                     // The chosen organisation comes back as an Event with code 3006 tagged with
                     // TAG.
                     orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity) //
-                            .q(tvBaseSearchOrg) //
-                            .t(false) //
-                            .H(null) //
+                            .atView(tvBaseSearchOrg) //
+                            .autoOpenSoftInput(false) //
+                            .setPopupCallback(null) //
                             .asCustom(new CustomOrgPopupView(activity, TAG)) //
                             .show();
                 }
@@ -255,7 +255,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
                 if (denied) {
                     showPermissionTip(permissions);
                 } else {
-                    ToastUtils.s("获取位置权限失败");
+                    ToastUtils.showShort("获取位置权限失败");
                 }
             }
         });
@@ -351,7 +351,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
 
     @Override
     public void deleteSuccess(String sampleId) {
-        ToastUtils.s("删除成功");
+        ToastUtils.showShort("删除成功");
         refresh(true);
     }
 

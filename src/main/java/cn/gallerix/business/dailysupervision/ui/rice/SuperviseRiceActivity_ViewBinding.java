@@ -18,4 +18,8 @@ public class SuperviseRiceActivity_ViewBinding implements Unbinder {
   activity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   activity.imgAdd = Utils.findRequiredViewAsType(view, R.id.imgAdd, "field 'imgAdd'", ImageView.class);
  }
+
+ @Override
+ public void unbind() {
+ }
 }

@@ -34,7 +34,7 @@ import cn.gallerix.core.widget.popup.CustomPopupImage;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -152,7 +152,7 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
                         // Clearing the field calls afterTextChanged again with empty text, which
                         // only blanks the result label.
                         etRiceResultNum.setText("");
-                        ToastUtils.s("请输入正确的检测结果");
+                        ToastUtils.showShort("请输入正确的检测结果");
                         return;
                     }
                     // For a negative value the label is blanked but testSummary keeps its previous
@@ -185,8 +185,8 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
         // This button is relabelled "生成二维码" in initView. The QR code encodes the raw field text
         // plus the sample name and code at 400x400.
         if (v.getId() == R.id.btn_cancel) {
-            if (x.a(etRiceResultNum.getText().toString())) {
-                ToastUtils.s("请输入检测结果");
+            if (StringUtils.isEmpty(etRiceResultNum.getText().toString())) {
+                ToastUtils.showShort("请输入检测结果");
                 return;
             }
             Bitmap qrCodeImg = ImageUtils.createQrCodeImage(etRiceResultNum.getText().toString(), 400, 400, sampleEntity.sampleName, sampleEntity.sampleCode);
@@ -194,13 +194,13 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
             new XPopup.Builder(activity).asCustom(mPopupView);
             mPopupView.show();
         } else if (v.getId() == R.id.btn_confirm) {
-            if (x.a(etRiceResultNum.getText().toString())) {
-                ToastUtils.s("请输入检测结果");
+            if (StringUtils.isEmpty(etRiceResultNum.getText().toString())) {
+                ToastUtils.showShort("请输入检测结果");
                 return;
             }
             XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.v(false);
-            builder.w(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             // Saving only starts after the user confirms here; cancel does nothing.
             builder.asConfirm("提示"
                             , "确定提交保存吗"
@@ -254,7 +254,7 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
                     }, 500);
                 }
             } else {
-                ToastUtils.s(data.errorMsg);
+                ToastUtils.showShort(data.errorMsg);
             }
         }
     }
@@ -291,7 +291,7 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
         // Clearing the guard lets the user confirm and submit again after a failure.
         this.apiSuccess = false;
         hideProgressDialog();
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
             // Broadcast before the popup, so listeners get it even if the user never taps 确定.
             EventBusUtils.sendEvent(new Event(5000));
             XPopup.Builder builder = new XPopup.Builder(activity);
-            builder.v(false);
-            builder.w(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             builder.asConfirm("提示"
                             , "新增抽样记录成功"
                             , "", "确定", new OnConfirmListener() {

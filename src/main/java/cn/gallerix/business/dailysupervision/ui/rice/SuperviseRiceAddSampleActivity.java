@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.adapter.LawPersonAdapter;
 import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
-import cn.gallerix.business.dailysupervision.presenter.RiceSamplePresenter;
+import cn.gallerix.business.dailysupervision.presenter.SuperviseRiceAddAtPresenter;
 import cn.gallerix.business.dailysupervision.builder.CheckFormBuilder;
 import cn.gallerix.business.dailysupervision.view.RiceAddResultView;
 import cn.gallerix.core.api.CommonModule;
@@ -48,9 +48,9 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.b;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -63,7 +63,7 @@ import java.util.List;
 //大米抽样
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/dailysupervision/SuperviseRiceAddSampleActivity")
-public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultView, RiceSamplePresenter> implements RiceAddResultView, View.OnClickListener {
+public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultView, SuperviseRiceAddAtPresenter> implements RiceAddResultView, View.OnClickListener {
     @BindView(R.id.tv_rice_sample_no)
     EditText tvRiceSampleNo;
     @BindView(R.id.tv_rice_sample_company)
@@ -124,8 +124,8 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
     private RiceSampleEntity sampleEntity;
 
     @Override
-    protected RiceSamplePresenter createPresenter() {
-        return new RiceSamplePresenter(this, this);
+    protected SuperviseRiceAddAtPresenter createPresenter() {
+        return new SuperviseRiceAddAtPresenter(this, this);
     }
 
     private CompanyEntity companyEntity;
@@ -255,7 +255,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                     // At most five enforcement persons are allowed. A new row gets sort size + 1,
                     // so the numbering stays contiguous.
                     if (personList.size() >= 5) {
-                        ToastUtils.s("最多添加5个执法人员");
+                        ToastUtils.showShort("最多添加5个执法人员");
                         return;
                     }
                     // Rows added by hand are editable, unlike the two initial rows.
@@ -284,7 +284,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
     protected void initData() {
         super.initData();
         if (isAddData) {
-            mPresenter.getSampleNumber(recordId, true);
+            mPresenter.getRiceSampleNo(recordId, true);
             List<CommonMenu> list1 = new ArrayList<>();
             list1.add(new CommonMenu("营业执照", "1"));
             list1.add(new CommonMenu("许可证", "2"));
@@ -296,14 +296,14 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
             List<CommonMenu> list3 = new ArrayList<>();
             list3.add(new CommonMenu("预包装", "1"));
             list3.add(new CommonMenu("散装", "2"));
-            mData = CheckFormBuilder.buildAddForm(companyEntity, TAG, activity, list1, list2, list3);
+            mData = CheckFormBuilder.buildSampleInfoItems(companyEntity, TAG, activity, list1, list2, list3);
             setCheckInfoData();
             checkImgUrls = new StringBuilder();
             // The photo entry is second to last in the add form. With a 16-entry form this is 14,
             // the same entry submit() reads as photos, and the note at 15 comes after it.
             picPosition = mData.size() - 2;
         } else {
-            mPresenter.getSampleDetail(recordId, true);//首次拼接数据
+            mPresenter.getRiceSampleDetail(recordId, true);//首次拼接数据
 
             //扫描结果
             ivRiceResultScan.setOnClickListener(new View.OnClickListener() {
@@ -338,7 +338,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                         } catch (NumberFormatException e) {
                             tvRiceResult.setText("");
                             etRiceResultNum.setText("");
-                            ToastUtils.s("请输入正确的检测结果");
+                            ToastUtils.showShort("请输入正确的检测结果");
                             return;
                         }
                         // NaN fails this test as well as negatives, so both leave the verdict
@@ -369,11 +369,11 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 188) {//选取图片
-            dataList = b.e(data);
+            dataList = PictureSelector.obtainMultipleResult(data);
             if (dataList == null || dataList.size() == 0) {
                 new XPopup.Builder(activity)
-                        .v(false)
-                        .w(false)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
                         .asConfirm("提示", "获取图片失败！", "", "确定",
                                 () -> {
                                 }, null, true)
@@ -411,13 +411,13 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                     dataList.remove(0);
                     uploadPic();//递归调用 上传图片
                 }
-                ToastUtils.s("上传成功！");
+                ToastUtils.showShort("上传成功！");
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 hideWaitingDialog();
-                ToastUtils.s("接口请求失败" + msg);
+                ToastUtils.showShort("接口请求失败" + msg);
             }
         });
     }
@@ -437,13 +437,13 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
             if (type == 1) {//处理
                 // sampleUnitStatus is set in setSuccessData once the detail has loaded.
                 if (sampleUnitStatus.equals("0")) {//待录入
-                    if (x.a(etRiceResultNum.getText().toString())) {
-                        ToastUtils.s("请输入检测结果");
+                    if (StringUtils.isEmpty(etRiceResultNum.getText().toString())) {
+                        ToastUtils.showShort("请输入检测结果");
                         return;
                     }
                     new XPopup.Builder(activity)
-                            .v(false)
-                            .w(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asConfirm("提示", "确定提交检测信息吗？", "取消", "确定", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
@@ -458,27 +458,27 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                                     sampleEntity.informant = tvRiceResultPersonal.getText().toString();
                                     sampleEntity.informantUserid = getLoginUserId();
                                     sampleEntity.testTime = tvRiceResultTime.getText().toString();
-                                    mPresenter.submitSample(1, sampleEntity, true);
+                                    mPresenter.updateSuperviseRiceSample(1, sampleEntity, true);
                                 }
                             }, () -> {
                             }, false).show();
                 } else if (sampleUnitStatus.equals("1")) {//待审核
                     //审核内容
                     String auditNote = mData.get(mData.size() - 1).content;
-                    if (x.a(auditNote)) {
-                        ToastUtils.s("审核不通过必须填写说明");
+                    if (StringUtils.isEmpty(auditNote)) {
+                        ToastUtils.showShort("审核不通过必须填写说明");
                         return;
                     }
                     new XPopup.Builder(activity)
-                            .v(false)
-                            .w(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asConfirm("提示", "确定审核不通过吗？", "取消", "确定", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     sampleEntity.sampleUnitStatus = "3";
                                     sampleEntity.auditnote = auditNote;
                                     sampleEntity.auditorUserid = getLoginUserId();
-                                    mPresenter.submitSample(2, sampleEntity, true);
+                                    mPresenter.updateSuperviseRiceSample(2, sampleEntity, true);
                                 }
                             }, () -> {
                             }, false).show();
@@ -490,8 +490,8 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
             if (type == 1) {//处理
                 if (sampleUnitStatus.equals("1")) {//待审核
                     new XPopup.Builder(activity)
-                            .v(false)
-                            .w(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asConfirm("提示", "确定审核通过吗？", "取消", "确定", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
@@ -499,7 +499,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                                     sampleEntity.sampleUnitStatus = "2";
                                     sampleEntity.auditnote = auditNote;
                                     sampleEntity.auditorUserid = getLoginUserId();
-                                    mPresenter.submitSample(2, sampleEntity, true);
+                                    mPresenter.updateSuperviseRiceSample(2, sampleEntity, true);
                                 }
                             }, new OnCancelListener() {
                                 @Override
@@ -524,7 +524,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
             // Only the first empty required field is reported. isComplete is checked only at 505,
             // so the person checks below still run and can show their own toast.
             if (bean.isMust && StringUtil.isEmptyStr(bean.content)) {
-                ToastUtils.s("请输入" + bean.title);
+                ToastUtils.showShort("请输入" + bean.title);
                 mRecyclerView.smoothScrollToPosition(i);
                 isComplete = false;
                 break;
@@ -537,8 +537,8 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
         for (int i = 0; i < personList.size(); i++) {
             // Every row must have a name, including rows added by the plus button and never
             // filled.
-            if (x.a(personList.get(i).name)) {
-                ToastUtils.s("请选择执法人员-" + (i + 1));
+            if (StringUtils.isEmpty(personList.get(i).name)) {
+                ToastUtils.showShort("请选择执法人员-" + (i + 1));
                 return;
             }
         }
@@ -565,7 +565,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
         sampleEntity.samplePerson = samplePersonBuilder.toString();//执法人员
         sampleEntity.sampleUserid = sampleUserIdsBuilder.toString();//执法人员userId
 
-        // These indices follow the entry order of CheckFormBuilder.buildAddForm. Entries 0 and 8
+        // These indices follow the entry order of CheckFormBuilder.buildSampleInfoItems. Entries 0 and 8
         // are not read here, and inserting or reordering form entries shifts every field below.
         sampleEntity.entName = mData.get(1).content;//被抽样单位名称
         sampleEntity.businessAddr = mData.get(2).content;//被抽样单位地址
@@ -600,12 +600,12 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
             ARouterUtils.navigation("/dailysupervision/SuperviseRiceAddResultActivity", bundle);
         } else {
             new XPopup.Builder(activity)
-                    .v(false)
-                    .w(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asConfirm("提示", "确定保存此条抽样单吗？", "取消", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            mPresenter.saveSample(sampleEntity, true);
+                            mPresenter.addSuperviseRiceSample(sampleEntity, true);
                         }
                     }, new OnCancelListener() {
                         @Override
@@ -626,9 +626,9 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                 for (int i = 0; i < personList.size(); i++) {
                     // Rows without a userId are skipped. A person already in any row is rejected,
                     // including the row being replaced.
-                    if (!x.a(personList.get(i).userId)) {
+                    if (!StringUtils.isEmpty(personList.get(i).userId)) {
                         if (personList.get(i).userId.equals(superviselawPerson.userId)) {
-                            ToastUtils.s("不能选择同一个执法人员");
+                            ToastUtils.showShort("不能选择同一个执法人员");
                             return;
                         }
                     }
@@ -678,7 +678,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                         }, 500);
                     }
                 } else {
-                    ToastUtils.s(eventScan.errorMsg);
+                    ToastUtils.showShort(eventScan.errorMsg);
                 }
             } else {
                 EditMultipleEntity bean = (EditMultipleEntity) event.getData();
@@ -732,7 +732,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
         hideProgressDialog();
         // page tells which request answered: 200 for the detail, 300 for a successful save.
         if (page == 200) {
-            mData = CheckFormBuilder.buildDetailForm(type, data, TAG, activity);
+            mData = CheckFormBuilder.buildRiceSampleItems(type, data, TAG, activity);
             setCheckInfoData();
             if (type == 1) {
                 sampleUnitStatus = data.sampleUnitStatus;//编辑状态  0：待录入 1：待审核 2：审核通过 3：审核不通过 根据不同的状态显示编辑界面和审核界面
@@ -752,8 +752,8 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
             }
         } else if (page == 300) {
             new XPopup.Builder(activity)
-                    .v(false)
-                    .w(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asConfirm("提示", "保存抽样单成功", "", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -775,9 +775,9 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
     @Override
     public void setSuccessNumber(boolean isSuccess, String number, int page) {
         hideProgressDialog();
-        // 100 answers getSampleNumber, and 400 answers submitSample.
+        // 100 answers getRiceSampleNo, and 400 answers updateSuperviseRiceSample.
         if (page == 100) {
-            if (!x.a(number)) {
+            if (!StringUtils.isEmpty(number)) {
                 // A number from the server locks the field. An empty reply leaves it editable for
                 // manual entry.
                 tvRiceSampleNo.setEnabled(false);//不可编辑
@@ -795,8 +795,8 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                 // screen finishes.
                 EventBusUtils.sendEvent(new Event<>("SuperviseRiceDealtFragment", 6666, null));//刷新抽检
                 new XPopup.Builder(activity)
-                        .v(false)
-                        .w(false)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
                         .asConfirm("提示", msg, "", "确定", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -811,7 +811,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
     @Override
     public void showError(String msg, int page) {
         hideProgressDialog();
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
 

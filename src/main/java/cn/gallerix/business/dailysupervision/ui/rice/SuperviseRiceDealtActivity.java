@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -43,7 +43,7 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -81,7 +81,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         SupervisionApi.getInstance().getRiceSampleById(id, new BaseHttpObserver<BaseResBean<RiceSampleEntity>>() {
             @Override
             public void onFailure(int i, String msg) {
-                ToastUtils.s("没有查到相关信息" + msg);
+                ToastUtils.showShort("没有查到相关信息" + msg);
             }
 
             @Override
@@ -226,9 +226,9 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                 // The popup is built on the first tap and kept for later taps.
                 if (orgPopupView == null) {
                     orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity)
-                            .q(tvBaseSearchOrg)
-                            .t(false)
-                            .H(null)
+                            .atView(tvBaseSearchOrg)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
                             .asCustom(new CustomOrgPopupView(activity, TAG))
                             .show();
                 }
@@ -291,7 +291,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                 ARouterUtils.navigation("/dailysupervision/BlueToothConnectActivity", bundle);
             }
         });
-        blueTooth = CXBlueTooth.C();
+        blueTooth = CXBlueTooth.getInstance();
         deviceMac = "";
         deviceType = "";
         // The cache holds a Gson-encoded DeviceScanBean. It is reset to "" when the user chooses
@@ -304,20 +304,20 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                 // already up. The icon, isConnecting and cxcomm change only for a device whose
                 // name contains "MPT-II-BQ". Any other cached device sets deviceMac but leaves
                 // isConnecting false, so printing will prompt to connect.
-                boolean connected = blueTooth.G();
+                boolean connected = blueTooth.isConnected();
                 deviceMac = bean.getMacAddress();
                 if (connected) { // 如果连接了蓝牙
-                    n.i("连接标拓打印机....");
+                    LogUtils.i("连接标拓打印机....");
                     if (!TextUtils.isEmpty(bean.getDeviceName()) && bean.getDeviceName().contains("MPT-II-BQ")) {
                         deviceType = "MPT";
                         rightBaseBtn1Img.setImageResource(R.mipmap.ic_printer_connecting);
                         isConnecting = true;
                         cxcomm = blueTooth;
-                        cxcomm.a(new site.cyrero.lib.bluetooth.b.b() {
+                        cxcomm.setOnDataReceivedListener(new site.cyrero.lib.bluetooth.listener.OnDataReceivedListener() {
                             @Override
-                            public void a(byte[] datas) {
+                            public void onDataReceived(byte[] datas) {
                                 try {
-                                    int leng = l.a.a.d.a.a(datas);
+                                    int leng = site.cyrero.lib.utils.CXDataUtils.getDataLength(datas);
                                     byte[] data = new byte[leng];
                                     System.arraycopy(datas, 0, data, 0, leng);
                                     new String(data, "utf-8");
@@ -338,7 +338,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
      */
     private boolean isConnecting = false;
     private CXBlueTooth blueTooth;
-    private l.a.a.a cxcomm;
+    private site.cyrero.lib.comm.CXComm cxcomm;
     private String deviceMac;
     private String deviceType;
 
@@ -347,14 +347,14 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         // When the link is up, leaving asks first. Confirming (断开) drops the link, resets the
         // icon, clears BLUETOOTH_CACHE and closes the screen. Cancelling (不断开) keeps the link up
         // and just goes back.
-        if (blueTooth != null && blueTooth.G()) {
+        if (blueTooth != null && blueTooth.isConnected()) {
             new XPopup.Builder(activity)
                     .asConfirm("提示", "若不打印采样码，建议断开蓝牙连接！", "不断开", "断开", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            if (blueTooth != null && blueTooth.G()) {
-                                blueTooth.y();
-                                blueTooth.K(false);
+                            if (blueTooth != null && blueTooth.isConnected()) {
+                                blueTooth.disconnect();
+                                blueTooth.setAutoReconnect(false);
                             }
                             rightBaseBtn1Img.setImageResource(R.mipmap.ic_printer_unconnected);
                             SaveUtils.save("BLUETOOTH_CACHE", "");
@@ -376,8 +376,8 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        n.j("Event", event.getPage());
-        n.j("Event", event.getCode());
+        LogUtils.iTag("Event", event.getPage());
+        LogUtils.iTag("Event", event.getCode());
         // Only events addressed to this activity's TAG are handled. The org popup and the scanner
         // are both opened with TAG.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
@@ -414,10 +414,10 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                         //大米二维码
                         getQrCodeInfo(data.result);
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(data.errorMsg);
+                    ToastUtils.showShort(data.errorMsg);
 
                 }
 
@@ -457,7 +457,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
 
             else if (event.getCode() == 7001) {
                 BlueToothEvent data = (BlueToothEvent) event.getData();
-                n.j("BlueEvent", data.isConnecting);
+                LogUtils.iTag("BlueEvent", data.isConnecting);
                 // Any value other than "connecting" counts as disconnected. That branch resets
                 // deviceType, deviceMac and isConnecting together.
                 if (data.isConnecting.equals("connecting")) {
@@ -470,11 +470,11 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                     deviceMac = data.deviceMac;
                     // cxcomm is the same CXBlueTooth as blueTooth, and printing writes through it.
                     cxcomm = blueTooth;
-                    cxcomm.a(new site.cyrero.lib.bluetooth.b.b() {
+                    cxcomm.setOnDataReceivedListener(new site.cyrero.lib.bluetooth.listener.OnDataReceivedListener() {
                         @Override
-                        public void a(byte[] datas) {
+                        public void onDataReceived(byte[] datas) {
                             try {
-                                int leng = l.a.a.d.a.a(datas);
+                                int leng = site.cyrero.lib.utils.CXDataUtils.getDataLength(datas);
                                 byte[] data = new byte[leng];
                                 System.arraycopy(datas, 0, data, 0, leng);
                                 new String(data, "utf-8");
@@ -507,29 +507,29 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         int iSensorOffset = 320;
         // A new CXTspl is built for every print on top of cxcomm. The setup values match
         // sendTsplDataLabel except iSensorOffset, which is 320 here and 480 there.
-        cxTspl = CXTspl.h(cxcomm, 0);
-        cxTspl.c(iTemperature, iSpeed, iSensorType, iSensorDistance, iSensorOffset, 1);
-        cxTspl.a();
+        cxTspl = CXTspl.create(cxcomm, 0);
+        cxTspl.setup(iTemperature, iSpeed, iSensorType, iSensorDistance, iSensorOffset, 1);
+        cxTspl.clearBuffer();
 
         StringBuffer sb1 = new StringBuffer();
         sb1.append(data.sampleId).append("\n");
-        cxTspl.e(90, 50, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb1.toString());
+        cxTspl.text(90, 50, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb1.toString());
 
-        cxTspl.d(110, 70, CXTspl.EEC.LEVEL_L, 4, CXTspl.ROTATION.ROTATION_0, data.qrCodeUrl);
+        cxTspl.qrCode(110, 70, CXTspl.EEC.LEVEL_L, 4, CXTspl.ROTATION.ROTATION_0, data.qrCodeUrl);
         StringBuffer sb3 = new StringBuffer();
         // These four characters form a vertical column at x=295, spaced 40 apart from y=80 to
         // y=200. Only the last one uses FONT_2.
         sb3.append("大").append("\n");
-        cxTspl.e(295, 80, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb3.toString());
+        cxTspl.text(295, 80, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb3.toString());
         StringBuffer sb4 = new StringBuffer();
         sb4.append("米").append("\n");
-        cxTspl.e(295, 120, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb4.toString());
+        cxTspl.text(295, 120, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb4.toString());
         StringBuffer sb5 = new StringBuffer();
         sb5.append("抽").append("\n");
-        cxTspl.e(295, 160, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb5.toString());
+        cxTspl.text(295, 160, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb5.toString());
         StringBuffer sb6 = new StringBuffer();
         sb6.append("检").append("\n");
-        cxTspl.e(295, 200, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb6.toString());
+        cxTspl.text(295, 200, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb6.toString());
 
 
         StringBuffer sb7 = new StringBuffer();
@@ -540,35 +540,35 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         // 3-character name gives length 9 and x=110. From length 6 (x=140) to 15 (x=50), each
         // extra character moves the start 10 to the left. Any longer text starts at x=5.
         if (str.length() == 2) {
-            cxTspl.e(170, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(170, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 3){
-            cxTspl.e(160, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(160, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 4){
-            cxTspl.e(145, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(145, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 5){
-            cxTspl.e(130, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(130, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 6){
-            cxTspl.e(140, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(140, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 7){
-            cxTspl.e(130, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(130, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 8){
-            cxTspl.e(120, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(120, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 9){
-            cxTspl.e(110, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(110, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 10){
-            cxTspl.e(100, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(100, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 11){
-            cxTspl.e(90, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(90, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 12){
-            cxTspl.e(80, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(80, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 13){
-            cxTspl.e(70, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(70, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 14){
-            cxTspl.e(60, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(60, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 15){
-            cxTspl.e(50, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(50, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else {
-            cxTspl.e(5, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(5, 225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }
 
         StringBuffer sb8 = new StringBuffer();
@@ -583,70 +583,70 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
          // characters. The first 16 print at x=40, and the remaining 2 go on the next line at
          // y=265, x=180.
          if (str1.length() == 7 ){
-            cxTspl.e(130, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(130, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 8 ){
-            cxTspl.e(120, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(120, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 9 ){
-            cxTspl.e(110, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(110, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 10 ){
-            cxTspl.e(100, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(100, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 11){
-            cxTspl.e(90, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(90, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 12){
-            cxTspl.e(80, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(80, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 13){
-            cxTspl.e(70, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(70, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 14){
-            cxTspl.e(60, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(60, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 15){
-            cxTspl.e(50, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(50, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 16){
-            cxTspl.e(40, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(40, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else{
             // This branch runs only for lengths above 16, so substring(0, 16) stays in range. The
             // text is split once only. A remainder longer than 16 characters still prints as a
             // single second line starting at x=40.
             String results1 = str1.substring(0, 16);
             String results2 = str1.substring(16, str1.length());
-            cxTspl.e(40, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results1 + "\n");
+            cxTspl.text(40, 245, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results1 + "\n");
             if (results2.length() == 1) {
-                cxTspl.e(190, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(190, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             }else if (results2.length() == 2 ){
-                cxTspl.e(180, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(180, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 3 ){
-                cxTspl.e(170, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(170, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 4 ){
-                cxTspl.e(160, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(160, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 5 ){
-                cxTspl.e(150, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(150, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 6 ){
-                cxTspl.e(140, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(140, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 7 ){
-                cxTspl.e(130, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(130, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 8 ){
-                cxTspl.e(120, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(120, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 9 ){
-                cxTspl.e(110, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(110, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 10 ){
-                cxTspl.e(100, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(100, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 11 ){
-                cxTspl.e(90, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(90, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 12 ){
-                cxTspl.e(80, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(80, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 13 ){
-                cxTspl.e(70, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(70, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 14 ){
-                cxTspl.e(60, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(60, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 15 ){
-                cxTspl.e(50, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(50, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 16 ){
-                cxTspl.e(40, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(40, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else{
-                cxTspl.e(40, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(40, 265, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             }
         }
         // 打印
-        cxTspl.b(1, printNum);
+        cxTspl.print(1, printNum);
     }
 
     private void sendTsplDataLabel(int printNum, PrintDataEvent data) {
@@ -658,64 +658,64 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         // sample id at y=100, name at y=330, unit at y=355 and 380. The QR code is drawn with size
         // argument 5 instead of 4.
         int iSensorOffset = 480;
-        cxTspl = CXTspl.h(cxcomm, 0);
-        cxTspl.c(iTemperature, iSpeed, iSensorType, iSensorDistance, iSensorOffset, 1);
-        cxTspl.a();
+        cxTspl = CXTspl.create(cxcomm, 0);
+        cxTspl.setup(iTemperature, iSpeed, iSensorType, iSensorDistance, iSensorOffset, 1);
+        cxTspl.clearBuffer();
 
 
         StringBuffer sb1 = new StringBuffer();
         sb1.append(data.sampleId).append("\n");
-        cxTspl.e(90, 100, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb1.toString());
+        cxTspl.text(90, 100, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb1.toString());
 
-        cxTspl.d(90, 130, CXTspl.EEC.LEVEL_L, 5, CXTspl.ROTATION.ROTATION_0, data.qrCodeUrl);
+        cxTspl.qrCode(90, 130, CXTspl.EEC.LEVEL_L, 5, CXTspl.ROTATION.ROTATION_0, data.qrCodeUrl);
 
         StringBuffer sb3 = new StringBuffer();
         sb3.append("大").append("\n");
-        cxTspl.e(295, 140, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb3.toString());
+        cxTspl.text(295, 140, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb3.toString());
         StringBuffer sb4 = new StringBuffer();
         sb4.append("米").append("\n");
-        cxTspl.e(295, 180, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb4.toString());
+        cxTspl.text(295, 180, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb4.toString());
         StringBuffer sb5 = new StringBuffer();
         sb5.append("抽").append("\n");
-        cxTspl.e(295, 220, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb5.toString());
+        cxTspl.text(295, 220, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb5.toString());
         StringBuffer sb6 = new StringBuffer();
         sb6.append("检").append("\n");
-        cxTspl.e(295, 260, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb6.toString());
+        cxTspl.text(295, 260, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, sb6.toString());
 
 
         StringBuffer sb7 = new StringBuffer();
         sb7.append("样品名称：").append(data.sampleName).append("\n");
         String str = sb7.toString();
         if (str.length() == 2) {
-            cxTspl.e(170, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str );
+            cxTspl.text(170, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str );
         }else if(str.length() == 3){
-            cxTspl.e(160, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(160, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 4){
-            cxTspl.e(145, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(145, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 5){
-            cxTspl.e(130, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(130, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 6){
-            cxTspl.e(140, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(140, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 7){
-            cxTspl.e(130, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(130, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 8){
-            cxTspl.e(120, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(120, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 9){
-            cxTspl.e(110, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(110, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 10){
-            cxTspl.e(100, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(100, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 11){
-            cxTspl.e(90, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(90, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 12){
-            cxTspl.e(80, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(80, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 13){
-            cxTspl.e(70, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(70, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 14){
-            cxTspl.e(60, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(60, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else if(str.length() == 15){
-            cxTspl.e(50, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(50, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }else {
-            cxTspl.e(5, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
+            cxTspl.text(5, 330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1,str);
         }
 
         StringBuffer sb8 = new StringBuffer();
@@ -725,67 +725,67 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         String  str1 = sb8.toString();
 
         if (str1.length() == 7 ){
-            cxTspl.e(130, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(130, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 8 ){
-            cxTspl.e(120, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(120, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 9 ){
-            cxTspl.e(110, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(110, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 10 ){
-            cxTspl.e(100, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(100, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 11){
-            cxTspl.e(90, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(90, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 12){
-            cxTspl.e(80, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(80, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 13){
-            cxTspl.e(70, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(70, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 14){
-            cxTspl.e(60, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(60, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 15){
-            cxTspl.e(50, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(50, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else if (str1.length() == 16){
-            cxTspl.e(40, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
+            cxTspl.text(40, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, str1);
         }else{
             String results1 = str1.substring(0, 16);
             String results2 = str1.substring(16, str1.length());
-            cxTspl.e(40, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results1 + "\n");
+            cxTspl.text(40, 355, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results1 + "\n");
             if (results2.length() == 1) {
-                cxTspl.e(190, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(190, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             }else if (results2.length() == 2 ){
-                cxTspl.e(180, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(180, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 3 ){
-                cxTspl.e(170, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(170, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 4 ){
-                cxTspl.e(160, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(160, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 5 ){
-                cxTspl.e(150, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(150, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 6 ){
-                cxTspl.e(140, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(140, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 7 ){
-                cxTspl.e(130, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(130, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 8 ){
-                cxTspl.e(120, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(120, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 9 ){
-                cxTspl.e(110, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(110, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 10 ){
-                cxTspl.e(100, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(100, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 11 ){
-                cxTspl.e(90, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(90, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 12 ){
-                cxTspl.e(80, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(80, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 13 ){
-                cxTspl.e(70, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(70, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 14 ){
-                cxTspl.e(60, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(60, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 15 ){
-                cxTspl.e(50, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(50, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else if (results2.length() == 16 ){
-                cxTspl.e(40, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(40, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             } else{
-                cxTspl.e(40, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
+                cxTspl.text(40, 380, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0, CXTspl.FONTMUL.MUL_1, CXTspl.FONTMUL.MUL_1, results2);
             }
         }
         // 打印
-        cxTspl.b(1, printNum);
+        cxTspl.print(1, printNum);
     }
 
     @Override
@@ -824,13 +824,13 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
      * Pages and titles are read by position from mFragments and tabTitle, so initView must fill
      * both to the same length.
      */
-    class SuperviseRiceDealtTabAdapter extends q {
+    class SuperviseRiceDealtTabAdapter extends FragmentPagerAdapter {
         public SuperviseRiceDealtTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -16,8 +16,8 @@ import cn.gallerix.xtablayout.XTabLayout;
  */
 public class SuperviseRiceDealtActivity_ViewBinding implements Unbinder {
     public SuperviseRiceDealtActivity_ViewBinding(SuperviseRiceDealtActivity target, View source) {
-        target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.xTabLayout = Utils.c(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
     }
 
     @Override

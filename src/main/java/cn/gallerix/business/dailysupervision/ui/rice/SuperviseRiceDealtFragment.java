@@ -266,7 +266,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
     @Override
     public void deleteSuccess(String msg) {
         // Reloads from page 1 so the deleted row disappears.
-        ToastUtils.s("删除成功");
+        ToastUtils.showShort("删除成功");
         loadData(true);
     }
 

@@ -16,8 +16,8 @@ import cn.gallerix.business.dailysupervision.R;
  */
 public class SuperviseRiceDealtFragment_ViewBinding implements Unbinder {
   public SuperviseRiceDealtFragment_ViewBinding(SuperviseRiceDealtFragment target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

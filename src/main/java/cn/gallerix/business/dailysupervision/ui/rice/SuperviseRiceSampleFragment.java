@@ -136,8 +136,8 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
                     // and it reads the id only after the user confirms. The false argument keeps
                     // the cancel button.
                     new XPopup.Builder(mActivity)
-                            .v(false)
-                            .w(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asConfirm("提示", "确定删除此条抽样记录吗"
                                     , "取消", "确定", new OnConfirmListener() {
                                         @Override
@@ -304,8 +304,8 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
         loadData(true);
         // The true argument hides the cancel button, leaving only 确定.
         new XPopup.Builder(mActivity)
-                .v(false)
-                .w(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asConfirm("提示", msg
                         , "", "确定", new OnConfirmListener() {
                             @Override

@@ -18,10 +18,10 @@ import cn.gallerix.business.dailysupervision.R;
  */
 public class SuperviseRiceSampleFragment_ViewBinding implements Unbinder {
   public SuperviseRiceSampleFragment_ViewBinding(SuperviseRiceSampleFragment target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.qrCodeShow = Utils.c(source, R.id.qrCodeShow, "field 'qrCodeShow'", ImageView.class);
-    target.qrCodeShowLayout = Utils.c(source, R.id.qrCodeShowLayout, "field 'qrCodeShowLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.qrCodeShow = Utils.findRequiredViewAsType(source, R.id.qrCodeShow, "field 'qrCodeShow'", ImageView.class);
+    target.qrCodeShowLayout = Utils.findRequiredViewAsType(source, R.id.qrCodeShowLayout, "field 'qrCodeShowLayout'", LinearLayout.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ import cn.gallerix.core.widget.popup.SelectPopup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -126,7 +126,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
 
     private List<LocalMedia> dataList;
 
-    private com.bigkoo.pickerview.view.a pickerTime;
+    private com.bigkoo.pickerview.view.TimePickerView pickerTime;
 
     private SelectOptions selectOptions;
     private List<SampleMethodVo> treeList;
@@ -214,7 +214,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
         personList = new ArrayList<>();
         // Sort is the 1-based row number: row 1 is the current user and row 2 starts empty.
         // isValidData relies on sort - 1 being the row's child index.
-        personList.add(new SuperviseBean(1, getUserId_2(), getUserName(), getUserEmpNo(), false));
+        personList.add(new SuperviseBean(1, getLoginUserId(), getUserName(), getUserEmpNo(), false));
         personList.add(new SuperviseBean(2, false));
         mPersonAdapter.setNewData(personList);
 
@@ -270,14 +270,14 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
             // Caps the list at five rows. A new row gets sort = size + 1, e.g. with 3 rows the new
             // one gets sort 4.
             if (personList.size() > 4) {
-                ToastUtils.s("最多添加5个抽样人员");
+                ToastUtils.showShort("最多添加5个抽样人员");
                 return;
             }
             personList.add(new SuperviseBean(personList.size() + 1, false));
             mPersonAdapter.notifyDataSetChanged();
         } else if (v.getId() == R.id.tv_lic_type) {
             if (selectOptions == null) {
-                ToastUtils.s("证照类型获取出错！");
+                ToastUtils.showShort("证照类型获取出错！");
                 return;
             }
             // Built once and reused, so later opens show the same popup instance. It preselects
@@ -288,7 +288,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
                         selectOptions.samplingLicTypeList)
                         .setSelect("营业执照")
                         .setListener((popupView, position, data) -> onLicTypeSelected(popupView, position, data));
-                builder.k(typePopup);
+                builder.asCustom(typePopup);
             }
             typePopup.show();
         } else if (v.getId() == R.id.tv_sample_batch) {
@@ -301,23 +301,23 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
 
                         @Override
                         public void onBtnOrderSelect() {
-                            pickerTime.f();
-                            pickerTime.C();
+                            pickerTime.dismiss();
+                            pickerTime.returnData();
                         }
 
                         @Override
                         public void onImageViewSelect() {
-                            pickerTime.f();
+                            pickerTime.dismiss();
                         }
                     });
-            pickerTime.w();
+            pickerTime.show();
         } else if (v.getId() == R.id.btn_save) {
             if (isValidData()) {
                 if (confirmPopup == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
                     confirmPopup = new MessagePopup(activity, "提示", "确定提交检测数据？")
                             .setListener(popupView -> submitSample(popupView));
-                    builder.k(confirmPopup);
+                    builder.asCustom(confirmPopup);
                 }
                 confirmPopup.show();
             }
@@ -332,19 +332,19 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
             // The type tree arrives only through a type-800 list response. Until then a tap
             // reports the error and requests it again.
             if (treeList == null) {
-                ToastUtils.s("样品类型获取出错！");
+                ToastUtils.showShort("样品类型获取出错！");
                 mPresenter.loadSampleTypes(false);
                 return;
             }
             if (sampleTypePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(activity);
-                builder.q(tvBaseSearchOrg);
-                builder.t(false);
-                builder.H(null);
+                builder.atView(tvBaseSearchOrg);
+                builder.autoOpenSoftInput(false);
+                builder.setPopupCallback(null);
                 // The popup gets this page's TAG, so its 3009 selection event is handled by
                 // onClickEvent here.
                 BasePopupView typeView = new CustomSampleTypePopupView(activity, TAG, treeList);
-                builder.k(typeView);
+                builder.asCustom(typeView);
                 sampleTypePopup = (CustomSampleTypePopupView) typeView.show();
             }
             sampleTypePopup.show();
@@ -363,7 +363,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
             XPopup.Builder builder = new XPopup.Builder(activity);
             backPopup = new MessagePopup(activity, "提示", "确定退出当前页面？")
                     .setListener(popupView -> exitPage(popupView));
-            builder.k(backPopup);
+            builder.asCustom(backPopup);
         }
         backPopup.show();
     }
@@ -379,9 +379,9 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
                 // A picked person whose userId is already in any row, including the row being
                 // edited, is rejected and nothing changes.
                 for (int i = 0; i < personList.size(); i++) {
-                    if (!x.a(personList.get(i).userId)) {
+                    if (!StringUtils.isEmpty(personList.get(i).userId)) {
                         if (personList.get(i).userId.equals(bean.userId)) {
-                            ToastUtils.s("不能选择同一个抽样人员");
+                            ToastUtils.showShort("不能选择同一个抽样人员");
                             return;
                         }
                     }
@@ -587,7 +587,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
         hideProgressDialog();
         if (type == 300) {
             SaveUtils.remove("SP_SAMPLING_NO");
-            ToastUtils.s("保存成功");
+            ToastUtils.showShort("保存成功");
             // Finishing waits 2 s so the success toast can be seen.
             postDelayed(() -> exitAfterSave(), 2000);
         }
@@ -619,7 +619,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
     @Override
     public void showError(String msg, int type) {
         hideProgressDialog();
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     private void shakeView(View view, String msg) {
@@ -631,7 +631,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
         // view.getTop() is relative to its parent, so top adds the parent's offset. The result
         // leaves the field 120 px below the top of the scroll view.
         mScrollView.scrollTo(0, view.getTop() + top - 120);
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -666,7 +666,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
                 // The result under this request code is read as the picked media list and
                 // uploaded.
                 case 188:
-                    dataList = com.luck.picture.lib.b.e(data);
+                    dataList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     showWaitingDialog("正在上传图片");
                     uploadPic(pickerAdapter);
                     break;
@@ -689,7 +689,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
                 // A failure stops the chain. Images already uploaded stay in the adapter, and the
                 // failed item and the rest stay in dataList.
                 hideWaitingDialog();
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override

@@ -63,19 +63,19 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePresenter> implements SampleView , View.OnClickListener, HandlerUtils {
 
-    @BindView
+    @BindView(R2.id.tv_no)
     TextView tv_no, tv_date, tv_organize, tv_sampler, tv_company_name, tv_company_add, tv_lic_type, tv_company_uniscid;
-    @BindView
+    @BindView(R2.id.tv_company_fddb)
     TextView tv_company_fddb, tv_company_lxr, tv_company_lxdh, tv_sample_type, tv_sample_name, tv_sample_info, tv_sample_batch, tv_remark, tv_checker, tv_test_time;
-    @BindView
+    @BindView(R2.id.tv_method)
     TextView tv_method, tv_item, tv_value, tv_result, tv_test_member, tv_time, tv_check_method, tv_result_title;
     @BindView(R2.id.tv_method_history)
     TextView tv_method_history;
-    @BindView
+    @BindView(R2.id.tv_item_history)
     TextView tv_item_history, tv_value_history, tv_result_history, tv_test_member_history, tv_time_history;
-    @BindView
+    @BindView(R2.id.tv_check_status_history)
     TextView tv_check_status_history, tv_check_remark_history, tv_check_member_history, tv_check_time_history;
-    @BindView
+    @BindView(R2.id.tv_check_status)
     TextView tv_check_status, tv_check_remark, tv_check_member, tv_check_time, tv_check_result, tv_check_status_edit, tv_check_member_edit, tv_check_time_edit;
     @BindView(R2.id.btn_save)
     TextView btn_save;
@@ -270,7 +270,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
         tv_check_time_edit.setText(TimeUtil.getCurrentDate());
         // The response arrives in setSuccessResultList and runs setResultLayout, which can change
         // the visibility set above. Treat the state set above from detailBean as provisional.
-        mPresenter.getResultList(detailBean.sampleId, false);
+        mPresenter.loadSampleCheckList(detailBean.sampleId, false);
     }
 
 
@@ -442,7 +442,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
             return false;
         }
         if (resultList == null || resultList.size() == 0) {
-            ToastUtils.s("数据错误，请退出页面重新进入！");
+            ToastUtils.showShort("数据错误，请退出页面重新进入！");
             return false;
         }
         // The review applies to the latest record, the same one setResultLayout shows as current.
@@ -465,7 +465,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
         // top of the enclosing section so a position measured inside that section becomes a scroll
         // offset. For example, view top 300 in a section at 1000 scrolls to 1180.
         mScrollView.scrollTo(0, view.getTop() - 120+layoutTop);
-        ToastUtils.s(tips);
+        ToastUtils.showShort(tips);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
             deletePopup.show();
         } else if (view.getId() == R.id.tv_check_result) {
             if (selectOptions == null) {
-                ToastUtils.s("检测结论获取出错！");
+                ToastUtils.showShort("检测结论获取出错！");
                 return;
             }
             if (typePopup == null) {
@@ -520,7 +520,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
             typePopup.show();
         } else if (view.getId() == R.id.tv_check_status_edit) {
             if (selectOptions == null) {
-                ToastUtils.s("检测结论获取出错！");
+                ToastUtils.showShort("检测结论获取出错！");
                 return;
             }
             if (checkTypePopup == null) {
@@ -534,7 +534,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
             // Methods load on first tap. setSuccessList with apiType 600 opens the popup once data
             // arrives. An empty reply leaves methodList null, so the next tap fetches again.
             if (methodList == null) {
-                mPresenter.getMethodList(true);
+                mPresenter.loadSampleMethods(true);
                 return;
             }
             showMethodPopup(methodPopup, methodList, "请选择检测方法", tv_check_method);
@@ -542,7 +542,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
             // Same lazy load for projects, answered with apiType 700. The chosen label is written
             // into the editable item field, so typed text is also accepted.
             if (projectList == null) {
-                mPresenter.getProjectList(true);
+                mPresenter.loadSampleItems(true);
                 return;
             }
             showMethodPopup(projectPopup, projectList, "请选择检测项目", et_check_item);
@@ -550,16 +550,16 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
     }
 
     private void submitSave(BasePopupView popupView) {
-        mPresenter.saveResult(addBean, true);
+        mPresenter.addSample(addBean, true);
     }
 
     private void submitCheck(BasePopupView popupView) {
-        mPresenter.uploadCheck(uploadBean, true);
+        mPresenter.uploadSample(uploadBean, true);
     }
 
     private void submitDelete(BasePopupView popupView) {
         // Deletion is keyed by detailBean.id and the current user name, not by sampleId.
-        mPresenter.deleteSample(detailBean.id, getUserName(), true);
+        mPresenter.sendSampleInfo(detailBean.id, getUserName(), true);
     }
 
     @Override
@@ -580,7 +580,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
     @Override
     public void showError(String error, int errorType) {
         hideProgressDialog();
-        ToastUtils.s(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -589,13 +589,13 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
         // 300 is save, 400 is review and 900 is delete. The 2000 ms delay leaves the toast visible
         // before the page closes.
         if (apiType == 300) {
-            ToastUtils.s("保存成功");
+            ToastUtils.showShort("保存成功");
             postDelayed(this::exitAfterSave, 2000);
         } else if (apiType == 400) {
-            ToastUtils.s("审核成功");
+            ToastUtils.showShort("审核成功");
             postDelayed(this::exitAfterCheck, 2000);
         } else if (apiType == 900) {
-            ToastUtils.s("删除成功");
+            ToastUtils.showShort("删除成功");
             postDelayed(this::exitAfterDelete, 2000);
         }
     }
@@ -700,7 +700,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
                 @Override
                 public void onFailure(int code, String msg) {
                     SamplingDetailActivity.this.hideWaitingDialog();
-                    ToastUtils.s(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 @Override

@@ -38,7 +38,7 @@ import cn.gallerix.xtablayout.XTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -78,7 +78,7 @@ public class SamplingHistoryListActivity extends BaseActivity{
 
     // Bluetooth printer connection
     private CXBlueTooth BT;
-    private l.a.a.a cxcomm;
+    private site.cyrero.lib.comm.CXComm cxcomm;
     private String deviceMac;
     private String deviceType;
     private boolean isConnecting = false;
@@ -171,11 +171,11 @@ public class SamplingHistoryListActivity extends BaseActivity{
                 // show() to return the same CustomOrgPopupView instance.
                 if (orgPopupView == null) {
                     XPopup.Builder builder = new XPopup.Builder(activity);
-                    builder.q(tvBaseSearchOrg);
-                    builder.t(false);
-                    builder.H(null);
+                    builder.atView(tvBaseSearchOrg);
+                    builder.autoOpenSoftInput(false);
+                    builder.setPopupCallback(null);
                     BasePopupView basePopupView = new CustomOrgPopupView(activity, TAG);
-                    builder.k(basePopupView);
+                    builder.asCustom(basePopupView);
                     orgPopupView = (CustomOrgPopupView) basePopupView.show();
                 }
                 orgPopupView.show();
@@ -245,7 +245,7 @@ public class SamplingHistoryListActivity extends BaseActivity{
             }
         });
 
-        BT = CXBlueTooth.C();
+        BT = CXBlueTooth.getInstance();
         // reset device info
         deviceMac = "";
         // Device state starts empty on each screen creation and is only filled from the cache
@@ -257,12 +257,12 @@ public class SamplingHistoryListActivity extends BaseActivity{
         if (!TextUtils.isEmpty(lastDevice)) {
             DeviceScanBean deviceScanBean = new Gson().fromJson(lastDevice, DeviceScanBean.class);
             if(deviceScanBean!=null) {
-                // Restores state only when BT.G() returns true at screen start. deviceMac is taken
+                // Restores state only when BT.isConnected() returns true at screen start. deviceMac is taken
                 // from the cache even when it returns false.
-                boolean connected = BT.G();
+                boolean connected = BT.isConnected();
                 deviceMac = deviceScanBean.getMacAddress();
                 if (connected) {
-                    n.i("\u8fde\u63a5\u6807\u62d3\u6253\u5370\u673a....");
+                    LogUtils.i("\u8fde\u63a5\u6807\u62d3\u6253\u5370\u673a....");
                     // Only a cached device whose name contains "MPT-II-BQ" marks the printer
                     // usable here. Any other name leaves isConnecting false and cxcomm unset, so a
                     // print request will show the connect prompt.
@@ -274,13 +274,13 @@ public class SamplingHistoryListActivity extends BaseActivity{
                         isConnecting = true;
                         cxcomm = BT;
                         // callback for data returned by the printer
-                        cxcomm.a(new site.cyrero.lib.bluetooth.b.b() {
+                        cxcomm.setOnDataReceivedListener(new site.cyrero.lib.bluetooth.listener.OnDataReceivedListener() {
                             @Override
-                            public void a(byte[] buff) {
+                            public void onDataReceived(byte[] buff) {
                                 try {
                                     // Copies only the first nReal bytes of the buffer into a new
                                     // array.
-                                    int nReal = l.a.a.d.a.a(buff);
+                                    int nReal = site.cyrero.lib.utils.CXDataUtils.getDataLength(buff);
                                     byte[] returnbyte = new byte[nReal];
                                     System.arraycopy(buff, 0, returnbyte, 0, nReal);
                                     // "utf-8" is always a supported charset in Java, so the catch
@@ -302,10 +302,10 @@ public class SamplingHistoryListActivity extends BaseActivity{
      */
     private void connectBluetooth() {
         // Asks for both Bluetooth runtime permissions together.
-        i.b.a.k_2 permissionRequest = i.b.a.k_2.g(activity);
-        permissionRequest.c(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT});
+        com.hjq.permissions.XXPermissions permissionRequest = com.hjq.permissions.XXPermissions.with(activity);
+        permissionRequest.permission(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT});
 
-        permissionRequest.d(new i.b.a.d() {
+        permissionRequest.request(new com.hjq.permissions.OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 // Even with permissions granted, the connect page only opens when
@@ -331,7 +331,7 @@ public class SamplingHistoryListActivity extends BaseActivity{
                 if (never) {
                     showPermissionTip(permissions);
                 } else {
-                    ToastUtils.s("\u83b7\u53d6\u84dd\u7259\u6743\u9650\u5931\u8d25");
+                    ToastUtils.showShort("\u83b7\u53d6\u84dd\u7259\u6743\u9650\u5931\u8d25");
                 }
             }
         });
@@ -371,10 +371,10 @@ public class SamplingHistoryListActivity extends BaseActivity{
                             EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, searchModel));
                         }
                     }else{
-                        ToastUtils.s("\u672a\u83b7\u53d6\u5230\u7edf\u4e00\u793e\u4f1a\u4fe1\u7528\u4ee3\u7801");
+                        ToastUtils.showShort("\u672a\u83b7\u53d6\u5230\u7edf\u4e00\u793e\u4f1a\u4fe1\u7528\u4ee3\u7801");
                     }
                 } else {
-                    ToastUtils.s(model.errorMsg);
+                    ToastUtils.showShort(model.errorMsg);
                 }
             }else if (event.getCode() == 6667) {
                 // The data must be a boxed Integer. The event type selects which tab gets the
@@ -387,30 +387,30 @@ public class SamplingHistoryListActivity extends BaseActivity{
                     // whatever the event type, and for "23" it is always the last tab.
                     if(roleId.contains("25")){
                         if (eventType == 0) {
-                            xTabLayout.R(0).s("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
+                            xTabLayout.getTabAt(0).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
                         } else if (eventType == 1) {
-                            xTabLayout.R(1).s("\u5f85\u5ba1\u6838\uff08" + count + "\uff09");
+                            xTabLayout.getTabAt(1).setText("\u5f85\u5ba1\u6838\uff08" + count + "\uff09");
                         }else if (eventType == 2) {
-                            xTabLayout.R(2).s("\u5ba1\u6838\u4e0d\u901a\u8fc7\uff08" + count + "\uff09");
+                            xTabLayout.getTabAt(2).setText("\u5ba1\u6838\u4e0d\u901a\u8fc7\uff08" + count + "\uff09");
                         }
                     }else if(roleId.contains("22")){
-                        xTabLayout.R(0).s("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
+                        xTabLayout.getTabAt(0).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
                     }else if(roleId.contains("23")){
-                        xTabLayout.R(xTabLayout.getTabCount() - 1).s("\u5f85\u5ba1\u6838\uff08" + count + "\uff09");
+                        xTabLayout.getTabAt(xTabLayout.getTabCount() - 1).setText("\u5f85\u5ba1\u6838\uff08" + count + "\uff09");
                     }
 
                 } else if (type == 2) {
                     if (eventType == 0) {
-                        xTabLayout.R(0).s("\u9634\u6027\uff08" + count + "\uff09");
+                        xTabLayout.getTabAt(0).setText("\u9634\u6027\uff08" + count + "\uff09");
                     } else if (eventType == 1) {
-                        xTabLayout.R(1).s("\u9633\u6027\uff08" + count + "\uff09");
+                        xTabLayout.getTabAt(1).setText("\u9633\u6027\uff08" + count + "\uff09");
                     }else if (eventType == 2) {
-                        xTabLayout.R(2).s("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
+                        xTabLayout.getTabAt(2).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
                     }
                 }
             } else if (event.getCode() == 7001) {
                 BlueToothEvent blueToothEvent = (BlueToothEvent) event.getData();
-                n.j("BlueEvent",blueToothEvent.isConnecting);
+                LogUtils.iTag("BlueEvent",blueToothEvent.isConnecting);
                 // Any value other than "connecting" is treated as a disconnect, and all printer
                 // state is reset in the else branch.
                 if (blueToothEvent.isConnecting.equals("connecting")) {
@@ -427,11 +427,11 @@ public class SamplingHistoryListActivity extends BaseActivity{
                     cxcomm = BT;
 
                     // callback for data returned by the printer
-                    cxcomm.a(new site.cyrero.lib.bluetooth.b.b() {
+                    cxcomm.setOnDataReceivedListener(new site.cyrero.lib.bluetooth.listener.OnDataReceivedListener() {
                         @Override
-                        public void a(byte[] buff) {
+                        public void onDataReceived(byte[] buff) {
                             try {
-                                int nReal = l.a.a.d.a.a(buff);
+                                int nReal = site.cyrero.lib.utils.CXDataUtils.getDataLength(buff);
                                 byte[] returnbyte = new byte[nReal];
                                 System.arraycopy(buff, 0, returnbyte, 0, nReal);
                                 new String(returnbyte, "utf-8");
@@ -471,7 +471,7 @@ public class SamplingHistoryListActivity extends BaseActivity{
             }
             BasePopupView popupView = new MessagePopup(activity, "\u63d0\u793a", "\u672a\u8fde\u63a5\u6253\u5370\u673a\uff0c\u8bf7\u5148\u8fde\u63a5\u6253\u5370\u673a\uff01")
                     .setListener(view -> reconnectFromPopup(view));
-            confirmPopup.k(popupView);
+            confirmPopup.asCustom(popupView);
             popupView.show();
 
         } else {
@@ -486,36 +486,36 @@ public class SamplingHistoryListActivity extends BaseActivity{
         // Builds a new CXTspl on every call, bound to whatever cxcomm holds at that moment.
         // Callers must have set cxcomm first; showPrintDialog only gets here when isConnecting is
         // true, and every path that sets isConnecting to true also sets cxcomm = BT.
-        cxTspl = CXTspl.h(cxcomm, 0);
-        cxTspl.c(0, 200, 200, 320,320,1);
-        cxTspl.a();
+        cxTspl = CXTspl.create(cxcomm, 0);
+        cxTspl.setup(0, 200, 200, 320,320,1);
+        cxTspl.clearBuffer();
 
         // sample id
         StringBuffer tsplStrBuffer = new StringBuffer();
         // The trailing newline is part of the text passed to the label, as it is for the caption
         // characters below.
         tsplStrBuffer.append(printDataEvent.sampleId).append("\n");
-        cxTspl.e(90,50, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer.toString());
+        cxTspl.text(90,50, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer.toString());
 
         // The QR content is printDataEvent.qrCodeUrl exactly as received. Nothing here checks it
         // for length or null.
-        cxTspl.d(120,70, CXTspl.EEC.LEVEL_L, 4, CXTspl.ROTATION.ROTATION_0, printDataEvent.qrCodeUrl);
+        cxTspl.qrCode(120,70, CXTspl.EEC.LEVEL_L, 4, CXTspl.ROTATION.ROTATION_0, printDataEvent.qrCodeUrl);
 
         // vertical caption
         StringBuffer tsplStrBuffer1 = new StringBuffer();
         tsplStrBuffer1.append("\u98df").append("\n");
-        cxTspl.e(295,80, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer1.toString());
+        cxTspl.text(295,80, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer1.toString());
 
         StringBuffer tsplStrBuffer2 = new StringBuffer();
         tsplStrBuffer2.append("\u54c1").append("\n");
-        cxTspl.e(295,120, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer2.toString());
+        cxTspl.text(295,120, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer2.toString());
         StringBuffer tsplStrBuffer3 = new StringBuffer();
         tsplStrBuffer3.append("\u5feb").append("\n");
-        cxTspl.e(295,160, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer3.toString());
+        cxTspl.text(295,160, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer3.toString());
         StringBuffer tsplStrBuffer4 = new StringBuffer();
 
         tsplStrBuffer4.append("\u68c0").append("\n");
-        cxTspl.e(295,200, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer4.toString());
+        cxTspl.text(295,200, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer4.toString());
 
         // sample name, x offset depends on text length
         StringBuffer tsplStrBuffer5 = new StringBuffer();
@@ -525,39 +525,39 @@ public class SamplingHistoryListActivity extends BaseActivity{
         // name gives length 9 and x = 110, and a 9-character name gives 15 and x = 50. A null
         // sampleName is appended as "null", which gives length 10.
         if(tsplStrBuffer5.toString().length()==2){
-            cxTspl.e(170,225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+            cxTspl.text(170,225, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
         }else{
             if(tsplStrBuffer5.toString().length()==3){
-               cxTspl.e(160,225, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+               cxTspl.text(160,225, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==4){
-                cxTspl.e(145,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(145,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==5){
-                cxTspl.e(130,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(130,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==6){
-                cxTspl.e(140,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(140,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==7){
-                cxTspl.e(130,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(130,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==8){
-                cxTspl.e(120,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(120,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==9){
-                cxTspl.e(110,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(110,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }
             else if(tsplStrBuffer5.toString().length()==10){
-                cxTspl.e(100,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(100,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==11){
-                cxTspl.e(90,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(90,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==12){
-                cxTspl.e(80,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(80,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==13){
-                cxTspl.e(70,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(70,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==14){
-                cxTspl.e(60,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(60,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==15){
-                cxTspl.e(50,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(50,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else{
                 // Any length above 15, which means any name of 10 or more characters, starts at x
                 // = 5 on a single line and is not wrapped.
-                cxTspl.e(5,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(5,225,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
 
             }
         }
@@ -571,25 +571,25 @@ public class SamplingHistoryListActivity extends BaseActivity{
         // and x = 100. A null entName is appended as "null".
         int length = tsplStrBuffer6.toString().length();
         if(length==7){
-            cxTspl.e(130,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());
+            cxTspl.text(130,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());
         }else{
             if(length==8){
-                cxTspl.e(120,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(120,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==9){
-                cxTspl.e(110,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
-            else if(length==10){cxTspl.e(100,245,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(110,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+            else if(length==10){cxTspl.text(100,245,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==11){
-                cxTspl.e(90,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(90,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==12){
-                cxTspl.e(80,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(80,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==13){
-                cxTspl.e(70,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(70,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==14){
-                cxTspl.e(60,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(60,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==15){
-                cxTspl.e(50,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(50,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==16){
-                cxTspl.e(40,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(40,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else{
                 // Above 16 the text is split at character 16, so the first line holds the prefix
                 // plus the first 10 characters of the name, drawn at x = 40.
@@ -597,49 +597,49 @@ public class SamplingHistoryListActivity extends BaseActivity{
                 // The remainder goes on a second row 20 dots lower. Its x is again 200 - 10 * its
                 // length: a 20-character name leaves 10 characters, which start at x = 100.
                 String str2 = tsplStrBuffer6.substring(16,tsplStrBuffer6.length());
-                cxTspl.e(40,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str1+"\n");
+                cxTspl.text(40,245, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str1+"\n");
                 if(str2.length()==1){
-                    cxTspl.e(190,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(190,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==2){
-                    cxTspl.e(180,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(180,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==3){
-                    cxTspl.e(170,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(170,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==4){
-                    cxTspl.e(160,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(160,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==5){
-                    cxTspl.e(150,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(150,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==6){
-                    cxTspl.e(140,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(140,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==7){
-                    cxTspl.e(130,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(130,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==8){
-                    cxTspl.e(120,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(120,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==9){
-                    cxTspl.e(110,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(110,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==10){
-                    cxTspl.e(100,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(100,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==11){
-                    cxTspl.e(90,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(90,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==12){
-                    cxTspl.e(80,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(80,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==13){
-                    cxTspl.e(70,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(70,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==14){
-                    cxTspl.e(60,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(60,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==15){
-                    cxTspl.e(50,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(50,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==16){
-                    cxTspl.e(40,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(40,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else{
                     // A remainder longer than 16 characters is pinned at x = 40 and is not split
                     // again.
-                    cxTspl.e(40,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(40,265, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }
             }
         }
 
         // print
-        cxTspl.b(1, labelCount);
+        cxTspl.print(1, labelCount);
     }
 
     // Builds and prints the large sample label
@@ -647,31 +647,31 @@ public class SamplingHistoryListActivity extends BaseActivity{
 
         // Same layout as sendTsplData44Label, but with a taller second size argument to c (480
         // instead of 320) and every row pushed further down the label.
-        cxTspl = CXTspl.h(cxcomm, 0);
-        cxTspl.c(0, 200, 200, 320,480,1);
-        cxTspl.a();
+        cxTspl = CXTspl.create(cxcomm, 0);
+        cxTspl.setup(0, 200, 200, 320,480,1);
+        cxTspl.clearBuffer();
 
         // sample id
         StringBuffer tsplStrBuffer = new StringBuffer();
         tsplStrBuffer.append(printDataEvent.sampleId).append("\n");
-        cxTspl.e(90,100, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer.toString());
-        cxTspl.d(90,130, CXTspl.EEC.LEVEL_L, 5, CXTspl.ROTATION.ROTATION_0, printDataEvent.qrCodeUrl);
+        cxTspl.text(90,100, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer.toString());
+        cxTspl.qrCode(90,130, CXTspl.EEC.LEVEL_L, 5, CXTspl.ROTATION.ROTATION_0, printDataEvent.qrCodeUrl);
 
         // vertical caption
         StringBuffer tsplStrBuffer1 = new StringBuffer();
         tsplStrBuffer1.append("\u98df").append("\n");
-        cxTspl.e(295,140, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer1.toString());
+        cxTspl.text(295,140, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer1.toString());
 
         StringBuffer tsplStrBuffer2 = new StringBuffer();
         tsplStrBuffer2.append("\u54c1").append("\n");
-        cxTspl.e(295,180, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer2.toString());
+        cxTspl.text(295,180, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer2.toString());
         StringBuffer tsplStrBuffer3 = new StringBuffer();
         tsplStrBuffer3.append("\u5feb").append("\n");
-        cxTspl.e(295,220, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer3.toString());
+        cxTspl.text(295,220, CXTspl.FONTTYPE.FONT_3, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer3.toString());
         StringBuffer tsplStrBuffer4 = new StringBuffer();
 
         tsplStrBuffer4.append("\u68c0").append("\n");
-        cxTspl.e(295,260, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer4.toString());
+        cxTspl.text(295,260, CXTspl.FONTTYPE.FONT_2, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer4.toString());
 
         // sample name, x offset depends on text length
         StringBuffer tsplStrBuffer5 = new StringBuffer();
@@ -679,37 +679,37 @@ public class SamplingHistoryListActivity extends BaseActivity{
         // Same length rule as the small label. The length is name + 6, and x = 200 - 10 * length
         // for lengths 6 to 15.
         if(tsplStrBuffer5.toString().length()==2){
-            cxTspl.e(170,330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+            cxTspl.text(170,330, CXTspl.FONTTYPE.FONT_1, CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
         }else{
             if(tsplStrBuffer5.toString().length()==3){
-                cxTspl.e(160,330, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(160,330, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==4){
-                cxTspl.e(145,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(145,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==5){
-                cxTspl.e(130,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(130,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==6){
-                cxTspl.e(140,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(140,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==7){
-                cxTspl.e(130,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(130,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==8){
-                cxTspl.e(120,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(120,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==9){
-                cxTspl.e(110,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(110,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }
             else if(tsplStrBuffer5.toString().length()==10){
-                cxTspl.e(100,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(100,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==11){
-                cxTspl.e(90,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(90,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==12){
-                cxTspl.e(80,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(80,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==13){
-                cxTspl.e(70,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(70,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==14){
-                cxTspl.e(60,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(60,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else if(tsplStrBuffer5.toString().length()==15){
-                cxTspl.e(50,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(50,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
             }else{
-                cxTspl.e(5,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
+                cxTspl.text(5,330,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer5.toString());
 
             }
         }
@@ -722,71 +722,71 @@ public class SamplingHistoryListActivity extends BaseActivity{
         // at y = 380 instead of 265.
         int length = tsplStrBuffer6.toString().length();
         if(length==7){
-            cxTspl.e(130,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());
+            cxTspl.text(130,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());
         }else{
             if(length==8){
-                cxTspl.e(120,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(120,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==9){
-                cxTspl.e(110,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
-            else if(length==10){cxTspl.e(100,355,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(110,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+            else if(length==10){cxTspl.text(100,355,CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==11){
-                cxTspl.e(90,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(90,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==12){
-                cxTspl.e(80,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(80,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==13){
-                cxTspl.e(70,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(70,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==14){
-                cxTspl.e(60,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(60,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==15){
-                cxTspl.e(50,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(50,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else if(length==16){
-                cxTspl.e(40,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
+                cxTspl.text(40,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,tsplStrBuffer6.toString());}
             else{
                 // The first line keeps the prefix and the first 10 characters of the name. The
                 // rest is placed by its own length on the next row.
                 String str1 = tsplStrBuffer6.substring(0,16);
                 String str2 = tsplStrBuffer6.substring(16,tsplStrBuffer6.length());
-                cxTspl.e(40,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str1+"\n");
+                cxTspl.text(40,355, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str1+"\n");
                 if(str2.length()==1){
-                    cxTspl.e(190,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(190,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==2){
-                    cxTspl.e(180,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(180,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==3){
-                    cxTspl.e(170,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(170,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==4){
-                    cxTspl.e(160,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(160,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==5){
-                    cxTspl.e(150,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(150,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==6){
-                    cxTspl.e(140,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(140,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==7){
-                    cxTspl.e(130,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(130,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==8){
-                    cxTspl.e(120,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(120,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==9){
-                    cxTspl.e(110,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(110,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==10){
-                    cxTspl.e(100,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(100,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==11){
-                    cxTspl.e(90,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(90,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==12){
-                    cxTspl.e(80,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(80,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==13){
-                    cxTspl.e(70,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(70,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==14){
-                    cxTspl.e(60,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(60,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==15){
-                    cxTspl.e(50,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(50,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else if(str2.length()==16){
-                    cxTspl.e(40,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(40,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }else{
-                    cxTspl.e(40,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
+                    cxTspl.text(40,380, CXTspl.FONTTYPE.FONT_1,CXTspl.ROTATION.ROTATION_0,CXTspl.FONTMUL.MUL_1,CXTspl.FONTMUL.MUL_1,str2);
                 }
             }
         }
 
         // print
-        cxTspl.b(1, labelCount);
+        cxTspl.print(1, labelCount);
     }
 
     @Override
@@ -808,32 +808,32 @@ public class SamplingHistoryListActivity extends BaseActivity{
         // position, and any other type or index is ignored.
         if (type == 1) {
             if (index == 0) {
-                xTabLayout.R(0).s("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
+                xTabLayout.getTabAt(0).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
             } else if (index == 1) {
-                xTabLayout.R(1).s("\u5f85\u5ba1\u6838\uff08" + count + "\uff09");
+                xTabLayout.getTabAt(1).setText("\u5f85\u5ba1\u6838\uff08" + count + "\uff09");
             }else if (index == 2) {
-                xTabLayout.R(2).s("\u5ba1\u6838\u4e0d\u901a\u8fc7\uff08" + count + "\uff09");
+                xTabLayout.getTabAt(2).setText("\u5ba1\u6838\u4e0d\u901a\u8fc7\uff08" + count + "\uff09");
             }
 
         } else if (type == 2) {
             if (index == 0) {
-                xTabLayout.R(0).s("\u9634\u6027\uff08" + count + "\uff09");
+                xTabLayout.getTabAt(0).setText("\u9634\u6027\uff08" + count + "\uff09");
             } else if (index == 1) {
-                xTabLayout.R(1).s("\u9633\u6027\uff08" + count + "\uff09");
+                xTabLayout.getTabAt(1).setText("\u9633\u6027\uff08" + count + "\uff09");
             }else if (index == 2) {
-                xTabLayout.R(2).s("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
+                xTabLayout.getTabAt(2).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
             }
         }
     }
 
-    class SamplingHistoryPagerAdapter extends androidx.fragment.app.q {
+    class SamplingHistoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public SamplingHistoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The position comes straight from the ViewPager and must be within mFragments.
             return mFragments.get(position);
         }
@@ -856,15 +856,15 @@ public class SamplingHistoryListActivity extends BaseActivity{
      */
     @Override
     public void onBackPressed() {
-        // The prompt appears only when BT.G() returns true. Otherwise back behaves normally.
-        if (BT!= null&&BT.G()) {
+        // The prompt appears only when BT.isConnected() returns true. Otherwise back behaves normally.
+        if (BT!= null&&BT.isConnected()) {
             new XPopup.Builder(activity)
-                    .i("\u63d0\u793a", "\u82e5\u4e0d\u6253\u5370\u91c7\u6837\u7801\uff0c\u5efa\u8bae\u65ad\u5f00\u84dd\u7259\u8fde\u63a5\uff01", "\u4e0d\u65ad\u5f00", "\u65ad\u5f00", new OnConfirmListener() {
+                    .asConfirm("\u63d0\u793a", "\u82e5\u4e0d\u6253\u5370\u91c7\u6837\u7801\uff0c\u5efa\u8bae\u65ad\u5f00\u84dd\u7259\u8fde\u63a5\uff01", "\u4e0d\u65ad\u5f00", "\u65ad\u5f00", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            if (BT != null && BT.G()) {
-                                BT.y();
-                                BT.K(false);
+                            if (BT != null && BT.isConnected()) {
+                                BT.disconnect();
+                                BT.setAutoReconnect(false);
                             }
                             rightBaseBtn1Img.setImageResource(R.mipmap.ic_printer_unconnected);
                             // Clearing the cache stops initView from restoring this device on the

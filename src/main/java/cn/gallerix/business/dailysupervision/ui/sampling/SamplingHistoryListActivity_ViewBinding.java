@@ -17,4 +17,8 @@ public class SamplingHistoryListActivity_ViewBinding implements Unbinder {
         samplingHistoryListActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         samplingHistoryListActivity.xTabLayout = Utils.findRequiredViewAsType(view, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

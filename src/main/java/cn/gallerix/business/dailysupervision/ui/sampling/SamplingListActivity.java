@@ -121,7 +121,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
                 if (never) {
                     showPermissionTip(permissions);
                 } else {
-                    ToastUtils.s("获取位置权限失败");
+                    ToastUtils.showShort("获取位置权限失败");
                 }
             }
 
@@ -211,9 +211,9 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
                 // The org popup is built once and kept, so later clicks reuse it.
                 if (orgPopupView == null) {
                     XPopup.Builder Builder = new XPopup.Builder(activity);
-                    Builder.q(tvBaseSearchOrg);
-                    Builder.t(false);
-                    Builder.H(null);
+                    Builder.atView(tvBaseSearchOrg);
+                    Builder.autoOpenSoftInput(false);
+                    Builder.setPopupCallback(null);
                     BasePopupView basePopupView = new CustomOrgPopupView(activity, TAG);
                     Builder.asCustom(basePopupView);
                     orgPopupView = (CustomOrgPopupView) basePopupView.show();
@@ -358,10 +358,10 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
                         searchModel.search = eventScan.result;
                         refresh(true);
                     } else {
-                        ToastUtils.s("未获取到统一社会信用代码");
+                        ToastUtils.showShort("未获取到统一社会信用代码");
                     }
                 } else {
-                    ToastUtils.s(eventScan.errorMsg);
+                    ToastUtils.showShort(eventScan.errorMsg);
                 }
             } else if (event.getCode() == 5001) {
                 refresh(true);

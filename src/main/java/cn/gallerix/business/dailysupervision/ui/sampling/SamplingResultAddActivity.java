@@ -182,7 +182,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 hideWaitingDialog();
-                ToastUtils.s(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
@@ -229,7 +229,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
     /*数据验证*/
     private boolean isValidData() {
         if (TextUtils.isEmpty(addBean.sampleVo.sampleId)) {
-            ToastUtils.s("抽样单编号错误，请重新获取");
+            ToastUtils.showShort("抽样单编号错误，请重新获取");
             return false;
         }
 
@@ -289,7 +289,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
             }
         } else if (view.getId() == R.id.tv_check_result) {
             if (null == selectOptions) {
-                ToastUtils.s("检测结论获取出错！");
+                ToastUtils.showShort("检测结论获取出错！");
                 return;
             }
             // The conclusion popup is built once from selectOptions and then reused.
@@ -351,7 +351,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
         view.startAnimation(AnimationUtils.loadAnimation(SamplingResultAddActivity.this.activity, R.anim.shake_anim));
         // This leaves 120 px above the view. With top 800 and adjust 0, it scrolls to 680.
         mScrollView.scrollTo(0, view.getTop() + adjust - 120);
-        ToastUtils.s(show);
+        ToastUtils.showShort(show);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
     @Override
     public void showError(String error, int requestCode) {
         hideProgressDialog();
-        ToastUtils.s(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
         if (requestCode == 300) {
             //录入抽样单信息结束
             SaveUtils.remove("SP_SAMPLING_NO");
-            ToastUtils.s("保存成功");
+            ToastUtils.showShort("保存成功");
             postDelayed(() -> {
                         //保存
                         saveAndFinish();

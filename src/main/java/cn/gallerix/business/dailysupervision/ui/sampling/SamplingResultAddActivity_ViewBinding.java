@@ -71,4 +71,16 @@ public class SamplingResultAddActivity_ViewBinding implements Unbinder {
   private View tv_check_result1View;
   private View iv_check_itemView;
   private View btn_saveView;
+
+  @Override
+  public void unbind() {
+    tv_check_method1View.setOnClickListener(null);
+    tv_check_method1View = null;
+    tv_check_result1View.setOnClickListener(null);
+    tv_check_result1View = null;
+    btn_saveView.setOnClickListener(null);
+    btn_saveView = null;
+    iv_check_itemView.setOnClickListener(null);
+    iv_check_itemView = null;
+  }
 }

@@ -45,11 +45,11 @@ import cn.gallerix.core.widget.RequiredTextView;
 import cn.gallerix.core.widget.popup.MessagePopup;
 import cn.gallerix.core.widget.popup.SelectPopup;
 
-import com.bigkoo.pickerview.view.a;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.luck.picture.lib.b;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -86,7 +86,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
     private BasePopupView submitPopup;
     private BasePopupView statusPopup;
 
-    private a timePicker;
+    private TimePickerView timePicker;
     /**
      * 审核结果下拉数据
      */
@@ -205,7 +205,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
             submitPopup.show();
         } else if (view.getId() == R.id.tv_status) {
             if (selectOptions == null) {
-                ToastUtils.s("审核结果获取出错！");
+                ToastUtils.showShort("审核结果获取出错！");
                 return;
             }
 
@@ -230,17 +230,17 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
 
                     @Override
                     public void onImageViewSelect() {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
 
                     @Override
                     public void onBtnOrderSelect() {
-                        timePicker.f();
-                        timePicker.C();
+                        timePicker.dismiss();
+                        timePicker.returnData();
                     }
                 });
             }
-            timePicker.w();
+            timePicker.show();
         }
     }
 
@@ -381,7 +381,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
                 // Only picker results with RESULT_OK are handled. The loading dialog stays up
                 // until uploadImages empties the list or fails.
                 case PictureConfig.CHOOSE_REQUEST:
-                    selectedMedia = b.e(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     LoadingDiaLogUtils.showLoadingDialog(getActivity(), "正在上传图片");
                     uploadImages(picAdapter);
                     break;
@@ -411,7 +411,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
             @Override
             public void onFailure(int i, String s) {
                 LoadingDiaLogUtils.dismissDialog();
-                ToastUtils.s(s);
+                ToastUtils.showShort(s);
             }
         });
     }
@@ -426,7 +426,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
     }
 
     private void submitAudit(BasePopupView popupView) {
-        mPresenter.commitAudit(auditBean, true);
+        mPresenter.auditInspect(auditBean, true);
     }
 
     private void finishActivity() {
@@ -440,7 +440,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
         // Code 300 marks a finished audit commit, and other codes are ignored here. The one-second
         // delay keeps the toast on screen before the activity closes.
         if (requestCode == 300) {
-            ToastUtils.s("审核提交成功");
+            ToastUtils.showShort("审核提交成功");
             postDelayed(() -> {
                 finishActivity();
             }, 1000);
@@ -464,7 +464,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
 
     @Override
     public void showError(String message, int requestCode) {
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
     }
 
     private void showFieldError(View view, String messsage, int offsetTop) {
@@ -473,6 +473,6 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
         // px margin keeps the field below the top edge, e.g. 40 + 600 - 120 = 520.
         mScrollView.scrollTo(0, view.getTop() + offsetTop - 120);
 
-        ToastUtils.s(messsage);
+        ToastUtils.showShort(messsage);
     }
 }

@@ -28,14 +28,14 @@ public class InspectRecordAuditorFragment_ViewBinding implements Unbinder {
    */
   public InspectRecordAuditorFragment_ViewBinding(final InspectRecordAuditorFragment target,
       View source) {
-    target.mScrollView = Utils.c(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_auditor = Utils.c(source, R.id.ll_auditor, "field 'll_auditor'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_auditor = Utils.findRequiredViewAsType(source, R.id.ll_auditor, "field 'll_auditor'", LinearLayout.class);
     View view;
     // findRequiredView fails if the id is missing from the layout. The message names both the
     // field and the onClick method bound to it.
     view = Utils.findRequiredView(source, R.id.tv_status, "field 'tv_status' and method 'onClick'");
-    target.tv_status = Utils.a(view, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_status = Utils.castView(view, R.id.tv_status, "field 'tv_status'", TextView.class);
     tvStatusView = view;
     // The debouncing listener drops a click that arrives right after another. All three views
     // route to target.onClick, which tells them apart by id.
@@ -45,9 +45,9 @@ public class InspectRecordAuditorFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_auditor = Utils.c(source, R.id.tv_auditor, "field 'tv_auditor'", TextView.class);
+    target.tv_auditor = Utils.findRequiredViewAsType(source, R.id.tv_auditor, "field 'tv_auditor'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_auditor_time, "field 'tv_auditor_time' and method 'onClick'");
-    target.tv_auditor_time = Utils.a(view, R.id.tv_auditor_time, "field 'tv_auditor_time'", TextView.class);
+    target.tv_auditor_time = Utils.castView(view, R.id.tv_auditor_time, "field 'tv_auditor_time'", TextView.class);
     tvAuditorTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class InspectRecordAuditorFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rtv_remark = Utils.c(source, R.id.rtv_remark, "field 'rtv_remark'", RequiredTextView.class);
-    target.et_remark = Utils.c(source, R.id.et_remark, "field 'et_remark'", EditText.class);
-    target.rv_pic = Utils.c(source, R.id.rv_pic, "field 'rv_pic'", RecyclerView.class);
+    target.rtv_remark = Utils.findRequiredViewAsType(source, R.id.rtv_remark, "field 'rtv_remark'", RequiredTextView.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.rv_pic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rv_pic'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onClick'");
-    target.btn_next = Utils.a(view, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", TextView.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

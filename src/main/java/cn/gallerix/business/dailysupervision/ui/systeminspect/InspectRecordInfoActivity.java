@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -117,14 +117,14 @@ public class InspectRecordInfoActivity extends BaseActivity<SystemInspectView, I
 
     }
 
-    class InspectPagerAdapter extends q {
+    class InspectPagerAdapter extends FragmentPagerAdapter {
 
         public InspectPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
@@ -186,7 +186,7 @@ public class InspectRecordInfoActivity extends BaseActivity<SystemInspectView, I
 
     @Override
     public void showError(String msg, int errorCode) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

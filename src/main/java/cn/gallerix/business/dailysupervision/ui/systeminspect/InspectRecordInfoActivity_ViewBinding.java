@@ -27,4 +27,8 @@ public class InspectRecordInfoActivity_ViewBinding implements Unbinder {
         butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'",
             RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,7 +35,7 @@ import cn.gallerix.core.widget.popup.FilterTimePopupView;
 import cn.gallerix.core.widget.popup.TopListPopupView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -181,8 +181,8 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
                     regionCode = orgListEntity.orgCode;
                     // The region filter stays in searchModel until the reset button clears it.
                     searchModel.regionCode = regionCode;
-                    n.j("RegionCode:", regionCode);
-                    n.j("RegionName:", orgListEntity.name);
+                    LogUtils.iTag("RegionCode:", regionCode);
+                    LogUtils.iTag("RegionName:", orgListEntity.name);
                     checkSearch();
                 }
             } else if ("SystemInspectRecordListActivity".equals(event.getPage())) {
@@ -344,10 +344,10 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
                 // null.
                 if (orgPopupView == null) {
                     orgPopupView = (CustomOrgPopupView) new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(new CustomOrgPopupView(activity, TAG))
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(new CustomOrgPopupView(activity, TAG))
                             .show();
                 }
                 orgPopupView.show();
@@ -372,10 +372,10 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
                     });
 
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(typePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(typePopupView);
                 }
                 // The labels are set again on every open, because the popup may have been rebuilt
                 // after a reset.
@@ -399,10 +399,10 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
                         }
                     });
                     new XPopup.Builder(activity)
-                            .q(vBaseTopLine)
-                            .t(false)
-                            .H(null)
-                            .k(statePopupView);
+                            .atView(vBaseTopLine)
+                            .autoOpenSoftInput(false)
+                            .setPopupCallback(null)
+                            .asCustom(statePopupView);
                 }
                 statePopupView.setStringData("", stateStr, null);
                 statePopupView.show();

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class UserBasicActivity extends BaseActivity {
                 // Passes the tapped row's image view and that licence's picPath1 to an XPopup.
                 ImageView image = (ImageView) adapter.getViewByPosition(mRecyclerViewLic, position, R.id.img);
                 new XPopup.Builder(activity)
-                        .n(image, mAdapterLic.getData().get(position).picPath1, new g_2())
+                        .asImageViewer(image, mAdapterLic.getData().get(position).picPath1, new SmartGlideImageLoader())
                         .show();
             }
         });
@@ -92,7 +92,7 @@ public class UserBasicActivity extends BaseActivity {
         UserProfileRepository.getInstance().getUserCompany(entId, new BaseHttpObserver<BaseResBean<UserCompanyEntity>>() {
             @Override
             public void onFailure(int errorCode, String msg) {
-                ToastUtils.s("企业基本信息加载失败 " + msg);
+                ToastUtils.showShort("企业基本信息加载失败 " + msg);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class UserBasicActivity extends BaseActivity {
             CommonModule.getInstance().GetEntLicInfo(1, 100, entId, new BaseHttpObserver<BaseResBean<BaseResListBean<LicenseEntity>>>() {
                 @Override
                 public void onFailure(int errorCode, String msg) {
-                    ToastUtils.s("企业资质信息加载失败 " + msg);
+                    ToastUtils.showShort("企业资质信息加载失败 " + msg);
                 }
 
                 @Override

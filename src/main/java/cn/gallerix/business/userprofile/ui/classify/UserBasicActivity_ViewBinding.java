@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import cn.gallerix.business.userprofile.R;
 
 public class UserBasicActivity_ViewBinding implements Unbinder {
     public UserBasicActivity_ViewBinding(UserBasicActivity activity, View source) {
-        activity.mRecyclerView = c.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        activity.mRecyclerViewLic = c.c(source, R.id.recyclerViewLic, "field 'mRecyclerViewLic'", RecyclerView.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mRecyclerViewLic = Utils.findRequiredViewAsType(source, R.id.recyclerViewLic, "field 'mRecyclerViewLic'", RecyclerView.class);
     }
 
     @Override

@@ -67,10 +67,10 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
             statePopupView.setOnSelectListener((position, text) -> onStateSelected(position, text));
             statePopupView.setStringData("", new String[]{"未检测", "阳性", "阴性"}, null);
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
-            builder.k(statePopupView);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
+            builder.asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -79,27 +79,27 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
      * Both pickers are created on the first tap and reused. Their callbacks read these fields,
      * which are set before the picker is shown.
      */
-    com.bigkoo.pickerview.view.a pickerStartTime;
-    com.bigkoo.pickerview.view.a pickerEndTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
 
     /**
      * 采样起始时间点
      */
     private void showStartTimePicker(View view) {
         if (null != pickerStartTime) {
-            pickerStartTime.w();
+            pickerStartTime.show();
             return;
         }
         pickerStartTime = TimeUtil.initCustomTimePicker(this, "请选择生产日期起", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
 
             @Override
@@ -125,26 +125,26 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
                 refresh(true);
             }
         });
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
     /**
      * 采样结束时间点
      */
     private void showEndTimePicker(View view) {
         if (null != pickerEndTime) {
-            pickerEndTime.w();
+            pickerEndTime.show();
             return;
         }
         pickerEndTime = TimeUtil.initCustomTimePicker(this, "请选择生产日期止", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerEndTime.f();
-                pickerEndTime.C();
+                pickerEndTime.dismiss();
+                pickerEndTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerEndTime.f();
+                pickerEndTime.dismiss();
             }
 
             @Override
@@ -168,7 +168,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
                 refresh(true);
             }
         });
-        pickerEndTime.w();
+        pickerEndTime.show();
     }
     /**
      * 检测结果选择以后

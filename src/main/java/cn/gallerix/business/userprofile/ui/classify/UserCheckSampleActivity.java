@@ -302,13 +302,13 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
             statePopupView.setStringData("", strings, null);
 
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
+            builder.atView(vBaseTopLine);
 
-            builder.t(false);
+            builder.autoOpenSoftInput(false);
 
-            builder.H(null);
+            builder.setPopupCallback(null);
 
-            builder.k(statePopupView);
+            builder.asCustom(statePopupView);
 
         }
         statePopupView.show();
@@ -330,7 +330,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
         // The picker is created on the first tap and reused after that. Its callback captures this
         // field.
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
             return;
         }
 
@@ -349,18 +349,18 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
 
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
         };
 
         pickerStartTime = TimeUtil.initCustomTimePicker(this, "请选择生产日期起", false, false, true, callback);
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
 
     TimePickerView pickerEndTime;
@@ -371,7 +371,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
     private void showEndTimePicker(View view) {
 
         if (pickerEndTime != null) {
-            pickerEndTime.w();
+            pickerEndTime.show();
             return;
         }
 
@@ -388,17 +388,17 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
 
             @Override
             public void onBtnOrderSelect() {
-                pickerEndTime.f();
-                pickerEndTime.C();
+                pickerEndTime.dismiss();
+                pickerEndTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerEndTime.f();
+                pickerEndTime.dismiss();
             }
         };
 
         pickerEndTime = TimeUtil.initCustomTimePicker(this, "请选择生产日期止", false, false, true, callback);
-        pickerEndTime.w();
+        pickerEndTime.show();
     }
 }

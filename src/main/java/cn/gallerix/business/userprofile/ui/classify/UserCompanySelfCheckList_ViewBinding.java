@@ -13,8 +13,8 @@ import cn.gallerix.business.userprofile.R;
 public class UserCompanySelfCheckList_ViewBinding implements Unbinder {
     public UserCompanySelfCheckList_ViewBinding(UserCompanySelfCheckList activity, View source) {
 
-        activity.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        activity.mSwipeRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

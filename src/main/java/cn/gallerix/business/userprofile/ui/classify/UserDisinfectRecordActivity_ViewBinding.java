@@ -13,8 +13,8 @@ import cn.gallerix.business.userprofile.R;
 public class UserDisinfectRecordActivity_ViewBinding implements Unbinder {
 
     public UserDisinfectRecordActivity_ViewBinding(UserDisinfectRecordActivity target, View view) {
-        target.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.c(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

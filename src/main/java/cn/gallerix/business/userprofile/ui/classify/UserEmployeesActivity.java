@@ -153,10 +153,10 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
             // status is chosen by text.
             statePopupView.setStringData("", new String[]{"未审核", "审核通过", "审核不通过"}, null);
             XPopup.Builder build = new XPopup.Builder(this);
-            build.q(vBaseTopLine);
-            build.t(false);
-            build.H(null);
-            build.k(statePopupView);
+            build.atView(vBaseTopLine);
+            build.autoOpenSoftInput(false);
+            build.setPopupCallback(null);
+            build.asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -253,7 +253,7 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
         int viewId = v.getId();
         Bundle bundle = new Bundle();
         if (viewId == R.id.tweetTrain) {
-            ToastUtils.s("人员培训暂未开通");
+            ToastUtils.showShort("人员培训暂未开通");
         } else if (viewId == R.id.tweetExam) {
             EmployeesEntity entity = (EmployeesEntity) v.getTag();
             if (entity != null) {

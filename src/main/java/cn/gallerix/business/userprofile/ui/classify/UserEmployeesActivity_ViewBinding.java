@@ -17,8 +17,8 @@ public class UserEmployeesActivity_ViewBinding implements Unbinder {
      * non-private and keep these ids and view types.
      */
     public UserEmployeesActivity_ViewBinding(UserEmployeesActivity target, View view) {
-        target.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.c(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -73,10 +73,10 @@ public class UserEmployeesExamActivity extends BaseActivity<ExamUserInfoView, Ex
             // them to auditStatus "0", "1" and "2".
             statePopupView.setStringData("", new String[]{"未审核", "审核通过", "审核不通过"}, null);
             new XPopup.Builder(this)
-                    .q(vBaseTopLine)
-                    .t(false)
-                    .H(null)
-                    .k(statePopupView);
+                    .atView(vBaseTopLine)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(statePopupView);
         }
         statePopupView.show();
     }

@@ -80,10 +80,10 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
             // filter, and positions 1 to 3 send "1" to "3".
             statePopupView.setStringData("", new String[]{"全部", "未检测", "合格", "不合格"}, null);
             new XPopup.Builder(this)
-                    .q(vBaseTopLine)
-                    .t(false)
-                    .H(null)
-                    .k(statePopupView);
+                    .atView(vBaseTopLine)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -92,20 +92,20 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
     private void showStartTimePicker(View v) {
         // A picker that already exists is only shown again, not rebuilt.
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
             return;
         }
         pickerStartTime = TimeUtil.initCustomTimePicker(this, "请选择采样时间起",
                 false, false, true, new TimeUtil.CallBack() {
                     @Override
                     public void onBtnOrderSelect() {
-                        pickerStartTime.f();
-                        pickerStartTime.C();
+                        pickerStartTime.dismiss();
+                        pickerStartTime.returnData();
                     }
 
                     @Override
                     public void onImageViewSelect() {
-                        pickerStartTime.f();
+                        pickerStartTime.dismiss();
                     }
 
                     @Override
@@ -124,26 +124,26 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
                         refresh(true);
                     }
                 });
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
 
     //初始化结束时间
     private void showEndTimePicker(View v) {
         if (pickerEndTime != null) {
-            pickerEndTime.w();
+            pickerEndTime.show();
             return;
         }
         pickerEndTime = TimeUtil.initCustomTimePicker(this, "请选择采样时间止",
                 false, false, true, new TimeUtil.CallBack() {
                     @Override
                     public void onBtnOrderSelect() {
-                        pickerEndTime.f();
-                        pickerEndTime.C();
+                        pickerEndTime.dismiss();
+                        pickerEndTime.returnData();
                     }
 
                     @Override
                     public void onImageViewSelect() {
-                        pickerEndTime.f();
+                        pickerEndTime.dismiss();
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
                         refresh(true);
                     }
                 });
-        pickerEndTime.w();
+        pickerEndTime.show();
     }
 
     /**

@@ -15,8 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.userprofile.R$id;
-import cn.gallerix.business.userprofile.R$layout;
+import cn.gallerix.business.userprofile.R;
 import cn.gallerix.business.userprofile.R2;
 import cn.gallerix.business.userprofile.adapter.UserFoodCheckAdapter;
 import cn.gallerix.business.userprofile.bean.UserFoodCheckEntity;
@@ -67,8 +66,8 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
      */
     private SearchModel searchModel;
 
-    com.bigkoo.pickerview.view.a pickerStartTime;
-    com.bigkoo.pickerview.view.a pickerEndTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
     private TopListPopupView statePopupView;
 
     @Override
@@ -88,10 +87,10 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
             // testConclusion, so entries 0, 1 and 2 go out as "0", "1" and "2".
             statePopupView.setStringData("",new String[]{"未检测","阳性","阴性"},null);
             XPopup.Builder builder=new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
-            builder.k(statePopupView);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
+            builder.asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -103,19 +102,19 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
      */
     private void showStartTimePicker(View clickView) {
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
         } else {
             pickerStartTime = TimeUtil.initCustomTimePicker(this, "请选择生产日期起", false, false, true,
                     new TimeUtil.CallBack() {
                         @Override
                         public void onBtnOrderSelect() {
-                            pickerStartTime.f();
-                            pickerStartTime.C();
+                            pickerStartTime.dismiss();
+                            pickerStartTime.returnData();
                         }
 
                         @Override
                         public void onImageViewSelect() {
-                            pickerStartTime.f();
+                            pickerStartTime.dismiss();
                         }
 
                         @Override
@@ -134,25 +133,25 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
                             refresh(true);
                         }
                     });
-            pickerStartTime.w();
+            pickerStartTime.show();
         }
     }
 
     private void showEndTimePicker(View clickView) {
         if (pickerEndTime != null) {
-            pickerEndTime.w();
+            pickerEndTime.show();
         } else {
             pickerEndTime = TimeUtil.initCustomTimePicker(this, "请选择生产日期止", false, false, true,
                     new TimeUtil.CallBack() {
                         @Override
                         public void onBtnOrderSelect() {
-                            pickerEndTime.f();
-                            pickerEndTime.C();
+                            pickerEndTime.dismiss();
+                            pickerEndTime.returnData();
                         }
 
                         @Override
                         public void onImageViewSelect() {
-                            pickerEndTime.f();
+                            pickerEndTime.dismiss();
                         }
 
                         @Override
@@ -167,7 +166,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
                             refresh(true);
                         }
                     });
-            pickerEndTime.w();
+            pickerEndTime.show();
         }
     }
 
@@ -240,7 +239,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
         if (isRefresh) {
             currentPage=1;
         }
-        mAdapter.setEmptyView(R$layout.base_layout_loading,(ViewGroup)mRecyclerView.getParent());
+        mAdapter.setEmptyView(R.layout.base_layout_loading,(ViewGroup)mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
         mPresenter.loadFoodChecks(currentPage,10,searchModel,isRefresh);
     }
@@ -271,7 +270,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_user_profile;
+        return R.layout.activity_user_profile;
     }
 
     @Override
@@ -279,8 +278,8 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
         super.initListener();
         // Inflated without attaching it, so it can be handed to the adapter later. Tapping it
         // retries from page 1.
-        notDataView= getLayoutInflater().inflate(R$layout.base_layout_empty,(ViewGroup)mRecyclerView.getParent(),false);
-        tvNotData=notDataView.findViewById(R$id.empty_text);
+        notDataView= getLayoutInflater().inflate(R.layout.base_layout_empty,(ViewGroup)mRecyclerView.getParent(),false);
+        tvNotData=notDataView.findViewById(R.id.empty_text);
         notDataView.setOnClickListener(v -> refresh(true));
         ivBaseSearchFilter.setOnClickListener(new View.OnClickListener() {
             @Override

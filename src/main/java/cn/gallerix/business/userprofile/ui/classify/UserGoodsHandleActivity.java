@@ -15,9 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.userprofile.R$id;
-import cn.gallerix.business.userprofile.R$layout;
-import cn.gallerix.business.userprofile.R$mipmap;
+import cn.gallerix.business.userprofile.R;
 import cn.gallerix.business.userprofile.R2;
 import cn.gallerix.business.userprofile.adapter.GoodsAdapter;
 import cn.gallerix.business.userprofile.bean.GoodsEntity;
@@ -73,12 +71,12 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
     private void showTimePopup(View clickView) {
         if (timePopupView == null) {
             XPopup.Builder builder=new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             // TAG is passed so that the popup's result event is addressed to this page.
             timePopupView=new FilterTimePopupView(this,TAG,"生产日期起","生产日期止");
-            builder.k(timePopupView);
+            builder.asCustom(timePopupView);
         }
             timePopupView.show();
     }
@@ -123,7 +121,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
         if (isRefresh) {
             currentPage = 1;
         }
-        mAdapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+        mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
         mPresenter.loadGoods(currentPage, 10, searchModel, isRefresh);
     }
@@ -146,20 +144,20 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
         super.initData();
         searchModel=new SearchModel();
         searchModel.entId=entId;
-        ivBaseSearchFilter.setImageResource(R$mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
         refresh(true);
     }
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_user_profile;
+        return R.layout.activity_user_profile;
     }
 
     @Override
     protected void initListener() {
         super.initListener();
-        notDataView = getLayoutInflater().inflate(R$layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        tvNotData = notDataView.findViewById(R$id.empty_text);
+        notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        tvNotData = notDataView.findViewById(R.id.empty_text);
         notDataView.setOnClickListener(v -> refresh(true));
         ivBaseSearchFilter.setOnClickListener(new View.OnClickListener() {
             @Override

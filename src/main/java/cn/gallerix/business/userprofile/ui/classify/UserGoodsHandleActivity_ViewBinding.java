@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.userprofile.R$id;
+import cn.gallerix.business.userprofile.R;
 
 public class UserGoodsHandleActivity_ViewBinding implements Unbinder {
 
@@ -17,8 +17,8 @@ public class UserGoodsHandleActivity_ViewBinding implements Unbinder {
    * usable only after this runs.
    */
   public UserGoodsHandleActivity_ViewBinding(UserGoodsHandleActivity target, View source) {
-    target.mRecyclerView = Utils.c(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.c(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

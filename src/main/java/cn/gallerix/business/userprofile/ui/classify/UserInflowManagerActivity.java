@@ -57,8 +57,8 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
 
     private View notDataView;
     private TextView tvNotData;
-    com.bigkoo.pickerview.view.a pickerStartTime;
-    com.bigkoo.pickerview.view.a pickerEndTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
     private String[] entryStr;
     private TopListPopupView statePopupView;
 
@@ -183,14 +183,14 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
         // The picker is built on the first tap and reused after that, so it keeps its last
         // selection.
         if (pickerEndTime != null) {
-            pickerEndTime.w();
+            pickerEndTime.show();
         } else {
             pickerEndTime = TimeUtil.initCustomTimePicker(this, "请选择流入日期", false, false, true, new TimeUtil.CallBack() {
 
                 @Override
                 public void onBtnOrderSelect() {
-                    pickerEndTime.f();
-                    pickerEndTime.C();
+                    pickerEndTime.dismiss();
+                    pickerEndTime.returnData();
                 }
 
                 @Override
@@ -207,23 +207,23 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
 
                 @Override
                 public void onImageViewSelect() {
-                    pickerEndTime.f();
+                    pickerEndTime.dismiss();
                 }
             });
-            pickerEndTime.w();
+            pickerEndTime.show();
         }
     }
 
     private void showStartTimePicker(View v) {
         if (pickerStartTime != null) {
-            pickerStartTime.w();
+            pickerStartTime.show();
         } else {
             pickerStartTime = TimeUtil.initCustomTimePicker(this, "请选择入境日期", false, false, true, new TimeUtil.CallBack() {
 
                 @Override
                 public void onBtnOrderSelect() {
-                    pickerStartTime.f();
-                    pickerStartTime.C();
+                    pickerStartTime.dismiss();
+                    pickerStartTime.returnData();
                 }
 
                 @Override
@@ -240,10 +240,10 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
 
                 @Override
                 public void onImageViewSelect() {
-                    pickerStartTime.f();
+                    pickerStartTime.dismiss();
                 }
             });
-            pickerStartTime.w();
+            pickerStartTime.show();
         }
     }
 
@@ -258,9 +258,9 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
             statePopupView.setStringData("", entryStr, null);
 
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             builder.asCustom(statePopupView);
         }
         statePopupView.show();

@@ -123,9 +123,9 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
     private void showTimePopup(View v) {
         if (timePopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             timePopupView = new FilterTimePopupView(this, TAG, "注册时间起", "注册时间止");
             builder.asCustom(timePopupView);
         }

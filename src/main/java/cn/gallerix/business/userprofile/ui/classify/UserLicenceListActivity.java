@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class UserLicenceListActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 查看大图
-                new XPopup.Builder(activity).asImageViewer((ImageView) adapter.getViewByPosition(mRecyclerView, position, R.id.img), mAdapter.getData().get(position).picPath, new g_2()).show();
+                new XPopup.Builder(activity).asImageViewer((ImageView) adapter.getViewByPosition(mRecyclerView, position, R.id.img), mAdapter.getData().get(position).picPath, new SmartGlideImageLoader()).show();
             }
         });
     }
@@ -139,7 +139,7 @@ public class UserLicenceListActivity extends BaseActivity {
         UserProfileRepository.getInstance().getLicenseByBarcode(barcode, proDate,detailsId,new BaseHttpObserver<BaseResBean<BaseResListBean<LicenseEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
                 mAdapter.setEnableLoadMore(false);
             }
 

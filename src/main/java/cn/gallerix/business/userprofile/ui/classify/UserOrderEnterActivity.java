@@ -58,8 +58,8 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
     private View notDataView;
     private TextView tvNotData;
     private SearchModel searchModel;
-    com.bigkoo.pickerview.view.a pickerStartTime;
-    com.bigkoo.pickerview.view.a pickerEndTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
+    com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
 
     /**
      * Builds the status popup once and reuses it, so the checked position and searchModel.zt carry
@@ -94,11 +94,11 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
             });
             statePopupView.setStringData("", new String[]{"全部", "未入场", "已入场", "已拒绝", "已撤销"}, null);
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
+            builder.atView(vBaseTopLine);
             Boolean flag = false;
-            builder.t(flag);
-            builder.H(null);
-            builder.k(statePopupView);
+            builder.autoOpenSoftInput(flag);
+            builder.setPopupCallback(null);
+            builder.asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -109,19 +109,19 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
      */
     private void showStartTimePicker(View view) {
         if(pickerStartTime != null){
-            pickerStartTime.w();
+            pickerStartTime.show();
             return;
         }
         pickerStartTime = TimeUtil.initCustomTimePicker(this, "请选择采样时间起", false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerStartTime.f();
-                pickerStartTime.C();
+                pickerStartTime.dismiss();
+                pickerStartTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerStartTime.f();
+                pickerStartTime.dismiss();
             }
 
             @Override
@@ -136,25 +136,25 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
                 refresh(true);
             }
         });
-        pickerStartTime.w();
+        pickerStartTime.show();
     }
 
 
     private void showEndTimePicker(View view) {
         if(pickerEndTime != null){
-            pickerEndTime.w();
+            pickerEndTime.show();
             return;
         }
         pickerEndTime = TimeUtil.initCustomTimePicker(this, "请选择采样时间止", false,false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
-                pickerEndTime.f();
-                pickerEndTime.C();
+                pickerEndTime.dismiss();
+                pickerEndTime.returnData();
             }
 
             @Override
             public void onImageViewSelect() {
-                pickerEndTime.f();
+                pickerEndTime.dismiss();
             }
 
             @Override
@@ -168,7 +168,7 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
                 refresh(true);
             }
         });
-        pickerEndTime.w();
+        pickerEndTime.show();
     }
 
     private void initAdapter() {
@@ -225,7 +225,7 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
         }
         mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
-        mPresenter.getOrderEnterList(currentPage, 10, searchModel, isRefresh);
+        mPresenter.loadUserOrderEnter(currentPage, 10, searchModel, isRefresh);
     }
 
     @Override

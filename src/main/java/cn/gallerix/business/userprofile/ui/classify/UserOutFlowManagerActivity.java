@@ -65,7 +65,7 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
     private void showProvincePopup(View view) {
         DictTypeListEntity provinceList = SaveUtils.getObject("SP_PROVINCE_CODE_LIST", DictTypeListEntity.class);
         if (provinceList == null || provinceList.dictList == null || provinceList.dictList.size() == 0 ) {
-            ToastUtils.s("获取省份列表失败");
+            ToastUtils.showShort("获取省份列表失败");
             return;
         }
         List<DictEntity> provinces = provinceList.dictList;
@@ -86,11 +86,11 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
             });
             statePopupView.setStringData("", provinceStr, null);
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
+            builder.atView(vBaseTopLine);
             Boolean flag = true;
-            builder.t(flag);
-            builder.H(null);
-            builder.k(statePopupView);
+            builder.autoOpenSoftInput(flag);
+            builder.setPopupCallback(null);
+            builder.asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -144,7 +144,7 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
         }
         mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
-        mPresenter.getOutFlowList(currentPage, 10, searchModel, isRefresh);
+        mPresenter.loadInOutFlowSummary(currentPage, 10, searchModel, isRefresh);
     }
 
     @Override

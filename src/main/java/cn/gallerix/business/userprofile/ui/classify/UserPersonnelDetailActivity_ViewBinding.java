@@ -16,8 +16,8 @@ public class UserPersonnelDetailActivity_ViewBinding implements Unbinder {
      * activity's fields. unbind leaves both fields set.
      */
     public UserPersonnelDetailActivity_ViewBinding(UserPersonnelDetailActivity userPersonnelDetailActivity, View view) {
-        userPersonnelDetailActivity.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        userPersonnelDetailActivity.layout_bottom_button = Utils.c(view, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
+        userPersonnelDetailActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        userPersonnelDetailActivity.layout_bottom_button = Utils.findRequiredViewAsType(view, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
     }
 
     @Override

@@ -144,11 +144,11 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
         if (timePopupView == null) {
 
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             FilterTimePopupView popupView = new FilterTimePopupView(this, TAG, "生产日期起", "生产日期止");
-            builder.k(popupView);
+            builder.asCustom(popupView);
             timePopupView = popupView;
         }
 

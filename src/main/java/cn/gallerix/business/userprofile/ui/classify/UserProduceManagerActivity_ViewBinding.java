@@ -16,8 +16,8 @@ public class UserProduceManagerActivity_ViewBinding implements Unbinder {
      * activity's fields. unbind leaves both fields set.
      */
     public UserProduceManagerActivity_ViewBinding(UserProduceManagerActivity userProduceManagerActivity, View view) {
-        userProduceManagerActivity.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        userProduceManagerActivity.mSwipeRefreshLayout = Utils.c(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        userProduceManagerActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        userProduceManagerActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -70,11 +70,11 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
     private void showTimePopup(View view) {
         if (timePopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.FALSE);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.setPopupCallback(null);
             FilterTimePopupView popupView = new FilterTimePopupView(this, TAG, "进货日期起", "进货日期止");
-            builder.k(popupView);
+            builder.asCustom(popupView);
             timePopupView = (FilterTimePopupView) popupView;
         }
         timePopupView.show();

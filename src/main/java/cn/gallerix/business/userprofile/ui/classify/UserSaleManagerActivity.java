@@ -69,11 +69,11 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
     private void showTimePopup(View view) {
         if (timePopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.FALSE);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.setPopupCallback(null);
             FilterTimePopupView popupView = new FilterTimePopupView(this, TAG, "销售日期起", "销售日期止");
-            builder.k(popupView);
+            builder.asCustom(popupView);
             timePopupView = (FilterTimePopupView) popupView;
         }
         timePopupView.show();

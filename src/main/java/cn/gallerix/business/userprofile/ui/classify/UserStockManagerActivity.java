@@ -66,12 +66,12 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
     private void showTimePopup(View view) {
         if (timePopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.FALSE);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.FALSE);
 
-            builder.H(null);
+            builder.setPopupCallback(null);
             FilterTimePopupView popup = new FilterTimePopupView(this, TAG, "生产日期起", "生产日期止");
-            builder.k(popup);
+            builder.asCustom(popup);
             // Keep this reference: the null check above relies on it so that a second popup is
             // never built.
             timePopupView = (FilterTimePopupView) popup;

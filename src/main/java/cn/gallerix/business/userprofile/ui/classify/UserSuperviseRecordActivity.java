@@ -83,7 +83,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
         // With no cached country list there is nothing to pick, so only a toast appears and no
         // popup is built.
         if (bean == null || bean.dictList == null || bean.dictList.size() == 0) {
-            ToastUtils.s("获取国家失败");
+            ToastUtils.showShort("获取国家失败");
             return;
         }
 
@@ -96,11 +96,11 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
             typePopupView.setStringData("", country, null);
 
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.FALSE);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.FALSE);
 
-            builder.H(null);
-            builder.k(typePopupView);
+            builder.setPopupCallback(null);
+            builder.asCustom(typePopupView);
         }
         typePopupView.show();
     }
@@ -193,7 +193,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
         if (type == 2) {
             searchModel.statuss = "1,2,3";
             searchModel.warehouseEntId = entId;
-            mPresenter.loadWarehouseIn(currentPage, 10, searchModel, isRefresh);
+            mPresenter.loadWarehouseStat(currentPage, 10, searchModel, isRefresh);
         } else {
             searchModel.status = "3";
             searchModel.warehouseEntId = entId;

@@ -57,7 +57,7 @@ public class UserSuperviseRecordDetailActivity extends BaseActivity {
         UserProfileRepository.getInstance().getWarehouse(filingNo, new BaseHttpObserver<BaseResBean<WarehouseEntity>>() {
             @Override
             public void onFailure(int code, String errorMsg) {
-                ToastUtils.s("发生错误" + errorMsg);
+                ToastUtils.showShort("发生错误" + errorMsg);
             }
 
             @Override

@@ -68,9 +68,9 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
     private void showTimePopup(View view) {
         if (timePopupView == null) {
             final XPopup.Builder builder = new XPopup.Builder(this);
-            builder.q(vBaseTopLine);
-            builder.t(Boolean.FALSE);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.setPopupCallback(null);
             FilterTimePopupView popupView = new FilterTimePopupView(this, TAG, "使用日期起", "使用日期止");
             builder.asCustom(popupView);
             timePopupView = popupView;

@@ -128,17 +128,17 @@ public class UserVideoActivity extends BaseActivity {
         videoPlayer.setNeedLockFull(true);
         // The first callback enables the rotation helper. The second returns it to portrait and
         // checks for null first.
-        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.f.b() {
+        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void C(String url, Object... objects) {
-                super.C(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 orientationUtils.setEnable(true);
             }
 
 
             @Override
-            public void o(String url, Object... objects) {
-                super.o(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
                 }
@@ -172,7 +172,7 @@ public class UserVideoActivity extends BaseActivity {
         UserProfileRepository.getInstance().getLatestWarehouseVideoPage(model, new BaseHttpObserver<BaseResBean<BaseResListBean<WarehouseVideoEntity>>>() {
             @Override
             public void onFailure(int code, String errorMsg) {
-                ToastUtils.s("加载失败 " + errorMsg);
+                ToastUtils.showShort("加载失败 " + errorMsg);
             }
 
             @Override
@@ -266,7 +266,7 @@ public class UserVideoActivity extends BaseActivity {
             orientationUtils.backToProtVideo();
         }
 
-        if (com.shuyu.gsyvideoplayer.c.p(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 

@@ -20,9 +20,13 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 public class UserVideoActivity_ViewBinding implements Unbinder {
     public UserVideoActivity_ViewBinding(UserVideoActivity userVideoActivity, View view) {
         // The player comes from layout id jz_video, which does not follow the field's name.
-        userVideoActivity.videoPlayer = Utils.c(view, R.id.jz_video, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
-        userVideoActivity.video_layout = Utils.c(view, R.id.video_layout, "field 'video_layout'", RelativeLayout.class);
-        userVideoActivity.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        userVideoActivity.tvCompanyName = Utils.c(view, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+        userVideoActivity.videoPlayer = Utils.findRequiredViewAsType(view, R.id.jz_video, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+        userVideoActivity.video_layout = Utils.findRequiredViewAsType(view, R.id.video_layout, "field 'video_layout'", RelativeLayout.class);
+        userVideoActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        userVideoActivity.tvCompanyName = Utils.findRequiredViewAsType(view, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -233,7 +233,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
         mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
         // Page size 10 must match the len < 10 check in setSuccessData.
-        mPresenter.loadPositiveList(currentPage, 10, searchModel, isRefresh);
+        mPresenter.loadWarehouseOutbound(currentPage, 10, searchModel, isRefresh);
     }
 
     @Override

@@ -16,7 +16,11 @@ import cn.gallerix.business.userprofile.R;
  */
 public class UserWarehousePositiveActivity_ViewBinding implements Unbinder {
     public UserWarehousePositiveActivity_ViewBinding(UserWarehousePositiveActivity userWarehousePositiveActivity, View view) {
-        userWarehousePositiveActivity.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        userWarehousePositiveActivity.mSwipeRefreshLayout = Utils.c(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        userWarehousePositiveActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        userWarehousePositiveActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -269,14 +269,14 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
                 typePopupView.setStringData("", country, null);
 
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.q(vBaseTopLine);
-                builder.t(false);
-                builder.H(null);
-                builder.k(typePopupView);
+                builder.atView(vBaseTopLine);
+                builder.autoOpenSoftInput(false);
+                builder.setPopupCallback(null);
+                builder.asCustom(typePopupView);
             }
             typePopupView.show();
         } else {
-            ToastUtils.s("获取国家失败");
+            ToastUtils.showShort("获取国家失败");
         }
     }
 
@@ -300,7 +300,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
         mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
         // Page size 10 must match the len < 10 check in setSuccessData.
-        mPresenter.loadSheetList(currentPage, 10, searchModel, isRefresh);
+        mPresenter.loadWarehouse(currentPage, 10, searchModel, isRefresh);
     }
 
     @Override

@@ -16,7 +16,11 @@ import cn.gallerix.business.userprofile.R;
  */
 public class UserWarehouseSheetActivity_ViewBinding implements Unbinder {
     public UserWarehouseSheetActivity_ViewBinding(UserWarehouseSheetActivity userWarehouseSheetActivity, View view) {
-        userWarehouseSheetActivity.mRecyclerView = Utils.c(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        userWarehouseSheetActivity.mSwipeRefreshLayout = Utils.c(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        userWarehouseSheetActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        userWarehouseSheetActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

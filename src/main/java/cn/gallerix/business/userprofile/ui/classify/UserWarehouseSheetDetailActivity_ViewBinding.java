@@ -18,4 +18,8 @@ public class UserWarehouseSheetDetailActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mRecyclerViewLic = Utils.findRequiredViewAsType(source, R.id.recyclerViewLic, "field 'mRecyclerViewLic'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -251,11 +251,11 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
         // The popup is built once and reused, so later taps reopen the same view and keep its TAG.
         if (timePopupView==null){
             XPopup.Builder builder = new XPopup.Builder(UserWarehousingtActivity.this);
-            builder.q(vBaseTopLine);
-            builder.t(false);
-            builder.H(null);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             FilterTimePopupView view = new FilterTimePopupView(UserWarehousingtActivity.this,TAG,"入库日期起","入库日期止");
-            builder.k(view);
+            builder.asCustom(view);
             timePopupView = view;
         }
         timePopupView.show();

@@ -85,10 +85,10 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
         if (timePopupView == null) {
             FilterTimePopupView popupView = new FilterTimePopupView(this, TAG, "入库日期起", "入库日期止");
             new XPopup.Builder(UserWarehousingtAdminActivity.this)
-                    .q(vBaseTopLine)
-                    .t(false)
-                    .H(null)
-                    .k(popupView);
+                    .atView(vBaseTopLine)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(popupView);
             timePopupView = popupView;
         }
         timePopupView.show();

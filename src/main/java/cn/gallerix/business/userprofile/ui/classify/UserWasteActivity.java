@@ -62,10 +62,10 @@ public class UserWasteActivity extends BaseActivity<WasteView, WastePresenter> i
             modePopupView.setOnSelectListener(this::onModeSelected);
             modePopupView.setStringData("", new String[]{"自行", "委托单位", "委托个人"}, null);
             new XPopup.Builder(UserWasteActivity.this)
-                    .q(vBaseTopLine)
-                    .t(false)
-                    .H(null)
-                    .k(modePopupView);
+                    .atView(vBaseTopLine)
+                    .autoOpenSoftInput(false)
+                    .setPopupCallback(null)
+                    .asCustom(modePopupView);
         }
         modePopupView.show();
     }

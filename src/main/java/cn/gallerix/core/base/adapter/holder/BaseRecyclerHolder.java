@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.gallerix.core.base.manager.ImageManager;
 
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 public class BaseRecyclerHolder extends BaseViewHolder {
@@ -67,7 +67,7 @@ public class BaseRecyclerHolder extends BaseViewHolder {
     }
 
 
-    public void setImageManager(Context context,int viewId, String url, f_2 transformation, int placeholder){
+    public void setImageManager(Context context,int viewId, String url, BitmapTransformation transformation, int placeholder){
         ImageManager.load(context,(ImageView) getView(viewId),url,transformation,placeholder,-1);
     }
 

@@ -13,15 +13,15 @@ import cn.gallerix.core.bean.CommonMenu;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.widget.CheckView;
 
 import java.util.List;
 
-import priv.songxusheng.easyadapter.a;
-import priv.songxusheng.easyadapter.b;
+import priv.songxusheng.easyadapter.EasyAdapter;
+import priv.songxusheng.easyadapter.EasyViewHolder;
 
 /**
  * 底部弹出列表框
@@ -63,8 +63,8 @@ public class CheckBottomListDialog extends BottomPopupView {
         super.initPopupContent();
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         TextView tvTitle = findViewById(R.id.tvTitle);
-        // The title is set only when x.a(title) is false; otherwise the layout's own text stays.
-        if (!x.a(title)) {
+        // The title is set only when StringUtils.isEmpty(title) is false; otherwise the layout's own text stays.
+        if (!StringUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
 
@@ -80,26 +80,26 @@ public class CheckBottomListDialog extends BottomPopupView {
         // 提交
         findViewById(R.id.submit).setOnClickListener(view -> onSubmitClick(view));
 
-        // Each row shows its name, or "无" when x.a says the name is empty, plus an optional
+        // Each row shows its name, or "无" when StringUtils.isEmpty says the name is empty, plus an optional
         // remark.
-        a<CommonMenu> tAdapter =
-                new a<CommonMenu>(getContext(), R.layout.custom_xpopup_adapter_text3, commonMenus, new a.b<CommonMenu>() {
+        EasyAdapter<CommonMenu> tAdapter =
+                new EasyAdapter<CommonMenu>(getContext(), R.layout.custom_xpopup_adapter_text3, commonMenus, new EasyAdapter.Converter<CommonMenu>() {
 
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void convert(b holder, CommonMenu commonMenu, int position) {
+                    public void convert(EasyViewHolder holder, CommonMenu commonMenu, int position) {
                         //内容
-                        if (!x.a(commonMenu.name)) {
-                            holder.b(R.id.tv_text, commonMenu.name);
+                        if (!StringUtils.isEmpty(commonMenu.name)) {
+                            holder.setText2(R.id.tv_text, commonMenu.name);
                         } else {
-                            holder.b(R.id.tv_text, "无");
+                            holder.setText2(R.id.tv_text, "无");
                         }
 
                         // Both visibility branches are set so a recycled row never keeps an
                         // earlier remark.
                         TextView tvRight = (TextView) holder.getView(R.id.tvRight);
                         CheckView cvCheck = (CheckView) holder.getView(R.id.check_view);
-                        if (!x.a(commonMenu.remark)) {
+                        if (!StringUtils.isEmpty(commonMenu.remark)) {
                             tvRight.setText(commonMenu.remark);
                             tvRight.setVisibility(VISIBLE);
                         } else {
@@ -135,7 +135,7 @@ public class CheckBottomListDialog extends BottomPopupView {
      */
     private void onSubmitClick(View v) {
         if (commonMenu == null) {
-            ToastUtils.s("请选择一项");
+            ToastUtils.showShort("请选择一项");
             return;
         }
         if (onItemClickListener != null) {

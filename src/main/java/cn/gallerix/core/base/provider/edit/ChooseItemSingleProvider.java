@@ -66,7 +66,7 @@ public class ChooseItemSingleProvider extends BaseItemProvider<EditMultipleEntit
                     }
                     String[] myArray = res.toArray(new String[0]);
                     new XPopup.Builder(data.activity)
-                            .d("请选择" + data.title, myArray, null, (int) tvContent.getTag(), new OnSelectListener() {
+                            .asBottomList("请选择" + data.title, myArray, null, (int) tvContent.getTag(), new OnSelectListener() {
                                 @Override
                                 public void onSelect(int position, String text) {
                                     // content takes the shown name, while choosePosition takes the

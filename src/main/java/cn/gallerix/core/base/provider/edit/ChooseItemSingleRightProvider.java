@@ -69,9 +69,9 @@ public class ChooseItemSingleRightProvider extends BaseItemProvider<EditMultiple
                             }
                         });
                         new XPopup.Builder(mContext)
-                                .t(false)
-                                .H(null)
-                                .k(dialog);
+                                .autoOpenSoftInput(false)
+                                .setPopupCallback(null)
+                                .asCustom(dialog);
                         basePopupView = dialog;
                     }
                     basePopupView.show();

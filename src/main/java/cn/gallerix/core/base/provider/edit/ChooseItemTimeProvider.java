@@ -10,7 +10,7 @@ import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.TimeUtil;
 
-import com.bigkoo.pickerview.view.a;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
@@ -24,7 +24,7 @@ public class ChooseItemTimeProvider extends BaseItemProvider<EditMultipleEntity,
     /**
      * Kept in a field so the callbacks can reach the picker. It is rebuilt on each tap.
      */
-    a pickerTime;
+    TimePickerView pickerTime;
 
     //item布局
     @Override
@@ -62,13 +62,13 @@ public class ChooseItemTimeProvider extends BaseItemProvider<EditMultipleEntity,
                             new TimeUtil.CallBack() {
                                 @Override
                                 public void onBtnOrderSelect() {
-                                    pickerTime.f();
-                                    pickerTime.C();
+                                    pickerTime.dismiss();
+                                    pickerTime.returnData();
                                 }
 
                                 @Override
                                 public void onImageViewSelect() {
-                                    pickerTime.f();
+                                    pickerTime.dismiss();
                                 }
 
                                 @Override
@@ -80,7 +80,7 @@ public class ChooseItemTimeProvider extends BaseItemProvider<EditMultipleEntity,
                                     EventBusUtils.sendEvent(new Event<>(data.page, data));
                                 }
                             });
-                    pickerTime.w();
+                    pickerTime.show();
                 }
             });
         }

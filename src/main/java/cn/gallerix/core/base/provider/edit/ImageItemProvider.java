@@ -16,13 +16,13 @@ import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.ImagesUtils;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,22 +122,22 @@ public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, Base
      */
     private void showImage(List<Object> uri, int position, Activity activity, ImageView imgUrl, String imgLocal, BaseViewHolder holder) {
         XPopup.Builder builder = new XPopup.Builder(imgUrl.getContext());
-        builder.C(true);
-        builder.m(imgUrl,
+        builder.isDestroyOnDismiss(true);
+        builder.asImageViewer(imgUrl,
                 position,
                 uri,
                 false,
                 true,
                 -1,
                 -1,
-                f_2.a(10.0F), true, Color.rgb(32, 36, 46),
+                SizeUtils.dp2px(10.0F), true, Color.rgb(32, 36, 46),
                 new OnSrcViewUpdateListener() {
                     @Override
                     public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
 
                     }
                 },
-                new g_2(),
+                new SmartGlideImageLoader(),
                 null
         ).show();
     }

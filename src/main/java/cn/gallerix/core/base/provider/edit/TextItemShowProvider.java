@@ -8,7 +8,7 @@ import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
@@ -62,14 +62,14 @@ public class TextItemShowProvider extends BaseItemProvider<EditMultipleEntity, B
 
 
     /**
-     * Content goes to StringUtil.copy with a toast only when x.a on it returns false. Returning
+     * Content goes to StringUtil.copy with a toast only when StringUtils.isEmpty on it returns false. Returning
      * true consumes the press in every case.
      */
     @Override
     public boolean onLongClick(BaseViewHolder holder, EditMultipleEntity data, int position) {
-        if (!x.a(data.content)) {
+        if (!StringUtils.isEmpty(data.content)) {
             StringUtil.copy(data.content);
-            ToastUtils.s("复制成功");
+            ToastUtils.showShort("复制成功");
         }
         return true;
     }

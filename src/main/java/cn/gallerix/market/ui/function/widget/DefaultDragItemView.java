@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import cn.gallerix.market.R;
 
 import cn.gallerix.core.widget.dragview.DragItemView;
 import cn.gallerix.core.widget.dragview.ItemInfo;

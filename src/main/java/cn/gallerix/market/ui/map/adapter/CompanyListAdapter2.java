@@ -8,7 +8,7 @@ import cn.gallerix.core.bean.CompanyEntity2;
 import cn.gallerix.core.utils.CommonDataUtils;
 import cn.gallerix.core.utils.ResourceUtil;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -26,13 +26,13 @@ public class CompanyListAdapter2 extends BaseQuickAdapter<CompanyEntity2, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, CompanyEntity2 item) {
         helper.setText(R.id.tweetName, item.entName);
-        // Whenever x.a is true for a field, "无" is shown after the label instead of the value.
-        helper.setText(R.id.tweetNo, "统一社会信用代码：" + (x.a(item.uniscid) ? "无" : item.uniscid));
-        helper.setText(R.id.tweetPerson, "负责人：" + (x.a(item.director) ? "无" : item.director));
+        // Whenever StringUtils.isEmpty is true for a field, "无" is shown after the label instead of the value.
+        helper.setText(R.id.tweetNo, "统一社会信用代码：" + (StringUtils.isEmpty(item.uniscid) ? "无" : item.uniscid));
+        helper.setText(R.id.tweetPerson, "负责人：" + (StringUtils.isEmpty(item.director) ? "无" : item.director));
         //点击事件
         helper.addOnClickListener(R.id.tvDayCheck).addOnClickListener(R.id.tvWeekCheck).addOnClickListener(R.id.tvMonthCheck);
 
-        helper.setText(R.id.tweetLevel, "所属机构：" + (x.a(item.regionName) ? "无" : item.regionName));
+        helper.setText(R.id.tweetLevel, "所属机构：" + (StringUtils.isEmpty(item.regionName) ? "无" : item.regionName));
         // These two lines show labels that CommonDataUtils maps from codes, not the raw stored
         // values.
         helper.setText(R.id.tweetOrg, "实际经营状态：" + CommonDataUtils.getCompanyStatusType(item.activationFlag));
@@ -40,14 +40,14 @@ public class CompanyListAdapter2 extends BaseQuickAdapter<CompanyEntity2, BaseVi
 
         TextView tweetLabel = (TextView) helper.getView(R.id.tweetLabel);
         String newEntType = item.newEntType;
-        // The background falls back to shape_label_item when x.a is true for newEntType; otherwise
+        // The background falls back to shape_label_item when StringUtils.isEmpty is true for newEntType; otherwise
         // the drawable is chosen per type.
-        if (x.a(newEntType)) {
+        if (StringUtils.isEmpty(newEntType)) {
             tweetLabel.setBackgroundResource(R.drawable.shape_label_item);
         } else {
             tweetLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(newEntType));
         }
-        // entTypeName wins; only when x.a is true for it is a name derived from newEntType.
-        tweetLabel.setText(x.a(item.entTypeName) ? CommonDataUtils.getCompanyEntTypeNameByTypeNew(newEntType) : item.entTypeName);
+        // entTypeName wins; only when StringUtils.isEmpty is true for it is a name derived from newEntType.
+        tweetLabel.setText(StringUtils.isEmpty(item.entTypeName) ? CommonDataUtils.getCompanyEntTypeNameByTypeNew(newEntType) : item.entTypeName);
     }
 }

@@ -128,7 +128,7 @@ public class CateringClassificationIncomeFragment extends BaseFragment {
         SupervisionApi.getInstance().getPersonnelRatios(requestParams, new BaseHttpObserver<BaseResBean<List<PersonnelRatioBean>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 loadList();
             }
 
@@ -156,7 +156,7 @@ public class CateringClassificationIncomeFragment extends BaseFragment {
         SupervisionApi.getInstance().getPersonnelRatios(requestParams, new BaseHttpObserver<BaseResBean<List<PersonnelRatioBean>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
 
                 if(ratioList.size()>0){

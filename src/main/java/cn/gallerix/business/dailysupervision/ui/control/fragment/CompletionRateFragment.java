@@ -410,7 +410,7 @@ public class CompletionRateFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String error) {
                 // On failure the adapter keeps whatever rows it already had.
-                ToastUtils.s(error);
+                ToastUtils.showShort(error);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });

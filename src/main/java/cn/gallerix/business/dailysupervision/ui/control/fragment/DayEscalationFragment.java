@@ -34,15 +34,15 @@ import java.util.Objects;
 @SuppressLint("NonConstantResourceId")
 public class DayEscalationFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tvNumber)
     TextView tvNumber;//日管控入驻企业数量
-    @BindView
+    @BindView(R.id.tvYesterdayOk)
     TextView tvYesterdayOk;//昨日已完成日管控数量
-    @BindView
+    @BindView(R.id.tvYesterdayNo)
     TextView tvYesterdayNo;//昨日未完成日管控数量
-    @BindView
+    @BindView(R.id.tvProportionYes)
     TextView tvProportionYes;//日管控入驻企业日度平均完成率
-    @BindView
+    @BindView(R.id.tvProportionNo)
     TextView tvProportionNo;//昨日日管控未完成率
     /**
      * Nothing in this class adds entries, so the rate request is always sent with an empty map.
@@ -90,7 +90,7 @@ public class DayEscalationFragment extends BaseFragment implements View.OnClickL
             public void onFailure(int errorType, String msg) {
                 // A null or empty message shows no toast, and the views keep their previous text.
                 if (!StringUtil.isEmptyStr(msg)) {
-                    ToastUtils.s(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
 

@@ -38,43 +38,43 @@ import java.util.Map;
 @SuppressLint("NonConstantResourceId")
 public class ExaminationSituationFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ic_bottom)
     View ic_bottom;
-    @BindView
+    @BindView(R.id.ic_top)
     View ic_top;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.reFreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.rl_center_layout)
     RelativeLayout rl_center_layout;
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.tv_tab_1)
     TextView tvTab1;
-    @BindView
+    @BindView(R.id.tv_tab_2)
     TextView tvTab2;
-    @BindView
+    @BindView(R.id.tv_tab_3)
     TextView tvTab3;
-    @BindView
+    @BindView(R.id.tv_tab_4)
     TextView tvTab4;
-    @BindView
+    @BindView(R.id.tv_tab_5)
     TextView tvTab5;
-    @BindView
+    @BindView(R.id.tv_tab_6)
     TextView tvTab6;
-    @BindView
+    @BindView(R.id.tvTopTitle)
     TextView tvTopTitle;
-    @BindView
+    @BindView(R.id.tv_bottom_1)
     TextView tv_bottom_1;
-    @BindView
+    @BindView(R.id.tv_bottom_2)
     TextView tv_bottom_2;
-    @BindView
+    @BindView(R.id.tv_bottom_3)
     TextView tv_bottom_3;
-    @BindView
+    @BindView(R.id.tv_bottom_4)
     TextView tv_bottom_4;
-    @BindView
+    @BindView(R.id.tv_bottom_5)
     TextView tv_bottom_5;
-    @BindView
+    @BindView(R.id.tv_bottom_6)
     TextView tv_bottom_6;
 
     private CompletionRankingAdapter5 adapter;
@@ -166,7 +166,7 @@ public class ExaminationSituationFragment extends BaseFragment {
         SupervisionApi.getInstance().getExaminationSituationList(requestParams, new BaseHttpObserver<BaseResBean<List<ExaminationSituation>>>() {
             @Override
             public void onFailure(int errorType, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 

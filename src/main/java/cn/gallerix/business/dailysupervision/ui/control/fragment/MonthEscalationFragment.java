@@ -212,7 +212,7 @@ public class MonthEscalationFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override

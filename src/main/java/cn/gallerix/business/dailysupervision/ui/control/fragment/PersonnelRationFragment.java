@@ -51,47 +51,47 @@ public class PersonnelRationFragment extends BaseFragment {
     private PersonnelRatioBean headerBean;
     private Map<String, Object> mParams = new HashMap<>();
     private List<PersonnelRatioBean> datas = new ArrayList<>();
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.reFreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tv_tab_1)
     TextView tvTab1;
-    @BindView
+    @BindView(R.id.tv_tab_2)
     TextView tvTab2;
-    @BindView
+    @BindView(R.id.tv_tab_3)
     TextView tvTab3;
-    @BindView
+    @BindView(R.id.tv_tab_4)
     TextView tvTab4;
-    @BindView
+    @BindView(R.id.tv_tab_5)
     TextView tvTab5;
-    @BindView
+    @BindView(R.id.tv_tab_6)
     TextView tvTab6;
-    @BindView
+    @BindView(R.id.tv_tab_7)
     TextView tvTab7;
-    @BindView
+    @BindView(R.id.tvTopTitle)
     TextView tvTopTitle;
-    @BindView
+    @BindView(R.id.tv_bottom_1)
     TextView tv_bottom_1;
-    @BindView
+    @BindView(R.id.tv_bottom_2)
     TextView tv_bottom_2;
-    @BindView
+    @BindView(R.id.tv_bottom_3)
     TextView tv_bottom_3;
-    @BindView
+    @BindView(R.id.tv_bottom_4)
     TextView tv_bottom_4;
-    @BindView
+    @BindView(R.id.tv_bottom_5)
     TextView tv_bottom_5;
-    @BindView
+    @BindView(R.id.tv_bottom_6)
     TextView tv_bottom_6;
-    @BindView
+    @BindView(R.id.tv_bottom_7)
     TextView tv_bottom_7;
-    @BindView
+    @BindView(R.id.ic_top)
     View ic_top;
-    @BindView
+    @BindView(R.id.ic_bottom)
     View ic_bottom;
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.rl_center_layout)
     RelativeLayout rl_center_layout;
 
     /**
@@ -183,7 +183,7 @@ public class PersonnelRationFragment extends BaseFragment {
         SupervisionApi.getInstance().getPersonnelRatios(requestParams, new BaseHttpObserver<BaseResBean<List<PersonnelRatioBean>>>() {
             @Override
             public void onFailure(int resultCode, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 // A failed header request still loads the list. headerBean then keeps its previous
                 // value, which is null on the first load.
                 loadListData();
@@ -217,7 +217,7 @@ public class PersonnelRationFragment extends BaseFragment {
         SupervisionApi.getInstance().getPersonnelRatios(mParams, new BaseHttpObserver<BaseResBean<List<PersonnelRatioBean>>>() {
             @Override
             public void onFailure(int resultCode, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
                 // On failure, rows already loaded stay shown; the empty view is used only when
                 // nothing has loaded.

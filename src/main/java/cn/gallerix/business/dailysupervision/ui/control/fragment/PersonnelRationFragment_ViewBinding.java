@@ -41,4 +41,8 @@ public class PersonnelRationFragment_ViewBinding implements Unbinder {
         fragment.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         fragment.rl_center_layout = Utils.findRequiredViewAsType(view, R.id.rl_center_layout, "field 'rl_center_layout'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

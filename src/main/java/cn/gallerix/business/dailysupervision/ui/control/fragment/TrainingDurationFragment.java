@@ -159,7 +159,7 @@ public class TrainingDurationFragment extends BaseFragment {
         SupervisionApi.getInstance().getExaminationSituations(params, new BaseHttpObserver<BaseResBean<List<ExaminationSituation>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.s(msg);
+                ToastUtils.showShort(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 

@@ -106,7 +106,7 @@ public class WeekEscalationFragment extends BaseFragment implements View.OnClick
         SupervisionApi.getInstance().getDayWeekMonthRateList(requestParams, new BaseHttpObserver<BaseResBean<List<DayWeekMonthRate>>>() {
             @Override
             public void onFailure(int code, String message) {
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
             }
 
             @Override

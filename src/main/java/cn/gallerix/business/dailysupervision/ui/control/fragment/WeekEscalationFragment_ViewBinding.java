@@ -75,12 +75,25 @@ public class WeekEscalationFragment_ViewBinding implements Unbinder {
       });
  }
  /**
-  * References to the views that received click listeners. Nothing in this class reads them after
-  * the constructor.
+  * References to the views that received click listeners; unbind() clears them.
   */
  private View numberClickView;
  private View numberTitleView;
  private View weekRateView;
  private View yesterdayNoView;
  private View yesterdayOkView;
+
+ @Override
+ public void unbind() {
+  numberClickView.setOnClickListener(null);
+  numberClickView = null;
+  weekRateView.setOnClickListener(null);
+  weekRateView = null;
+  yesterdayOkView.setOnClickListener(null);
+  yesterdayOkView = null;
+  yesterdayNoView.setOnClickListener(null);
+  yesterdayNoView = null;
+  numberTitleView.setOnClickListener(null);
+  numberTitleView = null;
+ }
 }
