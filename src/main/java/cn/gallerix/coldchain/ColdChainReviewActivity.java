@@ -68,9 +68,9 @@ import java.util.List;
 @Route(path = "/coldchain/ColdChainReviewActivity")
 public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, ColdChainReviewPresenter> implements ColdChainListView {
 
-    @BindView
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R2.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     private ColdChainAdapter mAdapter;

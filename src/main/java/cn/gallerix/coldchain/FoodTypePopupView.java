@@ -640,14 +640,14 @@ public class FoodTypePopupView extends BottomPopupView {
         // The result is posted before unregistering and before super.onDismiss, while the
         // selections are still set.
         dismissBackData();
-        EventBusUtils.unregister(context);
+        EventBusUtils.unregister(this);
         super.onDismiss();
     }
 
     @Override
     protected void onShow() {//注册事件
         // Registers before super.onShow.
-        EventBusUtils.register(context);
+        EventBusUtils.register(this);
         super.onShow();
     }
 

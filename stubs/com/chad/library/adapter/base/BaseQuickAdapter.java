@@ -53,6 +53,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
@@ -358,6 +360,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void openLoadAnimation() {
+        this.mAnimationType = ALPHAIN;
+    }
+
+    public void openLoadAnimation(com.chad.library.adapter.base.animation.BaseAnimation animation) {
         this.mAnimationType = ALPHAIN;
     }
 

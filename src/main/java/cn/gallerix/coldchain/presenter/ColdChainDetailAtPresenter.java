@@ -1,6 +1,6 @@
 package cn.gallerix.coldchain.presenter;
 
-import cn.gallerix.coldchain.api.ColdChainModule;
+import cn.gallerix.coldchain.api.ColdChainRepository;
 import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.view.ColdChainDetailAtView;
 import cn.gallerix.core.base.model.SearchModel;
@@ -27,7 +27,7 @@ public class ColdChainDetailAtPresenter extends BasePresenter<ColdChainDetailAtV
 
     public void getColdRedCodeDetail(String redCodeNo,boolean isRefresh){
 
-        ColdChainModule.getInstance().getColdRedCodeDetail(redCodeNo,new BaseHttpObserver<BaseResBean<ColdChainEntity>>(){
+        ColdChainRepository.getInstance().queryTraceCode(redCodeNo,new BaseHttpObserver<BaseResBean<ColdChainEntity>>(){
             @Override
             public void onSuccess(BaseResBean<ColdChainEntity>  response) {
                 // A late response must not touch a view that has already gone away.
@@ -65,7 +65,7 @@ public class ColdChainDetailAtPresenter extends BasePresenter<ColdChainDetailAtV
      */
     public void getColdRedCodeOther(int pageNumber, int pageSize, SearchModel searchModel,boolean isRefresh){
 
-        ColdChainModule.getInstance().getColdRedCodeOther(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryFoodStockByEnt(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -100,7 +100,7 @@ public class ColdChainDetailAtPresenter extends BasePresenter<ColdChainDetailAtV
      */
     public void getColdGoodsQrCode(String productCode,String barcode, boolean isRefresh){
 
-        ColdChainModule.getInstance().getColdGoodsQrCode(productCode,barcode,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryTraceChainByBarcode(barcode,productCode,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {

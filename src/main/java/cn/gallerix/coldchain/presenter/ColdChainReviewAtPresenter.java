@@ -1,7 +1,7 @@
 package cn.gallerix.coldchain.presenter;
 
 import cn.gallerix.coldchain.ColdChainReviewActivity;
-import cn.gallerix.coldchain.api.ColdChainModule;
+import cn.gallerix.coldchain.api.ColdChainRepository;
 import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.view.ColdChainAtView;
 import cn.gallerix.core.base.model.SearchModel;
@@ -19,7 +19,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Presenter for the review screen. Each list method forwards page number, page size, search model
- * and isRefresh to one ColdChainModule call. On success it hands records and total to the view; on
+ * and isRefresh to one ColdChainRepository call. On success it hands records and total to the view; on
  * failure it shows only a non-empty message.
  */
 public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
@@ -55,7 +55,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
      */
     public void toGetUserProfileList( int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().getImportFoodList(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryImportedGoodsIn(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -90,7 +90,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
      */
     public void getSourceAPi_5(int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().sourceAPi_5(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryImportedGoodsOut(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -121,7 +121,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
      */
     public void getSourceAPi_6(int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().sourceAPi_6(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryTraceChain(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -153,7 +153,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
      */
     public void getSourceAPi_7(int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().sourceAPi_7(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryOneTicketPass(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -186,7 +186,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
      */
     public void getSourceAPi_1(int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().sourceAPi_1(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryEntInfo(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -222,7 +222,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
 
         // The module call here is sourceAPi_1_detail, while getSourceAPi_1_detail below calls
         // sourceAPi_1_detail_new. The method names do not line up with the requests they send.
-        ColdChainModule.getInstance().sourceAPi_1_detail(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryAllGoodsRecord(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -255,7 +255,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
 
         // This calls sourceAPi_1_detail_new, unlike getSourceAPi_11_detail and getSourceAPi_9,
         // which both use sourceAPi_1_detail.
-        ColdChainModule.getInstance().sourceAPi_1_detail_new(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryGoodsRecord(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -287,7 +287,7 @@ public class ColdChainReviewAtPresenter extends BasePresenter<ColdChainAtView> {
      */
     public void getSourceAPi_9( int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().sourceAPi_1_detail(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryAllGoodsRecord(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {

@@ -1,6 +1,6 @@
 package cn.gallerix.coldchain.presenter;
 
-import cn.gallerix.coldchain.api.ColdChainModule;
+import cn.gallerix.coldchain.api.ColdChainRepository;
 import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.view.ColdGoodsAtView;
 import cn.gallerix.core.base.model.SearchModel;
@@ -29,7 +29,7 @@ public class ColdGoodsAtPresenter extends BasePresenter<ColdGoodsAtView> {
      */
     public void getColdProduceGoodBatch( int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().getColdProduceGoodBatch(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryStockRecord(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 // Skipping when detached keeps a late reply from reaching a view that has already
@@ -69,7 +69,7 @@ public class ColdGoodsAtPresenter extends BasePresenter<ColdGoodsAtView> {
      */
     public void getColdFindByBarcode2( int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().getColdFindByBarcode2(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryByBarcode(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -103,7 +103,7 @@ public class ColdGoodsAtPresenter extends BasePresenter<ColdGoodsAtView> {
      */
     public void getColdInvolveCompany( int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        ColdChainModule.getInstance().getColdInvolveCompany(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryOrgfoodInfo(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -136,9 +136,9 @@ public class ColdGoodsAtPresenter extends BasePresenter<ColdGoodsAtView> {
      */
     public void getColdInvolveCompanyNum( int pageNumber, int pageSize, SearchModel searchModel, boolean isRefresh){
 
-        // This method asks ColdChainModule for getColdFindFoodStockByEnt, not a method named after
+        // This method asks ColdChainRepository for queryEntStock, not a method named after
         // the company count, and treats the reply as an ordinary paged list.
-        ColdChainModule.getInstance().getColdFindFoodStockByEnt(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryEntStock(pageNumber,pageSize,searchModel,new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {
@@ -173,7 +173,7 @@ public class ColdGoodsAtPresenter extends BasePresenter<ColdGoodsAtView> {
 
         // Same paged contract as the other methods: pageNumber and pageSize go to the module as
         // given, with no range check here.
-        ColdChainModule.getInstance().getColdRedCodeList(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
+        ColdChainRepository.getInstance().queryTraceChainList(pageNumber,pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>(){
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>>  response) {
                 if (!isViewAttached()) {

@@ -17,4 +17,8 @@ public class ColdAppealRecordHandlerActivity_ViewBinding implements Unbinder {
     public ColdAppealRecordHandlerActivity_ViewBinding(ColdAppealRecordHandlerActivity target, View source) {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class ColdAppealRecordListActivity_ViewBinding implements Unbinder {
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

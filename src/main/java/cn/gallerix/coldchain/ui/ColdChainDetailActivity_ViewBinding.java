@@ -17,4 +17,8 @@ public class ColdChainDetailActivity_ViewBinding implements Unbinder {
     public ColdChainDetailActivity_ViewBinding(ColdChainDetailActivity target, View source) {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,7 @@ public class ColdRedCodeActivity_ViewBinding implements Unbinder {
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,7 @@ public class ColdRedCodeDetailActivity_ViewBinding implements Unbinder {
         target.empty_text = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'empty_text'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,7 @@ public class FlowDiagramWebViewActivity_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -69,7 +69,7 @@ public class BrightTabChildAdapter extends BaseQuickAdapter<TabTitleEntity, Base
             recyclerView.setNestedScrollingEnabled(false);
             LicenceAdapter licenceAdapter = new LicenceAdapter(item.tabType);
             recyclerView.setAdapter(licenceAdapter);
-            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String urs;
@@ -97,7 +97,7 @@ public class BrightTabChildAdapter extends BaseQuickAdapter<TabTitleEntity, Base
             recyclerView.setNestedScrollingEnabled(false);
             RecordAdapter recordAdapter = new RecordAdapter(item.tabType);
             recyclerView.setAdapter(recordAdapter);
-            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 }

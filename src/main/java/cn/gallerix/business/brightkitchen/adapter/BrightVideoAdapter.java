@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.gallerix.business.brightkitchen.R;
-import cn.gallerix.business.brightkitchen.bean.VideoEntity;
+import cn.gallerix.core.bean.VideoEntity;
 import cn.gallerix.core.utils.DisplayUtil;
 import cn.gallerix.core.utils.ImageLoader;
 import cn.gallerix.core.utils.Utils;

@@ -27,7 +27,7 @@ public class BrightKitchenPresenter extends BasePresenter<BrightKitchenView> {
      * Loads one page of kitchens; isRefresh is forwarded unchanged.
      */
     public void loadBrightKitchenList(int pageNo, int pageSize, SearchModel searchModel, boolean isRefresh) {
-        BrightKitchenApi.getInstance().getBrightKitchenList(pageNo, pageSize, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<BrightKitchenEntity>>>() {
+        BrightKitchenApi.getInstance().pageBrightKitchen(pageNo, pageSize, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<BrightKitchenEntity>>>() {
             @Override
             public void onFailure(int errCode, String errDetail) {
                 // Skip the view if it detached before the reply arrived.
@@ -51,7 +51,7 @@ public class BrightKitchenPresenter extends BasePresenter<BrightKitchenView> {
      * Statistics for one plate type and region; both are passed straight to the API.
      */
     public void loadStatistics(String plateType, String regionCode, boolean isRefresh) {
-        BrightKitchenApi.getInstance().getStatistics(plateType, regionCode, new BaseHttpObserver<BaseResBean<StatisticsEntity>>() {
+        BrightKitchenApi.getInstance().countStatistics(plateType, regionCode, new BaseHttpObserver<BaseResBean<StatisticsEntity>>() {
             @Override
             public void onFailure(int errCode, String errDetail) {
                 if (!isViewAttached())
@@ -74,7 +74,7 @@ public class BrightKitchenPresenter extends BasePresenter<BrightKitchenView> {
      * summary counts, not just the records.
      */
     public void loadSchoolOutsideList(int pageNo, int pageSize, SearchModel model, boolean isRefresh) {
-        BrightKitchenApi.getInstance().getSchoolOutsideList(pageNo, pageSize, model, new BaseHttpObserver<BaseResBean<SchoolOutsideEntity>>() {
+        BrightKitchenApi.getInstance().pageSchoolOutside(pageNo, pageSize, model, new BaseHttpObserver<BaseResBean<SchoolOutsideEntity>>() {
             @Override
             public void onFailure(int errCode, String errDetail) {
                 if (!isViewAttached())
@@ -99,7 +99,7 @@ public class BrightKitchenPresenter extends BasePresenter<BrightKitchenView> {
      * setLikeSuccess.
      */
     public void praise(String id, int likeValue) {
-        BrightKitchenApi.getInstance().praise(id, new BaseHttpObserver<Object>() {
+        BrightKitchenApi.getInstance().updateLikeCount(id, new BaseHttpObserver<Object>() {
             @Override
             public void onFailure(int errCode, String errDetail) {
                 if (!isViewAttached())

@@ -45,7 +45,7 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
      * can tell which list a result belongs to.
      */
     public void loadTabDetails(int pageSize, int page, SearchModel searchModel, boolean isRefresh, int index){
-        BrightKitchenApi.getInstance().getTabDetails(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
+        BrightKitchenApi.getInstance().pageInspectionRecord(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<TabDetailEntity>> data) {
                 // The response can arrive after the view has gone, so every callback checks
@@ -68,10 +68,10 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
     }
 
     /**
-     * Same flow as loadTabDetails, but against getTabDetailsOther.
+     * Same flow as loadTabDetails, but against pageCustomerEvaluate.
      */
     public void loadTabDetailsOther(int pageSize, int page, SearchModel searchModel, boolean isRefresh, int index){
-        BrightKitchenApi.getInstance().getTabDetailsOther(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
+        BrightKitchenApi.getInstance().pageCustomerEvaluate(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<TabDetailEntity>> data) {
                 if(!isViewAttached()) return;
@@ -90,7 +90,7 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
     public void loadBrightKitchen(String id, boolean isRefresh) {
         // The detail result goes to setSuccessData rather than setSuccessChildData, and it carries
         // no index.
-        BrightKitchenApi.getInstance().getBrightKitchenDetail(id, new BaseHttpObserver<BaseResBean<BrightKitchenEntity>>() {
+        BrightKitchenApi.getInstance().findBrightKitchen(id, new BaseHttpObserver<BaseResBean<BrightKitchenEntity>>() {
             @Override
             public void onSuccess(BaseResBean<BrightKitchenEntity> data) {
                 if(!isViewAttached()) return;
@@ -108,10 +108,10 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
     }
 
     /**
-     * Same flow as loadTabDetails, but against getTabDetailsExtra.
+     * Same flow as loadTabDetails, but against pageDisinfectionRecord.
      */
     public void loadTabDetailsExtra(int pageSize, int page, SearchModel searchModel, boolean isRefresh, int index){
-        BrightKitchenApi.getInstance().getTabDetailsExtra(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
+        BrightKitchenApi.getInstance().pageDisinfectionRecord(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<TabDetailEntity>> data) {
                 if(!isViewAttached()) return;
@@ -131,7 +131,7 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
     public void likeBrightKitchen(String id) {
         // The result reaches the view as a string. Failures are only toasted, and the view gets no
         // error callback.
-        BrightKitchenApi.getInstance().likeBrightKitchen(id, new BaseHttpObserver<Object>() {
+        BrightKitchenApi.getInstance().updateLikeCount(id, new BaseHttpObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 if(!isViewAttached()) return;
@@ -154,10 +154,10 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
     }
 
     /**
-     * Same flow as loadTabDetails, but against getTabDetailsByType.
+     * Same flow as loadTabDetails, but against pageSampleRecord.
      */
     public void loadTabDetailsByType(int pageSize, int page, SearchModel searchModel, boolean isRefresh, int index){
-        BrightKitchenApi.getInstance().getTabDetailsByType(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
+        BrightKitchenApi.getInstance().pageSampleRecord(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<TabDetailEntity>> data) {
                 if(!isViewAttached()) return;
@@ -173,10 +173,10 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
     }
 
     /**
-     * Same flow as loadTabDetails, but against getTabDetailsByCategory.
+     * Same flow as loadTabDetails, but against getEntEmployee.
      */
     public void loadTabDetailsByCategory(int pageSize, int page, SearchModel searchModel, boolean isRefresh, int index){
-        BrightKitchenApi.getInstance().getTabDetailsByCategory(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
+        BrightKitchenApi.getInstance().getEntEmployee(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<TabDetailEntity>> data) {
                 if(!isViewAttached()) return;
@@ -192,10 +192,10 @@ public class BrightKitchenPresenter2 extends BasePresenter<BrightKitchenDetailVi
     }
 
     /**
-     * Same flow as loadTabDetails, but against getTabDetailsByStatus.
+     * Same flow as loadTabDetails, but against pageWarehousingOrder.
      */
     public void loadTabDetailsByStatus(int pageSize, int page, SearchModel searchModel, boolean isRefresh, int index){
-        BrightKitchenApi.getInstance().getTabDetailsByStatus(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
+        BrightKitchenApi.getInstance().pageWarehousingOrder(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<TabDetailEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<TabDetailEntity>> data) {
                 if(!isViewAttached()) return;

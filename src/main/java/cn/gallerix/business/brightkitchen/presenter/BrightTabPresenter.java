@@ -29,7 +29,7 @@ public class BrightTabPresenter extends BasePresenter<BrightTabView> {
     public void loadBrightKitchenList(int pageSize, int page, SearchModel searchModel, boolean isRefresh){
         // The records list goes to the view as-is. isRefresh is only passed through, so the view
         // chooses whether to replace or append.
-        BrightKitchenApi.getInstance().getBrightKitchenList(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<BrightKitchenEntity>>>() {
+        BrightKitchenApi.getInstance().pageBrightKitchen(pageSize, page, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<BrightKitchenEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<BrightKitchenEntity>> data) {
                 if(!isViewAttached()) return;

@@ -22,7 +22,7 @@ public class CaptureDetailPresenter extends BasePresenter<AiCaptureDetailView> {
      * isRefresh is only forwarded, unchanged, to setSuccessDetailsData.
      */
     public void loadCaptureDetail(String id, boolean isRefresh) {
-        BrightKitchenApi.getInstance().getCaptureDetail(id, new BaseHttpObserver<BaseResBean<AiCaptureEntity>>() {
+        BrightKitchenApi.getInstance().getSpillegal(id, new BaseHttpObserver<BaseResBean<AiCaptureEntity>>() {
             @Override
             public void onFailure(int errCode, String errDetail) {
                 // Skip the view if it detached before the reply arrived.

@@ -24,7 +24,7 @@ public class CaptureListPresenter extends BasePresenter<AiCaptureView> {
      * Loads one page of captures; isRefresh is not used here and is only forwarded to the view.
      */
     public void loadCaptureList(int pageNo, int pageSize, SearchModel searchModel, boolean isRefresh) {
-        BrightKitchenApi.getInstance().getCaptureList(pageNo, pageSize, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<AiCaptureEntity>>>() {
+        BrightKitchenApi.getInstance().pageSpillegal(pageNo, pageSize, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<AiCaptureEntity>>>() {
             @Override
             public void onFailure(int errCode, String errDetail) {
                 // The reply can arrive after the view detaches; touching it then would fail.

@@ -24,7 +24,7 @@ public class FeedBackListPresenter extends BasePresenter<AiFeedBackView> {
      * Loads one page of feedback; isRefresh is only forwarded to the view.
      */
     public void loadFeedBackList(int pageNo, int pageSize,SearchModel searchModel, boolean isRefresh) {
-        BrightKitchenApi.getInstance().getFeedBackList(pageNo, pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<AiFeedBackEntity>>>() {
+        BrightKitchenApi.getInstance().pageRectification(pageNo, pageSize,searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<AiFeedBackEntity>>>() {
             @Override
             public void onFailure(int errCode, String errDetail) {
                 // Skip the view if it detached before the reply arrived.

@@ -17,9 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.brightkitchen.R$color;
-import cn.gallerix.business.brightkitchen.R$id;
-import cn.gallerix.business.brightkitchen.R$layout;
+import cn.gallerix.business.brightkitchen.R;
 import cn.gallerix.business.brightkitchen.R2;
 import cn.gallerix.business.brightkitchen.adapter.BrightKitchenInfoAdapter;
 import cn.gallerix.business.brightkitchen.bean.BrightKitchenEntity;
@@ -127,7 +125,7 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
     private void refresh(boolean isRefresh) {
         if (isRefresh) {
             currentPage = 1;
-            mAdapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());//加载视图
+            mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());//加载视图
             mAdapter.setEnableLoadMore(false);//不启动加载视图
         }
         // The page size 10 must match the size < 10 last-page check in setSuccessData.
@@ -158,7 +156,7 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_bright_kitchen;
+        return R.layout.activity_bright_kitchen;
     }
 
     @Override
@@ -166,8 +164,8 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
         super.initListener();
         // notDataView is built once here and reused by setSuccessData and showError. Because
         // attachToRoot is false, the adapter can take it as its empty view.
-        notDataView = getLayoutInflater().inflate(R$layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        tvNotData = notDataView.findViewById(R$id.empty_text);
+        notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        tvNotData = notDataView.findViewById(R.id.empty_text);
         notDataView.setOnClickListener(this::reloadFromEmpty);
 
         etBaseSearchQuery.addTextChangedListener(new TextWatcher() {
@@ -290,7 +288,7 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
             } else if (event.getCode() == 3006) {
                 OrgListEntity org = (OrgListEntity) event.getData();
                 tvBaseSearchOrg.setText(org.name);
-                tvBaseSearchOrg.setTextColor(getResources().getColor(R$color.blue));
+                tvBaseSearchOrg.setTextColor(getResources().getColor(R.color.blue));
                 // The region is kept both in the field and in searchModel. The request reads only
                 // searchModel.
                 this.regionCode = org.orgCode;

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.brightkitchen.R$id;
+import cn.gallerix.business.brightkitchen.R;
 
 /** @noinspection ALL*/
 public class AiCompanyListActivity_ViewBinding implements Unbinder {
@@ -17,8 +17,11 @@ public class AiCompanyListActivity_ViewBinding implements Unbinder {
    * field.
    */
   public AiCompanyListActivity_ViewBinding(AiCompanyListActivity target, View source) {
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

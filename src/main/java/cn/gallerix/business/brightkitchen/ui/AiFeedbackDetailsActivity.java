@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.brightkitchen.R$id;
-import cn.gallerix.business.brightkitchen.R$layout;
-import cn.gallerix.business.brightkitchen.R$mipmap;
+import cn.gallerix.business.brightkitchen.R;
 import cn.gallerix.business.brightkitchen.R2;
 import cn.gallerix.business.brightkitchen.bean.AiCaptureEntity;
 import cn.gallerix.business.brightkitchen.bean.AiFeedBackEntity;
@@ -54,12 +52,12 @@ public class AiFeedbackDetailsActivity extends BaseActivity<AiCaptureDetailView,
     RecyclerView mRecyclerView;
 
     private void addFootView() {
-        View view = getLayoutInflater().inflate(R$layout.ai_foot_view, (ViewGroup) mRecyclerView.getParent(), false);
-        ImageView img = view.findViewById(R$id.img);
-        TextView tvTitle = view.findViewById(R$id.tvTitle);
+        View view = getLayoutInflater().inflate(R.layout.ai_foot_view, (ViewGroup) mRecyclerView.getParent(), false);
+        ImageView img = view.findViewById(R.id.img);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.setText("整改图片");
         // img_fail is shown in place of the image when the reform picture can't be loaded.
-        ImageLoader.loadImg(activity, feedBackEntity.reformPath, R$mipmap.img_fail, img);
+        ImageLoader.loadImg(activity, feedBackEntity.reformPath, R.mipmap.img_fail, img);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +114,7 @@ public class AiFeedbackDetailsActivity extends BaseActivity<AiCaptureDetailView,
 
     @Override
     protected int initLayout() {
-        return R$layout.activity_ai_capture_single_details;
+        return R.layout.activity_ai_capture_single_details;
     }
 
     @Override

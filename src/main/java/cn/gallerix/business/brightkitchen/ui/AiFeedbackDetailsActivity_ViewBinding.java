@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.brightkitchen.R$id;
+import cn.gallerix.business.brightkitchen.R;
 
 /** @noinspection ALL*/
 public class AiFeedbackDetailsActivity_ViewBinding implements Unbinder {
@@ -17,8 +17,11 @@ public class AiFeedbackDetailsActivity_ViewBinding implements Unbinder {
    * field.
    */
   public AiFeedbackDetailsActivity_ViewBinding(AiFeedbackDetailsActivity target, View source) {
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R$id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -68,9 +68,9 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
     TextView bright_detail_title;
     @BindView(R2.id.bright_detail_address)
     TextView bright_detail_address;
-    @BindView(R2.id.videoPlayer)
+    @BindView(R2.id.jz_video)
     StandardGSYVideoPlayer videoPlayer;
-    @BindView(R2.id.infoLayout)
+    @BindView(R2.id.bright_detail_info_layout)
     RelativeLayout infoLayout;
     @BindView(R2.id.ivLike)
     ImageView ivLike;
@@ -80,15 +80,15 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
     TextView tvSee;
     @BindView(R2.id.tvCommentCount)
     TextView tvCommentCount;
-    @BindView(R2.id.ratingBar)
+    @BindView(R2.id.self_ratingBars)
     RatingBarSelf ratingBar;
     @BindView(R2.id.rb_level_student)
     RatingBar rb_level_student;
     @BindView(R2.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.mRecyclerViewTab)
+    @BindView(R2.id.recyclerViewTab)
     RecyclerView mRecyclerViewTab;
-    @BindView(R2.id.mRecyclerViewTabChild)
+    @BindView(R2.id.recyclerViewTabChild)
     RecyclerView mRecyclerViewTabChild;
     @BindView(R2.id.nestedScrollView)
     NestedScrollView nestedScrollView;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.brightkitchen.R$id;
+import cn.gallerix.business.brightkitchen.R;
 import cn.gallerix.core.widget.RatingBarSelf;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -30,18 +30,18 @@ public class BrightKitchenDetailActivity_ViewBinding implements Unbinder {
    * field or method.
    */
   public BrightKitchenDetailActivity_ViewBinding(BrightKitchenDetailActivity target, View source) {
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R$id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     // The field videoPlayer is bound to the jz_video id. Renaming either one breaks this lookup.
-    target.videoPlayer = Utils.findRequiredViewAsType(source, R$id.jz_video, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
-    target.infoLayout = Utils.findRequiredViewAsType(source, R$id.bright_detail_info_layout, "field 'infoLayout'", RelativeLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.bright_detail_title = Utils.findRequiredViewAsType(source, R$id.bright_detail_title, "field 'bright_detail_title'", TextView.class);
-    target.bright_detail_address = Utils.findRequiredViewAsType(source, R$id.bright_detail_address, "field 'bright_detail_address'", TextView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+    target.infoLayout = Utils.findRequiredViewAsType(source, R.id.bright_detail_info_layout, "field 'infoLayout'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.bright_detail_title = Utils.findRequiredViewAsType(source, R.id.bright_detail_title, "field 'bright_detail_title'", TextView.class);
+    target.bright_detail_address = Utils.findRequiredViewAsType(source, R.id.bright_detail_address, "field 'bright_detail_address'", TextView.class);
     View view;
     // The view is fetched untyped first, so the same instance gets both the field cast and the
     // click listener.
-    view = Utils.findRequiredView(source, R$id.tvLike, "field 'tvLike' and method 'onClick'");
-    target.tvLike = Utils.castView(view, R$id.tvLike, "field 'tvLike'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLike, "field 'tvLike' and method 'onClick'");
+    target.tvLike = Utils.castView(view, R.id.tvLike, "field 'tvLike'", TextView.class);
     tvLikeView = view;
     // A debounced listener drops a click that arrives before the previous debounced click has been
     // handled.
@@ -53,8 +53,8 @@ public class BrightKitchenDetailActivity_ViewBinding implements Unbinder {
     });
     // tvLike and ivLike both call the same onClick, so the activity must tell them apart by view
     // id.
-    view = Utils.findRequiredView(source, R$id.ivLike, "field 'ivLike' and method 'onClick'");
-    target.ivLike = Utils.castView(view, R$id.ivLike, "field 'ivLike'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLike, "field 'ivLike' and method 'onClick'");
+    target.ivLike = Utils.castView(view, R.id.ivLike, "field 'ivLike'", ImageView.class);
     ivLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener () {
       @Override
@@ -62,16 +62,16 @@ public class BrightKitchenDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvSee = Utils.findRequiredViewAsType(source, R$id.tvSee, "field 'tvSee'", TextView.class);
-    target.tvCommentCount = Utils.findRequiredViewAsType(source, R$id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
-    target.rb_level_student = Utils.findRequiredViewAsType(source, R$id.rb_level_student, "field 'rb_level_student'", RatingBar.class);
+    target.tvSee = Utils.findRequiredViewAsType(source, R.id.tvSee, "field 'tvSee'", TextView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+    target.rb_level_student = Utils.findRequiredViewAsType(source, R.id.rb_level_student, "field 'rb_level_student'", RatingBar.class);
     // ratingBar is bound to self_ratingBars, and its type is RatingBarSelf rather than RatingBar.
-    target.ratingBar = Utils.findRequiredViewAsType(source, R$id.self_ratingBars, "field 'ratingBar'", RatingBarSelf.class);
-    target.mRecyclerViewTab = Utils.findRequiredViewAsType(source, R$id.recyclerViewTab, "field 'mRecyclerViewTab'", RecyclerView.class);
-    target.mRecyclerViewTabChild = Utils.findRequiredViewAsType(source, R$id.recyclerViewTabChild, "field 'mRecyclerViewTabChild'", RecyclerView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.self_ratingBars, "field 'ratingBar'", RatingBarSelf.class);
+    target.mRecyclerViewTab = Utils.findRequiredViewAsType(source, R.id.recyclerViewTab, "field 'mRecyclerViewTab'", RecyclerView.class);
+    target.mRecyclerViewTabChild = Utils.findRequiredViewAsType(source, R.id.recyclerViewTabChild, "field 'mRecyclerViewTabChild'", RecyclerView.class);
     // navigate, tel and tvCommentTitle have no fields. Only their clicks are bound, all to
     // onClick.
-    view = Utils.findRequiredView(source, R$id.bright_detail_navigate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bright_detail_navigate, "method 'onClick'");
     navigateView = view;
     view.setOnClickListener(new DebouncingOnClickListener () {
       @Override
@@ -79,7 +79,7 @@ public class BrightKitchenDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.bright_detail_tel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bright_detail_tel, "method 'onClick'");
     telView = view;
     view.setOnClickListener(new DebouncingOnClickListener () {
       @Override
@@ -87,7 +87,7 @@ public class BrightKitchenDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tvCommentTitle, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCommentTitle, "method 'onClick'");
     commentTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener () {
       @Override
@@ -97,4 +97,7 @@ public class BrightKitchenDetailActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

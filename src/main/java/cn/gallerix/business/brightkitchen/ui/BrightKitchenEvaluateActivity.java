@@ -262,7 +262,7 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
         map.put("consume", consume);
         map.put("phone", getUserPhone());
 
-        BrightKitchenApi.getInstance().submitEvaluate(map, new BaseHttpObserver<Object>() {
+        BrightKitchenApi.getInstance().saveCustomerEvaluate(map, new BaseHttpObserver<Object>() {
             @Override
             public void onFailure(int code, String message) {
                 ToastUtils.showShort("提交失败" + message);

@@ -22,6 +22,7 @@ public class SuperviseTrackFragment_ViewBinding implements Unbinder {
      * names the field, so each string must match its field.
      */
     public SuperviseTrackFragment_ViewBinding(SuperviseTrackFragment fragment, View view) {
+        this.target = fragment;
         fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         fragment.tvFilter_01 = Utils.findRequiredViewAsType(view, R.id.tvFilter_01, "field 'tvFilter_01'", TextView.class);
@@ -30,4 +31,18 @@ public class SuperviseTrackFragment_ViewBinding implements Unbinder {
         fragment.linear_filter = Utils.findRequiredViewAsType(view, R.id.linear_filter, "field 'linear_filter'", LinearLayout.class);
     }
 
+    private SuperviseTrackFragment target;
+
+    @Override
+    public void unbind() {
+        SuperviseTrackFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.tvFilter_01 = null;
+        target.tvFilter_02 = null;
+        target.tvFilter_03 = null;
+        target.linear_filter = null;
+    }
 }

@@ -107,7 +107,7 @@ public class SamplePresenter extends BasePresenter<SampleView> {
      * handle.
      */
     public void loadSampleCheckList(String param, boolean isRefresh) {
-        SupervisionApi.getInstance().getSampleCheckList(param, new BaseHttpObserver<BaseResBean<List<SampleCheckVo>>>() {
+        SupervisionApi.getInstance().getSampleMethods(param, new BaseHttpObserver<BaseResBean<List<SampleCheckVo>>>() {
 
             @Override
             public void onSuccess(BaseResBean<List<SampleCheckVo>> result) {
@@ -130,7 +130,7 @@ public class SamplePresenter extends BasePresenter<SampleView> {
      * element type. Only the number differs between them.
      */
     public void loadSampleMethods(boolean isRefresh) {
-        SupervisionApi.getInstance().getSampleMethods(new BaseHttpObserver<BaseResBean<List<SampleMethodVo>>>() {
+        SupervisionApi.getInstance().getAllSampleMethods(new BaseHttpObserver<BaseResBean<List<SampleMethodVo>>>() {
 
             @Override
             public void onSuccess(BaseResBean<List<SampleMethodVo>> result) {

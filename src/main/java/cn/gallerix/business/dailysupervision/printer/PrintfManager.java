@@ -199,7 +199,7 @@ public class PrintfManager {
     }
 
     public interface ConnectionListener {
-        void onConnectionChanged(String name, String address);
+        void onConnected(String name, String address);
     }
 
     public void addConnectionListener(ConnectionListener connectionListener) {
@@ -316,7 +316,7 @@ public class PrintfManager {
             // Listeners are notified for every message, including unknown codes, not just on
             // success.
             for (ConnectionListener connectionlistener : connectionListeners) {
-                if (connectionlistener != null) connectionlistener.onConnectionChanged(name, address);
+                if (connectionlistener != null) connectionlistener.onConnected(name, address);
             }
 
             busy = false;

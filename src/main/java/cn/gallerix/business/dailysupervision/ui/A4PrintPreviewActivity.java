@@ -203,7 +203,7 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
         // The listener swaps the title icon and the print button background when a printer
         // connects.
         printfManager = PrintfManager.getInstance(this);
-        printfManager.init();
+        printfManager.connectSavedPrinter();
         btnPrint.setOnClickListener(this);
         printfManager.addConnectionListener(new PrintfManager.ConnectionListener() {
             @Override
@@ -241,11 +241,11 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
                 // The width is fixed at 1680 px and the height keeps the aspect ratio, truncated
                 // by integer division. Example: a 1000×1414 image gives 1680*1414/1000 = 2375.
                 // Page 1 is sent before page 2, and empty paths are skipped.
-                printfManager.printBitmap( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
+                printfManager.print( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
             }
             if (!TextUtils.isEmpty(printPngUrl2)){
                 Bitmap bitmap = BitmapFactory.decodeFile(printPngUrl2);
-                printfManager.printBitmap( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
+                printfManager.print( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
             }
         }
 

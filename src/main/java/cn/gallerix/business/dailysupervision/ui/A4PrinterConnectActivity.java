@@ -194,9 +194,9 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
                             // by its MAC address; otherwise the stored BluetoothDevice is used.
                             if (devices.get(position).getRssi() == 0) {
                                 BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(devices.get(position).getMacAddress());
-                                printfManager.connect(device);
+                                printfManager.connectDevice(device);
                             } else {
-                                printfManager.connect(devices.get(position).getBluetoothDevice());
+                                printfManager.connectDevice(devices.get(position).getBluetoothDevice());
 
                             }
                         } catch (Exception e) {
@@ -360,7 +360,7 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
         if (printfManager.isConnected()) {
             rlConnectdevicename.setVisibility(View.VISIBLE);
             btnDisconnet.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_setting_check));
-            tvContent.setText(PrinterInfo.getDeviceName(context) + "\r\n" + PrinterInfo.getDeviceAddress(context));
+            tvContent.setText(PrinterInfo.getName(context) + "\r\n" + PrinterInfo.getAddress(context));
         }
         initBlueListener();
 

@@ -24,6 +24,7 @@ public class CheckCompanyListActivity_ViewBinding implements Unbinder {
    */
   public CheckCompanyListActivity_ViewBinding(final CheckCompanyListActivity target,
       View source) {
+    this.target = target;
     target.etSearchQuery = Utils.findRequiredViewAsType(source, R.id.base_company_query, "field 'etSearchQuery'", EditText.class);
     target.ivSearchClear = Utils.findRequiredViewAsType(source, R.id.base_company_clear, "field 'ivSearchClear'", ImageView.class);
     target.tvSearchType = Utils.findRequiredViewAsType(source, R.id.base_company_type, "field 'tvSearchType'", TextView.class);
@@ -45,5 +46,22 @@ public class CheckCompanyListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  private CheckCompanyListActivity target;
+
+  @Override
+  public void unbind() {
+    CheckCompanyListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.etSearchQuery = null;
+    target.ivSearchClear = null;
+    target.tvSearchType = null;
+    target.companyRecyclerView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

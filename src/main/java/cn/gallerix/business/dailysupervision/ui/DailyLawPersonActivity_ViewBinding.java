@@ -16,7 +16,19 @@ import cn.gallerix.business.dailysupervision.R;
  */
 public class DailyLawPersonActivity_ViewBinding implements Unbinder {
     public DailyLawPersonActivity_ViewBinding(DailyLawPersonActivity target, View view) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    private DailyLawPersonActivity target;
+
+    @Override
+    public void unbind() {
+        DailyLawPersonActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
     }
 }

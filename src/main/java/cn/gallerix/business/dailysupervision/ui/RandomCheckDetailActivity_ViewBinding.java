@@ -17,8 +17,21 @@ import cn.gallerix.business.dailysupervision.R;
  */
 public class RandomCheckDetailActivity_ViewBinding implements Unbinder {
     public RandomCheckDetailActivity_ViewBinding(RandomCheckDetailActivity target, View view) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.btnConfirm = Utils.findRequiredViewAsType(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
         target.layout_bottom_button = Utils.findRequiredViewAsType(view, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
+    }
+
+    private RandomCheckDetailActivity target;
+
+    @Override
+    public void unbind() {
+        RandomCheckDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+        target.btnConfirm = null;
+        target.layout_bottom_button = null;
     }
 }

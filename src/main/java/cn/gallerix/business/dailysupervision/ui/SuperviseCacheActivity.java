@@ -86,7 +86,7 @@ public class SuperviseCacheActivity extends BaseActivity {
                                             // This key must match the one read in init(): user id
                                             // plus checkType, e.g. user 12 and type "4" give
                                             // "daily_check_cache_12_4".
-                                            SaveUtils.saveObject("daily_check_cache_" + getUserId_2() + "_" + checkType, checkCacheEntity);
+                                            SaveUtils.saveObject("daily_check_cache_" + getLoginUserId() + "_" + checkType, checkCacheEntity);
                                             // Tells the page named by the "page" extra, with code
                                             // 6666, that the cache changed.
                                             EventBusUtils.sendEvent(new Event<>(page, 6666, null));
@@ -101,7 +101,7 @@ public class SuperviseCacheActivity extends BaseActivity {
                     CheckTableEntity checkTableEntity = listData.get(position).checkTableEntity;
                     // The record's check table is stored under "daily_check" before the form
                     // opens.
-                    CheckCacheUtils.saveCheckTable(activity, checkTableEntity, "daily_check");
+                    CheckCacheUtils.write(activity, checkTableEntity, "daily_check");
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", checkCacheEntity.type);
                     bundle.putString("from", "cache");
@@ -127,7 +127,7 @@ public class SuperviseCacheActivity extends BaseActivity {
         page = bundle.getString("page");
         // With no saved entry the screen toasts and closes; the early return leaves listData
         // unset.
-        checkCacheEntity = SaveUtils.getObject("daily_check_cache_" + getUserId_2() + "_" + checkType, CheckCacheEntity.class);
+        checkCacheEntity = SaveUtils.getObject("daily_check_cache_" + getLoginUserId() + "_" + checkType, CheckCacheEntity.class);
         if (checkCacheEntity == null) {
             ToastUtils.showShort("没有缓存数据");
             finish();

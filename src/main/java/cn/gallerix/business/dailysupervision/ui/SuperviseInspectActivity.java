@@ -205,10 +205,10 @@ public class SuperviseInspectActivity extends BaseActivity {
             currentEntType = 1;
             // The last argument counts 1–4 in tab order. The first tab passes "1","1" literally,
             // the same as checkType and channel just set.
-            mFragments.add(SuperviseInspectFragment.L("1", "1", 1, null, TAG,1));
-            mFragments.add(SuperviseInspectFragment.L(checkType, channel, 1, null, TAG,2));
-            mFragments.add(SuperviseInspectFragment.L(checkType, channel, 2, null, TAG,3));
-            mFragments.add(SuperviseInspectFragment.L(checkType, channel, 3, null, TAG,4));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType("1", "1", 1, null, TAG,1));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, channel, 1, null, TAG,2));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, channel, 2, null, TAG,3));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, channel, 3, null, TAG,4));
 
             tabTitle = new String[]{"生产企业", "特食生产", "销售企业", "餐饮企业"};
 
@@ -218,9 +218,9 @@ public class SuperviseInspectActivity extends BaseActivity {
             currentEntType = 2;
             // channel is not set here; it stays at its previous value until onPageScrolled assigns
             // one per tab.
-            mFragments.add(SuperviseInspectFragment.K(checkType, "1", 2 , null, TAG));  //2销售
-            mFragments.add(SuperviseInspectFragment.K(checkType, "1", 3, null, TAG));  //3中央厨房
-            mFragments.add(SuperviseInspectFragment.M(checkType, "2", 3, null, TAG, true));//3学校
+            mFragments.add(SuperviseInspectFragment.newInstance(checkType, "1", 2 , null, TAG));  //2销售
+            mFragments.add(SuperviseInspectFragment.newInstance(checkType, "1", 3, null, TAG));  //3中央厨房
+            mFragments.add(SuperviseInspectFragment.newInstanceForSchoolFood(checkType, "2", 3, null, TAG, true));//3学校
             tabTitle = new String[]{"销售企业", "中央厨房", "学校食堂"};
             offscreenPageLimit = 3;
 
@@ -229,10 +229,10 @@ public class SuperviseInspectActivity extends BaseActivity {
             checkType = "4";
             channel = "3";
             currentEntType = 3;
-            mFragments.add(SuperviseInspectFragment.L("4", "1", 1, null, TAG,1));
-            mFragments.add(SuperviseInspectFragment.L(checkType, "2", 1, null, TAG,2));
-            mFragments.add(SuperviseInspectFragment.L(checkType, "1", 2, null, TAG,3));
-            mFragments.add(SuperviseInspectFragment.L(checkType, "5", 3, null, TAG,4));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType("4", "1", 1, null, TAG,1));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, "2", 1, null, TAG,2));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, "1", 2, null, TAG,3));
+            mFragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, "5", 3, null, TAG,4));
 
             tabTitle = new String[]{"生产企业", "特食生产", "销售企业","餐饮企业"};
 
@@ -241,7 +241,7 @@ public class SuperviseInspectActivity extends BaseActivity {
             checkType = "4";
             channel = "3";
             currentEntType = 3;
-            mFragments.add(RandomInspectFragment.i("4", "3", 3, TAG));  //随机抽查
+            mFragments.add(RandomInspectFragment.newInstance("4", "3", 3, TAG));  //随机抽查
             tabTitle = new String[]{"餐饮企业"};
             // Single page, so the tab strip is hidden.
             xTabLayout.setVisibility(View.GONE);
@@ -250,9 +250,9 @@ public class SuperviseInspectActivity extends BaseActivity {
         } else {
             if (type == 5) {
                 etBaseSearchQuery.setHint("请输入企业名称");
-                mFragments.add(SuperviseFeedbackFragment.i(1, TAG));
-                mFragments.add(SuperviseFeedbackFragment.i(2, TAG));
-                mFragments.add(SuperviseFeedbackFragment.i(3, TAG));
+                mFragments.add(SuperviseFeedbackFragment.newInstance(1, TAG));
+                mFragments.add(SuperviseFeedbackFragment.newInstance(2, TAG));
+                mFragments.add(SuperviseFeedbackFragment.newInstance(3, TAG));
 
                 tabTitle = new String[]{"日常监督", "校园专项检查", "飞行检查"};
             }

@@ -223,10 +223,10 @@ public class SuperviseReviewedActivity extends BaseActivity {
             checkType = "1";    // 模块类型
             channel = "1";    // 数据来源
             entType = 1;    // 生产企业
-            fragments.add(SuperviseInspectFragment.newInstanceForTab("1", "1", 1, null, TAG, 1));    // 生产企业
-            fragments.add(SuperviseInspectFragment.newInstanceForTab(checkType, channel, 1, null, TAG, 2));    // 特食生产企业
-            fragments.add(SuperviseInspectFragment.newInstanceForTab(checkType, channel, 2, null, TAG, 3));    // 销售企业
-            fragments.add(SuperviseInspectFragment.newInstanceForTab(checkType, channel, 3, null, TAG, 4));    // 餐饮企业
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType("1", "1", 1, null, TAG, 1));    // 生产企业
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, channel, 1, null, TAG, 2));    // 特食生产企业
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, channel, 2, null, TAG, 3));    // 销售企业
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, channel, 3, null, TAG, 4));    // 餐饮企业
             // tabTitles must have at least as many entries as fragments, because getPageTitle
             // indexes it by position.
             tabTitles = new String[]{"生产企业", "特食生产", "销售企业", "餐饮企业"};
@@ -239,7 +239,7 @@ public class SuperviseReviewedActivity extends BaseActivity {
             // and 1, "2" for tab 2.
             fragments.add(SuperviseInspectFragment.newInstance("5",  "1", 2, null, TAG));    // 销售企业
             fragments.add(SuperviseInspectFragment.newInstance(checkType,  "1", 3, null, TAG));    // 中央厨房
-            fragments.add(SuperviseInspectFragment.newInstanceWithFlag(checkType, "2", 3, null, TAG, true));    // 学校食堂
+            fragments.add(SuperviseInspectFragment.newInstanceForSchoolFood(checkType, "2", 3, null, TAG, true));    // 学校食堂
             tabTitles = new String[]{"销售企业", "中央厨房", "学校食堂"};
         } else if (type == 3) {
             etBaseSearchQuery.setHint("请输入企业名称或许可证编号");
@@ -248,10 +248,10 @@ public class SuperviseReviewedActivity extends BaseActivity {
             checkType = "4";    // 模块类型
             channel = "3";    // 数据来源
             entType = 3;    // 餐饮企业
-            fragments.add(SuperviseInspectFragment.newInstanceForTab("4", "1", 1, null, TAG, 1));    // 生产企业
-            fragments.add(SuperviseInspectFragment.newInstanceForTab(checkType, "1", 1, null, TAG, 2));    // 特食生产
-            fragments.add(SuperviseInspectFragment.newInstanceForTab(checkType, "1", 2, null, TAG, 3));    // 销售企业
-            fragments.add(SuperviseInspectFragment.newInstanceForTab(checkType, "5", 3, null, TAG, 4));    // 餐饮企业
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType("4", "1", 1, null, TAG, 1));    // 生产企业
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, "1", 1, null, TAG, 2));    // 特食生产
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, "1", 2, null, TAG, 3));    // 销售企业
+            fragments.add(SuperviseInspectFragment.newInstanceWithSpecialType(checkType, "5", 3, null, TAG, 4));    // 餐饮企业
             tabTitles = new String[]{"生产企业", "特食生产", "销售企业", "餐饮企业"};
             offscreenPageLimit = 4;
         } else if (type == 4) {

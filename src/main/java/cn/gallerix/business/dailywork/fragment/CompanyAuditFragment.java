@@ -15,8 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailywork.R$id;
-import cn.gallerix.business.dailywork.R$layout;
+import cn.gallerix.business.dailywork.R;
 import cn.gallerix.business.dailywork.R2;
 import cn.gallerix.business.dailywork.presenter.CompanyWorkListPresenter;
 import cn.gallerix.business.dailywork.view.CompanyAuditView;
@@ -116,7 +115,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
 
     @Override
     protected int initLayout() {
-        return R$layout.fragement_company_audit;
+        return R.layout.fragement_company_audit;
     }
 
 
@@ -125,8 +124,8 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         super.initListener();
         // One empty view is inflated and reused for both no-data and error states. Tapping it
         // reloads page 1.
-        emptyView = getLayoutInflater().inflate(R$layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        emptyText = emptyView.findViewById(R$id.empty_text);
+        emptyView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        emptyText = emptyView.findViewById(R.id.empty_text);
         emptyView.setOnClickListener(this::onEmptyViewClick);
     }
 
@@ -137,11 +136,11 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         initRefresh();
         initAdapter();
         mSwipeRefreshLayout.setRefreshing(true);
-        filterLayout = view.findViewById(R$id.base_filter_layout);
-        provinceFilter = view.findViewById(R$id.base_tv_filer_1);
-        typeFilter = view.findViewById(R$id.base_tv_filer_2);
-        timeFilter = view.findViewById(R$id.base_tv_filer_3);
-        resetFilter = view.findViewById(R$id.base_tv_filter_reset);
+        filterLayout = view.findViewById(R.id.base_filter_layout);
+        provinceFilter = view.findViewById(R.id.base_tv_filer_1);
+        typeFilter = view.findViewById(R.id.base_tv_filer_2);
+        timeFilter = view.findViewById(R.id.base_tv_filer_3);
+        resetFilter = view.findViewById(R.id.base_tv_filter_reset);
         filterLayout.setVisibility(View.VISIBLE);
         initFilters();
     }
@@ -241,7 +240,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
             pageNum = 1;
-            adapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+            adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             adapter.setEnableLoadMore(false);
         }
         if ("0".equals(changFlag)) {
@@ -260,8 +259,8 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         if (adapter.getHeaderLayout() != null) {
             adapter.getHeaderLayout().removeAllViews();
         }
-        View headerView = getLayoutInflater().inflate(R$layout.item_top_total_layout, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tvTotal = headerView.findViewById(R$id.tvTotal);
+        View headerView = getLayoutInflater().inflate(R.layout.item_top_total_layout, (ViewGroup) mRecyclerView.getParent(), false);
+        TextView tvTotal = headerView.findViewById(R.id.tvTotal);
         tvTotal.setText("————————   共" + total + "条   ————————");
         adapter.addHeaderView(headerView);
     }

@@ -8,13 +8,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.gallerix.business.dailywork.R$id;
+import cn.gallerix.business.dailywork.R;
 
 public class CompanyAuditFragment_ViewBinding implements Unbinder {
   public CompanyAuditFragment_ViewBinding(CompanyAuditFragment target, View source) {
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R$id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.vBaseTopLine = Utils.findRequiredView(source, R$id.base_top_line, "field 'vBaseTopLine'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.vBaseTopLine = Utils.findRequiredView(source, R.id.base_top_line, "field 'vBaseTopLine'");
   }
 
   @Override

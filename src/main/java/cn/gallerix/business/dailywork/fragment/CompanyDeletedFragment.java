@@ -12,8 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.gallerix.business.dailywork.R$id;
-import cn.gallerix.business.dailywork.R$layout;
+import cn.gallerix.business.dailywork.R;
 import cn.gallerix.business.dailywork.R2;
 import cn.gallerix.business.dailywork.adapter.CompanyDelRecoverAdapter;
 import cn.gallerix.business.dailywork.presenter.WorkSearchPresenter;
@@ -63,7 +62,7 @@ public class CompanyDeletedFragment extends BaseFragment<CompanyAuditView, WorkS
 
     @Override
     protected int initLayout() {
-        return R$layout.fragement_company_audit;
+        return R.layout.fragement_company_audit;
     }
 
 
@@ -88,7 +87,7 @@ public class CompanyDeletedFragment extends BaseFragment<CompanyAuditView, WorkS
         }
         // Unlike the audit list, the loading view and the load-more lock apply on every load, not
         // only on refreshes.
-        adapter.setEmptyView(R$layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+        adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         adapter.setEnableLoadMore(false);
         // The page size 10 must match the "< 10" end check in setSuccessData.
         mPresenter.loadWorkPage(pageNum, 10, searchModel, isRefresh);
@@ -109,7 +108,7 @@ public class CompanyDeletedFragment extends BaseFragment<CompanyAuditView, WorkS
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Only the tweetStatus child opens the restore confirmation. Other child clicks
                 // are ignored.
-                if (view.getId() == R$id.tweetStatus) {
+                if (view.getId() == R.id.tweetStatus) {
                     new XPopup.Builder(getContext()).asConfirm("企业恢复", "确定恢复该企业？", "取消", "确定", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {

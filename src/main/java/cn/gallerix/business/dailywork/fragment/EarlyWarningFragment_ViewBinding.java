@@ -16,7 +16,19 @@ public class EarlyWarningFragment_ViewBinding implements Unbinder {
      * leaving a null field.
      */
     public EarlyWarningFragment_ViewBinding(EarlyWarningFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    private EarlyWarningFragment target;
+
+    @Override
+    public void unbind() {
+        EarlyWarningFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
     }
 }

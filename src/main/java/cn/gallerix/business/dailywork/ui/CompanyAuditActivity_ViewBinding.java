@@ -16,7 +16,19 @@ public class CompanyAuditActivity_ViewBinding implements Unbinder {
      * instead of binding null.
      */
     public CompanyAuditActivity_ViewBinding(CompanyAuditActivity target, View source) {
+        this.target = target;
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
+    }
+
+    private CompanyAuditActivity target;
+
+    @Override
+    public void unbind() {
+        CompanyAuditActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.viewPager = null;
+        target.xTabLayout = null;
     }
 }

@@ -51,7 +51,7 @@ public class CompanyCancellationActivity extends BaseActivity<CompanyListView, P
     private String[] entTypeStr;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.id.mSwipeRefreshLayout)
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     private int currentPage = 1;

@@ -56,11 +56,11 @@ import java.util.Map;
 @SuppressLint("NonConstantResourceId")
 public class CompanyChangeAddActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.recyclerViewPhoto)
     RecyclerView recyclerViewPhoto;
-    @BindView
+    @BindView(R.id.btn_next)
     TextView btn_next;
     private BaseMultipleItemEditAdapter mAdapter;
     private List<EditMultipleEntity> mData;

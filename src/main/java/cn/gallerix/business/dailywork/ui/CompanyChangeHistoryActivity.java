@@ -50,26 +50,26 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
     private String changFlag;
     private String page;
     private CompanyEntityWork companyEntityWork;
-    @BindView
+    @BindView(R.id.li_change_layout)
     LinearLayout liChangeLayout;
-    @BindView
+    @BindView(R.id.li_left)
     LinearLayout li_left, li_right;
     //证照信息
-    @BindView
+    @BindView(R.id.li_title)
     LinearLayout li_title;
-    @BindView
+    @BindView(R.id.li_bottom_title)
     LinearLayout li_bottom_title, li_bottom_right, li_bottom_left;
     //选着信息
-    @BindView
+    @BindView(R.id.tv_choose_status)
     TextView tv_choose_status;
-    @BindView
+    @BindView(R.id.tv_choose_because)
     TextView tv_choose_because;
-    @BindView
+    @BindView(R.id.tv_choose_remarks)
     EditText tv_choose_remarks;
     //填写信息
-    @BindView
+    @BindView(R.id.btn_confirm)
     TextView btn_confirm;
-    @BindView
+    @BindView(R.id.li_layout)
     LinearLayout li_layout, li_because;
     //是否已审核
     private int type;

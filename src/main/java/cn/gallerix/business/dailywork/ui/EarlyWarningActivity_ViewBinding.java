@@ -92,4 +92,26 @@ public class EarlyWarningActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        licProductCompanyView.setOnClickListener(null);
+        licProductCompanyView = null;
+        licSaleCompanyView.setOnClickListener(null);
+        licSaleCompanyView = null;
+        licFoodCompanyView.setOnClickListener(null);
+        licFoodCompanyView = null;
+        foodProductCompanyView.setOnClickListener(null);
+        foodProductCompanyView = null;
+        foodSaleCompanyView.setOnClickListener(null);
+        foodSaleCompanyView = null;
+        foodFoodCompanyView.setOnClickListener(null);
+        foodFoodCompanyView = null;
+        dataProductCompanyView.setOnClickListener(null);
+        dataProductCompanyView = null;
+        dataSaleCompanyView.setOnClickListener(null);
+        dataSaleCompanyView = null;
+        dataFoodCompanyView.setOnClickListener(null);
+        dataFoodCompanyView = null;
+    }
 }

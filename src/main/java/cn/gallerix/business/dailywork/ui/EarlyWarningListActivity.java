@@ -42,9 +42,9 @@ import java.util.Map;
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/dailywork/EarlyWarningListActivity")
 public class EarlyWarningListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.xTabLayout)
     XTabLayout xTabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     private List<Fragment> mFragments;

@@ -18,6 +18,7 @@ public class HealthCheckDetailActivity_ViewBinding implements Unbinder {
      * error names the field or method.
      */
     public HealthCheckDetailActivity_ViewBinding(HealthCheckDetailActivity target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btn_pass, "method 'onClick'");
@@ -30,5 +31,17 @@ public class HealthCheckDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+    }
+
+    private HealthCheckDetailActivity target;
+
+    @Override
+    public void unbind() {
+        HealthCheckDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+        btnPassView.setOnClickListener(null);
+        btnPassView = null;
     }
 }

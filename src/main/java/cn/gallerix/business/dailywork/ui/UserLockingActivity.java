@@ -362,7 +362,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
             etBaseSearchQuery.setText(uniscid);
         }
 
-        mPresenter.getCompanyList(currentPage, 10,searchModel, isRefresh);
+        mPresenter.loadLockableEntities(currentPage, 10,searchModel, isRefresh);
     }
 
     @Override

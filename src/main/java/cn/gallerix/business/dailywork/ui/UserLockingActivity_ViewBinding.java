@@ -17,7 +17,19 @@ public class UserLockingActivity_ViewBinding implements Unbinder {
      * binding and the error names the field.
      */
     public UserLockingActivity_ViewBinding(UserLockingActivity target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    private UserLockingActivity target;
+
+    @Override
+    public void unbind() {
+        UserLockingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
     }
 }

@@ -26,6 +26,7 @@ import cn.gallerix.core.bean.LicenseEntity;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,6 +34,7 @@ import com.wildma.pictureselector.PictureBean;
 
 import java.util.List;
 
+@Route(path = "/userprofile/RecordAddActivity")
 public class RecordAddActivity extends BaseActivity<RecordAddAtView, RecordAddAtPresenter> implements RecordAddAtView {
 
 

@@ -26,6 +26,7 @@ import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,6 +39,7 @@ import java.util.List;
  * Form for adding a company profile. The item list comes from UserProfileDataServer, and submit()
  * reads it back by fixed position.
  */
+@Route(path = "/userprofile/UserProfileAddActivity")
 public class UserProfileAddActivity extends BaseActivity<UserProfileAddAtView, UserProfileAddAtPresenter> implements UserProfileAddAtView {
 
     @BindView(R2.id.recyclerView)

@@ -3,6 +3,7 @@ package cn.gallerix.core.base.app;
 import android.app.Application;
 
 import cn.gallerix.core.base.adaptScreen.ScreenAdaptManager;
+import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.callback.BaseLifecycleCallback;
 import cn.gallerix.core.user.UserDBHelper;
 
@@ -35,7 +36,7 @@ public enum AppConfig {
 
     private void initARouter(){
         ARouter.init(BaseApplication.getInstance());
-
+        ARouterUtils.registerRouteGroups();
     }
 
     /**

@@ -154,7 +154,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
             isCacheData = true;
             // If loading from the cache fails, the screen closes before any cached fields are
             // used.
-            checkTableEntity = CheckCacheUtils.load(activity, "daily_check");
+            checkTableEntity = CheckCacheUtils.read(activity, "daily_check");
             if (checkTableEntity == null) {
                 ToastUtils.showShort("缓存数据加载失败");
                 finish();
@@ -680,7 +680,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
 
     //获取企业上次登录时间
     private void getCompanyLoginLastTime(String id) {
-        SupervisionApi.getInstance().getCompanyLoginLastTime(id, new BaseHttpObserver<BaseResBean<LastLoginTime>>() {
+        SupervisionApi.getInstance().getLastLoginTime(id, new BaseHttpObserver<BaseResBean<LastLoginTime>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 LogUtils.e(errorMsg);
@@ -707,7 +707,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
 
     //获取企业上次自查到时间
     private void getCompanySelfCheckingLastTime(String id) {
-        SupervisionApi.getInstance().getCompanySelfCheckingLastTime(id, new BaseHttpObserver<BaseResBean<String>>() {
+        SupervisionApi.getInstance().getSampleReport(id, new BaseHttpObserver<BaseResBean<String>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 LogUtils.e(errorMsg);
@@ -738,7 +738,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
 
     //获取企业自查表信息
     public void getCompanySelfCheckingLastTable() {
-        SupervisionApi.getInstance().getCompanySelfCheckingLastTable(companyEntity.id, entType, new BaseHttpObserver<BaseResBean<List<CheckLastTableBean>>>() {
+        SupervisionApi.getInstance().getCheckLastTables(companyEntity.id, entType, new BaseHttpObserver<BaseResBean<List<CheckLastTableBean>>>() {
             @Override
             public void onSuccess(BaseResBean<List<CheckLastTableBean>> response) {
 
@@ -771,7 +771,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
 
     //获取上次查表信息
     public void getDailyCheckSelfExaminationTable(String checkType, String entType, String channel, String checkId) {
-        SupervisionApi.getInstance().getDailyCheckSelfExaminationTable(checkType, entType, channel, checkId, new BaseHttpObserver<BaseResBean<CheckTableEntity>>() {
+        SupervisionApi.getInstance().getCheckTableByParams(checkType, entType, channel, checkId, new BaseHttpObserver<BaseResBean<CheckTableEntity>>() {
             @Override
             public void onSuccess(BaseResBean<CheckTableEntity> response) {
                 // A response without data keeps the previous selfCheckData.

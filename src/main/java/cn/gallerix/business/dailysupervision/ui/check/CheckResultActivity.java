@@ -1127,7 +1127,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
     @Override
     protected CheckTablePresenter createPresenter() {
         // The presenter gets this activity both as context and as its CheckTableView.
-        return new CheckTablePresenter(activity, (CheckResultActivity) activity);
+        return new CheckTablePresenter(this, this);
     }
 
     //设置检查结果

@@ -240,7 +240,7 @@ public class WholesaleCheckFragmentActivity extends BaseActivity {
             } else if (event.getData() instanceof WholesaleCompanyResultBean) {
                 WholesaleCompanyResultBean item = (WholesaleCompanyResultBean) event.getData();
                 viewPager.setCurrentItem(item.position);
-                ((WholesaleCheckSubmitFragment) submitFragment).bindData(item);
+                ((WholesaleCheckSubmitFragment) submitFragment).updateResultBean(item);
             } else if (event.getData() instanceof Integer) {
                 // A bare Integer switches page without passing any data.
                 int index = (int) event.getData();

@@ -44,7 +44,7 @@ import java.util.List;
 @Route(path = "/userprofile/UserVideoActivity")
 public class UserVideoActivity extends BaseActivity {
 
-    @BindView(R2.id.video_player)
+    @BindView(R2.id.jz_video)
     StandardGSYVideoPlayer videoPlayer;
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -30,10 +30,10 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId") // 屏蔽id冲突的提示
 public class UserWarehouseSheetDetailActivity extends BaseActivity {
 
-    @BindView(R2.id.rvBase)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R2.id.rvBaseLic)
+    @BindView(R2.id.recyclerViewLic)
     RecyclerView mRecyclerViewLic;
     private BaseMultipleItemEditAdapter mAdapter;
 
