@@ -245,7 +245,7 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
 
         Map<String, Object> map = new HashMap<>();
         map.put("entId", brightKitchenEntity.entId);
-        map.put("customerId", getUserId_2());
+        map.put("customerId", getLoginUserId());
         map.put("score", score);
         map.put("content", etRemark.getText().toString());
         map.put("imgList", String.join(",", mFoodAdapter.getImageList()));

@@ -22,6 +22,7 @@ import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.SaveUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 日常检查-已完成
  */
+@Route(path = "/dailysupervision/DailyCheckDetailActivity")
 public class DailyCheckDetailActivity extends BaseActivity<CheckClaimDetailView, DailyCheckDetailAtPresenter> implements CheckClaimDetailView {
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;

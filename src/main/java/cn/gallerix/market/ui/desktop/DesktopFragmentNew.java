@@ -51,53 +51,53 @@ public class DesktopFragmentNew
         extends BaseFragment<HomeStatisticsView, HomeStatisticsPresenter>
         implements HomeStatisticsView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.reFreshLayout)
     SwipeRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.ll_report_day)
     LinearLayout ll_report_day;
 
-    @BindView
+    @BindView(R.id.banner)
     Banner mBanner;
 
-    @BindView
+    @BindView(R.id.tvPositive)
     TextView tvPositive;
 
-    @BindView
+    @BindView(R.id.tvReviewed)
     TextView tvReviewed;
 
-    @BindView
+    @BindView(R.id.tvRegister)
     TextView tvRegister;
 
-    @BindView
+    @BindView(R.id.tvClaim)
     TextView tvClaim;
 
-    @BindView
+    @BindView(R.id.tvAppeal)
     TextView tvAppeal;
 
-    @BindView
+    @BindView(R.id.tvBB)
     TextView tvBB;
 
-    @BindView
+    @BindView(R.id.tvLeave)
     TextView tvLeave;
-    @BindView
+    @BindView(R.id.desktop_all_num)
     TextView desktop_all_num;
-    @BindView
+    @BindView(R.id.desktop_produce_num)
     TextView desktop_produce_num;
-    @BindView
+    @BindView(R.id.desktop_sale_num)
     TextView desktop_sale_num;
-    @BindView
+    @BindView(R.id.desktop_food_num)
     TextView desktop_food_num;
-    @BindView
+    @BindView(R.id.desktop_food_special)
     TextView desktop_food_special;
-    @BindView
+    @BindView(R.id.desktop_small)
     TextView desktop_small;
-    @BindView
+    @BindView(R.id.desktop_small_produce)
     TextView desktop_small_produce;
-    @BindView
+    @BindView(R.id.desktop_small_shop)
     TextView desktop_small_shop;
-    @BindView
+    @BindView(R.id.desktop_small_food)
     TextView desktop_small_food;
-    @BindView
+    @BindView(R.id.desktop_small_other)
     TextView desktop_small_other;
 
 

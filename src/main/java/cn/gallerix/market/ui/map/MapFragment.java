@@ -86,43 +86,43 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
         AMap.OnMarkerClickListener, // 地图标记点击监听
         AMap.OnMapLoadedListener, // 地图加载完成监听
         LocationSource { // 地图定位更新资源
-    @BindView
+    @BindView(R.id.map)
     MapView mMapView; // 高德官方地图控件
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView; // 企业列表
-    @BindView
+    @BindView(R.id.et_map_query)
     EditText etMapQuery; // 查询条件输入框
-    @BindView
+    @BindView(R.id.base_search_iv_code)
     ImageView ivBaseSearchScan; // 扫一扫图标
-    @BindView
+    @BindView(R.id.filter_video_all)
     TextView tvVideoAll;
-    @BindView
+    @BindView(R.id.filter_video_online)
     TextView tvVideoOnline;
-    @BindView
+    @BindView(R.id.filter_video_offline)
     TextView tvVideoOffline;
-    @BindView
+    @BindView(R.id.base_tv_filter_reset)
     TextView baseReset;
-    @BindView
+    @BindView(R.id.base_tv_filer_1)
     TextView baseFilter1; // 地区筛选
-    @BindView
+    @BindView(R.id.base_tv_filer_2)
     TextView baseFilter2; // 企业类型筛选
-    @BindView
+    @BindView(R.id.base_tv_filer_3)
     TextView baseFilter3; // 信用等级筛选
-    @BindView
+    @BindView(R.id.app_point_layout)
     RelativeLayout pointLayout;
-    @BindView
+    @BindView(R.id.app_point_close)
     ImageView pointClose;
-    @BindView
+    @BindView(R.id.app_point_name)
     TextView pointName;
-    @BindView
+    @BindView(R.id.app_point_detail)
     TextView pointDetail;
-    @BindView
+    @BindView(R.id.appCreditGrade)
     TextView appCreditGrade; // 信用评级
-    @BindView
+    @BindView(R.id.toolbar_title)
     LinearLayout mToolbar_title; // 标题栏布局
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tvListMode)
     TextView tvListMode;  // 列表模式切换文本（地图模式 ↔ 列表模式）
     private boolean loading ;
     private String entType; // 选择的企业类型

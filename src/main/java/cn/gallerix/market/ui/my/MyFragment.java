@@ -51,14 +51,18 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
      */
     private Context context;
     private UserInfo userInfo;
-    @BindView
+    @BindView(R.id.toolbar_title)
     LinearLayout mToolbar_title;
-    @BindView
+    @BindView(R.id.my_user_name)
     TextView myUsername;
-    @BindView
+    @BindView(R.id.my_head_img)
     ImageView my_head_img;
-    @BindView
-    TextView my_app_org_name, my_app_version, my_app_cache;
+    @BindView(R.id.my_app_org_name)
+    TextView my_app_org_name;
+    @BindView(R.id.my_app_version)
+    TextView my_app_version;
+    @BindView(R.id.my_app_cache)
+    TextView my_app_cache;
 
     public static Fragment newInstance() {
         return new MyFragment();

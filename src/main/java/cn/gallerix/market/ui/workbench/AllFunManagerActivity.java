@@ -21,11 +21,11 @@ import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.market.adapter.FunDragAdapter;
-import cn.gallerix.market.adapter.FunItemAdapter;
+import cn.gallerix.market.adapter.AllFunItemAdapter;
 import cn.gallerix.market.bean.CommonFunEntity;
 import cn.gallerix.market.bean.FunListBean;
-import cn.gallerix.market.event.CommonFunEvent;
-import cn.gallerix.market.event.CommonFunSelectEvent;
+import cn.gallerix.market.event.AddFunEvent;
+import cn.gallerix.market.event.DelFunEvent;
 import cn.gallerix.market.router.WorkRouter;
 import cn.gallerix.market.widget.dragview.DragCallback;
 import cn.gallerix.market.widget.dragview.DragForScrollView;
@@ -49,7 +49,7 @@ import java.util.List;
 
 @Route(path = "/app/AllFunMangerActivity")
 @SuppressLint("NonConstantResourceId")
-public class AllFunManagerActivity extends BaseActivity implements FunItemAdapter.FunItemClickListener {
+public class AllFunManagerActivity extends BaseActivity implements AllFunItemAdapter.OnItemClickNavigationListener {
     /**
      * 标题
      */
@@ -71,7 +71,7 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
     //用户拖动排序后的功能列表
     private List<CommonFunEntity> dragFunList;
     private FunDragAdapter funDragAdapter;
-    private FunItemAdapter allFunItemAdapter;
+    private AllFunItemAdapter allFunItemAdapter;
 
     private boolean isEditMode = false;
 
@@ -128,8 +128,8 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
             }
             // Adapter creation sits inside the try, so a failed read leaves allFunItemAdapter
             // null, which is why the long-press handler checks it.
-            allFunItemAdapter = new FunItemAdapter(this, allFunList);
-            allFunItemAdapter.setFunItemClickListener(this);
+            allFunItemAdapter = new AllFunItemAdapter(this, allFunList);
+            allFunItemAdapter.setOnItemClickNavigationListener(this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             rvFunList.setLayoutManager(linearLayoutManager);
             rvFunList.setAdapter(allFunItemAdapter);
@@ -183,8 +183,8 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
             dragGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Log.e("setOnItemClickListener", "" + funDragAdapter.isEditing());
-                    if (!funDragAdapter.isEditing()) {
+                    Log.e("setOnItemClickListener", "" + funDragAdapter.getEditStatue());
+                    if (!funDragAdapter.getEditStatue()) {
                         CommonFunEntity dragItem = dragFunList.get(position);
                     }
                 }
@@ -196,9 +196,9 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
                     // next tap still takes the entering branch and item taps still navigate.
                     if (!isEditMode) {
                         rightBaseText.setText("完成");
-                        funDragAdapter.startEdit();
+                        funDragAdapter.setEdit();
                         if (allFunItemAdapter != null) {
-                            allFunItemAdapter.startEdit();
+                            allFunItemAdapter.setEditMode();
                         }
                         tvDragTip.setVisibility(View.VISIBLE);
                     }
@@ -225,7 +225,7 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
                     isEditMode = false;
                     rightBaseText.setText("编辑");
                     funDragAdapter.endEdit();
-                    allFunItemAdapter.endEdit();
+                    allFunItemAdapter.endEditMode();
                     tvDragTip.setVisibility(View.GONE);
 
                     // Commits whatever snapshot was last written by an add event; if
@@ -239,8 +239,8 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
                 } else {
                     isEditMode = true;
                     rightBaseText.setText("保存");
-                    funDragAdapter.startEdit();
-                    allFunItemAdapter.startEdit();
+                    funDragAdapter.setEdit();
+                    allFunItemAdapter.setEditMode();
                     tvDragTip.setVisibility(View.VISIBLE);
                 }
             }
@@ -260,8 +260,8 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
         // Code 1 only clears the select flag on matching entries; dragFunList and the temporary
         // snapshot are not changed in this branch.
         if (event.getCode() == 1) {
-            if (event instanceof CommonFunSelectEvent) {
-                CommonFunSelectEvent selectEvent = (CommonFunSelectEvent) event;
+            if (event instanceof DelFunEvent) {
+                DelFunEvent selectEvent = (DelFunEvent) event;
                 for (int i = 0; i < allFunList.size(); i++) {
                     for (int j = 0; j < allFunList.get(i).childlist.size(); j++) {
                         if (allFunList.get(i).childlist.get(j).getId().equals(((CommonFunEntity) selectEvent.getData()).getId())) {
@@ -273,8 +273,8 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
                 funDragAdapter.notifyDataSetChanged();
             }
         } else if (event.getCode() == 2) {
-            if (event instanceof CommonFunEvent) {
-                CommonFunEvent selectEvent = (CommonFunEvent) event;
+            if (event instanceof AddFunEvent) {
+                AddFunEvent selectEvent = (AddFunEvent) event;
                 LogUtils.dTag("Add", ((CommonFunEntity) selectEvent.getData()).getTitle());
                 // Appended without a duplicate check, and the snapshot is written before the
                 // select flags are updated.
@@ -310,7 +310,7 @@ public class AllFunManagerActivity extends BaseActivity implements FunItemAdapte
             /**
              * 路由方式跳转
              */
-            WorkRouter.navigate(path, getUserRoleId(), getCurrentUserId());
+            WorkRouter.navigate(path, getUserRoleId(), getLoginUserId());
         }
     }
 

@@ -10,6 +10,7 @@ import cn.gallerix.business.dailysupervision.ui.CheckClaimDetailActivity;
 import cn.gallerix.business.dailysupervision.ui.CheckCompanyListActivity;
 import cn.gallerix.business.dailysupervision.ui.CheckPositiveActivity;
 import cn.gallerix.business.dailysupervision.ui.CompanyLeaveActivity;
+import cn.gallerix.business.dailysupervision.ui.DailyCheckDetailActivity;
 import cn.gallerix.business.dailysupervision.ui.DailyFeedbackActivity;
 import cn.gallerix.business.dailysupervision.ui.DailyFeedbackHistoryActivity;
 import cn.gallerix.business.dailysupervision.ui.DailyLawPersonActivity;
@@ -73,7 +74,7 @@ import java.util.Map;
  */
 public class ARouter$$Group$$dailysupervision implements IRouteGroup {
   /**
-   * Adds one entry per screen of this group to the caller's map, 57 puts in all. The method never
+   * Adds one entry per screen of this group to the caller's map, 58 puts in all. The method never
    * clears or reads the map, so entries that are already present for other keys stay in place.
    * Map.put replaces the value for a repeated key, so a new line that reuses one of these keys
    * silently overrides whatever was there before. This applies whether the earlier value came from
@@ -109,6 +110,7 @@ public class ARouter$$Group$$dailysupervision implements IRouteGroup {
     atlas.put("/dailysupervision/CheckTableActivity", RouteMeta.build(RouteType.ACTIVITY, CheckTableActivity.class, "/dailysupervision/checktableactivity", "dailysupervision", null, -1, -2147483648));
     atlas.put("/dailysupervision/CirculateInComeStatisticsActivity", RouteMeta.build(RouteType.ACTIVITY, CirculateInComeStatisticsActivity.class, "/dailysupervision/circulateincomestatisticsactivity", "dailysupervision", null, -1, -2147483648));
     atlas.put("/dailysupervision/CompanyLeaveActivity", RouteMeta.build(RouteType.ACTIVITY, CompanyLeaveActivity.class, "/dailysupervision/companyleaveactivity", "dailysupervision", null, -1, -2147483648));
+    atlas.put("/dailysupervision/DailyCheckDetailActivity", RouteMeta.build(RouteType.ACTIVITY, DailyCheckDetailActivity.class, "/dailysupervision/dailycheckdetailactivity", "dailysupervision", null, -1, -2147483648));
     atlas.put("/dailysupervision/DailyFeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, DailyFeedbackActivity.class, "/dailysupervision/dailyfeedbackactivity", "dailysupervision", null, -1, -2147483648));
     atlas.put("/dailysupervision/DailyFeedbackHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, DailyFeedbackHistoryActivity.class, "/dailysupervision/dailyfeedbackhistoryactivity", "dailysupervision", null, -1, -2147483648));
     atlas.put("/dailysupervision/DailyLawPersonActivity", RouteMeta.build(RouteType.ACTIVITY, DailyLawPersonActivity.class, "/dailysupervision/dailylawpersonactivity", "dailysupervision", null, -1, -2147483648));
