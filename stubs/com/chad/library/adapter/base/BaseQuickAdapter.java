@@ -367,6 +367,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mAnimationType = ALPHAIN;
     }
 
+    public void closeLoadAnimation() {
+        this.mAnimationType = 0;
+    }
+
     // ---- header / footer / empty (each a single row holding its views) ----
 
     public LinearLayout getHeaderLayout() {

@@ -1,7 +1,14 @@
 package cn.gallerix.core.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * A marker that some screens implement; it declares no members.
+ * Lets a screen post work to the main thread after a delay.
  */
 public interface HandlerUtils {
+
+    default void postDelayed(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
 }

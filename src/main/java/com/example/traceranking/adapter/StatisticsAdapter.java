@@ -16,7 +16,7 @@ import cn.gallerix.core.utils.UIUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.traceranking.R;
-import com.example.traceranking.api.RankingModule;
+import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.BrightKitchenBean;
 
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class StatisticsAdapter extends BaseQuickAdapter<BrightKitchenBean, BaseV
         // The dialog is closed in every callback path, on success and on failure.
         LoadingDialog.showDialogForLoading(mContext, "正在加载，请稍后", false);
         if (type==1){
-            RankingModule.getInstance().getStatisticsList(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
+            RankingRepository.getInstance().loadVideoRanking(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
                 @Override
                 public void onSuccess(BaseResBean<List<BrightKitchenBean>> response) {
                     // Any non-null list, even an empty one, is attached and marked as loaded.
@@ -138,7 +138,7 @@ public class StatisticsAdapter extends BaseQuickAdapter<BrightKitchenBean, BaseV
                 }
             });
         }else {
-            RankingModule.getInstance().getViolationsList(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
+            RankingRepository.getInstance().loadVideoIllegalRectify(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
                 @Override
                 public void onSuccess(BaseResBean<List<BrightKitchenBean>> response) {
                     if (response.getData()!=null&&response.getData()!=null){

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.traceranking.R;
-import com.example.traceranking.api.RankingModule;
+import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.BrightKitchenBean;
 
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class StatisticsTwoAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
         // The dialog is closed in every callback path, on success and on failure.
         LoadingDialog.showDialogForLoading(mContext, "正在加载，请稍后", false);
         if (type==1){
-            RankingModule.getInstance().getStatisticsList(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
+            RankingRepository.getInstance().loadVideoRanking(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
                 @Override
                 public void onSuccess(BaseResBean<List<BrightKitchenBean>> response) {
                     // Unlike the top level, an empty list counts as no data: the child list is
@@ -120,7 +120,7 @@ public class StatisticsTwoAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
                 }
             });
         }else {
-            RankingModule.getInstance().getViolationsList(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
+            RankingRepository.getInstance().loadVideoIllegalRectify(item.orgCode,new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
                 @Override
                 public void onSuccess(BaseResBean<List<BrightKitchenBean>> response) {
                     if (response.getData()!=null&&!response.getData().isEmpty()){

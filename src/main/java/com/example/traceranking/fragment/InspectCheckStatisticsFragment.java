@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import cn.gallerix.core.base.arouter.ARouterUtils;
+import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseFragment;
 
 import com.example.traceranking.R;
@@ -16,7 +17,6 @@ import com.example.traceranking.bean.InspectDataStatisticsEntity;
 import com.example.traceranking.bean.InspectMonthRankingDetailEntity;
 import com.example.traceranking.presenter.InspectMonthDataPresenter;
 import com.example.traceranking.view.InspectMonthRankingView;
-import com.example.traceranking.ui.StatisticsPageActivity;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
 import com.openxu.cview.chart.bean.BarBean;
 import common.util.display.DensityUtil;
@@ -338,9 +338,8 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
 
     @Override
     protected InspectMonthDataPresenter createPresenter() {
-        // The hosting activity must be a StatisticsPageActivity, or this cast throws
-        // ClassCastException. It serves as both arguments.
-        return new InspectMonthDataPresenter((StatisticsPageActivity) mActivity, (StatisticsPageActivity) mActivity);
+        // The host (StatisticsPageActivity or StatisticsViewPageActivity) serves as both arguments.
+        return new InspectMonthDataPresenter((BaseActivity) mActivity, (BaseActivity) mActivity);
     }
 
     @Override

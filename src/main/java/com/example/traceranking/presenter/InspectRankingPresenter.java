@@ -6,7 +6,7 @@ import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.example.traceranking.api.RankingModule;
+import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.InspectMonthRankingDetailEntity;
 import com.example.traceranking.bean.InspectRankingDetailEntity;
 import com.example.traceranking.view.InspectRankingDetailView;
@@ -28,7 +28,7 @@ public class InspectRankingPresenter extends BasePresenter<InspectRankingDetailV
      * 获取排名详情
      */
     public void getInspectRanking(String provinceName, String cityName) {
-        RankingModule.getInstance().getInspectRankingDetail(provinceName, cityName, new BaseHttpObserver<BaseResBean<InspectRankingDetailEntity>>() {
+        RankingRepository.getInstance().loadInspectRank(provinceName, cityName, new BaseHttpObserver<BaseResBean<InspectRankingDetailEntity>>() {
 
             @Override
             public void onSuccess(BaseResBean<InspectRankingDetailEntity> detailEntityBaseResBean) {
@@ -53,7 +53,7 @@ public class InspectRankingPresenter extends BasePresenter<InspectRankingDetailV
      * 获取月排名情况
      */
     public void getInspectMonthRanking(String provinceName, String cityName) {
-        RankingModule.getInstance().getInspectMonthRankingDetail(provinceName, cityName, new BaseHttpObserver<BaseResBean<List<InspectMonthRankingDetailEntity>>>() {
+        RankingRepository.getInstance().loadInspectLineChart(provinceName, cityName, new BaseHttpObserver<BaseResBean<List<InspectMonthRankingDetailEntity>>>() {
 
             @Override
             public void onSuccess(BaseResBean<List<InspectMonthRankingDetailEntity>> detailEntityBaseResBean) {

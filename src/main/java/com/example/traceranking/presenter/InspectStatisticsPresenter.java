@@ -6,7 +6,7 @@ import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.example.traceranking.api.RankingModule;
+import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.InspectDataStatisticsEntity;
 import com.example.traceranking.bean.InspectMonthRankingDetailEntity;
 import com.example.traceranking.view.InspectCheckStatisticsView;
@@ -25,7 +25,7 @@ public class InspectStatisticsPresenter extends BasePresenter<InspectCheckStatis
     }
 
     public void getInspectStatistics(String regionCode) {
-        RankingModule.getInstance().getInspectStatistics(regionCode, new BaseHttpObserver<BaseResBean<InspectDataStatisticsEntity>>() {
+        RankingRepository.getInstance().loadInspectHzStat(regionCode, new BaseHttpObserver<BaseResBean<InspectDataStatisticsEntity>>() {
 
             @Override
             public void onSuccess(BaseResBean<InspectDataStatisticsEntity> statisticsEntityBaseResBean) {
@@ -47,7 +47,7 @@ public class InspectStatisticsPresenter extends BasePresenter<InspectCheckStatis
     }
 
     public void getInspectMonthRanking(String provinceName, String cityName) {
-        RankingModule.getInstance().getInspectMonthRankingDetail(provinceName, cityName, new BaseHttpObserver<BaseResBean<List<InspectMonthRankingDetailEntity>>>() {
+        RankingRepository.getInstance().loadInspectLineChart(provinceName, cityName, new BaseHttpObserver<BaseResBean<List<InspectMonthRankingDetailEntity>>>() {
 
             @Override
             public void onSuccess(BaseResBean<List<InspectMonthRankingDetailEntity>> detailEntityBaseResBean) {

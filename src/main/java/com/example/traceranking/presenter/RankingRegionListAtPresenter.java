@@ -9,7 +9,7 @@ import cn.gallerix.core.base.mvp.BaseResListBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.example.traceranking.api.RankingModule;
+import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.RankingBean;
 import com.example.traceranking.bean.RankingMarketBean;
 import com.example.traceranking.view.RankingRegionListAtView;
@@ -31,7 +31,7 @@ public class RankingRegionListAtPresenter extends BasePresenter<RankingRegionLis
 
 
     public void getPersonList(final String regionCode) {
-        RankingModule.getInstance().toGetData(regionCode, new BaseHttpObserver<BaseResBean<RankingBean>>() {
+        RankingRepository.getInstance().loadUseRank(regionCode, new BaseHttpObserver<BaseResBean<RankingBean>>() {
 
             @Override
             public void onSuccess(BaseResBean<RankingBean> rankingBeanBaseResBean) {
@@ -55,7 +55,7 @@ public class RankingRegionListAtPresenter extends BasePresenter<RankingRegionLis
     }
 
     public void getData_03_top(String regionCode) {
-        RankingModule.getInstance().getData_03_top(regionCode, new BaseHttpObserver<BaseResBean<RankingMarketBean>>() {
+        RankingRepository.getInstance().loadMarketAvg(regionCode, new BaseHttpObserver<BaseResBean<RankingMarketBean>>() {
             @Override
             public void onSuccess(BaseResBean<RankingMarketBean> rankingMarketBeanBaseResBean) {
                 RankingMarketBean bean = rankingMarketBeanBaseResBean.getData();
@@ -79,7 +79,7 @@ public class RankingRegionListAtPresenter extends BasePresenter<RankingRegionLis
     }
 
     public void getData_03_list() {
-        RankingModule.getInstance().getData_03_list(new BaseHttpObserver<BaseResBean<BaseResListBean<RankingMarketBean>>>() {
+        RankingRepository.getInstance().loadMarketPage(new BaseHttpObserver<BaseResBean<BaseResListBean<RankingMarketBean>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<RankingMarketBean>> baseListBeanBaseResBean) {
                 if (atView != null) {

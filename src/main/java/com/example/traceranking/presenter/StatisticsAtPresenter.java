@@ -5,16 +5,16 @@ import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.StringUtil;
 
-import com.example.traceranking.api.RankingModule;
+import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.BrightKitchenBean;
 import com.example.traceranking.ui.StatisticsActivity;
-import com.example.traceranking.view.StatisticsAtView;
+import com.example.traceranking.view.BrightKitchenView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
-public class StatisticsAtPresenter extends BasePresenter<StatisticsAtView>{
+public class StatisticsAtPresenter extends BasePresenter<BrightKitchenView>{
 
     public StatisticsAtPresenter(LifecycleProvider<ActivityEvent> provider, StatisticsActivity context) {
         super(provider, context);
@@ -22,7 +22,7 @@ public class StatisticsAtPresenter extends BasePresenter<StatisticsAtView>{
 
 
     public void getStatisticsList(String regionCode) {
-        RankingModule.getInstance().getStatisticsList(regionCode, new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
+        RankingRepository.getInstance().loadVideoRanking(regionCode, new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
 
             @Override
             public void onSuccess(BaseResBean<List<BrightKitchenBean>> baseBeanArrayListBaseResBean) {
@@ -45,7 +45,7 @@ public class StatisticsAtPresenter extends BasePresenter<StatisticsAtView>{
     }
 
     public void getViolationsList(String regionCode) {
-        RankingModule.getInstance().getViolationsList(regionCode, new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
+        RankingRepository.getInstance().loadVideoIllegalRectify(regionCode, new BaseHttpObserver<BaseResBean<List<BrightKitchenBean>>>() {
 
             @Override
             public void onSuccess(BaseResBean<List<BrightKitchenBean>> baseBeanArrayListBaseResBean) {

@@ -7,7 +7,7 @@ import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 
-import com.example.traceranking.api.RankingModule;
+import com.example.traceranking.api.RankingRepository;
 import com.example.traceranking.bean.StatisticsCheckBean;
 import com.example.traceranking.bean.StatisticsCheckListBean;
 import com.example.traceranking.view.StatisticsCheckAtView;
@@ -23,7 +23,7 @@ public class StatisticsCheckAtPresenter extends BasePresenter<StatisticsCheckAtV
     }
 
     public void getKjCntApi() {
-        RankingModule.getInstance().getKjCntApi(new BaseHttpObserver<BaseResBean<StatisticsCheckBean>>() {
+        RankingRepository.getInstance().loadKjCnt(new BaseHttpObserver<BaseResBean<StatisticsCheckBean>>() {
             @Override
             public void onSuccess(BaseResBean<StatisticsCheckBean> statisticsCheckBeanBaseResBean) {
                 if(!isViewAttached()) return;
@@ -40,7 +40,7 @@ public class StatisticsCheckAtPresenter extends BasePresenter<StatisticsCheckAtV
     }
 
     public void getKjBatchApi() {
-        RankingModule.getInstance().getKjBatchApi(new BaseHttpObserver<BaseResBean<StatisticsCheckBean>>() {
+        RankingRepository.getInstance().loadKjBatch(new BaseHttpObserver<BaseResBean<StatisticsCheckBean>>() {
             @Override
             public void onSuccess(BaseResBean<StatisticsCheckBean> statisticsCheckBeanBaseResBean) {
                 if (!isViewAttached()) return;
@@ -60,7 +60,7 @@ public class StatisticsCheckAtPresenter extends BasePresenter<StatisticsCheckAtV
      * 请求标识：testType 为空时 300，否则 400
      */
     public void getKjCntSortApi(final String testType) {
-        RankingModule.getInstance().getKjCntSortApi(testType, new BaseHttpObserver<BaseResBean<List<StatisticsCheckListBean>>>() {
+        RankingRepository.getInstance().loadKjCntSort(testType, new BaseHttpObserver<BaseResBean<List<StatisticsCheckListBean>>>() {
             @Override
             public void onSuccess(BaseResBean<List<StatisticsCheckListBean>> listBaseResBean) {
                 if(!isViewAttached()) return;

@@ -34,13 +34,13 @@ import java.util.List;
  */
 @Route(path = "/traceranking/BBBatchActivity")
 public class BBBatchActivity extends BaseActivity<BbListView, TraceRankingListPresenter> implements BbListView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.tv_entName)
     TextView tv_entName;
-    @BindView
+    @BindView(R.id.tv_year)
     TextView tv_year;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private BBUnqualifiedBean mDetailBean;
     private BBBatchBean mBatchBean;

@@ -113,10 +113,10 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
         // One dialog covers four requests; only the type 500 and 501 results hide it, while the
         // 600 and 700 results leave it as is.
         showProgressDialog();
-        mPresenter.requestOverview(mDetailBean.uniscid);
-        mPresenter.requestRateList(mDetailBean.uniscid);
-        mPresenter.requestNumberList(mDetailBean.uniscid);
-        mPresenter.requestYearList(mDetailBean.uniscid);
+        mPresenter.loadUnqualifiedByKey(mDetailBean.uniscid);
+        mPresenter.loadListByCode(mDetailBean.uniscid);
+        mPresenter.loadUnqualifiedByNumber(mDetailBean.uniscid);
+        mPresenter.loadUnqualifiedById(mDetailBean.uniscid);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
         // The options JSON is placed inside a single-quoted JavaScript string, so it must not
         // contain an unescaped single quote.
         String js = "javascript:loadEcharts('" + com.github.abel533.echarts.json.GsonUtil.format(
-                ChartOptions.getLineChartOptions(fixTypeArray, containArray, "不合格率（%）", "不合格率")) + "')";
+                ChartOptions.buildLineOption(fixTypeArray, containArray, "不合格率（%）", "不合格率")) + "')";
         threeYearLineChart.loadUrl(js);
     }
 
@@ -418,7 +418,7 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
             resultArray[i] = unqualifiedList.get(i);
         }
         String js = "javascript:loadEcharts('" + com.github.abel533.echarts.json.GsonUtil.format(
-                ChartOptions.getBarChartOptions(fixTypeArray, containArray, resultArray, "批次")) + "')";
+                ChartOptions.buildBarOption(fixTypeArray, containArray, resultArray, "批次")) + "')";
         threeYearBarChart.loadUrl(js);
     }
 
@@ -439,7 +439,7 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
             map.put("name", item.get(i).spxl);
             list.add(map);
         }
-        chart.loadUrl("javascript:loadEcharts('" + ChartOptions.getPieChartOptions(list).toString() + "')");
+        chart.loadUrl("javascript:loadEcharts('" + ChartOptions.buildPieOption(list).toString() + "')");
     }
 
     @Override

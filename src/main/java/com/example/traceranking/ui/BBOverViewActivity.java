@@ -211,7 +211,7 @@ public class BBOverViewActivity extends BaseActivity<BbListView, TraceRankingLis
     @Override
     protected TraceRankingListPresenter createPresenter() {
         // The presenter is handed this activity as its BbListView.
-        return new TraceRankingListPresenter(activity, (BBOverViewActivity) activity);
+        return new TraceRankingListPresenter((BBOverViewActivity) activity, (BBOverViewActivity) activity);
     }
 
     /**

@@ -51,4 +51,7 @@ public class BBOverViewActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

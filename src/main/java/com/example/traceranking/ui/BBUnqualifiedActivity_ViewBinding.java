@@ -22,4 +22,7 @@ public class BBUnqualifiedActivity_ViewBinding implements Unbinder {
         target.xTabLayout = Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

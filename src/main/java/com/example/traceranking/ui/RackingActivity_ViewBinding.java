@@ -21,4 +21,8 @@ public class RackingActivity_ViewBinding implements Unbinder {
     target.xTabLayout =
         Utils.findRequiredViewAsType(source, R.id.xTabLayout, "field 'xTabLayout'", XTabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

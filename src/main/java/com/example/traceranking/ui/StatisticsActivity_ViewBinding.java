@@ -21,4 +21,8 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
     target.bottomLayout = Utils.findRequiredViewAsType(source,
         R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

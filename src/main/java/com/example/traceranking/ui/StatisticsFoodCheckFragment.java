@@ -14,6 +14,7 @@ import butterknife.BindView;
 import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.scan.EventScan;
 
@@ -87,9 +88,8 @@ public class StatisticsFoodCheckFragment extends BaseFragment<StatisticsCheckVie
 
     @Override
     protected StatisticsCheckPresenter createPresenter() {
-        // Always casts the host to StatisticsPageActivity, so any other host throws
-        // ClassCastException.
-        return new StatisticsCheckPresenter((StatisticsPageActivity) mActivity, (StatisticsPageActivity) mActivity);
+        // The host (StatisticsPageActivity or StatisticsViewPageActivity) serves as both arguments.
+        return new StatisticsCheckPresenter((BaseActivity) mActivity, (BaseActivity) mActivity);
     }
 
     @Override

@@ -29,9 +29,9 @@ import java.util.List;
 public class StatisticsKitchenFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * The annotation carries no id; the binding class sets this field from R.id.chart.
+     * The binding class sets this field from R.id.chart.
      */
-    @BindView
+    @BindView(R.id.chart)
     BarVerticalChart chart;
 
     public static Fragment newInstance() {

@@ -25,7 +25,7 @@ import com.example.traceranking.fragment.BrightKitchenStatisticsFragment;
 import com.example.traceranking.fragment.InspectCheckStatisticsFragment;
 import com.example.traceranking.fragment.RankingRegionListFragment;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.umeng.UmengEventReporter;
+import com.hjq.umeng.StatisticsEvent;
 import com.rd.PageIndicatorView;
 
 import java.lang.reflect.Method;
@@ -193,7 +193,7 @@ public class StatisticsPageActivity extends BaseActivity implements View.OnClick
             title = "包保企业不合格食品抽检统计";
         }
         setTitle(title);
-        UmengEventReporter.onEvent("statistics_page", "title", title, "user_name", getCurrentUserId());
+        StatisticsEvent.record("statistics_page", "title", title, "user_name", getLoginUserId());
 
     }
 

@@ -39,31 +39,31 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
         return new StatisticsUnqualifiedFragment();
     }
 
-    @BindView
+    @BindView(R.id.tv_total)
     TextView tv_total;
-    @BindView
+    @BindView(R.id.tv_gfxqy_sum)
     TextView tv_gfxqy_sum;
-    @BindView
+    @BindView(R.id.tv_zfxqy_sum)
     TextView tv_zfxqy_sum;
-    @BindView
+    @BindView(R.id.tv_dfxqy_sum)
     TextView tv_dfxqy_sum;
-    @BindView
+    @BindView(R.id.tv_bar_empty)
     TextView tv_bar_empty;
-    @BindView
+    @BindView(R.id.tv_line_empty)
     TextView tv_line_empty;
-    @BindView
+    @BindView(R.id.tv_year_empty)
     TextView tv_year_empty;
-    @BindView
+    @BindView(R.id.threeYearBarChart)
     EchartView threeYearBarChart;
-    @BindView
+    @BindView(R.id.threeYearLineChart)
     EchartView threeYearLineChart;
-    @BindView
+    @BindView(R.id.currentYearchart)
     EchartView currentYearchart;
-    @BindView
+    @BindView(R.id.fl_bar)
     FrameLayout fl_bar;
-    @BindView
+    @BindView(R.id.fl_line)
     FrameLayout fl_line;
-    @BindView
+    @BindView(R.id.fl_year)
     FrameLayout fl_year;
 
     @Override
@@ -139,7 +139,7 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
             y2[i] = bhgpcList.get(i);
 
         }
-        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.getDoubleBarChartOptions(x, y1, y2, "批次"));
+        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.buildBarOption(x, y1, y2, "批次"));
         String url = "javascript:loadEcharts('" + json + "')";
         threeYearBarChart.loadUrl(url);
     }
@@ -161,7 +161,7 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
 
 
         }
-        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.getTripleSeriesChartOptions(x, y1, y2, y3, "批次"));
+        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.buildMixedOption(x, y1, y2, y3, "批次"));
         String url = "javascript:loadEcharts('" + json + "')";
         currentYearchart.loadUrl(url);
     }
@@ -178,7 +178,7 @@ public class StatisticsUnqualifiedFragment extends BaseFragment<BbView, BbPresen
 
         }
         // The first label names the y axis in percent; the second names the single series.
-        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.getLineChartOptions(x, y1, "不合格率（%）", "不合格率"));
+        String json = com.github.abel533.echarts.json.GsonUtil.format(ChartOptions.buildLineOption(x, y1, "不合格率（%）", "不合格率"));
         String url = "javascript:loadEcharts('" + json + "')";
         threeYearLineChart.loadUrl(url);
     }

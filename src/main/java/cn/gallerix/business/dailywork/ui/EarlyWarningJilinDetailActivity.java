@@ -29,6 +29,7 @@ import cn.gallerix.core.utils.ResourceUtil;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -39,6 +40,7 @@ import java.util.List;
  * "2" is a sampling check, and any other value is a supervision check. The mode controls the
  * title, the rows and the button actions.
  */
+@Route(path = "/dailywork/EarlyWarningJilinDetailActivity")
 public class EarlyWarningJilinDetailActivity extends BaseActivity<EarlyWarningJilinDetailAtView, EarlyWarningJilinDetailAtPresenter> implements EarlyWarningJilinDetailAtView, View.OnClickListener {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -127,7 +127,9 @@ public class QRCodePopup extends CenterPopupView {
 
     public interface OnListener {
 
-        void onCancel(BasePopupView popupView);
+        default void onCancel(BasePopupView popupView) {
+            QRCodePopupOnListenerDefaults.$default$onCancel(this, popupView);
+        }
 
         void onConfirm(BasePopupView popupView);
     }

@@ -55,4 +55,8 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.tvListMode=Utils.findRequiredViewAsType(source,R.id.tvListMode,"field 'tvListMode'",TextView.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

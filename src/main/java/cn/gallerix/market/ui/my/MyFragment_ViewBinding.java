@@ -79,4 +79,8 @@ public class MyFragment_ViewBinding implements Unbinder {
   View feedbackLayout;
   View versionLayout;
   View cacheLayout;
+
+  @Override
+  public void unbind() {
+  }
 }

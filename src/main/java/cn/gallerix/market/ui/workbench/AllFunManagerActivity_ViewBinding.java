@@ -25,4 +25,7 @@ public class  AllFunManagerActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class ModuleListEditAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source,R.id.recyclerView,"field 'recyclerView'",RecyclerView.class);
     target.viewGray = Utils.findRequiredView(source,R.id.view_gray,"field 'viewGray'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,170 @@
+package cn.gallerix.market.ui;
+
+import android.annotation.SuppressLint;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import cn.gallerix.core.api.CommonApi;
+import cn.gallerix.core.api.CommonApiService;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.mvp.BaseActivity;
+import cn.gallerix.core.base.mvp.BasePresenter;
+import cn.gallerix.core.base.mvp.BaseResBean;
+import cn.gallerix.core.bean.ResScanEntity;
+import cn.gallerix.core.bean.scan.EventScan;
+import cn.gallerix.core.net.BaseHttpObserver;
+import cn.gallerix.core.net.RetrofitHelper;
+import cn.market.supervision.jiangxi.R;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 扫一扫：decodes a code (QR, bar code) from the camera preview, asks the back-end what kind of
+ * code it is (/erp/tracechain/byUrl) and hands the result to the page that opened it: an
+ * EventScan as event 9999 addressed to the "page" extra, then the screen closes.
+ */
+@Route(path = "/app/CaptureActivity")
+public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
+    private String page;
+    private Camera camera;
+    private final MultiFormatReader reader = new MultiFormatReader();
+    private boolean done;
+
+    @Override
+    protected int initLayout() {
+        return R.layout.activity_capture;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            page = bundle.getString("page");
+        }
+    }
+
+    @Override
+    protected void initView() {
+        setTitle("扫一扫");
+        SurfaceView preview = findViewById(R.id.capture_preview);
+        preview.getHolder().addCallback(this);
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        try {
+            camera = Camera.open();
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
+            camera.setOneShotPreviewCallback(this);
+        } catch (IOException | RuntimeException e) {
+            ToastUtils.showShort("打开相机失败");
+            releaseCamera();
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        releaseCamera();
+    }
+
+    /**
+     * Decodes one preview frame (NV21: its first width x height bytes are the luminance); a frame
+     * without a readable code asks for the next one.
+     */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera cam) {
+        if (done || data == null) {
+            return;
+        }
+        Camera.Size size = cam.getParameters().getPreviewSize();
+        try {
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
+                    0, 0, size.width, size.height, false);
+            onScanned(reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText());
+        } catch (ReaderException | IllegalArgumentException e) {
+            cam.setOneShotPreviewCallback(this);
+        } finally {
+            reader.reset();
+        }
+    }
+
+    /**
+     * A decoded code: the back-end tells its type; the page gets status 200 with the code and its
+     * type, or the back-end's error.
+     */
+    @SuppressLint("CheckResult")
+    public void onScanned(String code) {
+        done = true;
+        Map<String, Object> params = new HashMap<>();
+        params.put("url", code);
+        RetrofitHelper.getInstance(CommonApi.SERVER_URL).create(CommonApiService.class)
+                .getApiScanInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<BaseResBean<ResScanEntity>>() {
+                    @Override
+                    public void onSuccess(BaseResBean<ResScanEntity> response) {
+                        EventScan scan = new EventScan();
+                        scan.result = code;
+                        scan.regno = code;
+                        scan.type = response.getData() != null && response.getData().type != null ? response.getData().type : "";
+                        deliver(scan);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        EventScan scan = new EventScan();
+                        scan.status = 300;
+                        scan.errorMsg = msg == null ? "未识别的二维码" : msg;
+                        deliver(scan);
+                    }
+                });
+    }
+
+    private void deliver(EventScan scan) {
+        EventBusUtils.sendEvent(new Event<>(page, 9999, scan));
+        finish();
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseCamera();
+        super.onDestroy();
+    }
+}

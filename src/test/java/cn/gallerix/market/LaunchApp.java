@@ -1,0 +1,185 @@
+package cn.gallerix.market;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import cn.gallerix.core.base.arouter.ARouterUtils;
+import cn.market.supervision.jiangxi.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.BackendRule;
+
+/**
+ * "Runs the app" (the README's start command): starts the back-end stand-in with the data in
+ * stubs/server/data, launches the launcher activity (SplashActivity) in Robolectric, signs in on
+ * the sign-in screen, reaches MainActivity, optionally switches to a tab and opens a route, then
+ * prints the shown screen's view tree with its texts and writes a PNG of it.
+ * <pre>
+ *   mvn -q test -Dtest=LaunchApp [-Droute=/dailysupervision/CheckInformActivity] [-Dtab=home|workbench|map|my]
+ *       [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
+ * </pre>
+ * The map tab locates at gallerix.lat/gallerix.lng (set here to Nanchang unless given).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class LaunchApp {
+    @Rule
+    public BackendRule backend = new BackendRule(System.getProperty("data", "stubs/server/data"));
+
+    @Test
+    public void launch() throws Exception {
+        if (System.getProperty("gallerix.lat") == null) {
+            System.setProperty("gallerix.lat", "28.68");
+            System.setProperty("gallerix.lng", "115.89");
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        }
+        Activity screen = start(launch);
+        System.out.println("launched " + screen.getClass().getName());
+        Intent next = waitForStarted(screen);
+        screen = start(next);
+        System.out.println("opened " + screen.getClass().getName());
+
+        if (!(screen instanceof MainActivity)) {
+            String account = System.getProperty("account", "zhangming");
+            ((EditText) screen.findViewById(cn.gallerix.business.user.R.id.et_account)).setText(account);
+            ((EditText) screen.findViewById(cn.gallerix.business.user.R.id.et_password)).setText("123456");
+            screen.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
+            System.out.println("signed in as " + account);
+            screen = start(waitForStarted(screen));
+            System.out.println("opened " + screen.getClass().getName());
+        }
+
+        String tab = System.getProperty("tab");
+        if (tab != null && !tab.isEmpty() && screen instanceof MainActivity) {
+            int id = "workbench".equals(tab) ? R.id.main_tab_workbench : "map".equals(tab) ? R.id.main_tab_map
+                    : "my".equals(tab) ? R.id.main_tab_my : R.id.main_tab_home;
+            ((RadioButton) screen.findViewById(id)).setChecked(true);
+            settle();
+            System.out.println("tab " + tab);
+        }
+
+        String route = System.getProperty("route");
+        if (route != null && !route.isEmpty()) {
+            ARouterUtils.navigation(route);
+            screen = start(waitForStarted(screen));
+            System.out.println("route " + route + " -> " + screen.getClass().getName());
+        }
+
+        dump(screen.getWindow().getDecorView(), "");
+        writePng(screen, new File(System.getProperty("png", "target/launch.png")));
+    }
+
+    /** Starts the activity of intent and lets it load (main looper, the back-end's answers). */
+    private static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper for a while (delayed posts up to 3 s), giving the IO threads time. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The next activity that from (or the app) starts, waiting up to 10 s. */
+    private static Intent waitForStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(from).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = "";
+        if (v instanceof EditText) {
+            CharSequence t = ((EditText) v).getText();
+            CharSequence hint = ((EditText) v).getHint();
+            text = " \"" + (t.length() > 0 ? t : "") + "\"" + (hint != null ? " hint \"" + hint + "\"" : "");
+        } else if (v instanceof TextView) {
+            text = " \"" + ((TextView) v).getText() + "\"";
+        }
+        String id = v.getId() != View.NO_ID && v.getId() > 0 ? " #" + idName(v) : "";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(v.getId());
+        }
+    }
+
+    private static void writePng(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(LaunchApp.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
