@@ -145,7 +145,7 @@ public class LaunchApp {
         } else if (v instanceof TextView) {
             text = " \"" + ((TextView) v).getText() + "\"";
         }
-        String id = v.getId() != View.NO_ID && v.getId() > 0 ? " #" + idName(v) : "";
+        String id = (v.getId() >>> 24) == 0x7f ? " #" + idName(v) : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -46,11 +46,11 @@ import java.util.List;
 @Route(path = "/onlineexam/ExamQueryActivity")
 @SuppressLint("NonConstantResourceId")
 public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyListPresenter> implements CompanyListView {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tvDataCount)
     TextView tvDataCount;
     private ExamPersonAdapter mAdapter;
     /**

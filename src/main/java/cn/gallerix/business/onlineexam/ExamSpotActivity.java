@@ -41,9 +41,9 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class ExamSpotActivity extends BaseActivity<SubjectDetailView, SubjectDetailPresenter> implements SubjectDetailView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.xTabLayout)
     XTabLayout xTabLayout;
 
     private final List<Fragment> mFragments = new ArrayList<>();

@@ -21,6 +21,7 @@ import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DeviceEntity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 远程监管
  */
+@Route(path = "/remotesupervision/RemoteSupervisionActivity")
 public class RemoteSupervisionActivity extends BaseActivity<RemoteSupervisionAtView, RemoteSupervisionAtPresenter> implements RemoteSupervisionAtView, View.OnClickListener {
     /**
      * The annotations take R2 ids because R ids are not compile-time constants in a library

@@ -183,7 +183,7 @@ public class RiskLevelActivity extends BaseActivity {
                                 // Unlike the other filters, this event also carries
                                 // currentEntType, so the receiver can tell which tab the type
                                 // belongs to.
-                                EventBusUtils.sendEvent(new Event<SearchModel>("RiskLevelFragment", 6666, currentEntType, searchModel));
+                                EventBusUtils.sendEvent(new Event<SearchModel>("RiskLevelFragment", currentEntType, 6666, searchModel));
                             }
                         });
                         businessPopupView2.setStringData("", businessTypeStr2, null);
@@ -210,7 +210,7 @@ public class RiskLevelActivity extends BaseActivity {
                                 // The same index rule applies as for type 2, with businessTypeStr3
                                 // built from businessTypeList3.
                                 searchModel.businessType = businessTypeList3.get(position).value;
-                                EventBusUtils.sendEvent(new Event<SearchModel>("RiskLevelFragment", 6666, currentEntType, searchModel));
+                                EventBusUtils.sendEvent(new Event<SearchModel>("RiskLevelFragment", currentEntType, 6666, searchModel));
                             }
                         });
                         businessPopupView3.setStringData("", businessTypeStr3, null);

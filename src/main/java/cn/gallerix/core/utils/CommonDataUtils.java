@@ -221,6 +221,17 @@ public class CommonDataUtils {
         return name;
     }
 
+    /**
+     * The cached check types, or a new empty list when nothing is cached.
+     */
+    public static List<DictEntity> getCheckTypeList() {
+        List<DictEntity> types = new ArrayList<>();
+        CompanyTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_CHECK_TYPE_LIST", CompanyTypeListEntity.class);
+        if (dictListBean != null && dictListBean.entTypeList != null)
+            types = dictListBean.entTypeList;
+        return types;
+    }
+
     // 根据类型获取检查类型名称
     public static String getCheckTypeNameByType(String type) {
         if (StringUtils.isEmpty(type))

@@ -29,6 +29,7 @@ import cn.gallerix.inspect.bean.SuperviseInspectEntity;
 import cn.gallerix.inspect.presenter.DailyInspectAtPresenter;
 import cn.gallerix.inspect.view.DailyInspectAtView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -40,6 +41,7 @@ import java.util.List;
 /**
  * 功能描述：日常监管-巡查（检查）
  */
+@Route(path = "/inspect/DailyInspectActivity")
 public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyInspectAtPresenter> implements DailyInspectAtView {
 
     @BindView(R2.id.recyclerView)

@@ -21,12 +21,12 @@ public class PrinterItem {
 
     @Override
     public String toString() {
-        return device.k();
+        return device.getName();
     }
 
     public void updateStatus() {
 
-        device.l(new StatusListener() {
+        device.requestStatus(new StatusListener() {
 
             @Override
             public void onGotStatus(StatusInfo status) {

@@ -76,18 +76,18 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
      */
     private void configJob(CanonPrintJob job) {
         if (mSelectedPrinter != null) {
-            Hashtable<?, ?> settings = mSelectedPrinter.i();
+            Hashtable<?, ?> settings = mSelectedPrinter.getSettings();
             CanonPrintJob.Configuration papersize = CanonPrintJob.Configuration.PaperSize;
             List<Integer> paperSizes = (List<Integer>) settings.get(papersize);
             if (paperSizes != null) {
                 // Uses the third listed paper size, so the list must hold at least three entries
                 // or get(2) throws.
-                job.h(papersize, paperSizes.get(2));
+                job.setConfiguration(papersize, paperSizes.get(2));
             }
             CanonPrintJob.Configuration borderless = CanonPrintJob.Configuration.Borderless;
             List<Integer> enumList = (List<Integer>) settings.get(borderless);
             if (enumList != null) {
-                job.h(borderless, enumList.get(0));
+                job.setConfiguration(borderless, enumList.get(0));
             }
         }
     }
@@ -110,10 +110,10 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
                                 public void onSelect(int position, String text) {
                                     if (mSelectedPrinter != null) {
                                         // Picking the printer that is already selected, with the
-                                        // same h() value, leaves the job untouched and only logs.
-                                        if (!mSelectedPrinter.h().equals(mPrinterList.get(position).device.h())) {
+                                        // same getKey() value, leaves the job untouched and only logs.
+                                        if (!mSelectedPrinter.getKey().equals(mPrinterList.get(position).device.getKey())) {
                                             setSelectedPrinter(mPrinterList.get(position).device);
-                                        } else LogUtils.iTag("mSelecterPrinter", mSelectedPrinter.h());
+                                        } else LogUtils.iTag("mSelecterPrinter", mSelectedPrinter.getKey());
                                     } else {
                                         setSelectedPrinter(mPrinterList.get(position).device);
                                     }
@@ -133,7 +133,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
         CanonPrintJob job = new CanonPrintJob();
         if (mSelectedPrinter != null) {
             LogUtils.iTag("Job", "reCreate");
-            job.g(getBaseContext(), mSelectedPrinter);
+            job.applyDeviceSettings(getBaseContext(), mSelectedPrinter);
             configJob(job);
         }
         return job;
@@ -142,7 +142,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     private CanonPrintJob createJob() {
         CanonPrintJob job = new CanonPrintJob();
         if (mSelectedPrinter != null) {
-            job.g(getBaseContext(), mSelectedPrinter);
+            job.applyDeviceSettings(getBaseContext(), mSelectedPrinter);
         }
         return job;
     }
@@ -153,7 +153,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     private void discoveryCanon() {
         showWaitingDialog("正在扫描打印机");
         mPrinterList.clear();
-        CanonPrintDeviceBase.p(getBaseContext(), new jp.co.fenrovex.android.print.ij.sdk.DeviceDiscoveryCallback() {
+        CanonPrintDeviceBase.startDiscovery(getBaseContext(), new jp.co.fenrovex.android.print.ij.sdk.DeviceDiscoveryCallback() {
             @Override
             public void onFinished(boolean b) {
                 runOnUiThread(new Runnable() {
@@ -302,7 +302,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
         }
         TextUtils.isEmpty(printPngUrl1);
         TextUtils.isEmpty(printPngUrl2);
-        if (!mSelectedPrinter.m(mJob)) {
+        if (!mSelectedPrinter.isJobSupported(mJob)) {
             ToastUtils.showShort("打印机配置错误");
             return;
         }
@@ -320,9 +320,9 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     final void executePrint(Uri file, int page) {
         showWaitingDialog("正在打印");
         //准备打印内容
-        mJob.i(file, mPaperOrientation, mScaling, this);
+        mJob.prepareInput(file, mPaperOrientation, mScaling, this);
         //开始打印作业
-        mSelectedPrinter.o(mJob, new PrintStatusCallback(this, page));
+        mSelectedPrinter.startJobWithCallback(mJob, new PrintStatusCallback(this, page));
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
 
         if (mJob != null) {
-            mJob.c();
+            mJob.cancel();
         }
     }
 
@@ -380,7 +380,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
                     break;
 
                 case MSG_STOP_DISCOVERY:
-                    CanonPrintDeviceBase.q();
+                    CanonPrintDeviceBase.stopDiscovery();
                     break;
 
                 default:
@@ -395,7 +395,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
     private void setSelectedPrinter(CanonPrintDeviceBase selectedPrinter) {
         mSelectedPrinter = selectedPrinter;
         if (mSelectedPrinter != null) {
-            mJob.g(getBaseContext(), mSelectedPrinter);
+            mJob.applyDeviceSettings(getBaseContext(), mSelectedPrinter);
             configJob(mJob);
             rightBaseBtn1Img.setImageResource(R.mipmap.ic_printer_connecting);
 

@@ -16,9 +16,9 @@ class PageTwoPrintTask implements Runnable {
 
     @Override
     public void run() {
-        // Acts only when job.f() holds. After page one the second image goes to a newly built job;
+        // Acts only when job.isFinished() holds. After page one the second image goes to a newly built job;
         // otherwise the waiting dialog is closed.
-        if (job.f()) {
+        if (job.isFinished()) {
             if (callback.page == 1) {
                 Uri uri = Uri.fromFile(new File(callback.activity.printPngUrl2));
                 callback.activity.mJob = callback.activity.reCreateJob();

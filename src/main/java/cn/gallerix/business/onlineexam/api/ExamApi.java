@@ -32,6 +32,8 @@ public interface ExamApi {
 	Observable<BaseResBean<BaseResListBean<CompanyEntity>>> listExamPapers(@Body Map<String, Object> body);
 	@POST("/exam/exampaper/add")
 	Observable<BaseResBean<String>> addExamPaper(@Body CompanyEntity company);
+	@POST("/api/regulatory/spentreview/page")
+	Observable<BaseResBean<BaseResListBean<CompanyEntity>>> listDailySupervisionChecks(@Body Map<String, Object> body);
 	@POST("/enter/entInfoExter/page/login")
 	Observable<BaseResBean<BaseResListBean<CompanyEntity>>> listLoginEnterprises(@Body Map<String, Object> body);
 	/**

@@ -115,6 +115,19 @@ public class ExamRepository {
 				.subscribe(callback);
 	}
 
+	public void listDailySupervisionChecks(int page, int size, SearchModel model, BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>> callback) {
+		Map<String, Object> body = new HashMap<>();
+		body.put("current", page);
+		body.put("size", size);
+		body.put("param", BeanUtils.checkFieldValueNullBack(model));
+
+		api.listDailySupervisionChecks(body)
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(callback);
+	}
+
 	public void listEmployees(int page, SearchModel model, BaseHttpObserver<BaseResBean<BaseResListBean<ExamUserInfo>>> callback) {
 		Map<String, Object> body = new HashMap<>();
 		body.put("current", page);

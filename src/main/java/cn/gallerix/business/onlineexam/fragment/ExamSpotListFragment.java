@@ -246,7 +246,7 @@ public class ExamSpotListFragment extends BaseFragment<CompanyListView, CompanyL
         // still pending.
         currentPage = 1;
         adapter.setEnableLoadMore(false);
-        mPresenter.getCompanyList(true, currentPage, searchModel);
+        mPresenter.loadCompaniesPaged(true, currentPage, searchModel);
     }
 
     private void onEmptyClick(View view) {
@@ -256,7 +256,7 @@ public class ExamSpotListFragment extends BaseFragment<CompanyListView, CompanyL
     private void loadNextPage() {
         // setSuccessData has already advanced currentPage, so this requests the first page not yet
         // loaded.
-        mPresenter.getCompanyList(false, currentPage, searchModel);
+        mPresenter.loadCompaniesPaged(false, currentPage, searchModel);
     }
 
     @Override

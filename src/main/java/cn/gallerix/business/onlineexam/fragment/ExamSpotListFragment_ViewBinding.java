@@ -18,4 +18,8 @@ public class ExamSpotListFragment_ViewBinding implements Unbinder {
 		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 		target.tvDataCount = Utils.findRequiredViewAsType(source, R.id.tvDataCount, "field 'tvDataCount'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -1,6 +1,6 @@
 package cn.gallerix.business.onlineexam.presenter;
 
-import cn.gallerix.business.onlineexam.api.OnlineExamModule;
+import cn.gallerix.business.onlineexam.api.ExamRepository;
 import cn.gallerix.business.onlineexam.view.ExamCheckAtView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -50,7 +50,7 @@ public class ExamCheckAtPresenter extends BasePresenter<ExamCheckAtView> {
      */
     public void toGetUserProfileList(int currPosition, int pageSize, SearchModel info, boolean isRefresh) {
 
-        OnlineExamModule.getInstance().getDailySupervisionCheckList(currPosition, pageSize, info, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
+        ExamRepository.getInstance().listDailySupervisionChecks(currPosition, pageSize, info, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<CompanyEntity>> response) {
                 // The response can arrive after the view has detached, so the result is dropped

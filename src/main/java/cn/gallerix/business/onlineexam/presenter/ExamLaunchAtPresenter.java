@@ -1,6 +1,6 @@
 package cn.gallerix.business.onlineexam.presenter;
 
-import cn.gallerix.business.onlineexam.api.OnlineExamModule;
+import cn.gallerix.business.onlineexam.api.ExamRepository;
 import cn.gallerix.business.onlineexam.view.ExamLaunchAtView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -28,7 +28,7 @@ public class ExamLaunchAtPresenter extends BasePresenter<ExamLaunchAtView> {
      */
     public void toAddUserProfileData(CompanyEntity info, boolean isRefresh) {
 
-        OnlineExamModule.getInstance().addExamLaunchData(info, new BaseHttpObserver<BaseResBean<String>>() {
+        ExamRepository.getInstance().addExamPaper(info, new BaseHttpObserver<BaseResBean<String>>() {
             @Override
             public void onSuccess(BaseResBean<String> response) {
                 // Ignore the server's returned string if the view has detached meanwhile.

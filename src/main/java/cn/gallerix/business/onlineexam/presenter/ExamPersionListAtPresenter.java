@@ -1,6 +1,6 @@
 package cn.gallerix.business.onlineexam.presenter;
 
-import cn.gallerix.business.onlineexam.api.OnlineExamModule;
+import cn.gallerix.business.onlineexam.api.ExamRepository;
 import cn.gallerix.business.onlineexam.view.ExamPersionListAtView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -32,7 +32,7 @@ public class ExamPersionListAtPresenter extends BasePresenter<ExamPersionListAtV
      */
     public void getPersonList(int currPosition, boolean isRefresh, SearchModel searchInfo) {
 
-        OnlineExamModule.getInstance().getPersonList(currPosition, searchInfo, new BaseHttpObserver<BaseResBean<BaseResListBean<ExamUserInfo>>>() {
+        ExamRepository.getInstance().listExamInfos(currPosition, searchInfo, new BaseHttpObserver<BaseResBean<BaseResListBean<ExamUserInfo>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ExamUserInfo>> response) {
                 // Skip updating a view that has detached before the reply arrived.
@@ -58,7 +58,7 @@ public class ExamPersionListAtPresenter extends BasePresenter<ExamPersionListAtV
      */
     public void getExamSelfPersonList(int currPosition, boolean isRefresh, SearchModel searchInfo) {
 
-        OnlineExamModule.getInstance().getExamSelfPersonList(currPosition, searchInfo, new BaseHttpObserver<BaseResBean<BaseResListBean<ExamUserInfo>>>() {
+        ExamRepository.getInstance().listEmployees(currPosition, searchInfo, new BaseHttpObserver<BaseResBean<BaseResListBean<ExamUserInfo>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ExamUserInfo>> response) {
                 // A late reply after detach is discarded.

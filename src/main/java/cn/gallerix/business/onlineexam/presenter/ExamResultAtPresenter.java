@@ -1,6 +1,6 @@
 package cn.gallerix.business.onlineexam.presenter;
 
-import cn.gallerix.business.onlineexam.api.OnlineExamModule;
+import cn.gallerix.business.onlineexam.api.ExamRepository;
 import cn.gallerix.business.onlineexam.view.ExamResultAtView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -27,7 +27,7 @@ public class ExamResultAtPresenter extends BasePresenter<ExamResultAtView> {
      */
     public void toExamTopic(String examId) {
 
-        OnlineExamModule.getInstance().getExamDetail(examId, new BaseHttpObserver<BaseResBean<SubjectDetail>>() {
+        ExamRepository.getInstance().getSubjectDetail(examId, new BaseHttpObserver<BaseResBean<SubjectDetail>>() {
             @Override
             public void onSuccess(BaseResBean<SubjectDetail> response) {
                 // Drop the result if the view detached while loading.

@@ -1,6 +1,6 @@
 package cn.gallerix.business.onlineexam.presenter;
 
-import cn.gallerix.business.onlineexam.api.OnlineExamModule;
+import cn.gallerix.business.onlineexam.api.ExamRepository;
 import cn.gallerix.business.onlineexam.view.OnlineExamAtView;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -38,7 +38,7 @@ public class OnlineExamAtPresenter extends BasePresenter<OnlineExamAtView> {
      * view along with the page's records and total.
      */
     public void toPostCompanyList(final boolean isRefresh, int page, SearchModel model) {
-        OnlineExamModule.getInstance().getCompanyList(page, model, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
+        ExamRepository.getInstance().listLoginEnterprises(page, model, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<CompanyEntity>> data) {
                 // The response can arrive after the screen is gone, so the result is dropped
@@ -70,7 +70,7 @@ public class OnlineExamAtPresenter extends BasePresenter<OnlineExamAtView> {
      * Same flow as toPostCompanyList, but against getCompanyExamList.
      */
     public void toPostCompanyExamList(final boolean isRefresh, int page, SearchModel model) {
-        OnlineExamModule.getInstance().getCompanyExamList(page, model, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
+        ExamRepository.getInstance().listEnterpriseResults(page, model, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<CompanyEntity>> data) {
                 if (!isViewAttached()) {
@@ -97,7 +97,7 @@ public class OnlineExamAtPresenter extends BasePresenter<OnlineExamAtView> {
      * Same flow again, against getExamList. Its records are still typed as CompanyEntity.
      */
     public void toPostOnlineExamList(final boolean isRefresh, int page, SearchModel model) {
-        OnlineExamModule.getInstance().getExamList(page, model, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
+        ExamRepository.getInstance().listExamPapers(page, model, new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyEntity>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<CompanyEntity>> data) {
                 if (!isViewAttached()) {

@@ -397,7 +397,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
                 companyEntity2.entList = new ArrayList<>();
             }
             companyEntity2.entList.add(companyDetail);
-            com.hjq.umeng.StatisticsEvent.record("exam_launch", "user_name", getUserId_2(), "content", companyEntity2.title);
+            com.hjq.umeng.StatisticsEvent.record("exam_launch", "user_name", getLoginUserId(), "content", companyEntity2.title);
             // The result returns through addDataSuccess or showError.
             mPresenter.submitCompany(companyEntity2, true);
         }

@@ -22,4 +22,8 @@ public class ExamLaunchActivity_ViewBinding implements Unbinder {
     target.qrCodeShowLayout = Utils.findRequiredViewAsType(source, R.id.qrCodeShowLayout, "field 'qrCodeShowLayout'", LinearLayout.class);
     target.qrCodeShow = Utils.findRequiredViewAsType(source, R.id.qrCodeShow, "field 'qrCodeShow'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -113,4 +113,8 @@ public class ExamPersionListActivity_ViewBinding implements Unbinder {
         // visibility.
         target.mask_layer = Utils.findRequiredView(source, R.id.mask_layer, "field 'mask_layer'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

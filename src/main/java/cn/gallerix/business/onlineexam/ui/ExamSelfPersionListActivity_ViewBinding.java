@@ -20,4 +20,7 @@ public class ExamSelfPersionListActivity_ViewBinding implements Unbinder {
         target.tvDataCount = Utils.findRequiredViewAsType(source, R.id.tvDataCount, "field 'tvDataCount'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

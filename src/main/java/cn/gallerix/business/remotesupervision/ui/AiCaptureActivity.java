@@ -26,6 +26,7 @@ import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.StringUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -36,6 +37,7 @@ import java.util.List;
  * Paged list of AI captures that can be searched by enterprise name. Pull-to-refresh reloads from
  * page 1, scrolling to the end appends the next page, and tapping a row opens the details screen.
  */
+@Route(path = "/remotesupervision/AiCaptureActivity")
 public class AiCaptureActivity extends BaseActivity<AiCaptureAtView, AiCaptureAtPresenter> implements AiCaptureAtView {
     //适配器相关
     private AiCaptureAdapter mAdapter;

@@ -18,6 +18,7 @@ import cn.gallerix.business.remotesupervision.presenter.AiCaptureDetailsAtPresen
 import cn.gallerix.business.remotesupervision.view.AiCaptureDetailsAtView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -34,6 +35,7 @@ import priv.songxusheng.easyadapter.EasyViewHolder;
  * Shows a single capture: its type, status, time, content and a grid of its image, which opens a
  * full-screen viewer when tapped.
  */
+@Route(path = "/remotesupervision/AiCaptureDetailsActivity")
 public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailsAtView, AiCaptureDetailsAtPresenter> implements AiCaptureDetailsAtView {
     @BindView(R2.id.tvType)
     TextView tvType;

@@ -23,6 +23,7 @@ import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.utils.Utils;
 import cn.gallerix.core.widget.popup.CustomDrawerPopupView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -34,6 +35,7 @@ import java.util.List;
  * Screen for the chef van list, with a right-side filter drawer opened from the title bar. Its
  * list handlers do no work yet: refresh only resets paging state and sends no request.
  */
+@Route(path = "/remotesupervision/ChefVanActivity")
 public class ChefVanActivity extends BaseActivity<RemoteSupervisionAtView, RemoteSupervisionAtPresenter> implements RemoteSupervisionAtView {
     //适配器相关
     private PullToRefreshAdapter mAdapter;

@@ -27,6 +27,7 @@ import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.popup.CustomDrawerPopupView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -36,6 +37,7 @@ import java.util.List;
  * Paged list of license warnings, filtered by enterprise name from the search box and by
  * entType/workShop from filter events.
  */
+@Route(path = "/remotesupervision/LicenseWarningActivity")
 public class LicenseWarningActivity extends BaseActivity<LicenseWarningAtView, LicenseWarningAtPresenter> implements LicenseWarningAtView {
 
     @BindView(R2.id.recyclerView)
@@ -127,7 +129,7 @@ public class LicenseWarningActivity extends BaseActivity<LicenseWarningAtView, L
         // Load-more stays off while a request is in flight, so a second page request cannot start.
         // Both the success and error callbacks turn it back on.
         mAdapter.setEnableLoadMore(false);
-        mPresenter.toGetLicenseWarningList(currentPage, 10, searchModel, true);
+        mPresenter.toGetLicenseWarningList(currentPage, 10, searchModel, isRefresh);
     }
 
     @Override

@@ -14,10 +14,12 @@ import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.bean.TextMultipleEntity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+@Route(path = "/remotesupervision/LicenseWarningDetailActivity")
 public class LicenseWarningDetailActivity extends BaseActivity {
 
     @BindView(R2.id.recyclerView)

@@ -27,6 +27,7 @@ import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.bean.DeviceEntity;
 import cn.gallerix.core.utils.StringUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -37,6 +38,7 @@ import java.util.List;
  * Paged list of video devices. "新增" picks a company and then opens the add screen, and a 6666
  * event reloads the list.
  */
+@Route(path = "/remotesupervision/VideoDeviceActivity")
 public class VideoDeviceActivity extends BaseActivity<VideoDeviceAtView, VideoDeviceAtPresenter> implements VideoDeviceAtView {
 
     @BindView(R2.id.recyclerView)
@@ -155,7 +157,7 @@ public class VideoDeviceActivity extends BaseActivity<VideoDeviceAtView, VideoDe
                 Bundle bundle = new Bundle();
                 // Tags the request with TAG so the company choice comes back to this screen as a
                 // 4002 event with page TAG.
-                bundle.putString("from", TAG);
+                bundle.putString("page", TAG);
                 ARouterUtils.navigation("/userprofile/CompanyListActivity", bundle);
             }
         });

@@ -28,6 +28,7 @@ import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,6 +41,7 @@ import java.util.List;
  * Screen for adding a video device to the company passed in under the "bean" extra. Each field is
  * one EditMultipleEntity row in mData, and submitting goes through the presenter.
  */
+@Route(path = "/remotesupervision/VideoDeviceAddActivity")
 public class VideoDeviceAddActivity extends BaseActivity<VideoDeviceAddAtView, VideoDeviceAddAtPresenter> implements VideoDeviceAddAtView {
 
     @BindView(R2.id.recyclerView)
@@ -212,8 +214,8 @@ public class VideoDeviceAddActivity extends BaseActivity<VideoDeviceAddAtView, V
             deviceEntity.bindCompid = mData.get(11).choosePosition;
             deviceEntity.bindCompidName = mData.get(11).content;
             deviceEntity.image = mData.get(12).content;//图片
-            deviceEntity.latitude = mData.get(13).content;//纬度
-            deviceEntity.longitude = mData.get(14).content;//经度
+            deviceEntity.latitude = mData.get(14).content;//纬度
+            deviceEntity.longitude = mData.get(13).content;//经度
             // The row holds only a day, so a fixed midnight time is appended to form the date-time
             // string that is sent.
             deviceEntity.buytime = mData.get(16).content + " 00:00:00";//购买时间
@@ -230,7 +232,7 @@ public class VideoDeviceAddActivity extends BaseActivity<VideoDeviceAddAtView, V
     @Override
     public void addDataSuccess(boolean status, DeviceEntity entity) {
         //刷新上一页
-        EventBusUtils.sendEvent(new Event("VideoDeviceActivity", 6666));
+        EventBusUtils.sendEvent(new Event(VideoDeviceActivity.class.getName(), 6666));
         ToastUtils.showShort("新增设备成功");
         finish();
     }

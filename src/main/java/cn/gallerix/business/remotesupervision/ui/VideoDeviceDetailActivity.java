@@ -22,6 +22,7 @@ import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DeviceEntity;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * 视频设备详情
  */
+@Route(path = "/remotesupervision/VideoDetailActivity")
 public class VideoDeviceDetailActivity extends BaseActivity<VideoDeviceAtView, VideoDeviceAtPresenter> implements VideoDeviceAtView, View.OnClickListener {
 
     @BindView(R2.id.recyclerView)

@@ -11,6 +11,7 @@ import cn.gallerix.business.remotesupervision.R2;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -19,6 +20,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 /**
  * Plays the one stream URL passed in the "url" extra, with a fixed title.
  */
+@Route(path = "/remotesupervision/VideoViewActivity")
 public class VideoViewActivity extends BaseActivity {
 
     @BindView(R2.id.jz_video)

@@ -20,6 +20,19 @@ import retrofit2.http.Path;
  * String payload.
  */
 public interface RiskLevelApi {
+    /** Base URL and the same paths, as constants for RiskLevelApiService. */
+    String SERVER_URL = "https://api.example";
+    String getRiskLevelList = "/spentreview/spvfoodriskgrade/pages";
+    String getRiskLevelDetails = "/spentreview/spvfoodriskgrade/getEnt/{id}";
+    String saveRiskLevelStatic = "/spentreview/spvfoodriskgrade/save";
+    String updateRiskLevelStatic = "/spentreview/spvfoodriskgrade/update";
+    String saveRiskLevelDynamic = "/spentreview/spvfoodriskgrade/saves";
+    String updateRiskLevelDynamic = "/spentreview/spvfoodriskgrade/updates";
+    String saveRiskLevelFinal = "/spentreview/spvfoodrisk/save";
+    String getRiskLevelByScore = "/spentreview/spvfoodriskgrade/levels";
+    String getRiskLastYearStatic = "/spentreview/spvfoodriskgrade/getEntLastYearStatic/{id}";
+    String getRiskLastYearDynamic = "/spentreview/spvfoodriskgrade/getEntLastYearDya/{id}";
+
     @GET("/spentreview/spvfoodriskgrade/getEnt/{id}")
     Observable<BaseResBean<RiskLevelScoreEntity>> getEnterprise(@Path("id") String id);
 

@@ -62,19 +62,19 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class RiskLevelFinalFragment extends BaseFragment {
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.title)
     TextView tvTitle;
-    @BindView(R.id.tvScore)
+    @BindView(R.id.btn_score)
     TextView tvScore;
-    @BindView(R.id.tvCreateTime)
+    @BindView(R.id.createTime)
     TextView tvCreateTime;
-    @BindView(R.id.tvConfirm)
+    @BindView(R.id.btn_confirm)
     TextView tvConfirm;
     @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerViewTable)
     RecyclerView mRecyclerView;
-    @BindView(R.id.tvRemark)
+    @BindView(R.id.remark)
     TextView tvRemark;
     /**
      * Built in loadData. Item 3 holds the business type choice and item 7 the peer review choice,
@@ -582,7 +582,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
                     }
                     // Any adjustment change clears the chosen checks and resets the displayed
                     // level to firstLevel before redrawing.
-                    checkAdapter.reset();
+                    checkAdapter.clearChoices();
                     applyFirstLevel();
                     checkAdapter.notifyDataSetChanged();
                 }
@@ -877,7 +877,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
                 }
             } else if (entity.position == 7) {
                 // Any peer review change first clears chosen checks and restores the first level.
-                checkAdapter.reset();
+                checkAdapter.clearChoices();
                 applyFirstLevel();
                 checkAdapter.notifyDataSetChanged();
                 // Answer "1" forces the final level to D and locks the adjustment radios. Any

@@ -26,4 +26,8 @@ public class RiskLevelFinalFragment_ViewBinding implements Unbinder {
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'tvRemark'", TextView.class);
     target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'tvCreateTime'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

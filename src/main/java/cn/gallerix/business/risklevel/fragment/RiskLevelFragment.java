@@ -40,9 +40,9 @@ import java.util.List;
 
 @SuppressLint("NonConstantResourceId")
 public class RiskLevelFragment extends BaseFragment<RiskListView, RiskLevelListPresenter> implements RiskListView {
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.refreshLayout)
   SwipeRefreshLayout mSwipeRefreshLayout;
   private RiskLevelCompanyAdapter adapter;
   private TextView emptyText;

@@ -66,7 +66,11 @@ public abstract class CanonPrintDeviceBase {
     static {
         // Runs once when the class loads, so the native library, the parser and the print provider
         // are registered before any instance or discovery exists.
-        System.loadLibrary("sdk-core");
+        try {
+            System.loadLibrary("sdk-core");
+        } catch (UnsatisfiedLinkError e) {
+            // No native engine in this build (JVM/Robolectric): the engine classes in stubs/ are plain Java.
+        }
         DeviceInfoFetcher.registerParser(DetailInfoParser.getInstance());
         PrintProviders.setProvider(new PrintProviderImpl());
     }
@@ -330,6 +334,22 @@ public abstract class CanonPrintDeviceBase {
     public abstract boolean startJobWithCallback(CanonPrintJob job, PrintJobListener callback);
     public abstract boolean requestStatus(StatusListener callback);
     public abstract Hashtable getSettings();
+
+    /**
+     * Whether this printer can print the job as configured: the printer is supported and every
+     * setting it offers holds, in the job, one of the offered values.
+     */
+    public boolean isJobSupported(CanonPrintJob job) {
+        if (job == null || !isSupported())
+            return false;
+        final Hashtable settings = getSettings();
+        for (Object key : settings.keySet()) {
+            final List offered = (List) settings.get(key);
+            if (!offered.contains(job.getConfiguration((CanonPrintJob.Configuration) key)))
+                return false;
+        }
+        return true;
+    }
 
     /**
      * Returns (0, 0) for an unsupported device or a paper size not in the list. mediaOption 2

@@ -1,0 +1,229 @@
+package cn.gallerix.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import cn.gallerix.business.user.ui.LoginActivity;
+import cn.gallerix.core.base.arouter.ARouterUtils;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.model.SearchModel;
+import cn.gallerix.core.user.UserDBHelper;
+import cn.gallerix.market.ui.splash.SplashActivity;
+import cn.gallerix.market.ui.workbench.AllFunManagerActivity;
+import cn.market.supervision.jiangxi.R;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendRule;
+
+/**
+ * The app's start: splash, sign-in, MainActivity with its tabs, and the route registration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String[] GROUPS = {"app", "user", "userprofile", "dailysupervision", "dailywork",
+            "onlineexam", "risklevel", "remotesupervision", "brightkitchen", "coldchain", "inspect", "traceranking"};
+
+    @Rule
+    public BackendRule backend = new BackendRule()
+            .give("/admin/user/info", "[{\"id\": \"lihua\", \"userId\": \"20002\", \"name\": \"李华\","
+                    + " \"roles\": [2], \"regionCode\": \"360102\", \"regionName\": \"东湖区\"}]")
+            .give("/statistical/home/needToBe", "{\"positiveNum\": \"7\", \"rectificationAiditNum\": \"8\","
+                    + " \"registerAuditNum\": \"9\"}");
+
+    @Before
+    public void pointRouterAtThisApp() {
+        // ARouter is set up once per process (its first Application); each test has a new one.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouterUtils.registerRouteGroups();
+    }
+
+    @After
+    public void signOut() {
+        UserDBHelper.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void startReachesSignInWhenNobodyIsSignedIn() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInStoresTheUserAndReachesMainActivityWithItsTabs() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(cn.gallerix.business.user.R.id.et_account)).setText("lihua");
+        ((EditText) login.findViewById(cn.gallerix.business.user.R.id.et_password)).setText("secret");
+        login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
+
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals("李华", UserDBHelper.getInstance().getUserInfo().name);
+        assertEquals("20002", UserDBHelper.getInstance().getUserId());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(() -> "7".equals(text(activity, R.id.tvPositive)));
+        assertEquals("8", text(activity, R.id.tvReviewed));
+        assertEquals(MainActivity.TAB_HOME, activity.getCurrentTab());
+
+        ((RadioButton) activity.findViewById(R.id.main_tab_my)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_MY, activity.getCurrentTab());
+        assertEquals("李华", text(activity, R.id.my_user_name));
+        assertEquals("东湖区", text(activity, R.id.my_app_org_name));
+
+        // the next start skips sign-in
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyAccountIsRefused() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/admin/user/info").isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(UserDBHelper.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void anAccountTheBackEndLacksIsRefused() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(cn.gallerix.business.user.R.id.et_account)).setText("nobody");
+        login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
+
+        settle(() -> login.findViewById(cn.gallerix.business.user.R.id.btn_login).isEnabled());
+        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.requests("/admin/user/info").size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(UserDBHelper.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void aRouteOfEachRegisteredGroupOpensItsScreen() throws Exception {
+        List<String> opened = new ArrayList<>();
+        for (String group : GROUPS) {
+            Class<?> table;
+            try {
+                table = Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            Map<String, RouteMeta> atlas = new HashMap<>();
+            ((IRouteGroup) table.getDeclaredConstructor().newInstance()).loadInto(atlas);
+            for (Map.Entry<String, RouteMeta> route : atlas.entrySet()) {
+                if (route.getValue().getType() == RouteType.ACTIVITY) {
+                    ARouterUtils.navigation(route.getKey());
+                    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    assertNotNull(route.getKey() + " opened nothing", started);
+                    assertEquals(route.getKey(), route.getValue().getDestination().getName(),
+                            started.getComponent().getClassName());
+                    opened.add(group);
+                    break;
+                }
+            }
+        }
+        assertTrue(opened.toString(), opened.contains("app") && opened.contains("user"));
+    }
+
+    @Test
+    public void aWorkbenchFunctionOpensItsRoute() throws Exception {
+        UserDBHelper.getInstance().saveUserInfo(new com.google.gson.Gson().fromJson(
+                "{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2]}", cn.gallerix.core.bean.UserInfo.class));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) activity.findViewById(R.id.main_tab_workbench)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView grid = activity.findViewById(R.id.gv_fun_grid);
+        int last = grid.getAdapter().getCount() - 1;
+        assertEquals("更多功能", ((TextView) grid.getAdapter().getView(last, null, grid)
+                .findViewById(R.id.tv_gridview)).getText().toString());
+        grid.performItemClick(null, last, last);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AllFunManagerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("工作台", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void aCompanyListEventShowsTheMapTabInListMode() throws Exception {
+        UserDBHelper.getInstance().saveUserInfo(new com.google.gson.Gson().fromJson(
+                "{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2]}", cn.gallerix.core.bean.UserInfo.class));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchModel model = new SearchModel();
+        model.regionCode = "360102";
+        model.regionName = "东湖区";
+        EventBusUtils.sendEvent(new Event<>("MainActivity", 1100, model));
+        settle(() -> !backend.requests("/es/esentinfo/geoSearchEntInfoPage").isEmpty());
+
+        assertEquals(MainActivity.TAB_MAP, activity.getCurrentTab());
+        assertEquals("地图模式", text(activity, R.id.tvListMode));
+        assertEquals("东湖区", text(activity, R.id.base_tv_filer_1));
+        JsonObject body = backend.requests("/es/esentinfo/geoSearchEntInfoPage").get(0).getAsJsonObject("body");
+        assertEquals("360102", body.getAsJsonObject("param").get("regionCode").getAsString());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The next activity started, waiting (main looper and the IO threads) up to 5 s. */
+    private static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    /** Runs the main looper until done holds, up to 5 s. */
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
