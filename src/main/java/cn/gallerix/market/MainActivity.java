@@ -1,19 +1,18 @@
 package cn.gallerix.market;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import cn.gallerix.business.user.AppInitIntentService;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
-import cn.gallerix.core.data.ConstantConfig;
 import cn.gallerix.market.ui.desktop.DesktopFragmentNew;
 import cn.gallerix.market.ui.map.MapFragment;
 import cn.gallerix.market.ui.my.MyFragment;
@@ -23,10 +22,10 @@ import cn.market.supervision.jiangxi.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
- * 主页：底部四个标签（首页、工作台、地图、我的），每个标签一个 Fragment。
- * The tab fragments are all added at the start and shown or hidden; the shown one gets the
- * visible hint (BaseFragment loads lazily on it). The fragments' presenters take this activity
- * as their lifecycle provider.
+ * 主页：底部四个标签（首页、工作台、地图、我的），每个标签一页 Fragment。
+ * The pages sit in a ViewPager that keeps all four; the pager's adapter gives the shown page the
+ * visible hint (BaseFragment loads lazily on it). The fragments' presenters take this activity as
+ * their lifecycle provider.
  */
 @Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity {
@@ -37,9 +36,8 @@ public class MainActivity extends BaseActivity {
 
     private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_workbench, R.id.main_tab_map, R.id.main_tab_my};
 
-    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+    private ViewPager pager;
     private RadioGroup tabBar;
-    private int currentTab = TAB_HOME;
 
     @Override
     protected int initLayout() {
@@ -54,32 +52,15 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void init() {
         super.init();
-        // The tab fragments carry their own title bars.
+        // The tab pages carry their own title bars.
         setSupportHeadLayout(false);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        for (int i = 0; i < fragments.length; i++) {
-            fragments[i] = fm.findFragmentByTag(tag(i));
-            if (fragments[i] == null) {
-                fragments[i] = newTabFragment(i);
-                ft.add(R.id.main_container, fragments[i], tag(i));
-            }
-        }
-        ft.commitNow();
-        if (savedInstanceState != null) {
-            currentTab = savedInstanceState.getInt(ConstantConfig.CURRENT_TAB, TAB_HOME);
-        }
-        ((RadioButton) findViewById(TAB_IDS[currentTab])).setChecked(true);
-        showTab(currentTab);
-    }
-
-    private static String tag(int tab) {
-        return "main_tab_" + tab;
+        // Signed in: the org tree and the dictionaries the screens read are fetched and cached.
+        AppInitIntentService.startInitService(true, this);
     }
 
     private static Fragment newTabFragment(int tab) {
@@ -87,7 +68,7 @@ public class MainActivity extends BaseActivity {
             case TAB_WORKBENCH:
                 return WorkbenchFragment.newInstance();
             case TAB_MAP:
-                return new MapFragment();
+                return MapFragment.newInstance();
             case TAB_MY:
                 return MyFragment.newInstance();
             default:
@@ -98,6 +79,19 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         tabBar = findViewById(R.id.main_tab_bar);
+        pager = findViewById(R.id.main_pager);
+        pager.setOffscreenPageLimit(TAB_IDS.length - 1);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return newTabFragment(position);
+            }
+
+            @Override
+            public int getCount() {
+                return TAB_IDS.length;
+            }
+        });
     }
 
     @Override
@@ -108,37 +102,29 @@ public class MainActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < TAB_IDS.length; i++) {
                     if (TAB_IDS[i] == checkedId) {
-                        showTab(i);
+                        pager.setCurrentItem(i, false);
                     }
                 }
+            }
+        });
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) findViewById(TAB_IDS[position])).setChecked(true);
             }
         });
     }
 
     /**
-     * Shows the tab's fragment and hides the others.
+     * Shows the tab's page.
      */
     public void showTab(int tab) {
-        if (fragments[tab] == null) {
-            return;
-        }
-        currentTab = tab;
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragments.length; i++) {
-            if (i == tab) {
-                ft.show(fragments[i]);
-            } else {
-                ft.hide(fragments[i]);
-            }
-        }
-        ft.commitNow();
-        for (int i = 0; i < fragments.length; i++) {
-            fragments[i].setUserVisibleHint(i == tab);
-        }
+        ((RadioButton) findViewById(TAB_IDS[tab])).setChecked(true);
+        pager.setCurrentItem(tab, false);
     }
 
     public int getCurrentTab() {
-        return currentTab;
+        return pager.getCurrentItem();
     }
 
     /**
@@ -149,14 +135,8 @@ public class MainActivity extends BaseActivity {
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         if ("MainActivity".equals(event.getPage()) && event.getCode() == 1100) {
-            ((RadioButton) findViewById(TAB_IDS[TAB_MAP])).setChecked(true);
+            showTab(TAB_MAP);
             EventBusUtils.sendEvent(new Event<>("MapFragment", 7003, event.getData()));
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(ConstantConfig.CURRENT_TAB, currentTab);
     }
 }

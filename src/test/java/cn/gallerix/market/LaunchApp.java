@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.market.supervision.jiangxi.R;
 
@@ -150,7 +152,13 @@ public class LaunchApp {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                dump(g.getChildAt(i), indent + "  ");
+                View child = g.getChildAt(i);
+                // a pager shows only its current page
+                if (v instanceof ViewPager && (child.getLeft() - v.getScrollX() >= v.getWidth()
+                        || child.getRight() - v.getScrollX() <= 0)) {
+                    continue;
+                }
+                dump(child, indent + "  ");
             }
         }
     }

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.gallerix.business.user.ui.LoginActivity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
@@ -118,7 +121,7 @@ public class StartTest {
         login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入账号", latestToast());
         assertTrue(backend.requests("/admin/user/info").isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(UserDBHelper.getInstance().getUserInfo());
@@ -131,7 +134,7 @@ public class StartTest {
         login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
 
         settle(() -> login.findViewById(cn.gallerix.business.user.R.id.btn_login).isEnabled());
-        assertEquals("账号不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号不存在", latestToast());
         assertEquals(1, backend.requests("/admin/user/info").size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(UserDBHelper.getInstance().getUserInfo());
@@ -199,6 +202,27 @@ public class StartTest {
         assertEquals("东湖区", text(activity, R.id.base_tv_filer_1));
         JsonObject body = backend.requests("/es/esentinfo/geoSearchEntInfoPage").get(0).getAsJsonObject("body");
         assertEquals("360102", body.getAsJsonObject("param").get("regionCode").getAsString());
+    }
+
+    /** The text of the last toast (the app's toasts, ToastUtils, show it in their own view). */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : findText(toast.getView());
+    }
+
+    private static String findText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = findText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import cn.gallerix.business.user.R;
 import cn.gallerix.business.user.bean.TaskEntity;
 import cn.gallerix.business.user.util.InfoItemBuilder;
-import cn.gallerix.business.user.presenter.UserPresenter;
-import cn.gallerix.business.user.view.UserView;
+import cn.gallerix.business.user.presenter.UserInfoAtPresenter;
+import cn.gallerix.business.user.view.UserInfoAtView;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.EditMultipleEntity;
@@ -26,7 +26,7 @@ import java.util.List;
  * <p>description：用户信息</p>
  */
 @Route(path = "/user/UserInfoActivity")
-public class UserInfoActivity extends BaseActivity<UserView, UserPresenter> implements UserView {
+public class UserInfoActivity extends BaseActivity<UserInfoAtView, UserInfoAtPresenter> implements UserInfoAtView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -41,7 +41,7 @@ public class UserInfoActivity extends BaseActivity<UserView, UserPresenter> impl
         super.initData();
         // mPresenter comes from createPresenter and must exist before this runs. The true argument
         // is passed through unchanged.
-        mPresenter.fetchUserInfo(true);
+        mPresenter.toGetUserInfo(true);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class UserInfoActivity extends BaseActivity<UserView, UserPresenter> impl
     }
 
     @Override
-    protected UserPresenter createPresenter() {
-        return new UserPresenter(this, this);
+    protected UserInfoAtPresenter createPresenter() {
+        return new UserInfoAtPresenter(this, this);
     }
 
 

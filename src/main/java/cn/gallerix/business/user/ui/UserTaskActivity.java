@@ -10,8 +10,8 @@ import butterknife.BindView;
 import cn.gallerix.business.user.R;
 import cn.gallerix.business.user.adapter.TaskAdapter;
 import cn.gallerix.business.user.bean.TaskEntity;
-import cn.gallerix.business.user.presenter.UserPresenter;
-import cn.gallerix.business.user.view.UserView;
+import cn.gallerix.business.user.presenter.UserInfoAtPresenter;
+import cn.gallerix.business.user.view.UserInfoAtView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.UserInfo;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * To-do list screen. It shows the presenter's tasks, or placeholder rows if the request fails.
  */
 @Route(path = "/user/UserTaskActivity")
-public class UserTaskActivity extends BaseActivity<UserView, UserPresenter> implements UserView {
+public class UserTaskActivity extends BaseActivity<UserInfoAtView, UserInfoAtPresenter> implements UserInfoAtView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -37,7 +37,7 @@ public class UserTaskActivity extends BaseActivity<UserView, UserPresenter> impl
     protected void initData() {
         super.initData();
         // The result callbacks call mAdapter, so initView must already have created it.
-        mPresenter.fillTasks(5, true);
+        mPresenter.toGetUserTask(5, true);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class UserTaskActivity extends BaseActivity<UserView, UserPresenter> impl
     }
 
     @Override
-    protected UserPresenter createPresenter() {
-        return new UserPresenter(this, this);
+    protected UserInfoAtPresenter createPresenter() {
+        return new UserInfoAtPresenter(this, this);
     }
 
     @Override

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import cn.gallerix.business.user.R;
 import cn.gallerix.business.user.adapter.TaskAdapter;
 import cn.gallerix.business.user.bean.TaskEntity;
-import cn.gallerix.business.user.presenter.UserPresenter;
-import cn.gallerix.business.user.view.UserView;
+import cn.gallerix.business.user.presenter.UserInfoAtPresenter;
+import cn.gallerix.business.user.view.UserInfoAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.UserInfo;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/user/WarningListActivity")
-public class WarningListActivity extends BaseActivity<UserView, UserPresenter> implements UserView, View.OnClickListener {
+public class WarningListActivity extends BaseActivity<UserInfoAtView, UserInfoAtPresenter> implements UserInfoAtView, View.OnClickListener {
 
 
     @BindView(R.id.recyclerView)
@@ -49,7 +49,7 @@ public class WarningListActivity extends BaseActivity<UserView, UserPresenter> i
     protected void initData() {
         super.initData();
         // Results arrive in setSuccessTaskData, or in showError, which fills placeholders.
-        mPresenter.fillTasks(12, true);
+        mPresenter.toGetUserTask(12, true);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class WarningListActivity extends BaseActivity<UserView, UserPresenter> i
     }
 
     @Override
-    protected UserPresenter createPresenter() {
-        return new UserPresenter(this, this);
+    protected UserInfoAtPresenter createPresenter() {
+        return new UserInfoAtPresenter(this, this);
     }
 
     @Override

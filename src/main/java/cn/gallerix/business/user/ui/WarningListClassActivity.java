@@ -13,8 +13,8 @@ import butterknife.BindView;
 import cn.gallerix.business.user.R;
 import cn.gallerix.business.user.adapter.TaskAdapter;
 import cn.gallerix.business.user.bean.TaskEntity;
-import cn.gallerix.business.user.presenter.UserPresenter;
-import cn.gallerix.business.user.view.UserView;
+import cn.gallerix.business.user.presenter.UserInfoAtPresenter;
+import cn.gallerix.business.user.view.UserInfoAtView;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.UserInfo;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/user/WarningListClassActivity")
-public class WarningListClassActivity extends BaseActivity<UserView, UserPresenter> implements UserView, View.OnClickListener {
+public class WarningListClassActivity extends BaseActivity<UserInfoAtView, UserInfoAtPresenter> implements UserInfoAtView, View.OnClickListener {
 
 
     @BindView(R.id.recyclerView)
@@ -56,7 +56,7 @@ public class WarningListClassActivity extends BaseActivity<UserView, UserPresent
     protected void initData() {
         super.initData();
         // 2 + type is also the number shown in warningNum, so the two must change together.
-        mPresenter.fillTasks(2 + type, true);
+        mPresenter.toGetUserTask(2 + type, true);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class WarningListClassActivity extends BaseActivity<UserView, UserPresent
     }
 
     @Override
-    protected UserPresenter createPresenter() {
-        return new UserPresenter(this, this);
+    protected UserInfoAtPresenter createPresenter() {
+        return new UserInfoAtPresenter(this, this);
     }
 
     @Override

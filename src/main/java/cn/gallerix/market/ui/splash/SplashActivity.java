@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.market.supervision.jiangxi.R;
+import cn.gallerix.business.user.AppInitIntentService;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -49,6 +50,8 @@ public class SplashActivity extends BaseActivity {
             //android 8.0 除外，固定竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
+        // App start: the SDKs (umeng, AMap privacy consent, ...) are set up on the service's worker thread.
+        AppInitIntentService.startInitService(false, this);
     }
 
     @Override

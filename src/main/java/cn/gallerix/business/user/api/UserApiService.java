@@ -1,0 +1,22 @@
+package cn.gallerix.business.user.api;
+
+import cn.gallerix.core.base.mvp.BaseResBean;
+import cn.gallerix.core.bean.UserInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The user centre's back-end calls.
+ */
+public interface UserApiService {
+    /**
+     * 用户信息: the user records whose userId is the given one.
+     */
+    @GET("/admin/user/info")
+    Observable<BaseResBean<List<UserInfo>>> getUserInfo(@Query("userId") String userId);
+}
