@@ -2,6 +2,7 @@ package cn.gallerix.market;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,11 +41,12 @@ import server.BackendRule;
 /**
  * "Runs the app" (the README's start command): starts the back-end stand-in with the data in
  * stubs/server/data, launches the launcher activity (SplashActivity) in Robolectric, signs in on
- * the sign-in screen, reaches MainActivity, optionally switches to a tab and opens a route, then
- * prints the shown screen's view tree with its texts and writes a PNG of it.
+ * the sign-in screen, reaches MainActivity, optionally switches to a tab, opens a route and clicks
+ * a view (by its id name), then prints the shown screen's view tree with its texts and writes a PNG
+ * of it.
  * <pre>
  *   mvn -q test -Dtest=LaunchApp [-Droute=/dailysupervision/CheckInformActivity] [-Dtab=home|workbench|map|my]
- *       [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
+ *       [-Dclick=tvListMode] [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
  * </pre>
  * The map tab locates at gallerix.lat/gallerix.lng (set here to Nanchang unless given).
  */
@@ -62,6 +64,10 @@ public class LaunchApp {
             System.setProperty("gallerix.lng", "115.89");
         }
         Context app = RuntimeEnvironment.getApplication();
+        // the permissions the app asks for, as the user grants them in the system dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
@@ -96,6 +102,17 @@ public class LaunchApp {
             ARouterUtils.navigation(route);
             screen = start(waitForStarted(screen));
             System.out.println("route " + route + " -> " + screen.getClass().getName());
+        }
+
+        String click = System.getProperty("click");
+        if (click != null && !click.isEmpty()) {
+            View target = screen.findViewById(screen.getResources().getIdentifier(click, "id", screen.getPackageName()));
+            if (target == null) {
+                throw new AssertionError("no view #" + click + " on " + screen.getClass().getSimpleName());
+            }
+            target.performClick();
+            settle();
+            System.out.println("clicked #" + click);
         }
 
         dump(screen.getWindow().getDecorView(), "");

@@ -23,6 +23,8 @@ import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.user.UserDBHelper;
+import cn.gallerix.core.bean.scan.EventScan;
+import cn.gallerix.market.ui.CaptureActivity;
 import cn.gallerix.market.ui.splash.SplashActivity;
 import cn.gallerix.market.ui.workbench.AllFunManagerActivity;
 import cn.market.supervision.jiangxi.R;
@@ -39,6 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendRule;
 
 /**
- * The app's start: splash, sign-in, MainActivity with its tabs, and the route registration.
+ * The app's start: splash, sign-in, MainActivity with its tabs, the route registration, and the
+ * scan screen that the tabs open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -202,6 +207,40 @@ public class StartTest {
         assertEquals("东湖区", text(activity, R.id.base_tv_filer_1));
         JsonObject body = backend.requests("/es/esentinfo/geoSearchEntInfoPage").get(0).getAsJsonObject("body");
         assertEquals("360102", body.getAsJsonObject("param").get("regionCode").getAsString());
+    }
+
+    @Test
+    public void aScannedCodeGoesBackToThePageThatAskedWithItsType() throws Exception {
+        backend.give("/erp/tracechain/byUrl", "{\"type\": \"3\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class).putExtra("page", "MapFragment");
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        ScanReceiver receiver = new ScanReceiver();
+        EventBusUtils.register(receiver);
+        try {
+            capture.onScanned("91360100MA300001X");
+            settle(() -> receiver.event != null);
+        } finally {
+            EventBusUtils.unregister(receiver);
+        }
+        assertEquals("MapFragment", receiver.event.getPage());
+        assertEquals(9999, receiver.event.getCode());
+        EventScan scan = (EventScan) receiver.event.getData();
+        assertEquals(200, scan.status);
+        assertEquals("3", scan.type);
+        assertEquals("91360100MA300001X", scan.result);
+        assertEquals("91360100MA300001X", backend.posted("/erp/tracechain/byUrl").get(0).getAsJsonObject().get("url").getAsString());
+        assertTrue(capture.isFinishing());
+    }
+
+    public static class ScanReceiver {
+        Event<?> event;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(Event<?> e) {
+            if (e.getCode() == 9999) {
+                event = e;
+            }
+        }
     }
 
     /** The text of the last toast (the app's toasts, ToastUtils, show it in their own view). */

@@ -1,0 +1,153 @@
+package testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.gallerix.core.base.arouter.ARouterUtils;
+import cn.gallerix.core.bean.UserInfo;
+import cn.gallerix.core.user.UserDBHelper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the tests of every part need to open a screen as the app does and to read what it shows.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * ARouter is set up once per process, with the first test's Application; each test has a new
+     * one, so point it at this test's app and register the route tables again (call in @Before).
+     */
+    public static void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouterUtils.registerRouteGroups();
+    }
+
+    /** Stores a signed-in user (a UserInfo as JSON), as the sign-in screen does. */
+    public static void signIn(String userJson) {
+        UserDBHelper.getInstance().saveUserInfo(new Gson().fromJson(userJson, UserInfo.class));
+    }
+
+    /** Opens the route as the app does (ARouterUtils) and starts the screen it names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(String path, Bundle extras) throws Exception {
+        if (extras == null) {
+            ARouterUtils.navigation(path);
+        } else {
+            ARouterUtils.navigation(path, extras);
+        }
+        return (T) launch(nextStarted());
+    }
+
+    /** Starts the screen the intent names (as the system would after startActivity). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        T activity = (T) Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity started, waiting (main looper and the IO threads) up to 5 s. */
+    public static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            step();
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    /** Runs the main looper until done holds, up to 5 s (responses come on the IO threads). */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            step();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Every text shown under root, in layout order (visible views only). */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** All shown texts of the screen, popups laid over it included, joined with " | ". */
+    public static String screen(Activity activity) {
+        return String.join(" | ", texts(activity.getWindow().getDecorView()));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the last toast (the app's toasts, ToastUtils, show it in their own view). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> shown = texts(toast.getView());
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+}
