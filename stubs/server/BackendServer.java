@@ -178,6 +178,10 @@ public class BackendServer {
                     }
                 }
                 data = store.answer(method, path, query, body);
+                if (store.isRaw(path)) {
+                    send(exchange, 200, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
             }
             JsonObject envelope = new JsonObject();
             envelope.addProperty("code", 200);

@@ -19,9 +19,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class RecordStore {
     /** Paging fields: the page number names, then the page size names. */
@@ -31,6 +33,8 @@ public class RecordStore {
 
     /** What the data folder or a test gave, per path: an array of records or a fixed answer. */
     private final Map<String, JsonElement> given = new HashMap<>();
+    /** Paths whose fixed answer goes out as it is, without the envelope (files named *.raw.json). */
+    private final Set<String> raw = new HashSet<>();
     /** What saves stored, per path. */
     private final Map<String, List<JsonElement>> saved = new HashMap<>();
     /** Every request, per path: {"method", "query", "body"}. */
@@ -43,6 +47,7 @@ public class RecordStore {
     /** Forgets everything: given records, saves, requests and files. */
     public synchronized void clear() {
         given.clear();
+        raw.clear();
         saved.clear();
         requests.clear();
         files.clear();
@@ -52,6 +57,12 @@ public class RecordStore {
     /** Gives path (e.g. "/enter/entinfo/page") its records (a JSON array) or its fixed answer. */
     public synchronized void give(String path, JsonElement value) {
         given.put(normalize(path), value);
+        raw.remove(normalize(path));
+    }
+
+    /** Whether path's answer goes out without the envelope (a service's own reply format). */
+    public synchronized boolean isRaw(String path) {
+        return raw.contains(normalize(path));
     }
 
     /**
@@ -74,8 +85,13 @@ public class RecordStore {
             } else if (child.getName().endsWith(".json")) {
                 String name = child.getName();
                 String text = new String(Files.readAllBytes(child.toPath()), StandardCharsets.UTF_8);
+                boolean plain = name.endsWith(".raw.json");
+                String path = prefix + "/" + name.substring(0, name.length() - (plain ? 9 : 5));
                 try {
-                    give(prefix + "/" + name.substring(0, name.length() - 5), JsonParser.parseString(text));
+                    give(path, JsonParser.parseString(text));
+                    if (plain) {
+                        raw.add(normalize(path));
+                    }
                 } catch (RuntimeException e) {
                     throw new IOException("bad JSON in " + child + ": " + e.getMessage(), e);
                 }

@@ -27,12 +27,15 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the tests of every part need to open a screen as the app does and to read what it shows.
  */
 public final class Screens {
+
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
 
     private Screens() {
     }
@@ -68,9 +71,31 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        T activity = (T) Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        launched.add(controller);
+        T activity = (T) controller.get();
         idle();
         return activity;
+    }
+
+    /**
+     * Destroys the screens launch() started (call in @After): until destroyed they stay registered
+     * on the process-wide EventBus, and would answer the next test's events as well. Runs the main
+     * looper first: ButterKnife's click listeners are off until a posted task turns them on again,
+     * and the next test starts with an empty looper.
+     */
+    public static void closeAll() {
+        idle();
+        for (ActivityController<? extends Activity> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // a screen whose own onDestroy fails stays as it is
+                }
+            }
+        }
+        launched.clear();
     }
 
     /** The next activity started, waiting (main looper and the IO threads) up to 5 s. */
@@ -124,6 +149,44 @@ public final class Screens {
         return String.join(" | ", texts(activity.getWindow().getDecorView()));
     }
 
+    /**
+     * Taps the row shown at layout position (headers count) of a list, as a finger would: a down and
+     * an up at its centre, which the BaseQuickAdapter item listeners (addOnItemTouchListener) read.
+     */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        View row = list.findViewHolderForLayoutPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+    }
+
+    /**
+     * Clicks view and runs the main looper: ButterKnife's click listeners (@OnClick) ignore every
+     * click until the main looper has run after the one before.
+     */
+    public static void click(View view) {
+        assertNotNull("no view to click", view);
+        view.performClick();
+        idle();
+    }
+
+    /** The popup shown last over the activity (the XPopup stand-in lays popups over the decor view). */
+    public static com.lxj.xpopup.core.BasePopupView popup(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof com.lxj.xpopup.core.BasePopupView) {
+                return (com.lxj.xpopup.core.BasePopupView) decor.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no popup on " + screen(activity));
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -136,6 +199,32 @@ public final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Clicks the shown view whose text is text, the topmost first (a popup's button over the
+     * screen's own), as a finger on it would.
+     */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " on " + screen(activity), view);
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of the last toast (the app's toasts, ToastUtils, show it in their own view). */

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,10 @@ import server.BackendRule;
  * <pre>
  *   mvn -q test -Dtest=LaunchApp [-Droute=/dailysupervision/CheckInformActivity] [-Dtab=home|workbench|map|my]
  *       [-Dclick=tvListMode] [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
+ *       [-Dextras=from=detail,id=7,type:int=1,isSchoolFood:bool=false] [-Dtap=recyclerView:1]
  * </pre>
+ * -Dextras are the route's extras as its callers put them: key=value (a String), key:int=value,
+ * key:bool=value.
  * The map tab locates at gallerix.lat/gallerix.lng (set here to Nanchang unless given).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +103,12 @@ public class LaunchApp {
 
         String route = System.getProperty("route");
         if (route != null && !route.isEmpty()) {
-            ARouterUtils.navigation(route);
+            String extras = System.getProperty("extras");
+            if (extras == null || extras.isEmpty()) {
+                ARouterUtils.navigation(route);
+            } else {
+                ARouterUtils.navigation(route, bundle(extras));
+            }
             screen = start(waitForStarted(screen));
             System.out.println("route " + route + " -> " + screen.getClass().getName());
         }
@@ -115,8 +124,44 @@ public class LaunchApp {
             System.out.println("clicked #" + click);
         }
 
+        // -Dtap=recyclerView:2,recyclerView:5 taps list rows (layout positions, headers count) in turn,
+        // following each screen a tap starts
+        String tap = System.getProperty("tap");
+        for (String step : tap == null || tap.isEmpty() ? new String[0] : tap.split(",")) {
+            androidx.recyclerview.widget.RecyclerView list = screen.findViewById(screen.getResources()
+                    .getIdentifier(step.substring(0, step.indexOf(':')), "id", screen.getPackageName()));
+            int position = Integer.parseInt(step.substring(step.indexOf(':') + 1));
+            list.scrollToPosition(position);
+            settle();
+            testing.Screens.tapRow(list, position);
+            settle();
+            Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            System.out.println("tapped #" + step);
+            if (tapped != null) {
+                screen = start(tapped);
+                System.out.println("opened " + screen.getClass().getName());
+            }
+        }
+
         dump(screen.getWindow().getDecorView(), "");
         writePng(screen, new File(System.getProperty("png", "target/launch.png")));
+    }
+
+    /** The extras "k=v,k:int=v,k:bool=v" as a Bundle. */
+    private static Bundle bundle(String extras) {
+        Bundle bundle = new Bundle();
+        for (String pair : extras.split(",")) {
+            String key = pair.substring(0, pair.indexOf('='));
+            String value = pair.substring(pair.indexOf('=') + 1);
+            if (key.endsWith(":int")) {
+                bundle.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":bool")) {
+                bundle.putBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else {
+                bundle.putString(key, value);
+            }
+        }
+        return bundle;
     }
 
     /** Starts the activity of intent and lets it load (main looper, the back-end's answers). */

@@ -83,6 +83,9 @@ public class BBBatchListActivity extends BaseActivity<BbListView, TraceRankingLi
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         initRefreshLayout();//初始化刷新
         initAdapter();
+        // the view shown when a search finds no batches
+        notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        tvNotData = notDataView.findViewById(R.id.empty_text);
 
         mSwipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.color_f2f2f2));
     }

@@ -16,8 +16,8 @@ public class IntegralRankingAdapter extends BaseQuickAdapter<CompanyIntegralRank
     @Override
     protected void convert(BaseViewHolder helper, CompanyIntegralRankingBean item) {
         int position = helper.getLayoutPosition();
-        // The shown rank is layout position + 3, e.g. position 0 shows 3 and position 1 shows 4.
-        helper.setText(R.id.tvNumber, "" + (position + 3));
+        // The first three are on the podium, so the list starts at rank 4: position 0 shows 4.
+        helper.setText(R.id.tvNumber, "" + (position + 4));
         helper.setText(R.id.tvName, item.entName);
         // getScore is a field read, not a method call.
         helper.setText(R.id.tvIntegral, item.getScore);

@@ -208,11 +208,11 @@ public class DailySupervisionModule {
     }
 
     /**
-     * The sample's non-null fields are the body, with "id" set to the given record id.
+     * The sample's non-null fields are the body, its own id among them. id is the callers' step
+     * (1 result entry, 2 audit, as in SupervisionApi.updateRiceSampleStatus), not a record id.
      */
     public void updateSuperviseRiceSample(int id, RiceSampleEntity entity, BaseHttpObserver<BaseResBean<String>> observer) {
         Map<String, Object> map = BeanUtils.checkFieldValueNullBack(entity);
-        map.put("id", String.valueOf(id));
         subscribe(mApiService.updateSuperviseRiceSample(map), observer);
     }
 

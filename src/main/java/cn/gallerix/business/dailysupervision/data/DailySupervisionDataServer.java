@@ -678,11 +678,14 @@ public class DailySupervisionDataServer {
         resList.add(new EditMultipleEntity(90, "法定代表人", vo.entLinkman, false));
         resList.add(new EditMultipleEntity(90, "负责人签字时间", vo.fssignTime, false));
         resList.add(new EditMultipleEntity(200,"检查内容"));
-        // Nine '#'-separated fields, shorter than the fifteen-field layout in
+        // The fifteen '#'-separated fields that the "content" row reads, in the order of
         // getDailyCheckResultItems2. Here checkType is the raw code, not a name.
         String content = vo.orgname + "#" + vo.reviewer + "#" + vo.reviewTime + "#"
                 + vo.reviewEndTime + "#" + vo.checkType + "#" + vo.tableName + "#"
-                + vo.reviewCount + "#" + vo.pointNum + "#" + vo.normalNum;
+                + vo.reviewCount + "#" + vo.pointNum + "#" + (StringUtils.isEmpty(vo.points) ? "无" : vo.points) + "#"
+                + (StringUtils.isEmpty(vo.pointWarNum) ? "0" : vo.pointWarNum) + "#" + (StringUtils.isEmpty(vo.pointWars) ? "无" : vo.pointWars) + "#"
+                + vo.normalNum + "#" + (StringUtils.isEmpty(vo.normals) ? "无" : vo.normals) + "#"
+                + (StringUtils.isEmpty(vo.normalWarNum) ? "0" : vo.normalWarNum) + "#" + (StringUtils.isEmpty(vo.normalWars) ? "无" : vo.normalWars);
         resList.add(new EditMultipleEntity(1001, content, false, "content"));
         resList.add(new EditMultipleEntity(200,"检查结果"));
         int pointne = 0;

@@ -36,7 +36,7 @@ import com.gyf.immersionbar.ImmersionBar;
 public class DesktopFragment extends BaseFragment implements View.OnClickListener {
 
 
-    @BindView(cn.market.supervision.jiangxi.R.id.mToolbar_title)
+    @BindView(cn.market.supervision.jiangxi.R.id.toolbar_title)
     LinearLayout mToolbar_title;
 
 
@@ -62,7 +62,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
 
     @BindView(cn.market.supervision.jiangxi.R.id.desktop_food_special)
     TextView desktop_food_special;
-    @BindView(cn.market.supervision.jiangxi.R.id.mRefreshLayout)
+    @BindView(cn.market.supervision.jiangxi.R.id.reFreshLayout)
     SwipeRefreshLayout mRefreshLayout;
 
     private void queryRiceSample(String id) {

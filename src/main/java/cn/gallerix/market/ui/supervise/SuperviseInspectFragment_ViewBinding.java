@@ -106,4 +106,11 @@ public class SuperviseInspectFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        for (View v : new View[]{layoutDaily, layoutSchool, layoutFly, layoutRandom, layoutRisk, layoutFeedback,
+                layoutRice, layoutRiceDealt, layoutSampling, supervise_layout_sampling_check}) {
+            v.setOnClickListener(null);
+        }
+    }
 }

@@ -226,7 +226,7 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
             if (StringUtil.noEmptyList(module.getLinkList())) {
                 tvName.setText(module.getModuleName());
                 List<MenuTab> mServList = module.getLinkList();
-                HomeTwoAdapter newServListAdapter = new HomeTwoAdapter(mServList, new HomeTwoAdapter.OnItemClickListener() {
+                NewServListAdapter newServListAdapter = new NewServListAdapter(mServList, new NewServListAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int pos) {
                         ARouterUtils.navigation(mServList.get(pos),mContext);

@@ -99,9 +99,9 @@ public class MonthEscalationFragment extends BaseFragment implements View.OnClic
     @Override
     protected void init() {
         super.init();
-        // Arguments are only read while the fragment is attached. Otherwise entType and
-        // entTypeName stay null.
-        if (isAdded()) {
+        // init runs in onCreate, where a pager page is not yet added (isAdded() is false), so the
+        // arguments newInstance set are read whenever they are there.
+        if (getArguments() != null) {
             entType = getArguments().getString("entType");
             entTypeName = getArguments().getString("entTypeName");
             entTypeName = getArguments().getString("entTypeName");

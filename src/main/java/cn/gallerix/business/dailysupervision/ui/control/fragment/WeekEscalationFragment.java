@@ -309,8 +309,9 @@ public class WeekEscalationFragment extends BaseFragment implements View.OnClick
     @Override
     protected void init() {
         super.init();
-        // Arguments are read only while the fragment is attached.
-        if (isAdded()) {
+        // init runs in onCreate, where a pager page is not yet added (isAdded() is false), so the
+        // arguments newInstance set are read whenever they are there.
+        if (getArguments() != null) {
             entType = getArguments().getString("entType");
             entTypeName = getArguments().getString("entTypeName");
             entTypeName = getArguments().getString("entTypeName");

@@ -1,0 +1,719 @@
+package cn.gallerix.business.dailysupervision;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.screen;
+import static testing.Screens.settle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.gallerix.business.dailysupervision.bean.CheckCacheEntity;
+import cn.gallerix.core.bean.CompanyEntity;
+import cn.gallerix.core.utils.SaveUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendRule;
+import testing.Screens;
+
+/**
+ * The daily supervision screens (site checks and their results, rectification reviews, random
+ * checks, positive samples, claims, leave records, wholesale market checks), opened as the app
+ * opens them, with the back-end stand-in serving the records under dailysupervision/ds1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3200dp")
+public class DailySupervisionScreensTest {
+    private static final String USER = "{\"id\": \"zhangming\", \"userId\": \"10001\", \"name\": \"张明\","
+            + " \"empno\": \"JX0001\", \"roles\": [2], \"regionCode\": \"360100\", \"regionName\": \"南昌市\"}";
+
+    @Rule
+    public BackendRule backend = new BackendRule("dailysupervision/ds1");
+
+    @Before
+    public void setUp() {
+        Screens.resetRouter();
+        Screens.signIn(USER);
+    }
+
+    /** Lets ButterKnife's click guard re-arm (it posts to the main looper) before the next test. */
+    @After
+    public void tearDown() {
+        Screens.idle();
+    }
+
+    // ---- site checks ----
+
+    @Test
+    public void siteCheckListsTheCompaniesOfEachTabAndStartsACheck() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseCompanyActivity",
+                extras("type", 1, "title", "现场检查", "from", "home"));
+        shows(activity, "绳金塔饭店");
+        String shown = screen(activity);
+        assertTrue(shown, shown.contains("生产企业") && shown.contains("餐饮企业"));
+        assertTrue(shown, shown.contains("洪都食品厂") && shown.contains("赣江调味品厂") && shown.contains("滕王阁超市"));
+        assertTrue(shown, shown.contains("年度检查次数：2") && shown.contains("进贤米粉作坊 | ") && shown.contains("小作坊"));
+        assertFalse(shown, shown.contains("瑶湖食品厂"));
+
+        tapRow(activity, "洪都食品厂");
+        shows(activity, "检查次数：2");
+        click(activity.findViewById(R.id.btn_check_daily));
+        Intent check = Screens.nextStarted();
+        assertEquals("cn.gallerix.business.dailysupervision.ui.check.CheckInformActivity", check.getComponent().getClassName());
+        assertEquals("add", check.getStringExtra("from"));
+        assertEquals("1", check.getStringExtra("checkType"));
+        assertEquals("1", check.getStringExtra("channel"));
+        assertEquals("e1", ((CompanyEntity) check.getSerializableExtra("bean")).id);
+    }
+
+    @Test
+    public void checkResultsOpenFromTheSiteCheckAndShowEachCheckWithItsRectificationState() throws Exception {
+        Activity companies = Screens.open("/dailysupervision/SuperviseCompanyActivity",
+                extras("type", 1, "title", "现场检查", "from", "home"));
+        click(text(companies, "检查结果"));
+        Activity activity = Screens.launch(Screens.nextStarted());
+        shows(activity, "绳金塔饭店");
+        String shown = screen(activity);
+        assertTrue(shown, shown.startsWith("现场检查结果"));
+        assertTrue(shown, shown.contains("检查编号：JC2024001") && shown.contains("整改状态：待处理") && shown.contains("整改审核"));
+        assertTrue(shown, shown.contains("整改状态：整改通过") && shown.contains("整改状态：待反馈"));
+
+        click(text(activity, "整改审核"));
+        Intent review = Screens.nextStarted();
+        assertEquals("cn.gallerix.business.dailysupervision.ui.DailyFeedbackActivity", review.getComponent().getClassName());
+        assertEquals("c1", review.getStringExtra("id"));
+    }
+
+    @Test
+    public void aCompanyPickedFromTheCompanyListStartsACheckOfIt() throws Exception {
+        Activity results = Screens.open("/dailysupervision/SuperviseInspectActivity",
+                extras("type", 1, "title", "现场检查结果", "page", "SuperviseCompanyActivity", "entType", "1"));
+        click(results.findViewById(R.id.right_text));
+        Activity list = Screens.launch(Screens.nextStarted());
+        shows(list, "赣江调味品厂");
+        assertFalse(screen(list), screen(list).contains("滕王阁超市"));
+
+        tapRow(list, "赣江调味品厂");
+        assertTrue(list.isFinishing());
+        Intent check = Screens.nextStarted();
+        assertEquals("cn.gallerix.business.dailysupervision.ui.check.CheckInformActivity", check.getComponent().getClassName());
+        assertEquals("e2", ((CompanyEntity) check.getSerializableExtra("bean")).id);
+        assertEquals("1", check.getStringExtra("entType"));
+    }
+
+    @Test
+    public void randomChecksListTheTasksAndOpenTheirDetail() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseInspectActivity",
+                extras("type", 4, "title", "双随机检查", "from", "home"));
+        shows(activity, "抽查任务编号：RW002");
+        assertTrue(screen(activity), screen(activity).contains("市场主体名称：绳金塔饭店"));
+
+        tapRow(activity, "抽查任务编号：RW002");
+        Activity detail = Screens.launch(Screens.nextStarted());
+        shows(detail, "青山湖片区抽查");
+        assertTrue(screen(detail), screen(detail).contains("不定向抽查"));
+    }
+
+    @Test
+    public void aCompanysRandomCheckIsFetchedByItsCreditCode() throws Exception {
+        Activity detail = Screens.open("/dailysupervision/RandomCheckDetailActivity", extras("uniscid", "91360100MA3500004D"));
+        shows(detail, "绳金塔片区抽查");
+        assertTrue(screen(detail), screen(detail).contains("东湖区市场监管局") && screen(detail).contains("未发现问题"));
+    }
+
+    @Test
+    public void theSupervisionTabListsTheChecksOfOneCompany() throws Exception {
+        backend.give("/spentreview/spentreview/page", "[{\"id\": \"c7\", \"entId\": \"e1\", \"entName\": \"洪都食品厂\","
+                + " \"reviewNo\": \"JC2024007\", \"reviewTime\": \"2024-05-01\", \"remediationStatus\": \"5\"},"
+                + " {\"id\": \"c8\", \"entId\": \"e9\", \"entName\": \"别家食品厂\", \"reviewNo\": \"JC2024008\"}]");
+        Activity activity = Screens.open("/dailysupervision/SuperviseInspectSingleActivity", extras("entType", 1,
+                "from", "user", "type", 1, "entId", "e1", "entName", "洪都食品厂", "title", "监管信息"));
+        shows(activity, "检查编号：JC2024007");
+        assertTrue(screen(activity), screen(activity).contains("整改状态：无需反馈"));
+        assertFalse(screen(activity), screen(activity).contains("别家食品厂"));
+        JsonObject body = backend.posted("/spentreview/spentreview/page").get(0).getAsJsonObject();
+        assertEquals("e1", body.getAsJsonObject("param").get("entId").getAsString());
+    }
+
+    @Test
+    public void aCompanyNotInBusinessIsFoundOnlyBySearchAndOffersAStateChangeInsteadOfACheck() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseCompanyActivity",
+                extras("type", 1, "title", "现场检查", "from", "home"));
+        shows(activity, "洪都食品厂");
+        EditText search = activity.findViewById(R.id.base_search_ed_query);
+        search.setText("瑶湖");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shows(activity, "瑶湖食品厂");
+        JsonObject param = last(backend.posted("/enter/entInfoExter/applistInProvince")).getAsJsonObject("param");
+        assertEquals("瑶湖", param.get("search").getAsString());
+        assertFalse(param.toString(), param.has("activationFlag"));
+
+        tapRow(activity, "瑶湖食品厂");
+        shows(activity, "去变更");
+        assertTrue(screen(activity), screen(activity).contains("当前企业实际经营业态为：歇业"));
+        click(text(activity, "去变更"));
+        assertEquals("cn.gallerix.business.dailywork.ui.CompanyChangeAddActivity", Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSchoolCheckOffersTheTablesThatFitTheCompanysType() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseCompanyActivity",
+                extras("type", 2, "title", "校园专项检查", "from", "home"));
+        shows(activity, "滕王阁超市");
+        tapRow(activity, "滕王阁超市");
+        assertFalse(activity.findViewById(R.id.btn_check_normal).isEnabled());
+        assertEquals("食品销售：", Screens.text(activity, R.id.tv_check_kitchen));
+        click(activity.findViewById(R.id.btn_check_kitchen));
+        Intent sales = Screens.nextStarted();
+        assertEquals("5", sales.getStringExtra("checkType"));
+        assertEquals("-1", sales.getStringExtra("checkTableType"));
+        assertEquals("1", sales.getStringExtra("channel"));
+
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        Screens.idle();
+        tapRow(activity, "绳金塔饭店");
+        assertFalse(activity.findViewById(R.id.btn_check_kitchen).isEnabled());
+        click(activity.findViewById(R.id.btn_check_normal));
+        Intent canteen = Screens.nextStarted();
+        assertEquals("1", canteen.getStringExtra("checkTableType"));
+        assertEquals("2", canteen.getStringExtra("channel"));
+        assertTrue(canteen.getBooleanExtra("isSchoolFood", false));
+    }
+
+    // ---- rectification ----
+
+    @Test
+    public void pendingRectificationsListTheChecksWaitingForReview() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseTrackActivity", new Bundle());
+        shows(activity, "洪都食品厂");
+        assertTrue(screen(activity), screen(activity).startsWith("整改待审核"));
+        assertFalse(screen(activity), screen(activity).contains("赣江调味品厂"));
+        JsonObject param = backend.posted("/spentreview/spentreview/page").get(0).getAsJsonObject().getAsJsonObject("param");
+        assertEquals("0", param.get("remediationStatus").getAsString());
+        assertEquals("0", param.get("searchType").getAsString());
+    }
+
+    @Test
+    public void aRectificationIsApprovedWithTheReviewersName() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/DailyFeedbackActivity", extras("id", "c1", "page", "SuperviseTrackFragment"));
+        shows(activity, "已更换过期许可证");
+        assertEquals("待审核", Screens.text(activity, R.id.tvContentState));
+        assertEquals("张明", Screens.text(activity, R.id.tvContentReviewer));
+        ((EditText) activity.findViewById(R.id.tvContentRemark)).setText("许可证已更新");
+
+        click(activity.findViewById(R.id.btn_cancel));
+        click(text(activity, "确定"));
+        settle(() -> !backend.posted("/spentreview/spentreviewrecord/update").isEmpty());
+        settle(activity::isFinishing);
+        JsonObject review = backend.posted("/spentreview/spentreviewrecord/update").get(0).getAsJsonObject();
+        assertEquals("rec2", review.get("id").getAsString());
+        assertEquals("1", review.get("remediationStatus").getAsString());
+        assertEquals("张明", review.get("reviewer").getAsString());
+        assertEquals("许可证已更新", review.get("review").getAsString());
+        assertEquals("审核完成", Screens.latestToast());
+    }
+
+    @Test
+    public void aReviewWithoutAReviewerIsRefused() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/DailyFeedbackActivity", extras("id", "c1", "page", "SuperviseTrackFragment"));
+        shows(activity, "已更换过期许可证");
+        ((EditText) activity.findViewById(R.id.tvContentReviewer)).setText("");
+        click(activity.findViewById(R.id.btn_confirm));
+        Screens.idle();
+        assertEquals("请输入审核人", Screens.latestToast());
+        assertFalse(screen(activity), screen(activity).contains("确定提交审核吗？"));
+    }
+
+    @Test
+    public void aReviewedRectificationIsShownReadOnly() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/DailyFeedbackActivity", extras("id", "c2", "page", "SuperviseTrackFragment"));
+        shows(activity, "整改到位");
+        assertEquals("审核通过", Screens.text(activity, R.id.tvContentState));
+        assertEquals("李华", Screens.text(activity, R.id.tvContentReviewer));
+        assertFalse(activity.findViewById(R.id.tvContentReviewer).isEnabled());
+        assertFalse(activity.findViewById(R.id.base_layout_bottom_button).isShown());
+    }
+
+    @Test
+    public void earlierFeedbackOpensInTheFeedbackHistory() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/DailyFeedbackActivity", extras("id", "c1", "page", "SuperviseTrackFragment"));
+        shows(activity, "已更换过期许可证");
+        click(activity.findViewById(R.id.feedback_more));
+        Activity history = Screens.launch(Screens.nextStarted());
+        shows(history, "正在办理许可证");
+        assertTrue(screen(history), screen(history).contains("第1次反馈"));
+        assertFalse(screen(history), screen(history).contains("已更换过期许可证"));
+    }
+
+    @Test
+    public void unfinishedChecksAreListedFromTheCacheAndCanBeDeleted() throws Exception {
+        CheckCacheEntity cache = new CheckCacheEntity();
+        cache.type = 1;
+        cache.checkType = "1";
+        cache.channel = "1";
+        cache.list = new ArrayList<>();
+        CheckCacheEntity.CacheEntity entry = new CheckCacheEntity.CacheEntity();
+        entry.checkTime = "2024-03-08";
+        entry.checkTableEntity = new cn.gallerix.business.dailysupervision.bean.CheckTableEntity();
+        entry.checkTableEntity.entName = "洪都食品厂";
+        entry.checkTableEntity.entRegno = "91360100MA3500001A";
+        entry.companyEntity = new CompanyEntity();
+        cache.list.add(entry);
+        SaveUtils.saveObject("daily_check_cache_10001_1", cache);
+
+        Activity companies = Screens.open("/dailysupervision/SuperviseCompanyActivity",
+                extras("type", 1, "title", "现场检查", "from", "home"));
+        TextView banner = companies.findViewById(R.id.tv_cache_list);
+        assertEquals("你有1条未完成的现场检查结果", banner.getText().toString());
+        banner.performClick();
+        Activity list = Screens.launch(Screens.nextStarted());
+        shows(list, "统一社会信用代码：91360100MA3500001A");
+        assertTrue(screen(list), screen(list).startsWith("现场检查缓存列表"));
+
+        click(list.findViewById(R.id.tweetDel));
+        click(text(list, "确定"));
+        settle(list::isFinishing);
+        assertTrue(SaveUtils.getObject("daily_check_cache_10001_1", CheckCacheEntity.class).list.isEmpty());
+    }
+
+    // ---- desktop counters ----
+
+    @Test
+    public void positiveSamplesArePushedToTheSampledUnit() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/CheckPositiveActivity", new Bundle());
+        shows(activity, "象湖米业");
+        String shown = screen(activity);
+        assertTrue(shown, shown.contains("阳性:2") && shown.contains("样品名称：晚籼米"));
+        assertFalse(shown, shown.contains("已推送米店"));
+
+        click(activity.findViewById(R.id.tweetStatus));
+        click(text(activity, "继续"));
+        settle(() -> !backend.posted("/extend/ricedetection/update").isEmpty());
+        JsonObject push = backend.posted("/extend/ricedetection/update").get(0).getAsJsonObject();
+        assertEquals("s1", push.get("id").getAsString());
+        assertEquals("1", push.get("pushStatus").getAsString());
+        settle(() -> "推送成功".equals(Screens.latestToast()));
+    }
+
+    @Test
+    public void anUnclaimedCompanyIsClaimedForTheUsersRegion() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/CheckClaimActivity", new Bundle());
+        shows(activity, "八一广场小吃店");
+        assertTrue(screen(activity), screen(activity).contains("省份标识：外省") && screen(activity).contains("小餐饮"));
+
+        tapRow(activity, "红谷滩便利店");
+        Activity detail = Screens.launch(Screens.nextStarted());
+        shows(detail, "证照信息");
+        assertTrue(screen(detail), screen(detail).contains("刘芳") && screen(detail).contains("2028-05-01"));
+
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.idle();
+        tapRow(detail, "确定");
+        click(text(detail, "确定"));
+        settle(detail::isFinishing);
+        JsonObject claim = backend.requests("/video/video/user/updateRegion").get(0).getAsJsonObject("query");
+        assertEquals("k1", claim.get("entId").getAsString());
+        assertEquals("360100", claim.get("regionCode").getAsString());
+        assertEquals("认领成功", Screens.latestToast());
+    }
+
+    @Test
+    public void leaveRecordsAreSearchedByCompanyNameAndPagedTenAtATime() throws Exception {
+        StringBuilder records = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            records.append(i > 1 ? "," : "").append("{\"id\": \"l").append(i).append("\", \"entName\": \"请假企业").append(i)
+                    .append("\", \"title\": \"春节放假\", \"startTime\": \"2024-02-0").append(i % 9 + 1).append("\", \"dayTag\": \"1\"}");
+        }
+        backend.give("/enter/foodsafetyleaverecord/jg_page", records.append("]").toString());
+        Activity activity = Screens.open("/dailysupervision/CompanyLeaveActivity", new Bundle());
+        shows(activity, "请假企业1");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> backend.posted("/enter/foodsafetyleaverecord/jg_page").size() == 2);
+        JsonObject second = backend.posted("/enter/foodsafetyleaverecord/jg_page").get(1).getAsJsonObject();
+        assertEquals(2, second.get("current").getAsInt());
+        settle(() -> dataCount(list) == 12);
+
+        EditText search = activity.findViewById(R.id.base_search_ed_query);
+        search.setText("请假企业12");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> dataCount(list) == 1);
+        JsonObject query = backend.posted("/enter/foodsafetyleaverecord/jg_page").get(2).getAsJsonObject();
+        assertEquals("请假企业12", query.getAsJsonObject("param").get("entName").getAsString());
+    }
+
+    // ---- daily check detail ----
+
+    @Test
+    public void aFinishedDailyCheckShowsItsCompanyAndFindings() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/DailyCheckDetailActivity", extras("id", "d1", "entType", "1"));
+        shows(activity, "王厂长");
+        String shown = screen(activity);
+        assertTrue(shown, shown.startsWith("日常检查") && shown.contains("洪都食品厂") && shown.contains("SC10136010000001"));
+        assertTrue(shown, shown.contains("南昌市青山湖区洪都北大道9号"));
+
+        click(activity.findViewById(R.id.btn_confirm));
+        Intent table = Screens.nextStarted();
+        assertEquals("cn.gallerix.business.dailysupervision.ui.check.CheckTableActivity", table.getComponent().getClassName());
+        assertEquals("detail", table.getStringExtra("from"));
+    }
+
+    // ---- wholesale market checks ----
+
+    @Test
+    public void wholesaleResultsListSubmittedChecksAndDeleteOne() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/WholesaleResultCompanyActivity", new Bundle());
+        shows(activity, "洪城大市场");
+        String shown = screen(activity);
+        assertTrue(shown, shown.contains("共2条") && shown.contains("监管机构：青山湖区市场监管局") && !shown.contains("向塘农贸批发市场"));
+        assertEquals("1", backend.posted("/spentreview/marketdailyinspectioninfo/page").get(0).getAsJsonObject()
+                .getAsJsonObject("param").get("status").getAsString());
+
+        click(activity.findViewById(R.id.twDelete));
+        settle(() -> !backend.requests("/spentreview/marketdailyinspectioninfo/delete/w1").isEmpty());
+        settle(() -> "删除成功！".equals(Screens.latestToast()));
+    }
+
+    @Test
+    public void aStoredWholesaleCheckIsViewedThroughItsThreeSteps() throws Exception {
+        Activity results = Screens.open("/dailysupervision/WholesaleResultCompanyActivity", new Bundle());
+        shows(results, "南昌深圳农产品中心批发市场");
+        tapRow(results, "南昌深圳农产品中心批发市场");
+        Activity check = Screens.launch(Screens.nextStarted());
+        shows(check, "李华");
+        String shown = screen(check);
+        assertTrue(shown, shown.contains("南昌市青山湖区昌东大道") && shown.contains("2024-04-02") && shown.contains("执法人员-2"));
+
+        androidx.viewpager.widget.ViewPager steps = check.findViewById(R.id.viewPager);
+        click(text(step(check), "下一步"));
+        assertEquals(1, steps.getCurrentItem());
+        shows(check, "6.1.1定量检测样品数");
+        assertTrue(screen(check), screen(check).contains("入场销售者数量 | 120"));
+        assertFalse(screen(check), screen(check).contains("索证索票内容"));
+
+        click(text(step(check), "下一步"));
+        assertEquals(2, steps.getCurrentItem());
+        shows(check, "市场管理规范");
+        click(text(step(check), "关闭"));
+        assertEquals("cn.gallerix.business.dailysupervision.ui.WholesaleResultCompanyActivity",
+                Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void unsubmittedWholesaleChecksOpenForEditing() throws Exception {
+        Activity results = Screens.open("/dailysupervision/WholesaleResultCompanyActivity", new Bundle());
+        click(results.findViewById(R.id.titleLayout));
+        Activity waiting = Screens.launch(Screens.nextStarted());
+        shows(waiting, "向塘农贸批发市场");
+        assertFalse(screen(waiting), screen(waiting).contains("洪城大市场"));
+
+        tapRow(waiting, "向塘农贸批发市场");
+        Intent check = Screens.nextStarted();
+        assertEquals("cn.gallerix.business.dailysupervision.ui.check.WholesaleCheckFragmentActivity", check.getComponent().getClassName());
+        assertTrue(check.getBooleanExtra("isEdit", false));
+        assertEquals("w3", ((cn.gallerix.business.dailysupervision.bean.WholesaleCompanyResultBean) check.getSerializableExtra("bean")).id);
+    }
+
+    @Test
+    public void aNewWholesaleCheckNeedsAMarketAndTwoOfficers() throws Exception {
+        Activity results = Screens.open("/dailysupervision/WholesaleResultCompanyActivity", new Bundle());
+        click(results.findViewById(R.id.mButton));
+        Activity check = Screens.launch(Screens.nextStarted());
+        shows(check, "农批市场检查情况表");
+        click(text(step(check), "下一步"));
+        assertEquals("请选择检查市场", Screens.latestToast());
+
+        tapRow(check, "请选择");
+        Activity markets = Screens.launch(Screens.nextStarted());
+        shows(markets, "南昌深圳农产品中心批发市场");
+        assertFalse(screen(markets), screen(markets).contains("九江农产品批发市场"));
+        tapRow(markets, "南昌深圳农产品中心批发市场");
+        settle(markets::isFinishing);
+        Screens.idle();
+        shows(check, "南昌市青山湖区昌东大道");
+
+        click(text(step(check), "下一步"));
+        assertEquals("请选择执法人员-2", Screens.latestToast());
+
+        RecyclerView officers = check.findViewById(R.id.recyclerViewCheck);
+        click(officers.getChildAt(1).findViewById(R.id.tvName));
+        Activity people = Screens.launch(Screens.nextStarted());
+        shows(people, "王强");
+        assertFalse(screen(people), screen(people).contains("外市人员"));
+        tapRow(people, "王强");
+        assertTrue(people.isFinishing());
+        Screens.idle();
+        shows(check, "王强");
+
+        click(text(step(check), "下一步"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) check.findViewById(R.id.viewPager)).getCurrentItem());
+        shows(check, "入场销售者数量 | 86");
+        assertTrue(screen(check), screen(check).contains("是否设立食品安全管理机构 | 是"));
+        click(text(step(check), "下一步"));
+        assertEquals("请选择或填充食品安全员是否与备案一致", Screens.latestToast());
+    }
+
+    @Test
+    public void aNewWholesaleCheckIsRefusedUntilItsCountsAgreeAndSignedThenSaved() throws Exception {
+        Activity check = newCheckAtTable();
+        RecyclerView table = step(check).findViewById(R.id.recyclerView);
+        click(row(table, 1).findViewById(R.id.iv_done));
+        assertEquals("该题不可编辑", Screens.latestToast());
+        for (int position : new int[] {3, 5, 24, 27}) {
+            click(row(table, position).findViewById(R.id.iv_done));
+            click(text(check, "否"));
+        }
+        enter(row(table, 14).findViewById(R.id.tvContent), "3");
+        enter(row(table, 15).findViewById(R.id.tvContent), "4");
+        assertEquals("7", ((TextView) row(table, 13).findViewById(R.id.tvContent2)).getText().toString());
+        enter(row(table, 32).findViewById(R.id.tvContent), "5");
+        enter(row(table, 33).findViewById(R.id.tvContent), "6");
+        enter(row(table, 34).findViewById(R.id.tvContent), "1");
+        enter(row(table, 35).findViewById(R.id.tvContent), "2.5");
+        click(row(table, 36).findViewById(R.id.mButton));
+        click(rowOf(text(check, "销毁")));
+        click(text(check, "submit"));
+
+        click(text(step(check), "下一步"));
+        assertEquals("6.1.2不合格样品数应小于等于6.1.1定量检测样品数", Screens.latestToast());
+        enter(row(table, 33).findViewById(R.id.tvContent), "2");
+        click(text(step(check), "下一步"));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) check.findViewById(R.id.viewPager)).getCurrentItem());
+
+        click(text(step(check), "提交"));
+        click(text(check, "确定"));
+        settle(() -> "请法人或联系人签名".equals(Screens.latestToast()));
+        for (String signer : new String[] {"法人或联系人签名：", "张明签名：", "王强签名："}) {
+            View signRow = rowOf(text(step(check), signer));
+            click(signRow.findViewById(R.id.tvContent));
+            sign(Screens.launch(Screens.nextStarted()));
+            settle(() -> "点击更改签名".contentEquals(((TextView) signRow.findViewById(R.id.tvContent)).getHint()));
+        }
+        click(text(step(check), "提交"));
+        click(text(check, "确定"));
+        settle(() -> !backend.posted("/spentreview/marketdailyinspectioninfo/save").isEmpty());
+        JsonObject saved = backend.posted("/spentreview/marketdailyinspectioninfo/save").get(0).getAsJsonObject();
+        assertEquals("1", saved.get("status").getAsString());
+        assertEquals("m1", saved.get("entId").getAsString());
+        assertEquals("7", saved.get("sellUnrecordNum").getAsString());
+        assertEquals("2", saved.get("rationCheckBadNum").getAsString());
+        assertEquals("4", saved.get("rationCheckDealMethod").getAsString());
+        assertTrue(saved.toString(), saved.get("fssignPic").getAsString().contains("/file/info/"));
+        assertTrue(saved.toString(), saved.get("reviewer").getAsString().contains("王强"));
+        Intent back = Screens.nextStarted();
+        assertEquals("cn.gallerix.business.dailysupervision.ui.WholesaleResultCompanyActivity", back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("isRefresh", false));
+    }
+
+    @Test
+    public void aSignatureIsSavedAndHandedBackToThePageThatAsked() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SignActivity", extras("viewLabel", 3, "page", "WholesaleCheckSubmitFragment", "sort", 10000));
+        View pad = activity.findViewById(R.id.signView);
+        SignReceiver receiver = new SignReceiver();
+        org.greenrobot.eventbus.EventBus.getDefault().register(receiver);
+        try {
+            sign(activity);
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(receiver);
+        }
+        assertTrue(activity.isFinishing());
+        assertNotNull(receiver.event);
+        assertEquals(3, receiver.event.getViewLabel());
+        assertEquals("WholesaleCheckSubmitFragment", receiver.event.getPage());
+        android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(receiver.event.getImgPath());
+        assertEquals(pad.getWidth(), saved.getWidth());
+        assertTrue(saved.getPixel(120, 70) != android.graphics.Color.WHITE || saved.getPixel(20, 20) != android.graphics.Color.WHITE);
+    }
+
+    public static class SignReceiver {
+        cn.gallerix.business.dailysupervision.bean.event.ImageEvent<?> event;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onSigned(cn.gallerix.business.dailysupervision.bean.event.ImageEvent<?> e) {
+            event = e;
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Draws a stroke on the signature pad and confirms it. */
+    private static void sign(Activity signing) {
+        View pad = signing.findViewById(R.id.signView);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 200, 60, 0));
+        click(signing.findViewById(R.id.btn_ok));
+    }
+
+    /** Starts a new wholesale check of market m1 with two officers and goes on to its table. */
+    private Activity newCheckAtTable() throws Exception {
+        Activity results = Screens.open("/dailysupervision/WholesaleResultCompanyActivity", new Bundle());
+        click(results.findViewById(R.id.mButton));
+        Activity check = Screens.launch(Screens.nextStarted());
+        shows(check, "农批市场检查情况表");
+        tapRow(check, "请选择");
+        Activity markets = Screens.launch(Screens.nextStarted());
+        shows(markets, "南昌深圳农产品中心批发市场");
+        tapRow(markets, "南昌深圳农产品中心批发市场");
+        settle(markets::isFinishing);
+        click(((RecyclerView) check.findViewById(R.id.recyclerViewCheck)).getChildAt(1).findViewById(R.id.tvName));
+        Activity people = Screens.launch(Screens.nextStarted());
+        shows(people, "王强");
+        tapRow(people, "王强");
+        click(text(step(check), "下一步"));
+        shows(check, "入场销售者数量 | 86");
+        return check;
+    }
+
+    /** The row view at adapter position of a list, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list row that holds view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Types text into a field the way a user does: focus it, type, move on. */
+    private static void enter(View field, String text) {
+        field.requestFocus();
+        ((EditText) field).setText(text);
+        field.clearFocus();
+        Screens.idle();
+    }
+
+    private static JsonObject last(java.util.List<com.google.gson.JsonElement> bodies) {
+        return bodies.get(bodies.size() - 1).getAsJsonObject();
+    }
+
+    /** Waits until the screen shows text; on a timeout the failure names what it showed. */
+    private static void shows(Activity activity, String text) throws InterruptedException {
+        try {
+            settle(() -> screen(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + screen(activity));
+        }
+    }
+
+    /**
+     * The last shown TextView on screen whose text is text (popups lie over the screen, so last is
+     * topmost; pages a pager keeps beside the current one are off screen).
+     */
+    private static TextView text(Activity activity, String text) {
+        TextView[] found = new TextView[1];
+        View decor = activity.getWindow().getDecorView();
+        find(decor, text, decor.getWidth(), found);
+        assertNotNull("no \"" + text + "\" on " + screen(activity), found[0]);
+        return found[0];
+    }
+
+    /** The view of the pager's current page (the wholesale check's steps). */
+    private static View step(Activity activity) {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewPager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** The shown TextView under root whose text is text. */
+    private static TextView text(View root, String text) {
+        TextView[] found = new TextView[1];
+        find(root, text, Integer.MAX_VALUE, found);
+        assertNotNull("no \"" + text + "\" in " + String.join(" | ", Screens.texts(root)), found[0]);
+        return found[0];
+    }
+
+    private static void find(View view, String text, int width, TextView[] found) {
+        if (!view.isShown()) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean onScreen = width == Integer.MAX_VALUE || at[0] >= 0;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && onScreen) {
+            found[0] = (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), text, width, found);
+            }
+        }
+    }
+
+    /** Clicks view and runs what the click posted (ButterKnife's click guard re-arms on the main looper). */
+    private static void click(View view) {
+        view.performClick();
+        Screens.idle();
+    }
+
+    /** Taps the list row that shows text, as a finger would (rows take taps through touch listeners). */
+    private static void tapRow(Activity activity, String text) {
+        View row = text(activity, text);
+        ViewParent parent = row.getParent();
+        while (!(parent instanceof RecyclerView)) {
+            row = (View) parent;
+            parent = row.getParent();
+        }
+        RecyclerView list = (RecyclerView) parent;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        Screens.idle();
+    }
+
+    private static int dataCount(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static Bundle extras(Object... pairs) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            if (value instanceof Integer) {
+                bundle.putInt((String) pairs[i], (Integer) value);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean((String) pairs[i], (Boolean) value);
+            } else if (value instanceof String) {
+                bundle.putString((String) pairs[i], (String) value);
+            } else {
+                bundle.putSerializable((String) pairs[i], (java.io.Serializable) value);
+            }
+        }
+        return bundle;
+    }
+}

@@ -1,0 +1,183 @@
+package cn.gallerix.business.dailysupervision;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
+import cn.gallerix.business.dailysupervision.ui.rice.SuperviseRiceAddSampleActivity;
+import cn.gallerix.business.dailysupervision.ui.rice.SuperviseRiceDealtActivity;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.bean.SuperviseBean;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendRule;
+import testing.Screens;
+
+/**
+ * Rice supervision: a sample taken at a company with its test result, the pending samples whose
+ * results are entered later, and the rule that turns a result into positive or negative.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiceTest {
+    @Rule
+    public BackendRule backend = new BackendRule("dailysupervision/ds2/rice")
+            .give("/extend/ricedetection/save", "{\"id\": \"R9\"}");
+
+    @Before
+    public void setUp() {
+        Screens.resetRouter();
+        Screens.signIn("{\"userId\": \"10001\", \"name\": \"张明\", \"empno\": \"JX0001\", \"orgName\": \"南昌市市场监督管理局\", \"roles\": [2]}");
+        System.setProperty("gallerix.lat", "28.68");
+        System.setProperty("gallerix.lng", "115.89");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void aSampleTakenAtACompanyIsSavedWithItsTestResult() throws Exception {
+        // the workbench's "大米专列采样" (WorkRouter 401)
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        extras.putString("title", "大米专列采样");
+        extras.putString("roleId", "24");
+        Activity companies = Screens.open("/dailysupervision/SuperviseRiceActivity", extras);
+        RecyclerView list = companies.findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(list).contains("朝阳农贸市场"));
+        assertTrue(Screens.texts(list).contains("青山湖粮油批发部"));
+        Screens.tapRow(list, 1);
+        Screens.clickText(companies, "确定");
+
+        SuperviseRiceAddSampleActivity sample = (SuperviseRiceAddSampleActivity) Screens.launch(Screens.nextStarted());
+        Screens.settle(() -> "DM2024003".equals(Screens.text(sample, R.id.tvRiceSampleNo)));
+        RecyclerView form = sample.findViewById(R.id.recyclerView);
+        assertTrue(Screens.texts(form).containsAll(java.util.Arrays.asList("朝阳农贸市场", "南昌市青云谱区18号", "91360100MA300008X")));
+        // the reviewer picker (DailyLawPersonActivity) answers with the row's sort as the event type
+        EventBusUtils.sendEvent(new Event<>(SuperviseRiceAddSampleActivity.class.getName(), 2, 6002,
+                new SuperviseBean(0, "20002", "李华", "JX0002", false)));
+        Screens.idle();
+        sample.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入样品名称", Screens.latestToast());
+        type(form, "样品名称", "粳米");
+        type(form, "生产企业", "江西粮油公司");
+        sample.findViewById(R.id.btn_confirm).performClick();
+
+        Activity result = Screens.launch(Screens.nextStarted());
+        assertEquals("检测结果填写", Screens.text(result, R.id.title));
+        ((EditText) result.findViewById(R.id.etRiceResultNum)).setText("0.25");
+        assertEquals("阳性", Screens.text(result, R.id.tvRiceResult));
+        result.findViewById(R.id.btn_confirm).performClick();
+        Screens.clickText(result, "确定");
+        Screens.settle(() -> !backend.posted("/extend/ricedetection/save").isEmpty());
+        JsonObject saved = backend.posted("/extend/ricedetection/save").get(0).getAsJsonObject();
+        assertEquals("DM2024003", saved.get("sampleCode").getAsString());
+        assertEquals("朝阳农贸市场", saved.get("entName").getAsString());
+        assertEquals("粳米", saved.get("sampleName").getAsString());
+        assertEquals("张明,李华", saved.get("samplePerson").getAsString());
+        assertEquals("10001,20002", saved.get("sampleUserid").getAsString());
+        assertEquals("0.250", saved.get("testResult").getAsString());
+        assertEquals("1", saved.get("testSummary").getAsString());
+        assertEquals("1", saved.get("sampleUnitStatus").getAsString());
+        Screens.settle(() -> Screens.screen(result).contains("新增抽样记录成功"));
+    }
+
+    @Test
+    public void aPendingSampleGetsItsResultEntered() throws Exception {
+        // the workbench's "大米专列待办" (WorkRouter 402)
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        extras.putString("title", "大米专列待办");
+        extras.putString("roleId", "25");
+        SuperviseRiceDealtActivity dealt = Screens.open("/dailysupervision/SuperviseRiceDealtActivity", extras);
+        RecyclerView pending = dealt.findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(pending).contains("朝阳农贸市场"));
+        assertEquals(1, pending.getChildCount());
+        assertTrue(Screens.texts(pending).contains("检查单编号：DM2024003"));
+        pending.getChildAt(0).findViewById(R.id.card_view).performClick();
+
+        SuperviseRiceAddSampleActivity sample = (SuperviseRiceAddSampleActivity) Screens.launch(Screens.nextStarted());
+        Screens.settle(() -> Screens.texts(sample.findViewById(R.id.recyclerView)).contains("DM2024003"));
+        assertTrue(Screens.texts(sample.findViewById(R.id.recyclerView)).containsAll(java.util.Arrays.asList("粳米", "江西粮油公司")));
+        assertEquals("镉", Screens.text(sample, R.id.tvRiceSampleContent));
+        sample.findViewById(R.id.btn_cancel).performClick();
+        assertEquals("请输入检测结果", Screens.latestToast());
+        ((EditText) sample.findViewById(R.id.etRiceResultNum)).setText("0.1");
+        assertEquals("阴性", Screens.text(sample, R.id.tvRiceResult));
+        Screens.idle();
+        sample.findViewById(R.id.btn_cancel).performClick();
+        Screens.clickText(sample, "确定");
+        Screens.settle(() -> !backend.posted("/extend/ricedetection/update").isEmpty());
+        JsonObject update = backend.posted("/extend/ricedetection/update").get(0).getAsJsonObject();
+        assertEquals("R3", update.get("id").getAsString());
+        assertEquals("0.100", update.get("testResult").getAsString());
+        assertEquals("2", update.get("testSummary").getAsString());
+        assertEquals("1", update.get("sampleUnitStatus").getAsString());
+        assertEquals("10001", update.get("informantUserid").getAsString());
+        Screens.settle(() -> Screens.screen(sample).contains("提交检测信息成功"));
+    }
+
+    @Test
+    public void aResultAbove018IsPositive() throws Exception {
+        RiceSampleEntity entity = new RiceSampleEntity();
+        entity.sampleCode = "DM2024003";
+        entity.sampleName = "粳米";
+        Bundle extras = new Bundle();
+        extras.putString("from", "add");
+        extras.putSerializable("bean", entity);
+        Activity result = Screens.open("/dailysupervision/SuperviseRiceAddResultActivity", extras);
+        EditText value = result.findViewById(R.id.etRiceResultNum);
+        TextView summary = result.findViewById(R.id.tvRiceResult);
+        value.setText("0.18");
+        assertEquals("阴性", summary.getText().toString());
+        value.setText("0.181");
+        assertEquals("阳性", summary.getText().toString());
+        value.setText("0");
+        assertEquals("阴性", summary.getText().toString());
+        value.setText("");
+        assertEquals("", summary.getText().toString());
+        result.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入检测结果", Screens.latestToast());
+    }
+
+    /** Types text into the form row titled title (its edit field). */
+    private static void type(RecyclerView form, String title, String text) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View row = form.getChildAt(i);
+            TextView label = row.findViewById(R.id.tvTitle);
+            if (label != null && label.getText().toString().startsWith(title)) {
+                ((EditText) row.findViewById(R.id.tvContent)).setText(text);
+                Screens.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + Screens.texts(form));
+    }
+}
