@@ -217,7 +217,7 @@ public class StartTest {
         ScanReceiver receiver = new ScanReceiver();
         EventBusUtils.register(receiver);
         try {
-            capture.onScanned("91360100MA300001X");
+            capture.onScanned("https://trace.example/code/91360100MA300001X");
             settle(() -> receiver.event != null);
         } finally {
             EventBusUtils.unregister(receiver);
@@ -227,8 +227,8 @@ public class StartTest {
         EventScan scan = (EventScan) receiver.event.getData();
         assertEquals(200, scan.status);
         assertEquals("3", scan.type);
-        assertEquals("91360100MA300001X", scan.result);
-        assertEquals("91360100MA300001X", backend.posted("/erp/tracechain/byUrl").get(0).getAsJsonObject().get("url").getAsString());
+        assertEquals("https://trace.example/code/91360100MA300001X", scan.result);
+        assertEquals("https://trace.example/code/91360100MA300001X", backend.posted("/erp/tracechain/byUrl").get(0).getAsJsonObject().get("url").getAsString());
         assertTrue(capture.isFinishing());
     }
 

@@ -116,12 +116,18 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     /**
-     * A decoded code: the back-end tells its type; the page gets status 200 with the code and its
-     * type, or the back-end's error.
+     * A decoded code. A plain code (a barcode, a licence number) goes back to the page as it is;
+     * for a link (a QR code's URL) the back-end tells its type, and the page gets status 200 with
+     * the code and its type, or the back-end's error.
      */
     @SuppressLint("CheckResult")
     public void onScanned(String code) {
         done = true;
+        if (!code.startsWith("http://") && !code.startsWith("https://")) {
+            EventBusUtils.sendEvent(new Event<>(page, 9999, code));
+            finish();
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("url", code);
         RetrofitHelper.getInstance(CommonApi.SERVER_URL).create(CommonApiService.class)

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.screen;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.settle;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import cn.gallerix.core.utils.SaveUtils;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -485,7 +488,7 @@ public class DailySupervisionScreensTest {
         assertEquals("该题不可编辑", Screens.latestToast());
         for (int position : new int[] {3, 5, 24, 27}) {
             click(row(table, position).findViewById(R.id.iv_done));
-            click(text(check, "否"));
+            click(rowOf(text(check, "否")));
         }
         enter(row(table, 14).findViewById(R.id.tvContent), "3");
         enter(row(table, 15).findViewById(R.id.tvContent), "4");
@@ -511,7 +514,9 @@ public class DailySupervisionScreensTest {
             View signRow = rowOf(text(step(check), signer));
             click(signRow.findViewById(R.id.tvContent));
             sign(Screens.launch(Screens.nextStarted()));
-            settle(() -> "点击更改签名".contentEquals(((TextView) signRow.findViewById(R.id.tvContent)).getHint()));
+            try { settle(() -> "点击更改签名".contentEquals(((TextView) signRow.findViewById(R.id.tvContent)).getHint())); } catch (AssertionError e) {
+                throw new AssertionError(signer + " uploads=" + backend.requests("/file/upload/spentreview") + " hint=" + ((TextView) signRow.findViewById(R.id.tvContent)).getHint() + " toast=" + Screens.latestToast() + " " + String.join("|", Screens.texts(signRow)));
+            }
         }
         click(text(step(check), "提交"));
         click(text(check, "确定"));
@@ -593,7 +598,7 @@ public class DailySupervisionScreensTest {
     /** The row view at adapter position of a list, scrolled into view. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -669,10 +674,13 @@ public class DailySupervisionScreensTest {
         }
     }
 
-    /** Clicks view and runs what the click posted (ButterKnife's click guard re-arms on the main looper). */
+    /**
+     * Clicks view and lets the next frame pass, so what the click posted runs (ButterKnife's click
+     * guard re-arms on the main looper) and a popup it opened is laid out.
+     */
     private static void click(View view) {
         view.performClick();
-        Screens.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Taps the list row that shows text, as a finger would (rows take taps through touch listeners). */

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -401,6 +400,25 @@ public class SamplingTest {
         assertEquals("1", test.get("testConclusion").getAsString());
         assertEquals("", test.get("testResult").getAsString());
         assertTrue(test.get("testResultPic").getAsString().length() > 0);
+    }
+
+    @Test
+    public void anUntestedRecordCanBeDeletedFromTheRecordsScreen() throws Exception {
+        Activity records = Screens.open("/dailysupervision/SamplingHistoryListActivity", extras("食品快速检测记录", 2));
+        settle(() -> tabTitles(records).contains("待检测（1）"));
+        RecyclerView untested = tabs(records).get(2).getView().findViewById(R.id.recyclerView);
+        Screens.click(untested.findViewHolderForAdapterPosition(0).itemView);
+        SamplingDetailActivity detail = (SamplingDetailActivity) Screens.launch(Screens.nextStarted());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_delete).getVisibility());
+
+        Screens.click(detail.findViewById(R.id.btn_delete));
+        assertTrue(screen(detail), screen(detail).contains("确定删除抽样单数据？"));
+        Screens.click(Screens.popup(detail).findViewById(R.id.tv_confirm));
+        settle(() -> detail.isFinishing());
+        JsonObject deleted = backend.posted("/extend/kjsampleApp/deleteRecordById").get(0).getAsJsonObject();
+        assertEquals("s1", deleted.get("id").getAsString());
+        assertEquals("张明", deleted.get("deleteBy").getAsString());
+        assertEquals("删除成功", Screens.latestToast());
     }
 
     @Test

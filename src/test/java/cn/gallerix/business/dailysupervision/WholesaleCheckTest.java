@@ -61,10 +61,10 @@ public class WholesaleCheckTest {
         Screens.tapRow(form, 0);
         Activity markets = Screens.launch(Screens.nextStarted());
         RecyclerView list = markets.findViewById(R.id.recyclerView);
-        Screens.settle(() -> true);
-        System.out.println("DBG1 " + Screens.screen(markets) + backend.requests("/enter/entInfoExter/marketPage"));
-        Screens.settle(() -> Screens.texts(list).contains("洪城大市场"));
-        Screens.tapRow(list, 0);
+        Screens.settle(() -> Screens.screen(markets).contains("共2条"));
+        assertTrue(Screens.texts(list).contains("南昌深圳农产品中心批发市场"));
+        // the first market (under the "共2条" header)
+        Screens.tapRow(list, 1);
         Screens.settle(markets::isFinishing);
         assertTrue(Screens.texts(form).containsAll(Arrays.asList("南昌深圳农产品中心批发市场", "南昌市青山湖区昌东大道",
                 "农批市场检查情况表")));
@@ -78,6 +78,8 @@ public class WholesaleCheckTest {
         assertTrue(((CheckBox) check.findViewById(R.id.view2)).isChecked());
         Screens.settle(() -> !backend.requests("/enter/entinfo/getMaketInfoById/M1").isEmpty());
         Screens.idle();
-        System.out.println("DBG " + Screens.screen(check));
+        // the market's check table, group by group
+        assertTrue(Screens.texts(pager.getChildAt(1)).containsAll(Arrays.asList("一、食品安全管理", "是否设立食品安全管理机构",
+                "二、入场销售者查验登记", "是否建立查验登记制度")));
     }
 }

@@ -37,7 +37,9 @@ import testing.Screens;
 /**
  * The overall statistics of the control (ui.control): the menu of each kind of company, the
  * personnel ratio rankings (with the catering kinds), the training and examination statistics,
- * and the income and staff completeness of catering and circulation companies.
+ * and the income and staff completeness of catering and circulation companies. The training and
+ * exam counts are lists asked for with paging fields, so their data files (*.raw.json) hold the
+ * whole reply.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -146,12 +148,15 @@ public class ControlStatisticsTest {
                 extras("TabName", "考试情况统计", "entType", "0", "entTypeName", "全部"));
         View directors = page(exams, "title", "食品安全总监考试统计");
         String path = "/exam/examinfo/count/examStatusCount";
-        Screens.settle(() -> backend.posted(path).size() == 1);
+        RecyclerView rows = directors.findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(rows).contains("东湖区"));
 
         assertEquals("食品安全总监考试统计(全部)", Screens.text(directors, R.id.tvTopTitle));
         assertEquals(Arrays.asList("参考总人数", "首次通过率(%)", "通过率(%)"), Arrays.asList(Screens.text(directors, R.id.tv_bottom_3),
                 Screens.text(directors, R.id.tv_bottom_4), Screens.text(directors, R.id.tv_bottom_5)));
         assertEquals(View.GONE, directors.findViewById(R.id.tv_bottom_6).getVisibility());
+        // examinees, first-time pass rate, pass rate
+        assertTrue(Screens.texts(rows).containsAll(Arrays.asList("南昌市", "120", "80.0", "95.0", "东湖区", "40", "75.0", "90.0")));
         JsonObject asked = backend.posted(path).get(0).getAsJsonObject();
         assertEquals("999", asked.get("size").getAsString());
         assertEquals("4", asked.getAsJsonObject("param").get("jobType").getAsString());
@@ -168,18 +173,24 @@ public class ControlStatisticsTest {
                 extras("TabName", "企业培训时长统计", "entType", "3", "entTypeName", "餐饮"));
         View companies = page(training, "title", "企业年度培训完成统计");
         String path = "/exam/examcourse/study/trainDurationCount";
-        Screens.settle(() -> backend.posted(path).size() == 1);
+        RecyclerView rows = companies.findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(rows).contains("东湖区"));
 
         assertEquals("企业年度培训完成统计(餐饮)", Screens.text(companies, R.id.tvTopTitle));
         assertEquals("企业总数", Screens.text(companies, R.id.tv_bottom_3));
+        // companies, training hours, completion
+        assertTrue(Screens.texts(rows).containsAll(Arrays.asList("南昌市", "30", "300", "85.0", "东湖区", "10", "120", "70.0")));
         JsonObject param = backend.posted(path).get(0).getAsJsonObject().getAsJsonObject("param");
         assertEquals("360100", param.get("regionCode").getAsString());
         assertEquals("3", param.get("entType").getAsString());
         assertEquals("", param.get("jobType").getAsString());
 
         ((ViewPager) training.findViewById(R.id.viewPager)).setCurrentItem(2);
-        Screens.settle(() -> backend.posted(path).size() == 2);
-        assertEquals("食品安全员数", Screens.text(page(training, "title", "食品安全员年度培训完成统计"), R.id.tv_bottom_3));
+        View officers = page(training, "title", "食品安全员年度培训完成统计");
+        Screens.settle(() -> Screens.texts(officers.findViewById(R.id.recyclerView)).contains("东湖区"));
+        assertEquals("食品安全员数", Screens.text(officers, R.id.tv_bottom_3));
+        // safety officers instead of companies
+        assertTrue(Screens.texts(officers.findViewById(R.id.recyclerView)).containsAll(Arrays.asList("60", "20")));
         assertEquals("2", backend.posted(path).get(1).getAsJsonObject().getAsJsonObject("param").get("jobType").getAsString());
     }
 
@@ -222,7 +233,8 @@ public class ControlStatisticsTest {
     public void circulationIncomeStatisticsAskForTheKindInTheUsersRegion() throws Exception {
         FragmentActivity statistics = Screens.open("/dailysupervision/CirculateInComeStatisticsActivity", extras("entType", "2"));
         String path = "/exam/examcourse/study/trainDurationCount";
-        Screens.settle(() -> backend.posted(path).size() == 1);
+        RecyclerView rows = statistics.findViewById(R.id.recyclerView);
+        Screens.settle(() -> rows.getAdapter().getItemCount() == 2);
 
         assertEquals("应用统计", Screens.text(statistics, R.id.title));
         JsonObject param = backend.posted(path).get(0).getAsJsonObject().getAsJsonObject("param");
