@@ -9,6 +9,9 @@
  * path of its relative name without ".json", e.g. data/enter/entInfoExter/page/login.json holds
  * the records of POST /enter/entInfoExter/page/login. A file holds a JSON array of records (a
  * record's id field is "id") or any other JSON value, which is then the fixed answer of its path.
+ * A file named <path>.raw.json is its path's answer as it is, without the envelope (a service with
+ * its own reply format, e.g. the update check). The files in the folder's top-level uploads/ are
+ * files the server holds, served at GET /file/info/<name> like uploaded ones.
  *
  * Rules, for a request to path P (its query parameters and JSON or form body fields together are
  * its fields; current/page/pageNum/pageNo and size/limit/pageSize are paging fields; the fields

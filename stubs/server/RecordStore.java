@@ -82,6 +82,10 @@ public class RecordStore {
         for (File child : children) {
             if (child.isDirectory()) {
                 load(child, prefix + "/" + child.getName());
+            } else if ("/uploads".equals(prefix)) {
+                // a file the server holds (e.g. an APK), served at /file/info/<name>
+                files.put(child.getName(), Files.readAllBytes(child.toPath()));
+                fileTypes.put(child.getName(), java.net.URLConnection.guessContentTypeFromName(child.getName()));
             } else if (child.getName().endsWith(".json")) {
                 String name = child.getName();
                 String text = new String(Files.readAllBytes(child.toPath()), StandardCharsets.UTF_8);

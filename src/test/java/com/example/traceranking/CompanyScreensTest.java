@@ -149,7 +149,8 @@ public class CompanyScreensTest {
         assertEquals(BBDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Screens.launch(next);
         settle(() -> texts(detail.findViewById(R.id.rv_year)).contains("2024")
-                && texts(detail.findViewById(R.id.rv_rate)).contains("菌落总数"));
+                && texts(detail.findViewById(R.id.rv_rate)).contains("菌落总数")
+                && texts(detail.findViewById(R.id.rv_number)).contains("2023年") && "高".equals(text(detail, R.id.tv_rate)));
 
         assertEquals("江西绿源食品有限公司", text(detail, R.id.tv_entName));
         assertEquals("高", text(detail, R.id.tv_rate));

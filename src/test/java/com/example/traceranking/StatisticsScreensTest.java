@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -104,8 +105,10 @@ public class StatisticsScreensTest {
         View page = page(activity, 0);
         settle(() -> "120".equals(text(page, R.id.tv_inspect_sum)));
 
+        TextView sum = page.findViewById(R.id.tv_inspect_sum);
+        sum.setText("");
         page.findViewById(R.id.ll_tab_sale).performClick();
-        settle(() -> backend.requests("/share/stInspect/HzStat").size() == 2);
+        settle(() -> "120".equals(sum.getText().toString()));
         assertEquals("2", backend.posted("/share/stInspect/HzStat").get(1).getAsJsonObject().get("entType").getAsString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tab_sale).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tab_produce).getVisibility());
@@ -178,7 +181,8 @@ public class StatisticsScreensTest {
     public void foodSamplingPageShowsBatchesAndRankedAreas() throws Exception {
         Activity activity = statistics(1, "食品抽检统计");
         View page = page(activity, 1);
-        settle(() -> "1200".equals(text(page, R.id.tv_total_batch)) && rows(page, R.id.rv_rice).contains("宜春市"));
+        settle(() -> "1200".equals(text(page, R.id.tv_total_batch)) && rows(page, R.id.rv_rice).contains("宜春市")
+                && "5000".equals(text(page, R.id.tv_total)) && rows(page, R.id.rv_all).contains("宜春市"));
 
         assertEquals("食品抽检统计", text(activity, R.id.title));
         assertEquals("5000", text(page, R.id.tv_total));
@@ -223,7 +227,8 @@ public class StatisticsScreensTest {
     public void marketRankingOpensTheMarketDetail() throws Exception {
         Activity activity = statistics(4, "农批市场排行");
         View page = page(activity, 4);
-        settle(() -> rows(page, R.id.recyclerView).contains("赣南果蔬批发市场"));
+        settle(() -> rows(page, R.id.recyclerView).contains("赣南果蔬批发市场")
+                && "75%".equals(text(page, R.id.tv_register_rate)));
 
         assertEquals("75%", text(page, R.id.tv_register_rate));
         assertEquals("注册率：", text(page, R.id.tv_register));
@@ -307,7 +312,8 @@ public class StatisticsScreensTest {
         Activity activity = Screens.open("/traceranking/StatisticsViewPageActivity", extras);
         View cold = page(activity, 2);
         settle(() -> "60%".equals(text(cold, R.id.tv_green_rate)) && rows(cold, R.id.rv_scan).contains("抚州市")
-                && "12".equals(text(cold, R.id.tv_certificate)) && rows(cold, R.id.rv_vaccine).contains("九江港冷库"));
+                && "12".equals(text(cold, R.id.tv_certificate)) && rows(cold, R.id.rv_vaccine).contains("九江港冷库")
+                && "42".equals(text(cold, R.id.tv_warehouse_count)));
 
         assertEquals("领导驾驶舱", text(activity, R.id.title));
         assertEquals("30", text(cold, R.id.tv_green));

@@ -1,5 +1,8 @@
 package cn.gallerix.core.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -12,7 +15,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One Retrofit per base URL (Gson bodies, RxJava2 Observables, one shared OkHttp client).
+ * One Retrofit per base URL (Gson bodies, RxJava2 Observables, one shared OkHttp client,
+ * enqueued calls answered on the main thread).
  * <p>
  * Setting: when the Java system property {@code gallerix.server} is set (e.g.
  * http://127.0.0.1:18080), a URL whose host ends in ".example" has its scheme, host and port
@@ -30,6 +34,8 @@ public class RetrofitHelper {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getClient())
+                // Call.enqueue callbacks on the main thread, as Retrofit does on Android
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

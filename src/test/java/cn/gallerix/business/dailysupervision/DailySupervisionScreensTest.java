@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static testing.Screens.screen;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.screen;
 import static testing.Screens.settle;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ import testing.Screens;
  * opens them, with the back-end stand-in serving the records under dailysupervision/ds1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3200dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class DailySupervisionScreensTest {
     private static final String USER = "{\"id\": \"zhangming\", \"userId\": \"10001\", \"name\": \"张明\","
             + " \"empno\": \"JX0001\", \"roles\": [2], \"regionCode\": \"360100\", \"regionName\": \"南昌市\"}";
@@ -209,7 +209,7 @@ public class DailySupervisionScreensTest {
     // ---- rectification ----
 
     @Test
-    public void pendingRectificationsListTheChecksWaitingForReview() throws Exception {
+    public void pendingRectificationsListTheChecksWaitingForReviewAndFilterByState() throws Exception {
         Activity activity = Screens.open("/dailysupervision/SuperviseTrackActivity", new Bundle());
         shows(activity, "洪都食品厂");
         assertTrue(screen(activity), screen(activity).startsWith("整改待审核"));
@@ -217,6 +217,13 @@ public class DailySupervisionScreensTest {
         JsonObject param = backend.posted("/spentreview/spentreview/page").get(0).getAsJsonObject().getAsJsonObject("param");
         assertEquals("0", param.get("remediationStatus").getAsString());
         assertEquals("0", param.get("searchType").getAsString());
+
+        click(activity.findViewById(R.id.base_tv_filer_1));
+        click(rowOf(text(activity, "整改通过")));
+        shows(activity, "赣江调味品厂");
+        assertFalse(screen(activity), screen(activity).contains("洪都食品厂"));
+        param = last(backend.posted("/spentreview/spentreview/page")).getAsJsonObject("param");
+        assertEquals("1", param.get("remediationStatus").getAsString());
     }
 
     @Test
@@ -511,12 +518,9 @@ public class DailySupervisionScreensTest {
         click(text(check, "确定"));
         settle(() -> "请法人或联系人签名".equals(Screens.latestToast()));
         for (String signer : new String[] {"法人或联系人签名：", "张明签名：", "王强签名："}) {
-            View signRow = rowOf(text(step(check), signer));
-            click(signRow.findViewById(R.id.tvContent));
+            click(rowOf(text(step(check), signer)).findViewById(R.id.tvContent));
             sign(Screens.launch(Screens.nextStarted()));
-            try { settle(() -> "点击更改签名".contentEquals(((TextView) signRow.findViewById(R.id.tvContent)).getHint())); } catch (AssertionError e) {
-                throw new AssertionError(signer + " uploads=" + backend.requests("/file/upload/spentreview") + " hint=" + ((TextView) signRow.findViewById(R.id.tvContent)).getHint() + " toast=" + Screens.latestToast() + " " + String.join("|", Screens.texts(signRow)));
-            }
+            settle(() -> "点击更改签名".contentEquals(((TextView) rowOf(text(step(check), signer)).findViewById(R.id.tvContent)).getHint()));
         }
         click(text(step(check), "提交"));
         click(text(check, "确定"));

@@ -1,0 +1,282 @@
+package cn.gallerix.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.gallerix.core.api.CommonApiService;
+import cn.gallerix.core.api.CommonModule;
+import cn.gallerix.core.base.mvp.BaseResBean;
+import cn.gallerix.core.bean.DictEntity;
+import cn.gallerix.core.net.BaseHttpObserver;
+import cn.gallerix.core.net.RetrofitHelper;
+import cn.gallerix.core.utils.IdCardUtil;
+import cn.gallerix.core.utils.PatternUtils;
+import cn.gallerix.core.utils.RegexUtil;
+import cn.gallerix.core.utils.TimeUtil;
+import cn.gallerix.core.widget.popup.MessagePopup;
+import cn.gallerix.market.MainActivity;
+import cn.market.supervision.jiangxi.R;
+
+import com.google.gson.JsonObject;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.BackendRule;
+import server.BackendServer;
+import testing.Screens;
+
+/**
+ * The base library (cn.gallerix.core): how a back-end answer reaches its caller, the setting that
+ * points the app at the server, the date, mask and word rules the screens use, the confirm popup,
+ * and the update check of the my tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+    private static final String CHECK = "/appcms/api/spapp/checkVersion";
+
+    @Rule
+    public BackendRule backend = new BackendRule("core/server");
+
+    @Before
+    public void setUp() {
+        Screens.resetRouter();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    // ---- update check (MyFragment's version row -> UpdateApk) ----
+
+    @Test
+    public void theVersionRowDownloadsTheNewerApkTheServerOffersOnceTheUserConfirms() throws Exception {
+        MainActivity main = myTab();
+        Screens.click(main.findViewById(R.id.my_app_version_layout));
+        Screens.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(offer).getMessage().toString();
+        assertTrue(message, message.startsWith("检测到新版本") && message.endsWith("修复已知问题"));
+        JsonObject query = backend.requests(CHECK).get(0).getAsJsonObject("query");
+        assertEquals("87", query.get("version").getAsString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent install = Screens.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "temp.apk");
+        assertArrayEquals(resource("core/server/uploads/app-release.apk"), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void theVersionRowSaysSoWhenTheServerHasNoNewerVersion() throws Exception {
+        BackendRule.server().load(new File(getClass().getClassLoader().getResource("core/latest").toURI()));
+        MainActivity main = myTab();
+        Screens.click(main.findViewById(R.id.my_app_version_layout));
+        Screens.settle(() -> "当前已是最新版本".equals(Screens.latestToast()));
+        assertEquals(1, backend.requests(CHECK).size());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    private static MainActivity myTab() {
+        Screens.signIn("{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2], \"regionCode\": \"360100\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_tab_my)).setChecked(true);
+        Screens.idle();
+        return main;
+    }
+
+    private byte[] resource(String name) throws Exception {
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream(name)) {
+            return in.readAllBytes();
+        }
+    }
+
+    // ---- network ----
+
+    @Test
+    public void theObserverGivesOnSuccessOnlyCode200AndEveryFailureACodeAndAReasonToShow() throws Exception {
+        backend.give("/admin/dict/type/C0004", "[{\"label\": \"停业\", \"value\": \"2\"}]");
+        Outcome held = dict("C0004");
+        assertEquals("停业", ((DictEntity) ((List<?>) held.success.getData()).get(0)).label);
+        Outcome nothing = dict("UNKNOWN");
+        assertEquals(200, nothing.success.getCode());
+        assertNull(nothing.success.getData());
+
+        Outcome refused = dict("EXPIRED");
+        assertEquals(401, refused.code);
+        assertEquals("登录已过期", refused.msg);
+        Outcome blank = dict("BLANK");
+        assertEquals(BaseHttpObserver.CODE_PARSE, blank.code);
+        assertEquals("数据解析失败", blank.msg);
+
+        CommonApiService api = RetrofitHelper.getInstance("https://server.example").create(CommonApiService.class);
+        Outcome bad = run(api.UploadImage(RequestBody.create(MediaType.parse("application/json"), "{oops")));
+        assertEquals(400, bad.code);
+        assertTrue(bad.msg, bad.msg.startsWith("bad request"));
+
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        CommonApiService down = RetrofitHelper.getInstance("http://127.0.0.1:" + closed).create(CommonApiService.class);
+        Outcome offline = run(down.GetDictByType("C0004"));
+        assertEquals(BaseHttpObserver.CODE_NETWORK, offline.code);
+        assertEquals("网络连接失败，请检查您的网络", offline.msg);
+    }
+
+    @Test
+    public void anExampleUrlReachesTheServerWhileOtherUrlsAndAnUnsetSettingKeepTheirUrl() throws Exception {
+        backend.give("/admin/dict/type/ENT_TYPE", "[{\"label\": \"流通\", \"value\": \"2\"}]");
+        BaseResBean<List<DictEntity>> answer = RetrofitHelper.getInstance("https://server.example")
+                .create(CommonApiService.class).GetDictByType("ENT_TYPE").blockingFirst();
+        assertEquals("流通", answer.getData().get(0).label);
+        assertEquals(backend.url() + "/appcms/api?version=87", RetrofitHelper.resolveUrl("http://cms.example/appcms/api?version=87"));
+        assertEquals("https://webapi.amap.com/maps", RetrofitHelper.resolveUrl("https://webapi.amap.com/maps"));
+        System.clearProperty(BackendServer.PROPERTY);
+        try {
+            assertEquals("http://update.example/file/a.apk", RetrofitHelper.resolveUrl("http://update.example/file/a.apk"));
+        } finally {
+            System.setProperty(BackendServer.PROPERTY, backend.url());
+        }
+    }
+
+    /** What an observer was handed. */
+    private static class Outcome extends BaseHttpObserver<BaseResBean<?>> {
+        BaseResBean<?> success;
+        int code;
+        String msg;
+
+        @Override
+        public void onSuccess(BaseResBean<?> bean) {
+            success = bean;
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            this.code = code;
+            this.msg = String.valueOf(msg);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Outcome dict(String type) throws InterruptedException {
+        Outcome outcome = new Outcome();
+        CommonModule.getInstance().getDictByType(type, (BaseHttpObserver) outcome);
+        Screens.settle(() -> outcome.success != null || outcome.msg != null);
+        return outcome;
+    }
+
+    /** Subscribes as the app's modules do: IO thread, answer on the main thread. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Outcome run(Observable<? extends BaseResBean<?>> call) throws InterruptedException {
+        Outcome outcome = new Outcome();
+        ((Observable) call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(outcome);
+        Screens.settle(() -> outcome.success != null || outcome.msg != null);
+        return outcome;
+    }
+
+    // ---- rules the screens rest on ----
+
+    @Test
+    public void aDateTimeIsCutToItsDateAndADayIsPastTodayOrFuture() {
+        assertEquals("2024-03-05", TimeUtil.cutTime("2024-03-05 08:30:00"));
+        assertEquals("2024-03-05", TimeUtil.cutTime("2024-03-05T08:30:00"));
+        assertEquals("2024-03-05", TimeUtil.cutTime("2024-03-05"));
+        assertEquals("南昌深圳农产品中心批发市场", TimeUtil.cutTime("南昌深圳农产品中心批发市场"));
+        assertEquals("", TimeUtil.cutTime(null));
+
+        LocalDate today = LocalDate.now();
+        assertEquals(0, TimeUtil.checkDateForBeforeOrFuture(today.minusDays(1).toString()));
+        assertEquals(1, TimeUtil.checkDateForBeforeOrFuture(today.toString()));
+        assertEquals(2, TimeUtil.checkDateForBeforeOrFuture(today.plusDays(1).toString()));
+        assertEquals(-1, TimeUtil.checkDateForBeforeOrFuture("2024-3"));
+    }
+
+    @Test
+    public void idNumbersAndMobilesAreMaskedOtherTextIsShownAndChineseMarksAName() {
+        assertEquals("360102*****1123", IdCardUtil.getNewIdCardNo("360102900101123"));
+        assertEquals("360102********123x", IdCardUtil.getNewIdCardNo(" 36010219900101123x "));
+        assertEquals("暂无", IdCardUtil.getNewIdCardNo("暂无"));
+        assertEquals("", IdCardUtil.getNewIdCardNo(null));
+
+        assertEquals("138****5678", RegexUtil.settingPhone("13812345678"));
+        assertEquals("0791-86888888", RegexUtil.settingPhone("0791-86888888"));
+        assertEquals("", RegexUtil.settingPhone(null));
+
+        assertTrue(PatternUtils.isHasWord("ABC米粉"));
+        assertFalse(PatternUtils.isHasWord("6920000000011"));
+        assertFalse(PatternUtils.isHasWord("SC10536010200015"));
+        assertFalse(PatternUtils.isHasWord(null));
+    }
+
+    // ---- popups ----
+
+    @Test
+    public void theMessagePopupShowsItsTextsAndEitherButtonClosesItBeforeTellingTheListener() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> told = new ArrayList<>();
+        MessagePopup.OnListener listener = new MessagePopup.OnListener() {
+            @Override
+            public void onConfirm(BasePopupView popup) {
+                told.add("confirm, shown " + popup.isShow());
+            }
+
+            @Override
+            public void onCancel(BasePopupView popup) {
+                told.add("cancel, shown " + popup.isShow());
+            }
+        };
+        new XPopup.Builder(activity).asCustom(new MessagePopup(activity, "提示", "确定删除该抽样单吗？").setListener(listener)).show();
+        Screens.idle();
+        String shown = Screens.screen(activity);
+        assertTrue(shown, shown.contains("提示 | 确定删除该抽样单吗？ | 取消 | 确定"));
+        Screens.clickText(activity, "确定");
+        assertFalse(Screens.screen(activity).contains("确定删除该抽样单吗？"));
+
+        new XPopup.Builder(activity).asCustom(new MessagePopup(activity, "提示", "放弃本次录入？").setListener(listener)).show();
+        Screens.idle();
+        Screens.clickText(activity, "取消");
+        assertFalse(Screens.screen(activity).contains("放弃本次录入？"));
+        assertEquals("[confirm, shown false, cancel, shown false]", told.toString());
+    }
+}
