@@ -227,6 +227,39 @@ public final class Screens {
         return null;
     }
 
+    /**
+     * Waits (up to 5 s) for the text shown under root (a screen's decor view, a PopupWindow's
+     * content) and clicks the nearest view from it up that listens for clicks, e.g. a popup list's
+     * row whose listener sits on the row and not on its text.
+     */
+    public static void choose(View root, String text) throws InterruptedException {
+        settle(() -> findShown(root, text) != null);
+        View view = findShown(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View findShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text of the last toast (the app's toasts, ToastUtils, show it in their own view). */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -125,6 +125,7 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
         rightBaseText.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("from",TAG);
+            bundle.putString("page",TAG);
             bundle.putInt("type",type);
             ARouterUtils.navigation("/userprofile/CompanyListActivity",bundle);
         });

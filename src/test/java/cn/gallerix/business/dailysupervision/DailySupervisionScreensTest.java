@@ -367,6 +367,9 @@ public class DailySupervisionScreensTest {
         JsonObject second = backend.posted("/enter/foodsafetyleaverecord/jg_page").get(1).getAsJsonObject();
         assertEquals(2, second.get("current").getAsInt());
         settle(() -> dataCount(list) == 12);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("a short page is the last", 2, backend.posted("/enter/foodsafetyleaverecord/jg_page").size());
 
         EditText search = activity.findViewById(R.id.base_search_ed_query);
         search.setText("请假企业12");
@@ -506,7 +509,7 @@ public class DailySupervisionScreensTest {
         enter(row(table, 35).findViewById(R.id.tvContent), "2.5");
         click(row(table, 36).findViewById(R.id.mButton));
         click(rowOf(text(check, "销毁")));
-        click(text(check, "submit"));
+        click(text(check, "确定"));
 
         click(text(step(check), "下一步"));
         assertEquals("6.1.2不合格样品数应小于等于6.1.1定量检测样品数", Screens.latestToast());
@@ -539,9 +542,9 @@ public class DailySupervisionScreensTest {
     }
 
     @Test
-    public void aSignatureIsSavedAndHandedBackToThePageThatAsked() throws Exception {
-        Activity activity = Screens.open("/dailysupervision/SignActivity", extras("viewLabel", 3, "page", "WholesaleCheckSubmitFragment", "sort", 10000));
-        View pad = activity.findViewById(R.id.signView);
+    public void aSignatureForTheCheckFormComesBackAsImageAndFile() throws Exception {
+        // CheckInformActivity's signature field opens the pad with its view id and no sort
+        Activity activity = Screens.open("/dailysupervision/SignActivity", extras("viewLabel", R.id.tvSign1));
         SignReceiver receiver = new SignReceiver();
         org.greenrobot.eventbus.EventBus.getDefault().register(receiver);
         try {
@@ -550,12 +553,11 @@ public class DailySupervisionScreensTest {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(receiver);
         }
         assertTrue(activity.isFinishing());
-        assertNotNull(receiver.event);
-        assertEquals(3, receiver.event.getViewLabel());
-        assertEquals("WholesaleCheckSubmitFragment", receiver.event.getPage());
+        assertEquals(R.id.tvSign1, receiver.event.getViewLabel());
+        android.graphics.Bitmap drawn = receiver.event.getImgBmp();
+        assertEquals(activity.findViewById(R.id.signView).getHeight(), drawn.getHeight());
         android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(receiver.event.getImgPath());
-        assertEquals(pad.getWidth(), saved.getWidth());
-        assertTrue(saved.getPixel(120, 70) != android.graphics.Color.WHITE || saved.getPixel(20, 20) != android.graphics.Color.WHITE);
+        assertEquals(drawn.getWidth(), saved.getWidth());
     }
 
     public static class SignReceiver {

@@ -770,6 +770,29 @@ public class CompanyArchiveTest {
     }
 
     @Test
+    public void pickedTimeRangesFilterGoodsHandlingsAndLicensedMerchants() throws Exception {
+        backend.give("/mock/goodshandle/page", "[{\"goodsName\": \"过期面包\"}]");
+        backend.give("/enter/entinfo/licensedMerchantPage", "[{\"entName\": \"刘记蔬菜\"}]");
+        cn.gallerix.core.base.model.SearchModel range = new cn.gallerix.core.base.model.SearchModel();
+        range.startTime = "2024-01-01";
+        range.endTime = "2024-01-31";
+
+        Activity goods = openTab("货品处置", "/userprofile/UserGoodsHandleActivity", 0, "2");
+        // what FilterTimePopupView sends on confirm
+        EventBusUtils.sendEvent(new Event<>(goods.getClass().getName(), 3005, range));
+        JsonObject handled = param("/mock/goodshandle/page", 2);
+        assertEquals("2024-01-01", handled.get("proDateStart").getAsString());
+        assertEquals("2024-01-31", handled.get("proDateEnd").getAsString());
+        assertEquals("2024-01-01/2024-01-31", Screens.text(goods, R.id.base_search_tv_org));
+
+        Activity merchants = openTab("有证商户", "/userprofile/UserLicenceHaveActivity", 0, "7");
+        EventBusUtils.sendEvent(new Event<>(merchants.getClass().getName(), 3005, range));
+        JsonObject registered = param("/enter/entinfo/licensedMerchantPage", 2);
+        assertEquals("2024-01-01", registered.get("registerStart").getAsString());
+        assertEquals("2024-01-31", registered.get("registerEnd").getAsString());
+    }
+
+    @Test
     public void additivesOfTheCompanyAreListed() throws Exception {
         backend.give("/enter/additiveUseRecord/pt/page", "[{\"goodsName\": \"山梨酸钾\", \"barcode\": \"690001\", \"useDate\": \"2024-03-01 08:00:00\", \"useBy\": \"王五\"},"
                 + " {\"goodsName\": \"柠檬酸\", \"barcode\": \"690002\", \"useDate\": \"2024-03-02\"}]");

@@ -189,30 +189,30 @@ public class ExamResultDetailActivity extends BaseActivity<CompanySubmitView, Co
 
                 StringBuilder stringBuilder = new StringBuilder();
 
-                // A letter is appended for every option shown, whatever its correctness. Four
-                // options give "ABCD" as the final text.
+                // The letter of each option marked correctAnswer "1" is appended, e.g. "AB" when
+                // the first two of four are correct.
                 for (int i = 0; i < companyEntity.examQuestionItemVo.size(); i++) {
                     SubjectDetail.QuestionBean.Bean.ExamQuestionItemVoBean examQuestionItemDTO = companyEntity.examQuestionItemVo.get(i);
                     if (i == 0) {
                         exam_result_check_a.setText(examQuestionItemDTO.counter);
 
                         setCheckBox(examQuestionItemDTO, exam_result_check_a);
-                        stringBuilder.append("A");
+                        if ("1".equals(examQuestionItemDTO.correctAnswer)) stringBuilder.append("A");
                     } else if (i == 1) {
                         exam_result_check_b.setText(examQuestionItemDTO.counter);
 
                         setCheckBox(examQuestionItemDTO, exam_result_check_b);
-                        stringBuilder.append("B");
+                        if ("1".equals(examQuestionItemDTO.correctAnswer)) stringBuilder.append("B");
                     } else if (i == 2) {
                         exam_result_check_c.setText(examQuestionItemDTO.counter);
 
                         setCheckBox(examQuestionItemDTO, exam_result_check_c);
-                        stringBuilder.append("C");
+                        if ("1".equals(examQuestionItemDTO.correctAnswer)) stringBuilder.append("C");
                     } else {
                         exam_result_check_d.setText(examQuestionItemDTO.counter);
 
                         setCheckBox(examQuestionItemDTO, exam_result_check_d);
-                        stringBuilder.append("D");
+                        if ("1".equals(examQuestionItemDTO.correctAnswer)) stringBuilder.append("D");
                     }
                 }
 
