@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.gallerix.core.utils.TimeUtil;
 
 import com.google.gson.JsonObject;
 
@@ -24,21 +27,20 @@ import server.BackendRule;
 import testing.Screens;
 
 /**
- * The back-end stand-in through a real screen: a form's save is held by the server. (Its lists and
- * paging are tested through the company list in cn.gallerix.business.userprofile.CompanyArchiveTest.)
+ * The back-end stand-in through real screens: a company picked from the company list gets a video
+ * device whose form, built from the core's edit rows, saves a record that the server then holds.
+ * (The company list's records and paging are tested in cn.gallerix.business.userprofile.CompanyArchiveTest.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h3000dp")
 public class BackendTest {
-    private static final String SAVE = "/enter/entChangeStateLog/save";
-    private static final String LOG = "/enter/entChangeStateLog/page";
+    private static final String DEVICES = "/api/video/videouser";
 
     @Rule
     public BackendRule backend = new BackendRule()
-            .give(LOG, "[{\"id\": \"L1\", \"entName\": \"洪城乳制品厂\", \"changeStateName\": \"歇业\"}]")
-            .give("/enter/entChangeStateLog/getAlterationEnt", "[{\"id\": \"E7\", \"entName\": \"红谷滩鲜果超市\", \"entType\": \"2\","
-                    + " \"uniscid\": \"91360100MA300001X\", \"activationFlag\": \"1\", \"activationFlagName\": \"正常\"}]")
-            .give("/admin/dict/type/C0004", "[{\"label\": \"正常\", \"value\": \"1\"}, {\"label\": \"停业\", \"value\": \"2\"}]");
+            .give(DEVICES + "/page", "[{\"id\": \"D1\", \"entname\": \"洪城乳制品厂\", \"serialNumber\": \"33020000001\"}]")
+            .give("/enter/entInfoExter/listByEntNameOrRegno", "[{\"userId\": \"U7\", \"entName\": \"红谷滩鲜果超市\","
+                    + " \"entname\": \"红谷滩鲜果超市\", \"entType\": \"2\", \"uniscid\": \"91360100MA300001X\", \"addr\": \"红谷滩区1号\"}]");
 
     @Before
     public void setUp() {
@@ -52,45 +54,70 @@ public class BackendTest {
     }
 
     @Test
-    public void aStateChangeSavedOnItsFormIsHeldByTheServer() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putInt("type", 2);
-        extras.putString("title", "用户锁定");
-        Activity records = Screens.open("/dailywork/UserLockingActivity", extras);
-        Screens.settle(() -> Screens.screen(records).contains("洪城乳制品厂"));
-        Screens.click(records.findViewById(R.id.right_text));
+    public void aDeviceAddedToAPickedCompanyIsHeldByTheServer() throws Exception {
+        Activity devices = Screens.open("/remotesupervision/VideoDeviceActivity", null);
+        Screens.settle(() -> Screens.screen(devices).contains("33020000001"));
+        Screens.click(devices.findViewById(R.id.right_btn3));
+        Activity companies = Screens.launch(Screens.nextStarted());
+        Screens.settle(() -> Screens.screen(companies).contains("红谷滩鲜果超市"));
+        Screens.tapRow(companies.findViewById(cn.gallerix.business.userprofile.R.id.companyRecyclerView), 0);
         Activity form = Screens.launch(Screens.nextStarted());
+        RecyclerView rows = form.findViewById(cn.gallerix.business.remotesupervision.R.id.recyclerView);
+        assertTrue(Screens.screen(form), Screens.screen(form).contains("红谷滩鲜果超市 | 统一社会信用代码： | 91360100MA300001X"));
 
-        // the company comes from the company picker the form opens
-        RecyclerView rows = form.findViewById(cn.gallerix.business.dailywork.R.id.recyclerView);
-        Screens.tapRow(rows, 1);
-        Activity picker = Screens.launch(Screens.nextStarted());
-        ((EditText) picker.findViewById(cn.gallerix.business.userprofile.R.id.base_company_query)).setText("红谷");
-        Screens.click(picker.findViewById(cn.gallerix.business.userprofile.R.id.base_company_search));
-        RecyclerView companies = picker.findViewById(cn.gallerix.business.userprofile.R.id.companyRecyclerView);
-        Screens.settle(() -> Screens.screen(picker).contains("红谷滩鲜果超市"));
-        Screens.tapRow(companies, 0);
-        Screens.settle(() -> Screens.screen(form).contains("红谷滩鲜果超市"));
+        Screens.click(form.findViewById(cn.gallerix.business.remotesupervision.R.id.btn_confirm));
+        assertEquals("渠道为必填项", Screens.latestToast());
+        assertTrue(backend.requests(DEVICES).isEmpty());
 
-        Screens.tapRow(rows, 9);
-        Screens.settle(() -> Screens.screen(form).contains("停业"));
-        Screens.clickText(form, "停业");
-        EditText reason = rows.findViewHolderForLayoutPosition(10).itemView.findViewById(R.id.tvContent);
-        reason.setText("门店已关闭");
-        Screens.click(form.findViewById(cn.gallerix.business.dailywork.R.id.btn_next));
+        pick(form, rows, 5, "移动");
+        type(rows, 6, "33020000002");
+        pick(form, rows, 7, "有效");
+        pick(form, rows, 11, "大华平台");
+        type(rows, 13, "115.85");
+        type(rows, 14, "28.68");
+        pick(form, rows, 15, "明厨亮灶");
+        Screens.click(row(rows, 16).findViewById(R.id.tvContent));
         Screens.clickText(form, "确定");
+        type(rows, 17, "192.168.1.20");
+        type(rows, 18, "rtsp://video.example/2");
+        type(rows, 19, "后厨操作间");
+        Screens.click(form.findViewById(cn.gallerix.business.remotesupervision.R.id.btn_confirm));
         Screens.settle(form::isFinishing);
 
-        assertEquals(1, backend.records(SAVE).size());
-        JsonObject held = backend.records(SAVE).get(0).getAsJsonObject();
+        assertEquals("新增设备成功", Screens.latestToast());
+        assertEquals(1, backend.records(DEVICES).size());
+        JsonObject held = backend.records(DEVICES).get(0).getAsJsonObject();
         assertFalse(held.get("id").getAsString().isEmpty());
-        assertEquals("E7", held.get("entId").getAsString());
-        assertEquals("2", held.get("changeState").getAsString());
-        assertEquals("门店已关闭", held.get("changeReasons").getAsString());
-        assertEquals("张明", held.get("changeName").getAsString());
-        assertEquals("提交成功", Screens.latestToast());
-        // the change records ask again once the form is saved
-        Screens.settle(() -> backend.requests(LOG).size() == 2);
-        assertTrue(Screens.screen(records).contains("洪城乳制品厂"));
+        assertEquals("U7", held.get("userId").getAsString());
+        assertEquals("2", held.get("channel").getAsString());
+        assertEquals("33020000002", held.get("serialNumber").getAsString());
+        assertEquals("2", held.get("status").getAsString());
+        assertEquals("2", held.get("bindCompid").getAsString());
+        assertEquals("28.68", held.get("latitude").getAsString());
+        assertEquals(TimeUtil.getCurrentDate() + " 00:00:00", held.get("buytime").getAsString());
+        assertEquals("后厨操作间", held.get("addr").getAsString());
+        // the device list asks again once the device is saved
+        Screens.settle(() -> backend.requests(DEVICES + "/page").size() == 2);
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        return rows.findViewHolderForLayoutPosition(position).itemView;
+    }
+
+    private static void type(RecyclerView rows, int position, String text) {
+        ((EditText) row(rows, position).findViewById(R.id.tvContent)).setText(text);
+    }
+
+    /** Opens a choice row's list and picks text in it. */
+    private static void pick(Activity form, RecyclerView rows, int position, String text) {
+        Screens.click(row(rows, position).findViewById(R.id.tvContent));
+        RecyclerView items = Screens.popup(form).findViewById(com.lxj.xpopup.R.id.recyclerView);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) items.getChildAt(i).findViewById(com.lxj.xpopup.R.id.tv_text)).getText())) {
+                Screens.click(items.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + Screens.texts(items));
     }
 }

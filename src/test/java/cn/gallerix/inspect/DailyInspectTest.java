@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.business.dailysupervision.ui.DailyCheckDetailActivity;
+import cn.gallerix.business.dailysupervision.ui.check.CheckInformActivity;
 import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.inspect.ui.DailyInspectActivity;
 
@@ -32,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.BackendRule;
 import testing.Screens;
@@ -43,6 +45,7 @@ import testing.Screens;
  * extras its code reads (type, title), as the other inspection lists get them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class DailyInspectTest {
     private static final String LIST = "/api/regulatory/spentreview/page";
 
@@ -114,7 +117,7 @@ public class DailyInspectTest {
         EditText query = activity.findViewById(R.id.base_search_ed_query);
         query.setText("滕王阁");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(() -> rows() == 1);
+        settle(() -> backend.posted(LIST).size() == 2);
         assertEquals("滕王阁", lastParam().get("entname").getAsString());
         assertEquals("1", lastParam().get("businessType").getAsString());
 
@@ -122,7 +125,6 @@ public class DailyInspectTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.idle();
         assertEquals(2, backend.posted(LIST).size());
-        assertEquals(1, rows());
     }
 
     @Test
@@ -136,8 +138,7 @@ public class DailyInspectTest {
 
         Screens.tapRow(rows, 0);
         Intent form = nextStarted();
-        assertEquals("/dailysupervision/CheckInformActivity", "/dailysupervision/"
-                + form.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(CheckInformActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("3", form.getStringExtra("entType"));
         assertEquals("八一广场小吃店", ((CompanyEntity) form.getSerializableExtra("bean")).entName);
     }

@@ -116,7 +116,10 @@ public class DailyWorkCompanyTest {
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         settle(() -> texts(rows).contains("南昌味美餐饮店"));
         assertEquals("注册审核详情", Screens.text(detail, R.id.title));
-        assertTrue(texts(rows).containsAll(asList("餐饮企业", "本省", "东湖区八一大道1号", "李四")));
+        assertEquals("餐饮企业", content(rows, "企业类型"));
+        assertEquals("本省", content(rows, "省份标识"));
+        assertEquals("东湖区八一大道1号", content(rows, "经营地址"));
+        assertEquals("李四", content(rows, "负责人"));
 
         tapTitle(rows, "审核状态");
         pick(detail, "通过");

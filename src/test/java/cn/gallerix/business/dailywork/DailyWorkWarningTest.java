@@ -119,7 +119,11 @@ public class DailyWorkWarningTest {
         assertEquals("预警信息：已过期5天", shown.get(expired + 2));
         assertEquals("临期", shown.get(near - 2));
         assertEquals("食品名称：桃酥          生产时间：2024-03-01", shown.get(near + 1));
-        assertEquals("1", lastParam("/erp/supervisestock/getEntStockWarningByPage").get("entType").getAsString());
+        List<String> entTypes = new ArrayList<>();
+        for (JsonElement body : backend.posted("/erp/supervisestock/getEntStockWarningByPage")) {
+            entTypes.add(body.getAsJsonObject().getAsJsonObject("param").get("entType").getAsString());
+        }
+        assertEquals(asList("1", "2", "3"), entTypes.stream().sorted().collect(java.util.stream.Collectors.toList()));
 
         FragmentActivity staff = Screens.open("/dailywork/EarlyWarningListActivity", listExtras(3, "应用预警"));
         RecyclerView staffList = tab(staff, "生产企业");
@@ -199,7 +203,7 @@ public class DailyWorkWarningTest {
         assertEquals("经营地址： 东湖区八一大道1号", Screens.text(detail, R.id.tvAddress));
         assertEquals(View.GONE, detail.findViewById(R.id.tvTime).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btnSource).getVisibility());
-        assertTrue(texts(rows).contains("菜品有异味"));
+        assertEquals("菜品有异味", data(rows).get(titles(rows).lastIndexOf("投诉内容")).content);
         assertEquals("2024-05-02", content(rows, "投诉时间"));
 
         Screens.click(detail.findViewById(R.id.btnHandle));

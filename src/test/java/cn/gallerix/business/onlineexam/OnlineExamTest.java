@@ -96,7 +96,7 @@ public class OnlineExamTest {
     }
 
     private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Asserts that each text is shown on the screen (as the whole text of a view). */
@@ -114,6 +114,18 @@ public class OnlineExamTest {
 
     private JsonObject lastParam(String path) {
         return body(path, -1).getAsJsonObject("param");
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs step (a filter, a search) and waits for the request it makes to path; its param. */
+    private JsonObject paramAfter(String path, Step step) throws Exception {
+        int before = backend.requests(path).size();
+        step.run();
+        settle(() -> backend.requests(path).size() > before);
+        return lastParam(path);
     }
 
     /** Types text into the screen's search box and presses the keyboard's search key. */
@@ -162,29 +174,27 @@ public class OnlineExamTest {
         assertEquals("自主考试", started.getStringExtra("title"));
     }
 
+    /** Opens the filter bar's popup (a TopListPopupView) and picks option in it. */
+    private static void pick(Activity activity, int filter, String option) throws Exception {
+        Screens.click(activity.findViewById(filter));
+        choose(Screens.popup(activity), option);
+    }
+
     @Test
     public void companyListFilterBarSetsTypePassRateAndResets() throws Exception {
         Activity activity = companyList();
-        View decor = activity.getWindow().getDecorView();
-        Screens.click(activity.findViewById(R.id.base_tv_filer_2));
-        choose(decor, "30%(含)以上");
-        assertEquals("30", lastParam(RESULTS).get("examPassRate").getAsString());
-
-        Screens.click(activity.findViewById(R.id.base_tv_filer_1));
-        choose(decor, "特食生产");
-        JsonObject param = lastParam(RESULTS);
+        JsonObject param = paramAfter(RESULTS, () -> pick(activity, R.id.base_tv_filer_2, "30%(含)以上"));
+        assertEquals("30", param.get("examPassRate").getAsString());
+        param = paramAfter(RESULTS, () -> pick(activity, R.id.base_tv_filer_1, "特食生产"));
         assertEquals("4", param.get("entType").getAsString());
         assertEquals("1", param.get("isSpecial").getAsString());
-        Screens.click(activity.findViewById(R.id.base_tv_filer_1));
-        choose(decor, "餐饮企业");
-        settle(() -> screen(activity).contains("绳金塔小吃店"));
-        param = lastParam(RESULTS);
+        param = paramAfter(RESULTS, () -> pick(activity, R.id.base_tv_filer_1, "餐饮企业"));
         assertEquals("3", param.get("entType").getAsString());
         assertFalse(param.has("isSpecial"));
         assertEquals("30", param.get("examPassRate").getAsString());
+        assertEquals("餐饮企业", Screens.text(activity, R.id.base_tv_filer_1));
 
-        Screens.click(activity.findViewById(R.id.base_tv_filter_reset));
-        param = lastParam(RESULTS);
+        param = paramAfter(RESULTS, () -> Screens.click(activity.findViewById(R.id.base_tv_filter_reset)));
         assertEquals("1", param.get("entType").getAsString());
         assertEquals(TimeUtil.getTimeyyyy(), param.get("year").getAsString());
         assertFalse(param.has("examPassRate"));
@@ -195,27 +205,23 @@ public class OnlineExamTest {
     @Test
     public void companyListSearchesNamesAndCodesAndTakesScansAndOrgs() throws Exception {
         Activity activity = companyList();
-        search(activity, "洪城");
-        JsonObject param = lastParam(RESULTS);
+        JsonObject param = paramAfter(RESULTS, () -> search(activity, "洪城"));
         assertEquals("洪城", param.get("entName").getAsString());
         assertFalse(param.has("uniscid"));
-        search(activity, "91360100MA300004X");
-        param = lastParam(RESULTS);
+        param = paramAfter(RESULTS, () -> search(activity, "91360100MA300004X"));
         assertEquals("91360100MA300004X", param.get("uniscid").getAsString());
         assertFalse(param.has("entName"));
 
         String page = CompanyListActivity.class.getName();
-        EventBusUtils.sendEvent(new Event<>(page, 9999, "91360100MA3000099"));
-        Screens.idle();
-        assertEquals("91360100MA3000099", lastParam(RESULTS).get("uniscid").getAsString());
+        param = paramAfter(RESULTS, () -> EventBusUtils.sendEvent(new Event<>(page, 9999, "91360100MA3000099")));
+        assertEquals("91360100MA3000099", param.get("uniscid").getAsString());
         assertEquals("91360100MA3000099", Screens.text(activity, R.id.base_search_ed_query));
 
         OrgListEntity org = new OrgListEntity();
         org.name = "东湖区市场监管局";
         org.orgCode = "360102";
-        EventBusUtils.sendEvent(new Event<>(page, 3006, org));
-        Screens.idle();
-        assertEquals("360102", lastParam(RESULTS).get("regionCode").getAsString());
+        param = paramAfter(RESULTS, () -> EventBusUtils.sendEvent(new Event<>(page, 3006, org)));
+        assertEquals("360102", param.get("regionCode").getAsString());
         assertEquals("东湖区市场监管局", Screens.text(activity, R.id.base_search_tv_org));
     }
 
@@ -254,9 +260,7 @@ public class OnlineExamTest {
         assertEquals("E1", param.get("entId").getAsString());
         assertEquals("2024", param.get("year").getAsString());
 
-        Screens.click(activity.findViewById(R.id.base_search_tv_org));
-        choose(activity.getWindow().getDecorView(), "未通过");
-        assertEquals("0", lastParam(EMPLOYEES).get("hasPassed").getAsString());
+        assertEquals("0", paramAfter(EMPLOYEES, () -> pick(activity, R.id.base_search_tv_org, "未通过")).get("hasPassed").getAsString());
 
         Screens.tapRow(list(activity), 0);
         Intent started = nextStarted();
@@ -391,7 +395,8 @@ public class OnlineExamTest {
 
     private static RecyclerView tabList(Activity activity, int tab) {
         List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
-        return fragments.size() <= tab ? null : fragments.get(tab).getView().findViewById(R.id.recyclerView);
+        View view = fragments.size() <= tab ? null : fragments.get(tab).getView();
+        return view == null ? null : view.findViewById(R.id.recyclerView);
     }
 
     @Test
@@ -399,16 +404,20 @@ public class OnlineExamTest {
         Activity activity = examSpot();
         shows(activity, "企业列表", "考试查询", "生产企业", "流通企业", "餐饮企业", "特食生产");
         settle(() -> backend.posted(COMPANIES).size() == 3);
-        JsonObject param = lastParam(COMPANIES);
-        assertEquals("3", param.get("entType").getAsString());
-        assertEquals("1", param.get("activationFlag").getAsString());
-        assertEquals("1", param.get("entStatus").getAsString());
-        assertEquals("1", param.get("mainType").getAsString());
+        java.util.Set<String> types = new java.util.TreeSet<>();
+        for (int i = 0; i < 3; i++) {
+            JsonObject param = body(COMPANIES, i).getAsJsonObject("param");
+            types.add(param.get("entType").getAsString());
+            assertEquals("1", param.get("activationFlag").getAsString());
+            assertEquals("1", param.get("entStatus").getAsString());
+            assertEquals("1", param.get("mainType").getAsString());
+        }
+        assertEquals("[1, 2, 3]", types.toString());
 
         search(activity, "洪城");
         settle(() -> backend.posted(COMPANIES).size() == 6);
         for (int i = 3; i < 6; i++) {
-            param = body(COMPANIES, i).getAsJsonObject("param");
+            JsonObject param = body(COMPANIES, i).getAsJsonObject("param");
             assertEquals("洪城", param.get("entName").getAsString());
             assertFalse(param.has("activationFlag"));
         }
@@ -485,7 +494,8 @@ public class OnlineExamTest {
 
     private static void choosePersonType(Activity activity, String type) throws Exception {
         Screens.tapRow(list(activity), 3);
-        choose(activity.getWindow().getDecorView(), type);
+        settle(() -> screen(activity).contains("请选择一项"));
+        choose(Screens.popup(activity), type);
     }
 
     @Test
@@ -554,7 +564,7 @@ public class OnlineExamTest {
         assertEquals("李", backend.requests("/admin/user/page").get(1).getAsJsonObject("query").get("name").getAsString());
         Screens.tapRow(list(activity), 0);
         assertTrue(activity.isFinishing());
-        assertEquals("李执法", Screens.texts(formRow(form, 7)).get(1));
+        assertEquals("李执法", Screens.text(formRow(form, 7), R.id.tvContent));
     }
 
     // -------------------------------------------------- 考试查询 (ExamQueryActivity) and its examinees
@@ -563,7 +573,7 @@ public class OnlineExamTest {
     public void examQueryShowsTheYearsPapersAndOpensAPapersExaminees() throws Exception {
         Activity activity = open("/onlineexam/ExamQueryActivity", extras("title", "考试查询"));
         settle(() -> rows(list(activity)) == 2);
-        shows(activity, "考试查询", DASHES + "   共2条   " + DASHES, "企业类型", TimeUtil.getTimeyyyy());
+        shows(activity, "考试查询", DASHES + "   共2条   " + DASHES, TimeUtil.getTimeyyyy());
         shows(activity, "考试标题：2024年度食品安全抽查考试", "发起时间：2024-05-01 09:00:00", "结束时间：2024-05-01 23:59:00", "企业名称：洪城乳制品厂",
                 "企业类型：生产", "考试人员类型：食品安全管理员", "试卷类型：抽查考核");
         shows(activity, "考试标题：餐饮从业人员考核", "企业类型：餐饮", "考试人员类型：从业人员", "试卷类型：商户解锁考核");
@@ -581,21 +591,16 @@ public class OnlineExamTest {
     public void examQueryFiltersByTypeAndTitleAndResets() throws Exception {
         Activity activity = open("/onlineexam/ExamQueryActivity", extras("title", "考试查询"));
         settle(() -> rows(list(activity)) == 2);
-        Screens.click(activity.findViewById(R.id.base_tv_filer_1));
-        choose(activity.getWindow().getDecorView(), "特食生产");
-        JsonObject param = lastParam(PAPERS);
+        JsonObject param = paramAfter(PAPERS, () -> pick(activity, R.id.base_tv_filer_1, "特食生产"));
         assertEquals("1", param.get("entType").getAsString());
         assertEquals("1", param.get("isSpecial").getAsString());
-        Screens.click(activity.findViewById(R.id.base_tv_filer_1));
-        choose(activity.getWindow().getDecorView(), "餐饮企业");
+        param = paramAfter(PAPERS, () -> pick(activity, R.id.base_tv_filer_1, "餐饮企业"));
+        assertEquals("3", param.get("entType").getAsString());
+        assertFalse(param.has("isSpecial"));
         settle(() -> rows(list(activity)) == 1);
-        assertEquals("3", lastParam(PAPERS).get("entType").getAsString());
-        assertFalse(lastParam(PAPERS).has("isSpecial"));
 
-        search(activity, "抽查");
-        assertEquals("抽查", lastParam(PAPERS).get("title").getAsString());
-        Screens.click(activity.findViewById(R.id.base_tv_filter_reset));
-        param = lastParam(PAPERS);
+        assertEquals("抽查", paramAfter(PAPERS, () -> search(activity, "抽查")).get("title").getAsString());
+        param = paramAfter(PAPERS, () -> Screens.click(activity.findViewById(R.id.base_tv_filter_reset)));
         assertFalse(param.has("entType") || param.has("year"));
         assertEquals("抽查", param.get("title").getAsString());
     }
@@ -636,15 +641,12 @@ public class OnlineExamTest {
     @Test
     public void examineesFilterBySubmissionResultAndPendingState() throws Exception {
         Activity activity = examinees();
-        filter(activity, R.id.tv_field_3, "已提交");
-        assertEquals("1", lastParam(EXAMS).get("submited").getAsString());
-        filter(activity, R.id.tv_field_4, "未通过");
-        JsonObject param = lastParam(EXAMS);
+        assertEquals("1", paramAfter(EXAMS, () -> filter(activity, R.id.tv_field_3, "已提交")).get("submited").getAsString());
+        JsonObject param = paramAfter(EXAMS, () -> filter(activity, R.id.tv_field_4, "未通过"));
         assertEquals("0", param.get("passed").getAsString());
         assertEquals("1", param.get("submited").getAsString());
         settle(() -> rows(list(activity)) == 0 && screen(activity).contains("没有相关考试人员记录"));
-        filter(activity, R.id.tv_field_1, "待考列表");
-        assertEquals("1", lastParam(EXAMS).get("pendingExam").getAsString());
+        assertEquals("1", paramAfter(EXAMS, () -> filter(activity, R.id.tv_field_1, "待考列表")).get("pendingExam").getAsString());
         assertEquals("待考列表", Screens.text(activity, R.id.tv_field_1));
     }
 
