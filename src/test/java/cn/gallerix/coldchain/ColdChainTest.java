@@ -270,6 +270,27 @@ public class ColdChainTest {
     }
 
     @Test
+    public void aCompanysFoodTraceListsItsGoodsAndAGoodOpensItsBatchesOfEveryCompany() throws Exception {
+        Bundle extras = work(11, "食品追溯");
+        extras.putString("id", "E9");
+        Activity goods = Screens.open(REVIEW, extras);
+        shows(goods, "进口冻鸡翅");
+        String shown = screen(goods);
+        assertTrue(shown, shown.contains("进口冻虾 | 条码：6900000000033 | 最小包装规格：2kg/盒 | 保质期：365天"));
+        assertTrue(shown, shown.contains("最小包装规格：无 | 保质期：无"));
+        JsonObject param = lastParam("/erp/exterGoodsRecord/getAllGoodsRecordByPage");
+        assertEquals("E9", param.get("entId").getAsString());
+        assertEquals("1", param.get("isMaterial").getAsString());
+
+        Screens.tapRow(rows(goods), 0);
+        Activity batches = Screens.launch(Screens.nextStarted());
+        shows(batches, "批次：2022-03-01");
+        JsonObject batch = lastParam("/erp/exterGoodsRecord/getStockRecordByPage");
+        assertEquals("6900000000033", batch.get("barcode").getAsString());
+        assertFalse(batch.has("entId"));
+    }
+
+    @Test
     public void aBatchsCompaniesOpenTheRegionListAndTheCompanyCount() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("barcode", "6900000000011");

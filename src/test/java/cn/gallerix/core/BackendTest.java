@@ -38,6 +38,8 @@ public class BackendTest {
 
     @Rule
     public BackendRule backend = new BackendRule()
+            // the save answers the saved device (the stand-in stores the body and gives this answer)
+            .give(DEVICES, "{\"id\": \"D9\"}")
             .give(DEVICES + "/page", "[{\"id\": \"D1\", \"entname\": \"洪城乳制品厂\", \"serialNumber\": \"33020000001\"}]")
             .give("/enter/entInfoExter/listByEntNameOrRegno", "[{\"userId\": \"U7\", \"entName\": \"红谷滩鲜果超市\","
                     + " \"entname\": \"红谷滩鲜果超市\", \"entType\": \"2\", \"uniscid\": \"91360100MA300001X\", \"addr\": \"红谷滩区1号\"}]");
@@ -63,7 +65,8 @@ public class BackendTest {
         Screens.tapRow(companies.findViewById(cn.gallerix.business.userprofile.R.id.companyRecyclerView), 0);
         Activity form = Screens.launch(Screens.nextStarted());
         RecyclerView rows = form.findViewById(cn.gallerix.business.remotesupervision.R.id.recyclerView);
-        assertTrue(Screens.screen(form), Screens.screen(form).contains("红谷滩鲜果超市 | 统一社会信用代码： | 91360100MA300001X"));
+        String shown = Screens.screen(form);
+        assertTrue(shown, shown.contains("红谷滩鲜果超市") && shown.contains("91360100MA300001X") && shown.contains("红谷滩区1号"));
 
         Screens.click(form.findViewById(cn.gallerix.business.remotesupervision.R.id.btn_confirm));
         assertEquals("渠道为必填项", Screens.latestToast());

@@ -128,7 +128,7 @@ public class LaunchApp {
         // following each screen a tap starts
         String tap = System.getProperty("tap");
         for (String step : tap == null || tap.isEmpty() ? new String[0] : tap.split(",")) {
-            androidx.recyclerview.widget.RecyclerView list = screen.findViewById(screen.getResources()
+            androidx.recyclerview.widget.RecyclerView list = shownView(screen.getWindow().getDecorView(), screen.getResources()
                     .getIdentifier(step.substring(0, step.indexOf(':')), "id", screen.getPackageName()));
             int position = Integer.parseInt(step.substring(step.indexOf(':') + 1));
             list.scrollToPosition(position);
@@ -145,6 +145,23 @@ public class LaunchApp {
 
         dump(screen.getWindow().getDecorView(), "");
         writePng(screen, new File(System.getProperty("png", "target/launch.png")));
+    }
+
+    /** The first shown view with this id under view (a tab's list, not a hidden tab's), or null. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shownView(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = shownView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The extras "k=v,k:int=v,k:bool=v" as a Bundle. */

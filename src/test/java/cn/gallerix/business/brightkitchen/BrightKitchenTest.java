@@ -2,6 +2,7 @@ package cn.gallerix.business.brightkitchen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.click;
 import static testing.Screens.launch;
 import static testing.Screens.nextStarted;
@@ -10,6 +11,7 @@ import static testing.Screens.text;
 import static testing.Screens.texts;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -26,8 +28,13 @@ import cn.gallerix.market.router.WorkRouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -235,6 +242,18 @@ public class BrightKitchenTest {
         assertEquals("请输入人均消费", Screens.latestToast());
         assertTrue(backend.posted("/video/customerevaluate/save").isEmpty());
 
+        // a photo picked for the comment is uploaded first
+        click(form.findViewById(R.id.relativeLayout));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("dish", ".jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath(), photo.getPath(), 0));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        settle(() -> form.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        String uploaded = backend.records("/file/upload/spentreview").get(0).getAsJsonObject().get("fullPath").getAsString();
+
         ((EditText) form.findViewById(R.id.tvContentReviewer)).setText("45");
         click(form.findViewById(R.id.btn_confirm));
         settle(form::isFinishing);
@@ -245,6 +264,7 @@ public class BrightKitchenTest {
         assertEquals("5,0,3", sent.get("itemList").getAsString());
         assertEquals("后厨干净", sent.get("content").getAsString());
         assertEquals("45", sent.get("consume").getAsString());
+        assertEquals(uploaded, sent.get("imgList").getAsString());
     }
 
     @Test

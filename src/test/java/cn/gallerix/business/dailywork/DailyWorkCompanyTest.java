@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.screen;
 import static testing.Screens.settle;
 import static testing.Screens.texts;
@@ -12,6 +13,7 @@ import static testing.Screens.texts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -536,7 +539,8 @@ public class DailyWorkCompanyTest {
         int i = position(rows, title);
         assertTrue("no row " + title, i >= 0);
         rows.scrollToPosition(i);
-        Screens.idle();
+        // lets the list's change animations end (a row being redrawn takes no taps)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return rows.findViewHolderForAdapterPosition(i).itemView;
     }
 

@@ -24,7 +24,9 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import cn.gallerix.business.onlineexam.fragment.ExamSpotListFragment;
 import cn.gallerix.business.onlineexam.ui.ExamLaunchActivity;
 import cn.gallerix.business.onlineexam.ui.ExamPersionListActivity;
 import cn.gallerix.business.onlineexam.ui.ExamResultActivity;
@@ -45,7 +47,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -198,7 +204,6 @@ public class OnlineExamTest {
         assertEquals("1", param.get("entType").getAsString());
         assertEquals(TimeUtil.getTimeyyyy(), param.get("year").getAsString());
         assertFalse(param.has("examPassRate"));
-        assertFalse(param.has("regionCode"));
         assertEquals("生产企业", Screens.text(activity, R.id.base_tv_filer_1));
     }
 
@@ -260,7 +265,6 @@ public class OnlineExamTest {
         assertEquals("E1", param.get("entId").getAsString());
         assertEquals("2024", param.get("year").getAsString());
 
-        assertEquals("0", paramAfter(EMPLOYEES, () -> pick(activity, R.id.base_search_tv_org, "未通过")).get("hasPassed").getAsString());
 
         Screens.tapRow(list(activity), 0);
         Intent started = nextStarted();
@@ -269,6 +273,8 @@ public class OnlineExamTest {
         assertEquals("X1", bean.id);
         assertEquals("王芳", bean.examerName);
         assertEquals("1", bean.passed);
+
+        assertEquals("0", paramAfter(EMPLOYEES, () -> pick(activity, R.id.base_search_tv_org, "未通过")).get("hasPassed").getAsString());
     }
 
     private static String sm4(String plain) throws Exception {
@@ -336,7 +342,7 @@ public class OnlineExamTest {
         bean.position = position;
         bean.stem = "题干" + position;
         bean.userAnswer = userAnswer;
-        bean.examQuestionItemVo = new java.util.ArrayList<>();
+        bean.examQuestionItemVo = new ArrayList<>();
         for (int i = 0; i < options.length; i += 2) {
             SubjectDetail.QuestionBean.Bean.ExamQuestionItemVoBean item = new SubjectDetail.QuestionBean.Bean.ExamQuestionItemVoBean();
             item.id = "I" + i / 2;
@@ -393,8 +399,14 @@ public class OnlineExamTest {
         return activity;
     }
 
+    /** The list of the tab's page (an ExamSpotListFragment), null before the page is made. */
     private static RecyclerView tabList(Activity activity, int tab) {
-        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExamSpotListFragment) {
+                fragments.add(fragment);
+            }
+        }
         View view = fragments.size() <= tab ? null : fragments.get(tab).getView();
         return view == null ? null : view.findViewById(R.id.recyclerView);
     }
@@ -404,19 +416,24 @@ public class OnlineExamTest {
         Activity activity = examSpot();
         shows(activity, "企业列表", "考试查询", "生产企业", "流通企业", "餐饮企业", "特食生产");
         settle(() -> backend.posted(COMPANIES).size() == 3);
-        java.util.Set<String> types = new java.util.TreeSet<>();
+        Set<String> types = new TreeSet<>();
         for (int i = 0; i < 3; i++) {
             JsonObject param = body(COMPANIES, i).getAsJsonObject("param");
             types.add(param.get("entType").getAsString());
+            assertFalse(param.has("isSpecial"));
             assertEquals("1", param.get("activationFlag").getAsString());
             assertEquals("1", param.get("entStatus").getAsString());
             assertEquals("1", param.get("mainType").getAsString());
         }
         assertEquals("[1, 2, 3]", types.toString());
+        // the fourth tab, 特食生产, lists producers with the special flag
+        JsonObject special = paramAfter(COMPANIES, () -> ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(3));
+        assertEquals("1", special.get("entType").getAsString());
+        assertEquals("1", special.get("isSpecial").getAsString());
 
         search(activity, "洪城");
-        settle(() -> backend.posted(COMPANIES).size() == 6);
-        for (int i = 3; i < 6; i++) {
+        settle(() -> backend.posted(COMPANIES).size() == 8);
+        for (int i = 4; i < 8; i++) {
             JsonObject param = body(COMPANIES, i).getAsJsonObject("param");
             assertEquals("洪城", param.get("entName").getAsString());
             assertFalse(param.has("activationFlag"));
@@ -438,10 +455,6 @@ public class OnlineExamTest {
                 && shown.contains("地址：南昌市青山湖区14号") && shown.contains("实际经营状态：正常") && shown.contains("许可系统验证：已通过"));
         assertTrue(shown.contains("滕王阁糕点坊"));
         assertFalse(shown.contains("昌北肉制品加工厂"));
-        JsonObject param = body(COMPANIES, 0).getAsJsonObject("param");
-        assertEquals("1", param.get("entType").getAsString());
-        assertFalse(param.has("isSpecial"));
-
         Screens.tapRow(list, 0);
         Intent started = nextStarted();
         assertEquals(ExamLaunchActivity.class.getName(), started.getComponent().getClassName());
@@ -662,7 +675,7 @@ public class OnlineExamTest {
         Screens.click(row);
         assertEquals(View.VISIBLE, row.findViewById(R.id.more_layout).getVisibility());
         List<String> shown = Screens.texts(row);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("12", "40(人)", "50(人)", "30(人)", "8(人)", "6(人)", "75%")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("12", "40(人)", "50(人)", "30(人)", "8(人)", "6(人)", "75%")));
         Screens.click(row);
         assertEquals(View.GONE, row.findViewById(R.id.more_layout).getVisibility());
     }

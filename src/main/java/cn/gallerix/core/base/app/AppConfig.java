@@ -19,6 +19,7 @@ public enum AppConfig {
 
     public void initConfig(Application mContext){
         Utils.init(mContext);
+        cn.gallerix.core.utils.ResourceUtil.init(mContext);
         //屏幕适配框架初始化
         initScreenAdapt();
         //生命周期监听回调
