@@ -833,7 +833,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
                 searchModel.qrcodeColor = "2";
                 break;
             case "红码":
-                searchModel.qrcodeColor = "9";
+                searchModel.qrcodeColor = "3";
                 break;
             case "普通码":
                 searchModel.qrcodeColor = "0";

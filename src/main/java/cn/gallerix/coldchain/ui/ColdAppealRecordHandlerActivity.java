@@ -124,7 +124,7 @@ public class ColdAppealRecordHandlerActivity extends BaseActivity {
                         ToastUtils.showShort("请选择审核结果");
                         return;
                     }
-                    if ("7".equals(reviewedStatus) && StringUtil.isEmptyStr(content)) {
+                    if ("2".equals(reviewedStatus) && StringUtil.isEmptyStr(content)) {
                         ToastUtils.showShort("请输入不通过的审核备注");
                         return;
                     }

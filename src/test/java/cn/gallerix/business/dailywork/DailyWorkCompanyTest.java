@@ -467,6 +467,8 @@ public class DailyWorkCompanyTest {
         assertTrue(deleted.toString(), deleted.containsAll(asList("恢复", "删除时间：2024-02-01", "操作人：周勇", "审核人：周勇")));
         Screens.click(lists.get(1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tweetStatus));
         assertTrue(screen(screen).contains("确定恢复该企业？"));
+        // a name searched for is kept (CompanyDelRecoverActivity's search model)
+        search(screen, "粮店");
     }
 
     // ---- helpers ----

@@ -11,9 +11,11 @@ import static testing.Screens.texts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,6 +133,18 @@ public class DailyWorkWarningTest {
         settle(() -> texts(staffList).contains("预警信息：2人健康证过期"));
         assertTrue(texts(staffList).containsAll(asList("监管机构：东湖区市场监管局", "预警类型：健康证过期")));
         assertFalse(texts(staffList).contains("过期"));
+    }
+
+    @Test
+    public void aTypeChosenInTheFilterMarksTheFilterButton() throws Exception {
+        Activity warnings = Screens.open("/dailywork/EarlyWarningListActivity", listExtras(1, "证照信息预警"));
+        ImageView filter = warnings.findViewById(R.id.base_search_filter);
+        Screens.click(filter);
+        RecyclerView types = Screens.popup(warnings).findViewById(R.id.filter_type_recycler);
+        settle(() -> texts(types).contains("食品经营"));
+        Screens.click(types.getChildAt(texts(types).indexOf("食品经营")));
+        Screens.click(Screens.popup(warnings).findViewById(R.id.bottom_popup_confirm));
+        assertEquals(R.mipmap.icon_filter_choosed, shadowOf(filter.getDrawable()).getCreatedFromResId());
     }
 
     // ---- staff health (健康证核查) ----
@@ -320,7 +335,8 @@ public class DailyWorkWarningTest {
     private static void tapTitle(RecyclerView rows, String title) {
         int i = titles(rows).indexOf(title);
         rows.scrollToPosition(i);
-        Screens.idle();
+        // lets the list's change animations end (a row being redrawn takes no taps)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.tapRow(rows, i);
     }
 

@@ -6,6 +6,7 @@ import cn.gallerix.core.base.adaptScreen.ScreenAdaptManager;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.callback.BaseLifecycleCallback;
 import cn.gallerix.core.user.UserDBHelper;
+import cn.gallerix.core.utils.ResourceUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
@@ -19,7 +20,7 @@ public enum AppConfig {
 
     public void initConfig(Application mContext){
         Utils.init(mContext);
-        cn.gallerix.core.utils.ResourceUtil.init(mContext);
+        ResourceUtil.init(mContext);
         //屏幕适配框架初始化
         initScreenAdapt();
         //生命周期监听回调
