@@ -336,6 +336,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         if (type == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("from", TAG);
+            bundle.putString("page", TAG);
             bundle.putInt("type", type);
             ARouterUtils.navigation("/userprofile/CompanyListActivity", bundle);
         }

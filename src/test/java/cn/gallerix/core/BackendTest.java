@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.gallerix.core.user.UserDBHelper;
 import cn.gallerix.core.utils.TimeUtil;
 
 import com.google.gson.JsonObject;
@@ -53,6 +54,7 @@ public class BackendTest {
     @After
     public void tearDown() {
         Screens.closeAll();
+        UserDBHelper.getInstance().clearUserInfo();
     }
 
     @Test

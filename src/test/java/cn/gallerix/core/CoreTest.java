@@ -21,6 +21,7 @@ import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.DictEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.net.RetrofitHelper;
+import cn.gallerix.core.user.UserDBHelper;
 import cn.gallerix.core.utils.IdCardUtil;
 import cn.gallerix.core.utils.PatternUtils;
 import cn.gallerix.core.utils.RegexUtil;
@@ -82,6 +83,7 @@ public class CoreTest {
     @After
     public void tearDown() {
         Screens.closeAll();
+        UserDBHelper.getInstance().clearUserInfo();
     }
 
     // ---- update check (MyFragment's version row -> UpdateApk) ----
