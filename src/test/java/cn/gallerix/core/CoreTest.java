@@ -119,9 +119,9 @@ public class CoreTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    private static MainActivity myTab() {
+    private static MainActivity myTab() throws Exception {
         Screens.signIn("{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2], \"regionCode\": \"360100\"}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((RadioButton) main.findViewById(R.id.main_tab_my)).setChecked(true);
         Screens.idle();
         return main;

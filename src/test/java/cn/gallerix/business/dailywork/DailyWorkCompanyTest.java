@@ -219,6 +219,29 @@ public class DailyWorkCompanyTest {
         assertEquals(5, backend.requests("/enter/entinfo/page/jg").size());
     }
 
+    @Test
+    public void theProvinceAndTypeFiltersSendTheirCodesUntilReset() throws Exception {
+        FragmentActivity audit = Screens.open("/dailywork/CompanyAuditActivity", extras(1, "企业审核"));
+        View pending = (View) tab(audit, "0").getParent().getParent();
+        settle(() -> backend.requests("/enter/entinfo/page/jg").size() == 3);
+        Screens.click(pending.findViewById(R.id.base_tv_filer_1));
+        pick(audit, "外省");
+        settle(() -> backend.requests("/enter/entinfo/page/jg").size() == 4);
+        assertEquals("1", lastParam("/enter/entinfo/page/jg").get("provinceFlag").getAsString());
+        Screens.click(pending.findViewById(R.id.base_tv_filer_2));
+        pick(audit, "销售企业");
+        settle(() -> backend.requests("/enter/entinfo/page/jg").size() == 5);
+        JsonObject param = lastParam("/enter/entinfo/page/jg");
+        assertEquals("2", param.get("entType").getAsString());
+        assertEquals("1", param.get("provinceFlag").getAsString());
+        assertEquals("0", param.get("entStatus").getAsString());
+        Screens.click(pending.findViewById(R.id.base_tv_filter_reset));
+        settle(() -> backend.requests("/enter/entinfo/page/jg").size() == 6);
+        param = lastParam("/enter/entinfo/page/jg");
+        assertFalse(param.has("entType") || param.has("provinceFlag"));
+        assertEquals("0", param.get("entStatus").getAsString());
+    }
+
     // ---- 企业变更注册审核 (202) ----
 
     @Test

@@ -50,7 +50,7 @@ public class CompanyDelRecoverActivity extends BaseActivity {
     private List<Fragment> mFragments;
     private String[] tabTitle;
     private CustomFilterPopupView popupView;
-    private SearchModel searchModel;
+    private SearchModel searchModel = new SearchModel();
     private String title = "";
     private int type = 1;
 

@@ -59,7 +59,7 @@ public class EarlyWarningListActivity extends BaseActivity {
     private int position;
     private CustomFilterPopupView popupView;
     private String title = "";
-    private SearchModel searchModel;
+    private SearchModel searchModel = new SearchModel();
     private String search;
     private EarlyWarningFragment mFragmentsType_01, mFragmentsType_02, mFragmentsType_03;
     /**
