@@ -105,6 +105,7 @@ public class CoreTest {
         Intent install = Screens.nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://cn.market.supervision.jiangxi.fileProvider/download/temp.apk", install.getData().toString());
         File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "temp.apk");
         assertArrayEquals(resource("core/server/uploads/app-release.apk"), Files.readAllBytes(apk.toPath()));
     }

@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import cn.gallerix.core.api.FileDownloadService;
+import cn.gallerix.core.net.RetrofitHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
@@ -129,7 +130,7 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... strings) {
-        String url = strings[0];
+        String url = RetrofitHelper.resolveUrl(strings[0]);
         name = strings[1];
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBasUrl(url))

@@ -475,7 +475,13 @@ public class RiskLevelTest {
         Activity camera = launch(photos);
         RecyclerView grid = ((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView);
         click(row(grid, 0).findViewById(R.id.iv_icon));
-        Intent picker = org.robolectric.Shadows.shadowOf(camera).getNextStartedActivityForResult().intent;
+        // the picker is the last screen started for a result (earlier ones were started plainly)
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        Intent picker = null;
+        while ((started = org.robolectric.Shadows.shadowOf(camera).getNextStartedActivityForResult()) != null) {
+            picker = started.intent;
+        }
+        System.out.println("DBG camera " + camera + " picker " + picker + " toast " + Screens.latestToast());
         File photo = File.createTempFile("shop", ".jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         ArrayList<LocalMedia> picked = new ArrayList<>();

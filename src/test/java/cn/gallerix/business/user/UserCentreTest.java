@@ -224,8 +224,10 @@ public class UserCentreTest {
 
     @Test
     public void theSignedInStartCachesTheOrgTreeAndDictionariesThatTheCompanyListShows() throws Exception {
+        backend.give("/statistical/home/needToBe", "{\"positiveNum\": \"0\"}");
         Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Intent intent = startedService(AppInitIntentService.class);
+        assertTrue(intent.getBooleanExtra("isJustApi", false));
         ServiceController<AppInitIntentService> service = Robolectric.buildService(AppInitIntentService.class, intent).create().startCommand(0, 1);
         settle(() -> SaveUtils.getObject("orgListData", OrgListEntity.class) != null
                 && SaveUtils.getObject("SP_ENT_TYPE_LIST", CompanyTypeListEntity.class) != null
@@ -248,15 +250,19 @@ public class UserCentreTest {
         extras.putInt("type", 12);
         extras.putString("title", "一户一档");
         Activity companies = open("/userprofile/UserProfileActivity", extras);
+        View screen = companies.getWindow().getDecorView();
+        Screens.click(companies.findViewById(R.id.base_tv_filer_2));
+        settle(() -> texts(screen).containsAll(Arrays.asList("正常经营", "停业")));
         Screens.click(companies.findViewById(R.id.base_tv_filer_3));
-        List<String> shown = texts(companies.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("生产", "流通", "餐饮", "小作坊")));
+        settle(() -> texts(screen).containsAll(Arrays.asList("生产", "流通", "餐饮", "小作坊")));
 
         Screens.click(companies.findViewById(R.id.base_tv_filer_1));
-        Screens.choose(Screens.popup(companies), "江西省市场监督管理局");
-        shown = texts(Screens.popup(companies));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("南昌市市场监督管理局", "九江市市场监督管理局")));
-        assertFalse(shown.contains("其他机构"));
+        System.out.println("SHOWN1 " + texts(screen));
+        Screens.choose(screen, "江西省市场监督管理局");
+        for (int i = 0; i < 10; i++) { Screens.idle(); Thread.sleep(100); }
+        System.out.println("SHOWN2 " + texts(screen));
+        settle(() -> texts(screen).containsAll(Arrays.asList("南昌市市场监督管理局", "九江市市场监督管理局")));
+        assertFalse(texts(screen).contains("其他机构"));
     }
 
     @Test
