@@ -43,12 +43,96 @@ public final class Screens {
     /**
      * ARouter is set up once per process, with the first test's Application; each test has a new
      * one, so point it at this test's app and register the route tables again (call in @Before).
+     * Also resets the rest of the process-wide state earlier tests leave behind (see resetStatics).
      */
     public static void resetRouter() {
+        resetStatics();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
         ARouterUtils.registerRouteGroups();
+    }
+
+    /** Singletons that are made on first use and keep a Retrofit service or a database of an earlier test's app. */
+    private static final Class<?>[] SINGLETONS = {
+        cn.gallerix.core.api.CommonModule.class, cn.gallerix.core.base.mvp.BaseActivity.class,
+        cn.gallerix.market.net.api.AppModule.class, cn.gallerix.market.net.MarketRepository.class,
+        cn.gallerix.business.user.api.UserModule.class, cn.gallerix.business.userprofile.api.UserProfileModule.class,
+        cn.gallerix.business.userprofile.api.UserProfileRepository.class,
+        cn.gallerix.business.dailywork.b.CompanyRepository.class, cn.gallerix.business.dailywork.api.DailyWorkModule.class,
+        cn.gallerix.business.brightkitchen.api.BrightKitchenApi.class,
+        cn.gallerix.business.remotesupervision.api.RemoteSupervisionModule.class,
+        cn.gallerix.business.onlineexam.api.ExamRepository.class,
+        cn.gallerix.business.risklevel.api.RiskLevelModule.class, cn.gallerix.business.risklevel.api.RiskLevelRepository.class,
+        cn.gallerix.business.dailysupervision.api.SupervisionApi.class,
+        cn.gallerix.business.dailysupervision.api.DailySupervisionModule.class,
+        cn.gallerix.coldchain.api.ColdChainRepository.class, cn.gallerix.inspect.api.SuperviseInspectModule.class,
+        com.example.traceranking.api.RankingRepository.class, cn.gallerix.core.update.DownloadManager.class,
+        com.adffice.library.dbhelper.DBHelper.class,
+    };
+
+    /** The gallerix.* system properties (location, printer) as they were before any test set them. */
+    private static final java.util.Properties startProperties = (java.util.Properties) System.getProperties().clone();
+
+    /**
+     * Robolectric runs every test class with the same SDK and config in one class loader, so the
+     * statics of the app, its libraries and the stand-ins outlive a test, while the Application,
+     * its files and preferences, the main looper's queue and the clock start anew. Resets (by
+     * reflection where the field is private) what a test would otherwise inherit:
+     * ButterKnife's click switch (off until a posted task, which the looper reset drops, turns it
+     * on); the app's double-click guard (its last click time lies ahead of the reset clock);
+     * utilcode's SPUtils instances (they hold the preferences of an earlier test's app, so
+     * SaveUtils and UserDBHelper read its caches); the EventBus and its subscribers (screens of
+     * earlier tests); the shared loading popup; the back-end modules and repositories (Retrofit
+     * built for the server address of then) and the stand-in DB helper (an earlier app's
+     * database); the AMap stand-in's position, the label printer's link and the gallerix.*
+     * properties tests set (gallerix.server is the BackendRule's, set before this runs).
+     */
+    private static void resetStatics() {
+        launched.clear();
+        try {
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            setStatic(cn.gallerix.core.utils.Utils.class, "lastClickTime", 0L);
+            ((java.util.Map<?, ?>) getStatic(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
+            setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            setStatic(cn.gallerix.core.widget.LoadingDiaLogUtils.class, "loadingPopup", null);
+            for (Class<?> cls : SINGLETONS) {
+                for (java.lang.reflect.Field f : cls.getDeclaredFields()) {
+                    int mod = f.getModifiers();
+                    if (java.lang.reflect.Modifier.isStatic(mod) && !java.lang.reflect.Modifier.isFinal(mod)
+                            && java.util.Arrays.asList(SINGLETONS).contains(f.getType())) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+            Object printer = site.cyrero.lib.bluetooth.CXBlueTooth.getInstance();
+            for (String name : new String[] {"connectedDevice", "stateListener"}) {
+                java.lang.reflect.Field f = printer.getClass().getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(printer, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("test support out of step with the app's statics", e);
+        }
+        com.amap.api.location.AMapLocationClient.setStandInLocation(null, null, null);
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("gallerix.") && !key.equals("gallerix.server") && !startProperties.containsKey(key)) {
+                System.clearProperty(key);
+            }
+        }
+    }
+
+    private static Object getStatic(Class<?> cls, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Stores a signed-in user (a UserInfo as JSON), as the sign-in screen does. */

@@ -579,8 +579,9 @@ public class DailyWorkCompanyTest {
     }
 
     /** Picks text in the list popup shown over activity. */
-    private static void pick(Activity activity, String text) {
+    private static void pick(Activity activity, String text) throws InterruptedException {
         RecyclerView items = Screens.popup(activity).findViewById(R.id.recyclerView);
+        settle(() -> texts(items).contains(text));
         for (int i = 0; i < items.getChildCount(); i++) {
             View item = items.getChildAt(i);
             if (text.contentEquals(((TextView) item.findViewById(R.id.tv_text)).getText())) {

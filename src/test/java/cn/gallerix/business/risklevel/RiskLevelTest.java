@@ -474,22 +474,14 @@ public class RiskLevelTest {
         assertEquals("0", photos.getStringExtra("from"));
         Activity camera = launch(photos);
         RecyclerView grid = ((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView);
-        click(row(grid, 0).findViewById(R.id.iv_icon));
-        // the picker is the last screen started for a result (earlier ones were started plainly)
-        org.robolectric.shadows.ShadowActivity.IntentForResult started;
-        Intent picker = null;
-        while ((started = org.robolectric.Shadows.shadowOf(camera).getNextStartedActivityForResult()) != null) {
-            picker = started.intent;
-        }
-        System.out.println("DBG camera " + camera + " picker " + picker + " toast " + Screens.latestToast());
+        click(row(grid, 0));
+        Intent picker = org.robolectric.Shadows.shadowOf(camera).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("shop", ".jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(photo.getPath(), photo.getPath(), 0));
         org.robolectric.Shadows.shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        Screens.idle(); Thread.sleep(1000); Screens.idle();
-        System.out.println("DBG uploads " + backend.requests("/file/upload/spentreview") + " " + count(((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView)) + " " + Screens.latestToast() + " saved " + SaveUtils.getString("risk_image_0"));
         // the uploaded photo fills its tile and a new add tile follows
         settle(() -> count(((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView)) == 2);
         camera.finish();

@@ -257,10 +257,7 @@ public class UserCentreTest {
         settle(() -> texts(screen).containsAll(Arrays.asList("生产", "流通", "餐饮", "小作坊")));
 
         Screens.click(companies.findViewById(R.id.base_tv_filer_1));
-        System.out.println("SHOWN1 " + texts(screen));
         Screens.choose(screen, "江西省市场监督管理局");
-        for (int i = 0; i < 10; i++) { Screens.idle(); Thread.sleep(100); }
-        System.out.println("SHOWN2 " + texts(screen));
         settle(() -> texts(screen).containsAll(Arrays.asList("南昌市市场监督管理局", "九江市市场监督管理局")));
         assertFalse(texts(screen).contains("其他机构"));
     }

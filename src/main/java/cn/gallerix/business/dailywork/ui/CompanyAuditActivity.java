@@ -235,6 +235,7 @@ public class CompanyAuditActivity extends BaseActivity {
 	private void onCompanyListClick(View view) {
 		Bundle bundle = new Bundle();
 		bundle.putString("from", TAG);
+		bundle.putString("page", TAG);
 		bundle.putInt("type", type);
 		ARouterUtils.navigation("/userprofile/CompanyListActivity", bundle);
 	}

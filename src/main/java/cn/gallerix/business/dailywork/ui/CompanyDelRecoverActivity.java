@@ -88,6 +88,7 @@ public class CompanyDelRecoverActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // Passes this screen's TAG as "from" and the received type unchanged.
             bundle.putString("from", TAG);
+            bundle.putString("page", TAG);
             bundle.putInt("type", type);
             ARouterUtils.navigation("/userprofile/CompanyListActivity", bundle);
         });

@@ -158,6 +158,7 @@ public class EarlyWarningJilinActivity extends BaseActivity {
         rightBaseText.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("from", TAG);
+            bundle.putString("page", TAG);
             bundle.putInt("type", type);
             ARouterUtils.navigation("/userprofile/CompanyListActivity", bundle);
         });

@@ -139,6 +139,7 @@ public class EarlyWarningListActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Tells the company list which screen opened it and which type is being shown.
                 bundle.putString("from",TAG);
+                bundle.putString("page",TAG);
                 bundle.putInt("type",type);
                 ARouterUtils.navigation("/userprofile/CompanyListActivity",bundle);
             }
