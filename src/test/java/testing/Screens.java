@@ -165,11 +165,12 @@ public final class Screens {
     /**
      * Destroys the screens launch() started (call in @After): until destroyed they stay registered
      * on the process-wide EventBus, and would answer the next test's events as well. Runs the main
-     * looper first: ButterKnife's click listeners are off until a posted task turns them on again,
-     * and the next test starts with an empty looper.
+     * looper and lets calls in flight answer first: ButterKnife's click listeners are off until a
+     * posted task turns them on again, and the next test starts with an empty looper.
      */
     public static void closeAll() {
         idle();
+        drain();
         for (ActivityController<? extends Activity> controller : launched) {
             if (!controller.get().isDestroyed()) {
                 try {
@@ -200,6 +201,36 @@ public final class Screens {
             step();
         }
         assertTrue("timed out", done.getAsBoolean());
+        drain();
+    }
+
+    /**
+     * Lets the back-end calls still in flight (a screen often sends several at once, and settle
+     * waited for one) finish, up to 5 s, and runs their answers on the main looper, so that what
+     * follows sees them all, and a test's late answers don't reach the next test.
+     */
+    private static void drain() {
+        okhttp3.OkHttpClient client;
+        try {
+            client = (okhttp3.OkHttpClient) getStatic(cn.gallerix.core.net.RetrofitHelper.class, "client");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("test support out of step with RetrofitHelper", e);
+        }
+        try {
+            for (int i = 0; i < 100 && client != null; i++) {
+                if (client.dispatcher().runningCallsCount() == 0) {
+                    // the answer's last hop (parse, then a post to the main thread)
+                    Thread.sleep(10);
+                    idle();
+                    if (client.dispatcher().runningCallsCount() == 0) {
+                        return;
+                    }
+                }
+                step();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void idle() {

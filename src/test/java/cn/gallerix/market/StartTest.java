@@ -32,7 +32,6 @@ import cn.market.supervision.jiangxi.R;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -74,10 +73,7 @@ public class StartTest {
     @Before
     public void pointRouterAtThisApp() {
         // ARouter is set up once per process (its first Application); each test has a new one.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        ARouterUtils.registerRouteGroups();
+        testing.Screens.resetRouter();
     }
 
     @After

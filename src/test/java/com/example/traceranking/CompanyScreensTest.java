@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +67,11 @@ public class CompanyScreensTest {
     public void setUp() {
         Screens.resetRouter();
         Screens.signIn(String.format(USER, ", \"regionCode\": \"360000\", \"regionName\": \"江西省\""));
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     /** The risk list as the home tab's 包保 entry opens it. */

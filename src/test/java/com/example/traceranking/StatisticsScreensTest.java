@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +58,11 @@ public class StatisticsScreensTest {
         Screens.resetRouter();
         Screens.signIn("{\"id\": \"lihua\", \"userId\": \"20002\", \"name\": \"李华\", \"regionCode\": \"360000\","
                 + " \"regionName\": \"江西省\"}");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     /** Opens the statistics pager on a page, as the home banner does. */

@@ -62,10 +62,9 @@ public class DailySupervisionScreensTest {
         Screens.signIn(USER);
     }
 
-    /** Lets ButterKnife's click guard re-arm (it posts to the main looper) before the next test. */
     @After
     public void tearDown() {
-        Screens.idle();
+        Screens.closeAll();
     }
 
     // ---- site checks ----

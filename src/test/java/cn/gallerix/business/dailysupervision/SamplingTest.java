@@ -87,6 +87,7 @@ public class SamplingTest {
     public void tearDown() {
         AMapLocationClient.setStandInLocation(null, null, null);
         CXBlueTooth.getInstance().disconnect();
+        Screens.closeAll();
     }
 
     private static Bundle extras(String title, int type) {

@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +63,11 @@ public class SystemInspectTest {
     public void setUp() {
         Screens.resetRouter();
         Screens.signIn(USER);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     /** The list as the workbench's 801 opens it (only a title), loaded. */

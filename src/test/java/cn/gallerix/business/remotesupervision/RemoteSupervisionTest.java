@@ -166,19 +166,16 @@ public class RemoteSupervisionTest {
         backend.give("/api/fsuserlicinfo/warning/page", warnings);
         Activity activity = Screens.open("/remotesupervision/LicenseWarningActivity", null);
         RecyclerView list = list(activity);
-        Screens.idle(); Thread.sleep(500); Screens.idle();
-        System.out.println("DBG0 " + rows(list) + " " + backend.requests("/api/fsuserlicinfo/warning/page") + " " + Screens.screen(activity));
-        settle(() -> rows(list) == 10);
+        // the screen shows the end of the first page, so the next one is asked for at once
+        settle(() -> rows(list) == 12);
         assertEquals("证照预警", text(activity, R.id.title));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.idle(); Thread.sleep(500); Screens.idle();
-        System.out.println("DBG " + rows(list) + " " + list.getAdapter().getItemCount() + " " + backend.posted("/api/fsuserlicinfo/warning/page") + " " + Screens.screen(activity));
-        settle(() -> rows(list) == 12);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.idle();
+        // a short page ends the paging
         List<JsonElement> asked = backend.posted("/api/fsuserlicinfo/warning/page");
         assertEquals(2, asked.size());
         assertEquals(2, asked.get(1).getAsJsonObject().get("current").getAsInt());
+        assertTrue(Screens.screen(activity).contains("没有更多数据"));
 
         list.scrollToPosition(0);
         Screens.idle();
@@ -224,16 +221,19 @@ public class RemoteSupervisionTest {
         assertEquals(devices.getClass().getName(), pick.getStringExtra("page"));
         Activity picker = launch(pick);
         RecyclerView companies = picker.findViewById(R.id.companyRecyclerView);
-        settle(() -> companies.getChildCount() == 1);
+        settle(() -> rows(companies) == 1);
         Screens.tapRow(companies, 0);
         Activity form = launch(nextStarted());
         RecyclerView rows = form.findViewById(R.id.recyclerView);
-        settle(() -> rows.getChildCount() == 20);
+        settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
         return form;
     }
 
     private static View field(Activity form, int position) {
-        return row(form.findViewById(R.id.recyclerView), position).findViewById(R.id.tvContent);
+        RecyclerView rows = form.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(position);
+        Screens.idle();
+        return row(rows, position).findViewById(R.id.tvContent);
     }
 
     private static void choose(Activity form, int position, String option) throws InterruptedException {
@@ -243,7 +243,7 @@ public class RemoteSupervisionTest {
 
     @Test
     public void aDeviceAddedForAPickedCompanyIsPostedAndTheListReloads() throws Exception {
-        Activity form = openAddForm("{\"entName\": \"洪都小厨\", \"entname\": \"洪都小厨\", \"uniscid\": \"91360100MA35A0001X\","
+        Activity form = openAddForm("{\"entType\": \"3\", \"entName\": \"洪都小厨\", \"entname\": \"洪都小厨\", \"uniscid\": \"91360100MA35A0001X\","
                 + " \"addr\": \"八一大道1号\", \"userId\": \"U1\"}");
         String shown = Screens.screen(form);
         assertTrue(shown, shown.contains("洪都小厨") && shown.contains("91360100MA35A0001X") && shown.contains("八一大道1号"));
@@ -285,12 +285,12 @@ public class RemoteSupervisionTest {
     @Test
     public void aDeviceIsNotAddedWhileARequiredFieldIsEmpty() throws Exception {
         // a company without a credit code can't take a device
-        Activity form = openAddForm("{\"entName\": \"无照小店\", \"entname\": \"无照小店\", \"addr\": \"胜利路2号\"}");
+        Activity form = openAddForm("{\"entType\": \"3\", \"entName\": \"无照小店\", \"entname\": \"无照小店\", \"addr\": \"胜利路2号\"}");
         click(form.findViewById(R.id.btn_confirm));
         assertEquals("统一社会信用代码为必填项", Screens.latestToast());
         Screens.closeAll();
 
-        form = openAddForm("{\"entname\": \"洪都小厨\", \"uniscid\": \"91360100MA35A0001X\", \"addr\": \"八一大道1号\"}");
+        form = openAddForm("{\"entType\": \"3\", \"entname\": \"洪都小厨\", \"uniscid\": \"91360100MA35A0001X\", \"addr\": \"八一大道1号\"}");
         choose(form, 5, "电信");
         click(form.findViewById(R.id.btn_confirm));
         assertEquals("资源编码为必填项", Screens.latestToast());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.click;
 import static testing.Screens.launch;
 import static testing.Screens.nextStarted;
@@ -225,6 +226,17 @@ public class RiskLevelTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(() -> "91360100MA35A0001X".equals(str(lastParam(), "uniscid")));
         assertNull(str(lastParam(), "entName"));
+
+        // the operating state comes from the status dictionary (C0004)
+        click(activity.findViewById(R.id.base_tv_filer_4));
+        Screens.choose(Screens.popup(activity), "吊销，未注销");
+        settle(() -> "2".equals(str(lastParam(), "activationFlag")));
+        // reset clears every filter and the search
+        click(activity.findViewById(R.id.base_tv_filter_reset));
+        settle(() -> str(lastParam(), "activationFlag") == null);
+        assertNull(str(lastParam(), "finalLevel"));
+        assertNull(str(lastParam(), "uniscid"));
+        assertEquals("", query.getText().toString());
 
         // a scanned licence (a credit code, type 3) searches by its code; another kind is refused
         EventScan scan = new EventScan();
@@ -475,12 +487,12 @@ public class RiskLevelTest {
         Activity camera = launch(photos);
         RecyclerView grid = ((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView);
         click(row(grid, 0));
-        Intent picker = org.robolectric.Shadows.shadowOf(camera).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("shop", ".jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(photo.getPath(), photo.getPath(), 0));
-        org.robolectric.Shadows.shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         // the uploaded photo fills its tile and a new add tile follows
         settle(() -> count(((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView)) == 2);

@@ -31,10 +31,10 @@ import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.market.MainActivity;
 import cn.gallerix.market.ui.splash.SplashActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.haibin.calendarview.CalendarView;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -52,12 +52,18 @@ import testing.Screens;
 
 /**
  * The user centre (user info, to-do list, calendar, warning lists) and the start-up service that
- * caches the org tree and the dictionaries (AppInitIntentService). Nothing in the app links to
- * the user centre's screens but the warning list and the calendar: they are opened by route.
+ * caches the org tree and the dictionaries (AppInitIntentService). Nothing in the app opens the
+ * user centre's screens but each other (the warning list its categories, the calendar its new
+ * entry): the tests open them by their routes, as ARouterUtils does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     private static final String USER = "{\"userId\": \"10001\", \"name\": \"张明\", \"roles\": [2], \"regionCode\": \"360100\"}";
+
+    /** The dictionaries the signed-in start caches (JOB_TYPE aside, which comes from the exam dictionary). */
+    private static final String[] DICTIONARIES = {"ENT_TYPE", "CHECK_TYPE", "FS_MANAGE_1", "FS_MANAGERANGE_2", "FS_MANAGERANGE_3",
+            "ENT_LIC_TYPE", "SP_UNIT", "RECORD_TYPE", "PROVINCE_CODE", "COUNTRY_OF_ORIGIN", "ENTRY_PORT", "VIDEO_PLATETYPE",
+            "VIDEO_SPILLEGAL_TYPE", "C0004", "revenue_type"};
 
     /** The start-up's back-end data: the org tree and the dictionaries (see user/init). */
     @Rule
@@ -66,16 +72,16 @@ public class UserCentreTest {
     @Before
     public void setUp() {
         Screens.resetRouter();
+        // the app's preferences outlive a test (utilcode keeps them): start without any caches
+        SPUtils.getInstance("gallerix_sp").clear();
         Screens.signIn(USER);
-        // the preferences outlive a test: start without the start-up's caches
-        for (String key : new String[] {"orgListData", "SP_ENT_TYPE_LIST", "SP_company_status", "SP_PERSONNEL_TYPE", "home_data_take"}) {
-            SaveUtils.remove(key);
-        }
     }
 
     @After
     public void tearDown() {
         Screens.closeAll();
+        // the start-up's caches (some empty dictionaries among them) are not left to later tests
+        SPUtils.getInstance("gallerix_sp").clear();
     }
 
     private static RecyclerView list(Activity activity) {
@@ -229,6 +235,8 @@ public class UserCentreTest {
         Intent intent = startedService(AppInitIntentService.class);
         assertTrue(intent.getBooleanExtra("isJustApi", false));
         ServiceController<AppInitIntentService> service = Robolectric.buildService(AppInitIntentService.class, intent).create().startCommand(0, 1);
+        // every dictionary is asked for (and answered before the test ends: the answers write the caches)
+        settle(() -> Arrays.stream(DICTIONARIES).noneMatch(type -> backend.requests("/admin/dict/type/" + type).isEmpty()));
         settle(() -> SaveUtils.getObject("orgListData", OrgListEntity.class) != null
                 && SaveUtils.getObject("SP_ENT_TYPE_LIST", CompanyTypeListEntity.class) != null
                 && SaveUtils.getObject("SP_company_status", DictTypeListEntity.class) != null

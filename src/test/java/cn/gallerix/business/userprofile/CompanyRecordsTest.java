@@ -40,6 +40,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +73,11 @@ public class CompanyRecordsTest {
         for (String key : new String[] {"SP_SP_UNIT_LIST", "SP_PROVINCE_CODE_LIST", "SP_COUNTRY_OF_ORIGIN_LIST"}) {
             SaveUtils.remove(key);
         }
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     // ---- catering and food companies ----
