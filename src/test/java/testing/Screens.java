@@ -86,10 +86,12 @@ public final class Screens {
      * earlier tests); the shared loading popup; the back-end modules and repositories (Retrofit
      * built for the server address of then) and the stand-in DB helper (an earlier app's
      * database); the AMap stand-in's position, the label printer's link and the gallerix.*
-     * properties tests set (gallerix.server is the BackendRule's, set before this runs).
+     * properties tests set (gallerix.server is the BackendRule's, set before this runs). Also
+     * starts the count of RxJava tasks in flight anew (see drain).
      */
     private static void resetStatics() {
         launched.clear();
+        tracked();
         try {
             setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             setStatic(cn.gallerix.core.utils.Utils.class, "lastClickTime", 0L);
@@ -205,24 +207,19 @@ public final class Screens {
     }
 
     /**
-     * Lets the back-end calls still in flight (a screen often sends several at once, and settle
-     * waited for one) finish, up to 5 s, and runs their answers on the main looper, so that what
-     * follows sees them all, and a test's late answers don't reach the next test.
+     * Lets the work still in flight finish, up to 5 s, and runs its answers on the main looper, so
+     * that what follows sees them all and a test's late answers don't reach the next test: a screen
+     * often sends several requests at once and settle waited for one; an answer is read and parsed
+     * on an IO thread (RxJava tasks, tracked by tracked()) before it is posted to the main thread.
      */
     private static void drain() {
-        okhttp3.OkHttpClient client;
         try {
-            client = (okhttp3.OkHttpClient) getStatic(cn.gallerix.core.net.RetrofitHelper.class, "client");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError("test support out of step with RetrofitHelper", e);
-        }
-        try {
-            for (int i = 0; i < 100 && client != null; i++) {
-                if (client.dispatcher().runningCallsCount() == 0) {
-                    // the answer's last hop (parse, then a post to the main thread)
-                    Thread.sleep(10);
+            for (int i = 0; i < 100; i++) {
+                idle();
+                if (!busy()) {
+                    Thread.sleep(5);
                     idle();
-                    if (client.dispatcher().runningCallsCount() == 0) {
+                    if (!busy()) {
                         return;
                     }
                 }
@@ -230,6 +227,47 @@ public final class Screens {
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** RxJava tasks scheduled and not yet run to the end, with the time each was scheduled. */
+    private static final java.util.Map<Runnable, Long> rxTasks = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Has RxJava report each task it schedules (once per class loader); the tasks are then counted in rxTasks. */
+    private static void tracked() {
+        if (io.reactivex.plugins.RxJavaPlugins.getScheduleHandler() == null) {
+            io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> {
+                Runnable[] counted = new Runnable[1];
+                counted[0] = () -> {
+                    try {
+                        task.run();
+                    } finally {
+                        rxTasks.remove(counted[0]);
+                    }
+                };
+                rxTasks.put(counted[0], System.nanoTime());
+                return counted[0];
+            });
+        }
+        rxTasks.clear();
+    }
+
+    /**
+     * Whether an RxJava task scheduled in the last 3 s (a disposed task never runs: older ones are
+     * left out) has not finished, or the app's OkHttp client still runs a call.
+     */
+    private static boolean busy() {
+        long recent = System.nanoTime() - 3_000_000_000L;
+        for (long scheduled : rxTasks.values()) {
+            if (scheduled > recent) {
+                return true;
+            }
+        }
+        try {
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) getStatic(cn.gallerix.core.net.RetrofitHelper.class, "client");
+            return client != null && client.dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("test support out of step with RetrofitHelper", e);
         }
     }
 
