@@ -1,24 +1,21 @@
 // Stand-in for the permission requester that the app imports as lib.permission.core (no library serves it), written from
-// the app's calls: with(context).permission(..).request(callback) checks each permission with
-// ContextCompat.checkSelfPermission and reports the granted ones to onGranted and the others to onDenied
-// (never = false: no system dialog is shown, so nothing was denied for good).
+// the app's calls: with(context).permission(..).request(callback) hands the check to the XXPermissions stand-in
+// (com.hjq.permissions) and passes its answer on to this package's PermissionCallback.
 package lib.permission.core;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
-import androidx.core.content.ContextCompat;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class PermissionRequest {
 
-    private final Context context;
-    private final List<String> permissions = new ArrayList<>();
+    private final XXPermissions requester;
 
     private PermissionRequest(Context context) {
-        this.context = context;
+        this.requester = XXPermissions.with(context);
     }
 
     public static PermissionRequest with(Context context) {
@@ -26,32 +23,21 @@ public final class PermissionRequest {
     }
 
     public PermissionRequest permission(String... permissions) {
-        for (String p : permissions) {
-            if (!this.permissions.contains(p)) {
-                this.permissions.add(p);
-            }
-        }
+        requester.permission(permissions);
         return this;
     }
 
     public void request(PermissionCallback callback) {
-        List<String> granted = new ArrayList<>();
-        List<String> denied = new ArrayList<>();
-        for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED) {
-                granted.add(p);
-            } else {
-                denied.add(p);
+        requester.request(callback == null ? null : new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                callback.onGranted(permissions, all);
             }
-        }
-        if (callback == null) {
-            return;
-        }
-        if (!granted.isEmpty()) {
-            callback.onGranted(granted, denied.isEmpty());
-        }
-        if (!denied.isEmpty()) {
-            callback.onDenied(denied, false);
-        }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                callback.onDenied(permissions, never);
+            }
+        });
     }
 }

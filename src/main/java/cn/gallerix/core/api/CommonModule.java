@@ -1,5 +1,6 @@
 package cn.gallerix.core.api;
 
+import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.base.mvp.BaseResListBean;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -11,6 +12,7 @@ import cn.gallerix.core.bean.SuperviseBean;
 import cn.gallerix.core.bean.UploadImageEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.net.RetrofitHelper;
+import cn.gallerix.core.utils.BeanUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +47,11 @@ public class CommonModule {
         return module;
     }
 
-    private static <T> void subscribe(Observable<T> observable, BaseHttpObserver<T> observer) {
+    /**
+     * Runs the call on the io scheduler (disposal there too) and reports to the observer on the
+     * main thread; the app's other *Module classes use it as well.
+     */
+    public static <T> void subscribe(Observable<T> observable, BaseHttpObserver<T> observer) {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,12 +61,19 @@ public class CommonModule {
     /**
      * Paged body of the back-end: {"current": page, "size": pageSize, "param": filters}.
      */
-    private static Map<String, Object> page(int current, int size, Map<String, Object> param) {
+    public static Map<String, Object> page(int current, int size, Map<String, Object> param) {
         Map<String, Object> map = new HashMap<>();
         map.put("current", current);
         map.put("size", size);
         map.put("param", param);
         return map;
+    }
+
+    /**
+     * The same paged body, with the non-null fields of searchModel as the filters.
+     */
+    public static Map<String, Object> page(int current, int size, SearchModel searchModel) {
+        return page(current, size, BeanUtils.checkFieldValueNullBack(searchModel));
     }
 
     /**

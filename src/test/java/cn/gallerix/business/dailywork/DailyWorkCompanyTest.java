@@ -78,7 +78,6 @@ public class DailyWorkCompanyTest {
         types.entTypeList = new ArrayList<>(asList(new DictEntity("1", "生产企业"), new DictEntity("2", "销售企业"),
                 new DictEntity("3", "餐饮企业"), new DictEntity("4", "单位食堂")));
         SaveUtils.saveObject("SP_ENT_TYPE_LIST", types);
-        SaveUtils.remove("SP_company_status");
     }
 
     @After

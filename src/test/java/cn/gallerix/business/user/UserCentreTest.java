@@ -31,7 +31,6 @@ import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.market.MainActivity;
 import cn.gallerix.market.ui.splash.SplashActivity;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.haibin.calendarview.CalendarView;
 
 import java.util.Arrays;
@@ -72,16 +71,12 @@ public class UserCentreTest {
     @Before
     public void setUp() {
         Screens.resetRouter();
-        // the app's preferences outlive a test (utilcode keeps them): start without any caches
-        SPUtils.getInstance("gallerix_sp").clear();
         Screens.signIn(USER);
     }
 
     @After
     public void tearDown() {
         Screens.closeAll();
-        // the start-up's caches (some empty dictionaries among them) are not left to later tests
-        SPUtils.getInstance("gallerix_sp").clear();
     }
 
     private static RecyclerView list(Activity activity) {

@@ -69,10 +69,6 @@ public class CompanyRecordsTest {
     public void setUp() {
         Screens.resetRouter();
         Screens.signIn(USER);
-        // the dictionaries the app's start caches (kept across tests in the same preferences)
-        for (String key : new String[] {"SP_SP_UNIT_LIST", "SP_PROVINCE_CODE_LIST", "SP_COUNTRY_OF_ORIGIN_LIST"}) {
-            SaveUtils.remove(key);
-        }
     }
 
     @After

@@ -1,5 +1,8 @@
 package cn.gallerix.business.dailysupervision.api;
 
+import static cn.gallerix.core.api.CommonModule.page;
+import static cn.gallerix.core.api.CommonModule.subscribe;
+
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
 import cn.gallerix.business.dailysupervision.bean.InspectAuditBean;
 import cn.gallerix.business.dailysupervision.bean.RandomCheckEntity;
@@ -19,10 +22,6 @@ import cn.gallerix.core.net.RetrofitHelper;
 import cn.gallerix.core.utils.BeanUtils;
 
 import com.google.gson.Gson;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,24 +47,6 @@ public class DailySupervisionModule {
             module = new DailySupervisionModule();
         }
         return module;
-    }
-
-    private static <T> void subscribe(Observable<T> observable, BaseHttpObserver<T> observer) {
-        observable.subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
-    }
-
-    /**
-     * Paged body of the back-end: {"current": page, "size": pageSize, "param": the filters' non-null fields}.
-     */
-    private static Map<String, Object> page(int current, int size, SearchModel filters) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
-        map.put("size", size);
-        map.put("param", BeanUtils.checkFieldValueNullBack(filters));
-        return map;
     }
 
     public void getDailySupervisionCheckList(int pageNum, int pageSize, SearchModel filters,

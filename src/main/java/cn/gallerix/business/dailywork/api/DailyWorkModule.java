@@ -1,5 +1,8 @@
 package cn.gallerix.business.dailywork.api;
 
+import static cn.gallerix.core.api.CommonModule.page;
+import static cn.gallerix.core.api.CommonModule.subscribe;
+
 import cn.gallerix.business.dailywork.bean.SpotCheckEntity;
 import cn.gallerix.business.dailywork.bean.WarnCollect;
 import cn.gallerix.core.base.model.SearchModel;
@@ -9,11 +12,6 @@ import cn.gallerix.core.bean.CompanyEntityWork;
 import cn.gallerix.core.bean.UserCompanyEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.net.RetrofitHelper;
-import cn.gallerix.core.utils.BeanUtils;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,24 +34,6 @@ public class DailyWorkModule {
             module = new DailyWorkModule();
         }
         return module;
-    }
-
-    private static <T> void subscribe(Observable<T> observable, BaseHttpObserver<T> observer) {
-        observable.subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
-    }
-
-    /**
-     * Paged body: {"current": page, "size": pageSize, "param": filters of searchModel}.
-     */
-    private static Map<String, Object> page(int current, int size, SearchModel searchModel) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("current", current);
-        map.put("size", size);
-        map.put("param", BeanUtils.checkFieldValueNullBack(searchModel));
-        return map;
     }
 
     //用户列表（三员）

@@ -1,5 +1,8 @@
 package cn.gallerix.business.remotesupervision.api;
 
+import static cn.gallerix.core.api.CommonModule.page;
+import static cn.gallerix.core.api.CommonModule.subscribe;
+
 import cn.gallerix.business.remotesupervision.bean.AiCaptureEntity;
 import cn.gallerix.business.remotesupervision.bean.LicenseWarningEntity;
 import cn.gallerix.core.base.model.SearchModel;
@@ -8,13 +11,6 @@ import cn.gallerix.core.base.mvp.BaseResListBean;
 import cn.gallerix.core.bean.DeviceEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.net.RetrofitHelper;
-import cn.gallerix.core.utils.BeanUtils;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 远程监管: the presenters' access to RemoteSupervisionApiService. Each call runs on the io
@@ -38,68 +34,33 @@ public class RemoteSupervisionModule {
         return module;
     }
 
-    /**
-     * Paged body: {"current":1,"size":10,"param":{filters of searchModel}}.
-     */
-    private static Map<String, Object> pageBody(int pageIndex, int pageSize, SearchModel searchModel) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("current", pageIndex);
-        map.put("size", pageSize);
-        map.put("param", BeanUtils.checkFieldValueNullBack(searchModel));
-        return map;
-    }
-
     //AI违法抓拍列表
     public void getAiCaptureInfoList(int pageIndex, int pageSize, SearchModel searchModel, BaseHttpObserver<BaseResBean<BaseResListBean<AiCaptureEntity>>> callback) {
-        mApiService.getAiCaptureList(pageBody(pageIndex, pageSize, searchModel))
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+        subscribe(mApiService.getAiCaptureList(page(pageIndex, pageSize, searchModel)), callback);
     }
 
     //AI违法抓拍详情
     public void getAiCaptureDetails(String id, BaseHttpObserver<BaseResBean<AiCaptureEntity>> callback) {
-        mApiService.getAiCaptureDetails(id)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+        subscribe(mApiService.getAiCaptureDetails(id), callback);
     }
 
     //视频点位列表
     public void getVideoDeviceList(int pageIndex, int pageSize, SearchModel searchModel, BaseHttpObserver<BaseResBean<BaseResListBean<DeviceEntity>>> callback) {
-        mApiService.getVideoDeviceList(pageBody(pageIndex, pageSize, searchModel))
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+        subscribe(mApiService.getVideoDeviceList(page(pageIndex, pageSize, searchModel)), callback);
     }
 
     //视频点位详情
     public void getVideoDeviceDetails(String id, BaseHttpObserver<BaseResBean<DeviceEntity>> callback) {
-        mApiService.getVideoDeviceDetails(id)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+        subscribe(mApiService.getVideoDeviceDetails(id), callback);
     }
 
     //新增视频设备
     public void addVideoDeviceData(DeviceEntity deviceEntity, BaseHttpObserver<BaseResBean<DeviceEntity>> callback) {
-        mApiService.addVideoDeviceData(deviceEntity)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+        subscribe(mApiService.addVideoDeviceData(deviceEntity), callback);
     }
 
     //证照预警列表
     public void getLicenseWarningList(int pageIndex, int pageSize, SearchModel searchModel, BaseHttpObserver<BaseResBean<BaseResListBean<LicenseWarningEntity>>> callback) {
-        mApiService.getLicenseWarningList(pageBody(pageIndex, pageSize, searchModel))
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback);
+        subscribe(mApiService.getLicenseWarningList(page(pageIndex, pageSize, searchModel)), callback);
     }
 }

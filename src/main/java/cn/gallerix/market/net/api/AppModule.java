@@ -1,5 +1,7 @@
 package cn.gallerix.market.net.api;
 
+import static cn.gallerix.core.api.CommonModule.subscribe;
+
 import cn.gallerix.core.base.mvp.BaseRequest;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.CompanyEntity2;
@@ -8,10 +10,6 @@ import cn.gallerix.core.net.RetrofitHelper;
 import cn.gallerix.core.user.UserDBHelper;
 import cn.gallerix.market.bean.FunctionResponse;
 import cn.gallerix.market.bean.HomeResponse;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,13 +32,6 @@ public class AppModule {
             module = new AppModule();
         }
         return module;
-    }
-
-    private static <T> void subscribe(Observable<T> observable, BaseHttpObserver<T> observer) {
-        observable.subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
     }
 
     /**
