@@ -21,6 +21,7 @@ import cn.gallerix.core.bean.MenuTab;
 import cn.gallerix.core.user.UserDBHelper;
 import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.market.bean.FunctionResponse;
+import cn.gallerix.market.ui.area.AreaActivity;
 import cn.gallerix.market.ui.function.FunctionManagerActivity;
 import cn.gallerix.market.ui.workbench.AllFunManagerActivity;
 import cn.market.supervision.jiangxi.R;
@@ -161,6 +162,30 @@ public class ShellTest {
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertNull(UserDBHelper.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void theAreaPickerGoesFromProvinceToCityToCountyAndGivesTheChosenAddress() throws Exception {
+        Screens.signIn("{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2]}");
+        AreaActivity area = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), AreaActivity.class));
+        RecyclerView provinces = area.findViewById(R.id.recyclerViewProvince);
+        Screens.settle(() -> provinces.getAdapter().getItemCount() > 0);
+        assertTrue(new Gson().toJson(area.getAddress(true)).contains("\"provinceCode\":\"360100\"")); // before any tap
+
+        Screens.tapRow(provinces, 0);
+        RecyclerView cities = area.findViewById(R.id.recyclerViewCity);
+        Screens.settle(() -> cities.getVisibility() == View.VISIBLE);
+        assertEquals("江西省市场监督管理局", Screens.text(area, R.id.choose_province));
+        assertEquals(View.GONE, provinces.getVisibility());
+        assertNull(area.getAddress(false)); // no county yet
+
+        Screens.tapRow(cities, 1);
+        RecyclerView counties = area.findViewById(R.id.recyclerViewCounty);
+        Screens.settle(() -> counties.getVisibility() == View.VISIBLE);
+        Screens.tapRow(counties, 1);
+        assertEquals("其他机构", Screens.text(area, R.id.choose_county));
+        assertEquals("{\"provinceName\":\"江西省市场监督管理局\",\"provinceCode\":\"360000\",\"cityName\":\"其他机构\",\"cityCode\":\"990000\","
+                + "\"address\":\"其他机构\",\"countyCode\":\"990000\"}", new Gson().toJson(area.getAddress(false)));
     }
 
     /** Signs in a user of the roles, starts MainActivity and shows the tab. */
