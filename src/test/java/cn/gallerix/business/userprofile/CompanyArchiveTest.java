@@ -801,4 +801,83 @@ public class CompanyArchiveTest {
         shows(activity, "添加剂名称：柠檬酸", "食品编码：690002", "使用日期：2024-03-02", "使用人：无");
         assertEquals("E1", lastParam("/enter/additiveUseRecord/pt/page").get("entId").getAsString());
     }
+
+    // ---- the add forms (opened by route; UserProfileDetailActivity and DeviceListActivity pass these extras) ----
+
+    /**
+     * Fills the form row at position as a user does: types value into a text row, picks the option
+     * value in a choice row, or confirms the date picker of a date row; returns what the row shows.
+     */
+    private static String fill(Activity activity, int position, String value) throws InterruptedException {
+        RecyclerView form = list(activity);
+        form.scrollToPosition(position);
+        Screens.idle();
+        android.view.View content = form.findViewHolderForLayoutPosition(position).itemView.findViewById(R.id.tvContent);
+        if (content instanceof android.widget.EditText) {
+            ((android.widget.EditText) content).setText(value);
+        } else if (value != null) {
+            Screens.click(content);
+            Screens.choose(activity.getWindow().getDecorView(), value);
+        } else {
+            Screens.click(content);
+            Screens.click(shown(activity.getWindow().getDecorView(), R.id.tv_finish));
+        }
+        Screens.idle();
+        return ((android.widget.TextView) form.findViewHolderForLayoutPosition(position).itemView.findViewById(R.id.tvContent)).getText().toString();
+    }
+
+    @Test
+    public void addingACompanyPostsTheFormsValues() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        Activity activity = open("/userprofile/UserProfileAddActivity", extras);
+        String[] values = {null, "洪城米粉店", "92360100MA35000009", "食品餐饮企业", "南昌市西湖区1号", "赵六", "13800000009", "米粉"};
+        for (int i = 1; i < values.length; i++) {
+            fill(activity, i, values[i]);
+        }
+        String registered = fill(activity, 8, null);
+        for (int licence : new int[] {11, 16}) {
+            fill(activity, licence, "L" + licence);
+            fill(activity, licence + 1, "营业执照");
+            fill(activity, licence + 2, null);
+        }
+        Screens.click(activity.findViewById(R.id.btn_confirm));
+        settle(() -> !backend.posted("/enter/entinfo/save").isEmpty());
+        JsonObject body = backend.posted("/enter/entinfo/save").get(0).getAsJsonObject();
+        assertEquals("洪城米粉店", body.get("entname").getAsString());
+        assertEquals("92360100MA35000009", body.get("regno").getAsString());
+        assertEquals("3", body.get("entType").getAsString());
+        assertEquals("南昌市西湖区1号", body.get("addr").getAsString());
+        assertEquals("南昌市西湖区1号", body.get("manageAddr").getAsString());
+        assertEquals("赵六", body.get("fzr").getAsString());
+        assertEquals("13800000009", body.get("fzrLinktel").getAsString());
+        assertEquals(registered + " 00:00:00", body.get("createTime").getAsString());
+        settle(activity::isFinishing);
+        assertEquals("新增成功", Screens.latestToast());
+    }
+
+    @Test
+    public void addingARecordPostsTheFormsValuesOnceTheRequiredRowsAreFilled() throws Exception {
+        backend.give("/admin/dict/type/FSUSER_ILLEAGL", "[{\"id\": \"i1\", \"label\": \"无证经营\", \"value\": \"1\"}]");
+        Bundle extras = new Bundle();
+        extras.putString("entType", "2");
+        extras.putSerializable("bean", new cn.gallerix.core.bean.Enterinfo(new CompanyEntity()));
+        Activity activity = open("/userprofile/RecordAddActivity", extras);
+        settle(() -> list(activity).getAdapter() != null);
+        fill(activity, 1, "91360100MA300001X");
+        Screens.click(activity.findViewById(R.id.btn_confirm));
+        assertEquals("违法类型为必填项", Screens.latestToast());
+        fill(activity, 8, "无证经营");
+        fill(activity, 9, "A01");
+        Screens.click(activity.findViewById(R.id.btn_confirm));
+        assertEquals("积分值为必填项", Screens.latestToast());
+        assertTrue(backend.posted("/spentreview/patrol/save").isEmpty());
+
+        fill(activity, 10, "2");
+        Screens.click(activity.findViewById(R.id.btn_confirm));
+        settle(() -> !backend.posted("/spentreview/patrol/save").isEmpty());
+        JsonObject body = backend.posted("/spentreview/patrol/save").get(0).getAsJsonObject();
+        assertEquals("91360100MA300001X", body.get("fsuserId").getAsString());
+        assertEquals("营业执照", body.get("patrolType").getAsString());
+    }
 }

@@ -190,12 +190,12 @@ public class UserProfileAddActivity extends BaseActivity<UserProfileAddAtView, U
             entity.tabType = "1";
             entity.labelType = "1";
             entity.manageAddr = mData.get(4).content;
-            entity.fzr = mData.get(6).content;
-            entity.fzrLinktel = mData.get(7).content;
+            entity.fzr = mData.get(5).content;
+            entity.fzrLinktel = mData.get(6).content;
             entity.registrationAuthority = mData.get(8).content;
             entity.jurisdictionUnit = mData.get(9).content;
             // A date-only value gets a midnight time part appended, for example "<date> 00:00:00".
-            entity.createTime = mData.get(10).content + " 00:00:00";
+            entity.createTime = mData.get(8).content + " 00:00:00";
             mPresenter.toAddUserProfileData(entity, type, true);
         }
     }

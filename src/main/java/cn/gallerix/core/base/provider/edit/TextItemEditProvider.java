@@ -45,6 +45,8 @@ public class TextItemEditProvider extends BaseItemProvider<EditMultipleEntity, B
         }
 
         EditText tvContent = holder.getView(R.id.tvContent);
+        // a recycled row drops the watcher of the row it showed before, which would write into that row
+        tvContent.removeTextChangedListener((TextWatcher) tvContent.getTag(R.id.tvContent));
         if (StringUtil.isEmptyStr(data.content)) {
             tvContent.setText("");
         } else {
@@ -53,7 +55,7 @@ public class TextItemEditProvider extends BaseItemProvider<EditMultipleEntity, B
         }
         // The hint reuses the title, so an empty field still names what it expects.
         tvContent.setHint("请输入" + data.title);
-        tvContent.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -69,7 +71,9 @@ public class TextItemEditProvider extends BaseItemProvider<EditMultipleEntity, B
             public void afterTextChanged(Editable edit) {
                 data.content = edit.toString();
             }
-        });
+        };
+        tvContent.addTextChangedListener(watcher);
+        tvContent.setTag(R.id.tvContent, watcher);
 
         // With non-empty text, gaining focus moves the cursor to the end, and losing focus stores
         // the text and posts the entity keyed by data.page. With empty text, content is cleared

@@ -45,6 +45,8 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
         }
 
         EditText tvContent = holder.getView(R.id.tvContent);
+        // a recycled row drops the watcher of the row it showed before, which would write into that row
+        tvContent.removeTextChangedListener((TextWatcher) tvContent.getTag(R.id.tvContent));
         if (StringUtil.isEmptyStr(data.content)) {
             tvContent.setText("");
         } else {
@@ -67,7 +69,7 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
         }
 
 
-        tvContent.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -81,7 +83,9 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
             public void afterTextChanged(Editable edit) {
                 data.content = edit.toString();
             }
-        });
+        };
+        tvContent.addTextChangedListener(watcher);
+        tvContent.setTag(R.id.tvContent, watcher);
 
         tvContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
