@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.screen;
 import static testing.Screens.settle;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,9 +28,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.business.dailysupervision.bean.CheckCacheEntity;
+import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
+import cn.gallerix.business.dailysupervision.printer.PrintfManager;
 import cn.gallerix.core.bean.CompanyEntity;
+import cn.gallerix.core.bean.MenuTab;
 import cn.gallerix.core.utils.SaveUtils;
 
+import com.android.print.sdk.PrinterInstance;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -37,6 +47,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.BackendRule;
@@ -44,7 +55,8 @@ import testing.Screens;
 
 /**
  * The daily supervision screens (site checks and their results, rectification reviews, random
- * checks, positive samples, claims, leave records, wholesale market checks), opened as the app
+ * checks, positive samples, claims, leave records, the added daily check, feedback detail, A4 printing,
+ * wholesale market checks), opened as the app
  * opens them, with the back-end stand-in serving the records under dailysupervision/ds1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -392,6 +404,81 @@ public class DailySupervisionScreensTest {
         Intent table = Screens.nextStarted();
         assertEquals("cn.gallerix.business.dailysupervision.ui.check.CheckTableActivity", table.getComponent().getClassName());
         assertEquals("detail", table.getStringExtra("from"));
+    }
+
+    // ---- added daily check, feedback detail, A4 printing ----
+
+    @Test
+    public void theAddDailyCheckScreenOpensFromTheFunctionGridWithItsCompanySearch() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/AddDailyCheckActivity", extras("title", "日常检查",
+                "menuTab", new MenuTab("1001", "日常检查", 0, "/dailysupervision/AddDailyCheckActivity", "", 0)));
+        assertEquals("日常检查", Screens.text(activity, R.id.title));
+        EditText query = activity.findViewById(R.id.base_company_query);
+        assertEquals("请输入企业名称", query.getHint().toString());
+        enter(query, "洪都");
+        click(activity.findViewById(R.id.base_company_search));
+        // its search only closes the keyboard: nothing in the screen loads companies
+        assertEquals(0, dataCount(activity.findViewById(R.id.companyRecyclerView)));
+    }
+
+    @Test
+    public void aSupervisionFeedbackOpensItsDetailWithTheReviewWhileItAwaitsReview() throws Exception {
+        // a record of the feedback list (SuperviseFeedbackFragment, /spentreview/spentreview/page), handed on as its row does
+        CheckTableEntity record = new Gson().fromJson(backend.records("/spentreview/spentreview/page").get(1), CheckTableEntity.class);
+        Activity activity = Screens.open("/dailysupervision/FeedbackDetailActivity",
+                extras("id", record.id, "entType", record.licType, "bean", record, "type", 2));
+        shows(activity, "赣江调味品厂");
+        assertEquals("监督反馈详情", Screens.text(activity, R.id.title));
+        assertEquals("审核", Screens.text(activity, R.id.btn_confirm));
+        click(activity.findViewById(R.id.layout_bottom_button));
+        assertEquals("审核通过或者不通过", Screens.latestToast());
+    }
+
+    @Test
+    public void aSheetIsPrintedOnTheA4PrinterPickedOnTheConnectScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(printer).setName("MHT-P29L");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(printer));
+        Activity preview = Screens.open("/dailysupervision/A4PrintPreviewActivity",
+                extras("printPngUrl1", page(Color.BLACK), "printPngUrl2", page(Color.WHITE)));
+        // no printer yet: the prompt leads to the connect screen
+        click(preview.findViewById(R.id.btn_print));
+        Screens.clickText(preview, "确定");
+        Intent next = Screens.nextStarted();
+        assertEquals("1", next.getStringExtra("Type"));
+        Activity connect = Screens.launch(next);
+        RecyclerView devices = connect.findViewById(R.id.recyclerview);
+        assertEquals("MHT-P29L1", Screens.text(devices.getChildAt(0), R.id.tv_content));
+        devices.getChildAt(0).findViewById(R.id.rl_recycleview_item).performClick();
+        settle(() -> connect.findViewById(R.id.rl_connectdevicename).getVisibility() == View.VISIBLE);
+        assertEquals("MHT-P29L\r\n00:11:22:33:44:66", Screens.text(connect, R.id.tv_content));
+        connect.finish();
+
+        click(preview.findViewById(R.id.btn_print));
+        java.lang.reflect.Field link = PrintfManager.class.getDeclaredField("printerInstance");
+        link.setAccessible(true);
+        PrinterInstance instance = (PrinterInstance) link.get(PrintfManager.getInstance(preview));
+        // each page is 1680 dots (210 bytes) wide, a row framed 0x16 n .. 0x15 1, then the feed
+        int pageBytes = (210 + 4) * 20 + 6;
+        settle(() -> instance.getSentData().length == 2 * pageBytes);
+        int black = 0;
+        for (byte b : instance.getSentData()) {
+            black += b == (byte) 0xFF ? 1 : 0;
+        }
+        assertEquals(210 * 20, black);
+    }
+
+    /** A 1680x20 page (the printer's width) of one colour, as a PNG file. */
+    private static String page(int color) throws java.io.IOException {
+        Bitmap bitmap = Bitmap.createBitmap(1680, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.File file = java.io.File.createTempFile("page", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
     }
 
     // ---- wholesale market checks ----
