@@ -32,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -350,6 +351,66 @@ public class ColdChainTest {
         Activity flow = Screens.launch(Screens.nextStarted());
         String url = ((WebView) flow.findViewById(R.id.webView)).getUrl();
         assertTrue(url, url.endsWith("/flowDiagram?barcode=7790000000001&proDate=2021-12-01"));
+    }
+
+    @Test
+    public void aColdStorageRowOpensItsStorageDetail() throws Exception {
+        Activity list = Screens.open(REVIEW, work(3, "冷库查询"));
+        // refresh() has no request for type 3, so the list's rows are put in as the records it would hold
+        ColdChainEntity storage = new ColdChainEntity();
+        storage.id = "s1";
+        storage.entname = "昌北冷库";
+        storage.regno = "91360100MA35COLD1X";
+        storage.addr = "南昌市经开区";
+        ((BaseQuickAdapter<ColdChainEntity, ?>) rows(list).getAdapter()).setNewData(new ArrayList<>(Collections.singletonList(storage)));
+        Screens.idle();
+        assertTrue(screen(list), screen(list).contains("备案企业：昌北冷库 | 经营企业：昌北冷库 | 统一社会信用代码：91360100MA35COLD1X"));
+        Screens.tapRow(rows(list), 0);
+        Activity detail = Screens.launch(Screens.nextStarted());
+        String shown = screen(detail);
+        assertTrue(shown, shown.startsWith("冷库详情 | 冷库信息 | 冷库名称： | 昌北冷库"));
+        assertTrue(shown, shown.contains("备案号： | 91360100MA35COLD1X | 机构名称： | 南昌市经开区"));
+    }
+
+    // ---- the red codes (溯源码红码) ----
+
+    @Test
+    public void theRedCodeListShowsOnlyRedCodesAndARowOpensItsGoodsAndCompanies() throws Exception {
+        Activity list = Screens.open("/coldchain/ColdRedCodeActivity", new Bundle());
+        shows(list, "赣州食品公司");
+        String shown = screen(list);
+        assertTrue(shown, shown.startsWith("溯源码红码") && shown.contains("共1条") && shown.contains("商品名称：冻牛肉"));
+        assertFalse(shown, shown.contains("冻猪肉"));
+        assertEquals("3", lastParam("/erp/tracechain/pages").get("qrcodeColor").getAsString());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.base_search_layout).getVisibility());
+        search(list, "91360700MA3XYZ001A");
+        settle(() -> backend.posted("/erp/tracechain/pages").size() == 2);
+        JsonObject param = lastParam("/erp/tracechain/pages");
+        assertEquals("91360700MA3XYZ001A", param.get("uniscid").getAsString());
+        assertEquals("3", param.get("qrcodeColor").getAsString());
+
+        shows(list, "溯源码：QR0002");
+        Screens.tapRow(rows(list), 1);
+        Activity detail = Screens.launch(Screens.nextStarted());
+        shows(detail, "负责人：刘强");
+        settle(() -> !screen(detail).contains("加载中"));
+        shown = screen(detail);
+        assertTrue(shown, shown.startsWith("红码详情 | 商品信息 | 商品名称： | 冻牛肉 | 商品编码： | 6909876543210 | 食品类型： | 产品"));
+        assertTrue(shown, shown.contains("保质期： | 365天") && shown.contains("销货数量：60") && shown.contains("召回量：3"));
+        assertFalse(shown, shown.contains("九江水产"));
+        assertEquals("QR0002", lastBody("/mock/trace/code/traceCodeTrace").get("traceabilityQrcode").getAsString());
+        assertEquals("6909876543210", lastParam("/mock/trace/orgEntStock/findFoodStockByEnt").get("barcode").getAsString());
+    }
+
+    @Test
+    public void aRedCodesFoodTypeIsNamedByItsCodeAndLeftOutForAnother() {
+        ColdChainEntity food = new ColdChainEntity();
+        food.type = "1";
+        assertEquals("原料", row(ColdChainDetailBuilder.buildFoodTypeItems(food, "t"), "食品类型").content);
+        food.type = "3";
+        assertEquals("预包装", row(ColdChainDetailBuilder.buildFoodTypeItems(food, "t"), "食品类型").content);
+        food.type = "4";
+        assertTrue(ColdChainDetailBuilder.buildFoodTypeItems(food, "t").stream().noneMatch(r -> "食品类型".equals(r.title)));
     }
 
     // ---- appeals against a trace code's colour (home page 申诉) ----

@@ -99,6 +99,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
 
         etBaseSearchQuery.setOnEditorActionListener(this::onSearchAction);
 
+        rlBaseSearch.setVisibility(View.VISIBLE);
         ivBaseSearchScan.setVisibility(View.VISIBLE);
         ivBaseSearchScan.setOnClickListener(this::onScanClick);
     }

@@ -60,7 +60,7 @@ public class ColdRedCodeDetailActivity extends BaseActivity<ColdChainDetailView,
     @Override
     protected void initData() {
         super.initData();
-        // The waiting dialog spans both requests; showError hides it.
+        // The waiting dialog spans both requests; the record list or showError hides it.
         showWaitingDialog();
         refresh();
     }
@@ -150,7 +150,7 @@ public class ColdRedCodeDetailActivity extends BaseActivity<ColdChainDetailView,
             recyclerViewCompany.setAdapter(mAdapter);
         }
 
-        hideProgressDialog();
+        hideWaitingDialog();
     }
 
     @Override
