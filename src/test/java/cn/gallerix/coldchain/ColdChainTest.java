@@ -505,31 +505,7 @@ public class ColdChainTest {
 
     /** Clicks the shown text (a popup's row): the nearest view that listens for clicks. */
     private static void clickText(Activity activity, String text) throws InterruptedException {
-        settle(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        Screens.click(view);
-    }
-
-    /** The shown view with text, the topmost first (a popup's over the screen's own). */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Screens.choose(activity.getWindow().getDecorView(), text);
     }
 
     private static RecyclerView rows(Activity activity) {

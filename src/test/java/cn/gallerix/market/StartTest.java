@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.gallerix.business.user.ui.LoginActivity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
@@ -50,9 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
+import testing.Screens;
 
 /**
  * The app's start: splash, sign-in, MainActivity with its tabs, the route registration, and the
@@ -84,7 +81,7 @@ public class StartTest {
     @Test
     public void startReachesSignInWhenNobodyIsSignedIn() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -94,26 +91,26 @@ public class StartTest {
         ((EditText) login.findViewById(cn.gallerix.business.user.R.id.et_password)).setText("secret");
         login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
 
-        Intent main = nextStarted();
+        Intent main = Screens.nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertEquals("李华", UserDBHelper.getInstance().getUserInfo().name);
         assertEquals("20002", UserDBHelper.getInstance().getUserId());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        settle(() -> "7".equals(text(activity, R.id.tvPositive)));
-        assertEquals("8", text(activity, R.id.tvReviewed));
+        Screens.settle(() -> "7".equals(Screens.text(activity, R.id.tvPositive)));
+        assertEquals("8", Screens.text(activity, R.id.tvReviewed));
         assertEquals(MainActivity.TAB_HOME, activity.getCurrentTab());
 
         ((RadioButton) activity.findViewById(R.id.main_tab_my)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.TAB_MY, activity.getCurrentTab());
-        assertEquals("李华", text(activity, R.id.my_user_name));
-        assertEquals("东湖区", text(activity, R.id.my_app_org_name));
+        assertEquals("李华", Screens.text(activity, R.id.my_user_name));
+        assertEquals("东湖区", Screens.text(activity, R.id.my_app_org_name));
 
         // the next start skips sign-in
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -122,7 +119,7 @@ public class StartTest {
         login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("请输入账号", latestToast());
+        assertEquals("请输入账号", Screens.latestToast());
         assertTrue(backend.requests("/admin/user/info").isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(UserDBHelper.getInstance().getUserInfo());
@@ -134,8 +131,8 @@ public class StartTest {
         ((EditText) login.findViewById(cn.gallerix.business.user.R.id.et_account)).setText("nobody");
         login.findViewById(cn.gallerix.business.user.R.id.btn_login).performClick();
 
-        settle(() -> login.findViewById(cn.gallerix.business.user.R.id.btn_login).isEnabled());
-        assertEquals("账号不存在", latestToast());
+        Screens.settle(() -> login.findViewById(cn.gallerix.business.user.R.id.btn_login).isEnabled());
+        assertEquals("账号不存在", Screens.latestToast());
         assertEquals(1, backend.requests("/admin/user/info").size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(UserDBHelper.getInstance().getUserInfo());
@@ -196,11 +193,11 @@ public class StartTest {
         model.regionCode = "360102";
         model.regionName = "东湖区";
         EventBusUtils.sendEvent(new Event<>("MainActivity", 1100, model));
-        settle(() -> !backend.requests("/es/esentinfo/geoSearchEntInfoPage").isEmpty());
+        Screens.settle(() -> !backend.requests("/es/esentinfo/geoSearchEntInfoPage").isEmpty());
 
         assertEquals(MainActivity.TAB_MAP, activity.getCurrentTab());
-        assertEquals("地图模式", text(activity, R.id.tvListMode));
-        assertEquals("东湖区", text(activity, R.id.base_tv_filer_1));
+        assertEquals("地图模式", Screens.text(activity, R.id.tvListMode));
+        assertEquals("东湖区", Screens.text(activity, R.id.base_tv_filer_1));
         JsonObject body = backend.requests("/es/esentinfo/geoSearchEntInfoPage").get(0).getAsJsonObject("body");
         assertEquals("360102", body.getAsJsonObject("param").get("regionCode").getAsString());
     }
@@ -214,7 +211,7 @@ public class StartTest {
         EventBusUtils.register(receiver);
         try {
             capture.onScanned("https://trace.example/code/91360100MA300001X");
-            settle(() -> receiver.event != null);
+            Screens.settle(() -> receiver.event != null);
         } finally {
             EventBusUtils.unregister(receiver);
         }
@@ -237,52 +234,5 @@ public class StartTest {
                 event = e;
             }
         }
-    }
-
-    /** The text of the last toast (the app's toasts, ToastUtils, show it in their own view). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = findText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The next activity started, waiting (main looper and the IO threads) up to 5 s. */
-    private static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no screen was started");
-    }
-
-    /** Runs the main looper until done holds, up to 5 s. */
-    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -784,16 +784,7 @@ public class DailySupervisionScreensTest {
             parent = row.getParent();
         }
         RecyclerView list = (RecyclerView) parent;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        Screens.idle();
+        Screens.tapRow(list, list.getChildLayoutPosition(row));
     }
 
     private static int dataCount(RecyclerView list) {
