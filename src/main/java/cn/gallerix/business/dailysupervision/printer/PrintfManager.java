@@ -276,10 +276,10 @@ public class PrintfManager {
             public void run() {
                 LogUtils.iTag("BlueTooth", device.getName());
                 setPrinterInstance(new PrinterInstance(context, device, handler));
-                openConnection();
-                // The device is saved as soon as the connection is opened, before the handler
-                // reports success or failure.
+                // The device is saved before the connection is opened, so the handler that reports
+                // success or failure reads its name and address.
                 PrinterInfo.saveDevice(context, device);
+                openConnection();
             }
         });
     }
