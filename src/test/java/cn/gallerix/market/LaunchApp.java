@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,11 +47,12 @@ import server.BackendRule;
  * "Runs the app" (the README's start command): starts the back-end stand-in with the data in
  * stubs/server/data, launches the launcher activity (SplashActivity) in Robolectric, signs in on
  * the sign-in screen, reaches MainActivity, optionally switches to a tab, opens a route and clicks
- * a view (by its id name), then prints the shown screen's view tree with its texts and writes a PNG
- * of it.
+ * views (by their id names), then prints the shown screen's view tree with its texts and writes a PNG
+ * of it. After each step it runs the services that the app started, as Android would (Robolectric
+ * only records them), and follows the screen that the step started, or the one below a screen that closed.
  * <pre>
  *   mvn -q test -Dtest=LaunchApp [-Droute=/dailysupervision/CheckInformActivity] [-Dtab=home|workbench|map|my]
- *       [-Dclick=tvListMode] [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
+ *       [-Dclick=rl_desktop_all,tvCompanyList] [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
  *       [-Dextras=from=detail,id=7,type:int=1,isSchoolFood:bool=false] [-Dtap=recyclerView:1]
  * </pre>
  * -Dextras are the route's extras as its callers put them: key=value (a String), key:int=value,
@@ -113,15 +118,17 @@ public class LaunchApp {
             System.out.println("route " + route + " -> " + screen.getClass().getName());
         }
 
+        // -Dclick=rl_desktop_all,tvCompanyList clicks views in turn, following each screen a click starts
         String click = System.getProperty("click");
-        if (click != null && !click.isEmpty()) {
-            View target = screen.findViewById(screen.getResources().getIdentifier(click, "id", screen.getPackageName()));
+        for (String step : click == null || click.isEmpty() ? new String[0] : click.split(",")) {
+            View target = screen.findViewById(screen.getResources().getIdentifier(step, "id", screen.getPackageName()));
             if (target == null) {
-                throw new AssertionError("no view #" + click + " on " + screen.getClass().getSimpleName());
+                throw new AssertionError("no view #" + step + " on " + screen.getClass().getSimpleName());
             }
             target.performClick();
             settle();
-            System.out.println("clicked #" + click);
+            System.out.println("clicked #" + step);
+            screen = followed(screen);
         }
 
         // -Dtap=recyclerView:2,recyclerView:5 taps list rows (layout positions, headers count) in turn,
@@ -135,12 +142,8 @@ public class LaunchApp {
             settle();
             testing.Screens.tapRow(list, position);
             settle();
-            Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             System.out.println("tapped #" + step);
-            if (tapped != null) {
-                screen = start(tapped);
-                System.out.println("opened " + screen.getClass().getName());
-            }
+            screen = followed(screen);
         }
 
         dump(screen.getWindow().getDecorView(), "");
@@ -181,20 +184,56 @@ public class LaunchApp {
         return bundle;
     }
 
+    /** The started screens, the shown one first. */
+    private static final Deque<Activity> screens = new ArrayDeque<>();
+
     /** Starts the activity of intent and lets it load (main looper, the back-end's answers). */
     private static Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        screens.push(activity);
         settle();
         return activity;
     }
 
-    /** Runs the main looper for a while (delayed posts up to 3 s), giving the IO threads time. */
-    private static void settle() throws InterruptedException {
+    /** After a step on screen: the screen it started, else the shown one (the one below screens that closed). */
+    private static Activity followed(Activity screen) throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started != null) {
+            screen = start(started);
+            System.out.println("opened " + screen.getClass().getName());
+            return screen;
+        }
+        while (screens.size() > 1 && screens.peek().isFinishing()) {
+            screens.pop();
+        }
+        if (screens.peek() != screen) {
+            System.out.println("closed, back to " + screens.peek().getClass().getName());
+        }
+        return screens.peek();
+    }
+
+    /**
+     * Runs the main looper for a while (delayed posts up to 3 s), giving the IO threads time, then
+     * runs each service that the app started, as Android does, and settles again for its work.
+     */
+    private static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
+        }
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null) {
+            Class<?> cls = Class.forName(service.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(cls)) {
+                // created, the intent handled (onHandleIntent), stopped by itself and destroyed
+                Robolectric.buildIntentService(cls.asSubclass(IntentService.class), service).create().startCommand(0, 1).destroy();
+            } else {
+                Robolectric.buildService(cls.asSubclass(Service.class), service).create().startCommand(0, 1);
+            }
+            System.out.println("ran service " + cls.getName());
+            settle();
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.business.dailysupervision.ui.rice.SuperviseRiceActivity;
+import cn.gallerix.business.user.AppInitIntentService;
 import cn.gallerix.business.user.ui.LoginActivity;
+import cn.gallerix.core.bean.CompanyTypeListEntity;
 import cn.gallerix.core.bean.MenuTab;
 import cn.gallerix.core.user.UserDBHelper;
 import cn.gallerix.core.utils.SaveUtils;
@@ -45,8 +48,8 @@ import testing.Screens;
 
 /**
  * The shell's jobs beyond the start: the workbench's functions (arranged in AllFunManagerActivity,
- * gated by role), the app centre (FunctionManagerActivity), the home's company counts and signing
- * out on the my tab.
+ * gated by role), the app centre (FunctionManagerActivity), the home's company counts and their
+ * company list, and signing out on the my tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -150,6 +153,30 @@ public class ShellTest {
         assertEquals("0", Screens.text(main, R.id.desktop_food_special)); // no 104 record
         assertEquals("360100", backend.requests("/share/datastatOrgEnttypeBase/entByOrgcode").get(0)
                 .getAsJsonObject("query").get("orgcode").getAsString());
+    }
+
+    @Test
+    public void theTotalsCompanyListShowsTheRegionsCompaniesWithTheTypesTheStartLoaded() throws Exception {
+        backend.give("/admin/dict/type/ENT_TYPE", "[{\"value\": \"2\", \"label\": \"流通\"}]");
+        backend.give("/es/esentinfo/geoSearchEntInfoPage", "[{\"id\": \"E1\", \"entName\": \"鲜果超市\", \"newEntType\": \"2\","
+                + " \"regionCode\": \"360100\"}, {\"id\": \"E2\", \"entName\": \"浔阳超市\", \"newEntType\": \"2\", \"regionCode\": \"360400\"}]");
+        MainActivity main = mainOn("[2]", R.id.main_tab_home);
+        // the start-up service that MainActivity starts, run as Android runs it (Robolectric only records it)
+        Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AppInitIntentService.class.getName(), init.getComponent().getClassName());
+        Robolectric.buildIntentService(AppInitIntentService.class, init).create().startCommand(0, 1).destroy();
+        Screens.settle(() -> SaveUtils.getObject("SP_ENT_TYPE_LIST", CompanyTypeListEntity.class) != null);
+
+        Screens.click(main.findViewById(R.id.rl_desktop_all));
+        Activity ranking = Screens.launch(Screens.nextStarted());
+        Screens.click(ranking.findViewById(R.id.tvCompanyList));
+        Screens.settle(() -> Screens.texts(main.getWindow().getDecorView()).contains("鲜果超市"));
+
+        assertEquals(MainActivity.TAB_MAP, main.getCurrentTab());
+        assertTrue(ranking.isFinishing());
+        List<String> shown = Screens.texts(main.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("流通"));
+        assertFalse(shown.contains("浔阳超市"));
     }
 
     @Test
