@@ -54,6 +54,7 @@ import server.BackendRule;
  *   mvn -q test -Dtest=LaunchApp [-Droute=/dailysupervision/CheckInformActivity] [-Dtab=home|workbench|map|my]
  *       [-Dclick=rl_desktop_all,tvCompanyList] [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
  *       [-Dextras=from=detail,id=7,type:int=1,isSchoolFood:bool=false] [-Dtap=recyclerView:1]
+ *       [-Dclick=my_app_feedback_layout,et_content=text,btn_submit -Drecords=/admin/feedback/save]
  * </pre>
  * -Dextras are the route's extras as its callers put them: key=value (a String), key:int=value,
  * key:bool=value.
@@ -118,16 +119,27 @@ public class LaunchApp {
             System.out.println("route " + route + " -> " + screen.getClass().getName());
         }
 
-        // -Dclick=rl_desktop_all,tvCompanyList clicks views in turn, following each screen a click starts
+        // -Dclick=a,b clicks views in turn, following each screen a click starts (or the one below a
+        // screen it closes); a step id=text types text into that field instead
         String click = System.getProperty("click");
         for (String step : click == null || click.isEmpty() ? new String[0] : click.split(",")) {
-            View target = screen.findViewById(screen.getResources().getIdentifier(step, "id", screen.getPackageName()));
+            String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+            View target = screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
             if (target == null) {
-                throw new AssertionError("no view #" + step + " on " + screen.getClass().getSimpleName());
+                throw new AssertionError("no view #" + name + " on " + screen.getClass().getSimpleName());
             }
+            if (step.contains("=")) {
+                ((TextView) target).setText(step.substring(step.indexOf('=') + 1));
+                System.out.println("typed #" + step);
+                continue;
+            }
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
             target.performClick();
             settle();
-            System.out.println("clicked #" + step);
+            System.out.println("clicked #" + name);
+            if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+                System.out.println("toast \"" + testing.Screens.latestToast() + "\"");
+            }
             screen = followed(screen);
         }
 
@@ -146,6 +158,11 @@ public class LaunchApp {
             screen = followed(screen);
         }
 
+        // -Drecords=/path prints the records the back-end stand-in holds at that path
+        String records = System.getProperty("records");
+        if (records != null && !records.isEmpty()) {
+            System.out.println("records " + records + " " + backend.records(records));
+        }
         dump(screen.getWindow().getDecorView(), "");
         writePng(screen, new File(System.getProperty("png", "target/launch.png")));
     }

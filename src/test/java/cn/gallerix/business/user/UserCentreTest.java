@@ -18,9 +18,13 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.gallerix.business.user.ui.AppFeedbackActivity;
+import cn.gallerix.business.user.ui.AppHelpActivity;
 import cn.gallerix.business.user.ui.UserCalendarAddActivity;
 import cn.gallerix.business.user.ui.WarningListClassActivity;
 import cn.gallerix.core.bean.CompanyTypeListEntity;
@@ -31,6 +35,7 @@ import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.market.MainActivity;
 import cn.gallerix.market.ui.splash.SplashActivity;
 
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 
 import java.util.Arrays;
@@ -50,10 +55,11 @@ import server.BackendRule;
 import testing.Screens;
 
 /**
- * The user centre (user info, to-do list, calendar, warning lists) and the start-up service that
- * caches the org tree and the dictionaries (AppInitIntentService). Nothing in the app opens the
- * user centre's screens but each other (the warning list its categories, the calendar its new
- * entry): the tests open them by their routes, as ARouterUtils does.
+ * The user centre (user info, to-do list, calendar, warning lists), the feedback and help screens
+ * of the my tab, and the start-up service that caches the org tree and the dictionaries
+ * (AppInitIntentService). Nothing in the app opens the user centre's screens but each other (the
+ * warning list its categories, the calendar its new entry): the tests open them by their routes,
+ * as ARouterUtils does; feedback and help are opened from their rows on the my tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
@@ -184,6 +190,49 @@ public class UserCentreTest {
         Screens.click(activity.findViewById(R.id.calendar_date));
         assertEquals(today.get(java.util.Calendar.YEAR) + "年", text(activity, R.id.calendar_year));
         assertEquals((today.get(java.util.Calendar.MONTH) + 1) + "月", text(activity, R.id.calendar_month));
+    }
+
+    /** Taps the row of the my tab (MainActivity) and starts the screen it opens. */
+    private Activity fromMyTab(int row, Class<? extends Activity> expected) throws Exception {
+        backend.give("/statistical/home/needToBe", "{\"positiveNum\": \"0\"}");
+        MainActivity main = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((RadioButton) main.findViewById(R.id.main_tab_my)).setChecked(true);
+        Screens.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(main.findViewById(row));
+        Intent started = nextStarted();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Screens.launch(started);
+    }
+
+    @Test
+    public void feedbackPostsTheTypedTextWithTheUsersIdAndCloses() throws Exception {
+        Activity activity = fromMyTab(R.id.my_app_feedback_layout, AppFeedbackActivity.class);
+        assertEquals("意见反馈", text(activity, R.id.title));
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("扫码后列表加载较慢");
+        Screens.click(activity.findViewById(R.id.btn_submit));
+        settle(activity::isFinishing);
+        assertEquals("提交成功", Screens.latestToast());
+        JsonObject saved = backend.records("/admin/feedback/save").get(0).getAsJsonObject();
+        assertEquals("10001", saved.get("userId").getAsString());
+        assertEquals("扫码后列表加载较慢", saved.get("content").getAsString());
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyText() throws Exception {
+        Activity activity = fromMyTab(R.id.my_app_feedback_layout, AppFeedbackActivity.class);
+        Screens.click(activity.findViewById(R.id.btn_submit));
+        assertEquals("请输入反馈内容", Screens.latestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(backend.requests("/admin/feedback/save").isEmpty());
+    }
+
+    @Test
+    public void helpShowsItsText() throws Exception {
+        Activity activity = fromMyTab(R.id.my_app_help_layout, AppHelpActivity.class);
+        assertEquals("帮助", text(activity, R.id.title));
+        assertEquals(activity.getString(R.string.app_help_text), text(activity, R.id.tv_content));
     }
 
     /** The calendar's month page (the layout's MeiZuMonthView). */

@@ -10,6 +10,9 @@ import cn.gallerix.core.user.UserDBHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The user centre's calls for presenters. Each runs on the IO scheduler and reports to the given
  * observer on the main thread.
@@ -41,6 +44,19 @@ public class UserModule {
                     bean.data = res.data == null || res.data.isEmpty() ? null : res.data.get(0);
                     return bean;
                 })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * Saves the signed-in user's feedback text.
+     */
+    public void toSaveFeedback(String content, BaseHttpObserver<BaseResBean<Object>> observer) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", UserDBHelper.getInstance().getUserId());
+        params.put("content", content);
+        mApiService.saveFeedback(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -1,6 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
 import cn.gallerix.business.user.UserActivity;
+import cn.gallerix.business.user.ui.AppFeedbackActivity;
+import cn.gallerix.business.user.ui.AppHelpActivity;
 import cn.gallerix.business.user.ui.LoginActivity;
 import cn.gallerix.business.user.ui.UserCalendarActivity;
 import cn.gallerix.business.user.ui.UserCalendarAddActivity;
@@ -22,6 +24,8 @@ import java.util.Map;
 public class ARouter$$Group$$user implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user/AppFeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, AppFeedbackActivity.class, "/user/appfeedbackactivity", "user", null, -1, -2147483648));
+    atlas.put("/user/AppHelpActivity", RouteMeta.build(RouteType.ACTIVITY, AppHelpActivity.class, "/user/apphelpactivity", "user", null, -1, -2147483648));
     atlas.put("/user/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/loginactivity", "user", null, -1, -2147483648));
     atlas.put("/user/UserActivity", RouteMeta.build(RouteType.ACTIVITY, UserActivity.class, "/user/useractivity", "user", null, -1, -2147483648));
     atlas.put("/user/UserCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, UserCalendarActivity.class, "/user/usercalendaractivity", "user", null, -1, -2147483648));
