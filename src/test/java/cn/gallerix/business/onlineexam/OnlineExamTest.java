@@ -525,6 +525,7 @@ public class OnlineExamTest {
 
         Screens.click(activity.findViewById(R.id.btn_confirm));
         settle(() -> activity.findViewById(R.id.qrCodeShowLayout).getVisibility() == View.VISIBLE);
+        assertFalse(screen(activity), screen(activity).contains("正在提交考试信息"));
         JsonObject posted = body(LAUNCH, 0);
         assertEquals("2024年度抽查考试", posted.get("title").getAsString());
         assertEquals("1", posted.get("entType").getAsString());

@@ -407,6 +407,7 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
     public void addDataSuccess(boolean isFinish, String url) {
         // On success, the QR code is shown inline. Tapping either the layout or the image opens it
         // full size.
+        hideWaitingDialog();
         ImageLoader.loadImg(activity, url, R.mipmap.img_fail, qrCodeShow);
         qrCodeShowLayout.setVisibility(View.VISIBLE);
         qrCodeShowLayout.setOnClickListener(new View.OnClickListener() {
