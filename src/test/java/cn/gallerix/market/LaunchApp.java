@@ -53,7 +53,7 @@ import server.BackendRule;
  * <pre>
  *   mvn -q test -Dtest=LaunchApp [-Droute=/dailysupervision/CheckInformActivity] [-Dtab=home|workbench|map|my]
  *       [-Dclick=rl_desktop_all,tvCompanyList] [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
- *       [-Dextras=from=detail,id=7,type:int=1,isSchoolFood:bool=false] [-Dtap=recyclerView:1]
+ *       [-Dextras=from=detail,id=7,type:int=1,isSchoolFood:bool=false] [-Dtap=recyclerView:1,recyclerView:7:tvContent]
  *       [-Dclick=my_app_feedback_layout,et_content=text,btn_submit -Drecords=/admin/feedback/save]
  * </pre>
  * -Dextras are the route's extras as its callers put them: key=value (a String), key:int=value,
@@ -120,12 +120,17 @@ public class LaunchApp {
         }
 
         // -Dclick=a,b clicks views in turn, following each screen a click starts (or the one below a
-        // screen it closes); a step id=text types text into that field instead
+        // screen it closes); a step id=text types text into that field instead, list:n (list:n:child) taps as -Dtap
+        // does, and a text that names no id clicks the shown view with that text (a popup's row)
         String click = System.getProperty("click");
         for (String step : click == null || click.isEmpty() ? new String[0] : click.split(",")) {
+            if (step.matches("\\w+:\\d+(:\\w+)?")) {
+                screen = tap(screen, step);
+                continue;
+            }
             String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
             View target = screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
-            if (target == null) {
+            if (target == null && step.contains("=")) {
                 throw new AssertionError("no view #" + name + " on " + screen.getClass().getSimpleName());
             }
             if (step.contains("=")) {
@@ -134,7 +139,11 @@ public class LaunchApp {
                 continue;
             }
             int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-            target.performClick();
+            if (target != null) {
+                target.performClick();
+            } else { // no view of that id: the shown text of a popup's row or button
+                testing.Screens.choose(screen.getWindow().getDecorView(), step);
+            }
             settle();
             System.out.println("clicked #" + name);
             if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
@@ -144,18 +153,10 @@ public class LaunchApp {
         }
 
         // -Dtap=recyclerView:2,recyclerView:5 taps list rows (layout positions, headers count) in turn,
-        // following each screen a tap starts
+        // or clicks a view in the row (recyclerView:7:tvContent), following each screen a tap starts
         String tap = System.getProperty("tap");
         for (String step : tap == null || tap.isEmpty() ? new String[0] : tap.split(",")) {
-            androidx.recyclerview.widget.RecyclerView list = shownView(screen.getWindow().getDecorView(), screen.getResources()
-                    .getIdentifier(step.substring(0, step.indexOf(':')), "id", screen.getPackageName()));
-            int position = Integer.parseInt(step.substring(step.indexOf(':') + 1));
-            list.scrollToPosition(position);
-            settle();
-            testing.Screens.tapRow(list, position);
-            settle();
-            System.out.println("tapped #" + step);
-            screen = followed(screen);
+            screen = tap(screen, step);
         }
 
         // -Drecords=/path prints the records the back-end stand-in holds at that path
@@ -165,6 +166,25 @@ public class LaunchApp {
         }
         dump(screen.getWindow().getDecorView(), "");
         writePng(screen, new File(System.getProperty("png", "target/launch.png")));
+    }
+
+    /** Taps row n of list (list:n), or clicks the view child in it (list:n:child); the screen that follows. */
+    private static Activity tap(Activity screen, String step) throws Exception {
+        String[] parts = step.split(":");
+        androidx.recyclerview.widget.RecyclerView list = shownView(screen.getWindow().getDecorView(),
+                screen.getResources().getIdentifier(parts[0], "id", screen.getPackageName()));
+        int position = Integer.parseInt(parts[1]);
+        list.scrollToPosition(position);
+        settle();
+        if (parts.length > 2) {
+            list.findViewHolderForLayoutPosition(position).itemView
+                    .findViewById(screen.getResources().getIdentifier(parts[2], "id", screen.getPackageName())).performClick();
+        } else {
+            testing.Screens.tapRow(list, position);
+        }
+        settle();
+        System.out.println("tapped #" + step);
+        return followed(screen);
     }
 
     /** The first shown view with this id under view (a tab's list, not a hidden tab's), or null. */
