@@ -141,5 +141,11 @@ public class DailyInspectTest {
         assertEquals(CheckInformActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("3", form.getStringExtra("entType"));
         assertEquals("八一广场小吃店", ((CompanyEntity) form.getSerializableExtra("bean")).entName);
+        // the form opens as a new daily check of the picked company
+        Activity check = launch(form);
+        RecyclerView fields = check.findViewById(R.id.recyclerView);
+        settle(() -> texts(fields).contains("八一广场小吃店"));
+        assertEquals("日常检查", text(check, R.id.title));
+        assertTrue(texts(fields).contains("餐饮企业日常监督检查结果要点表"));
     }
 }

@@ -254,8 +254,12 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
             Bundle bundle = new Bundle();
             CompanyEntity companyInfoEntity = (CompanyEntity) event.getData();
             new Enterinfo(companyInfoEntity);
+            bundle.putInt("type",type);
+            bundle.putString("from","add");
             bundle.putSerializable("bean",companyInfoEntity);
             bundle.putString("entType",companyInfoEntity.entType);
+            bundle.putString("checkType","1"); // 日常检查, as businessType "1" lists them
+            bundle.putString("channel","1");
             ARouterUtils.navigation("/dailysupervision/CheckInformActivity",bundle);
         }
     }
