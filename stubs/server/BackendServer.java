@@ -10,7 +10,9 @@
  * the records of POST /enter/entInfoExter/page/login. A file holds a JSON array of records (a
  * record's id field is "id") or any other JSON value, which is then the fixed answer of its path.
  * A file named <path>.raw.json is its path's answer as it is, without the envelope (a service with
- * its own reply format, e.g. the update check). The files in the folder's top-level uploads/ are
+ * its own reply format, e.g. the update check); one named <path>.one.json holds records of which
+ * a request gets the first that matches its fields (an object, null data when none does: a look-up
+ * by a code, e.g. /erp/tracechain/byUrl by "url"). The files in the folder's top-level uploads/ are
  * files the server holds, served at GET /file/info/<name> like uploaded ones.
  *
  * Rules, for a request to path P (its query parameters and JSON or form body fields together are

@@ -35,6 +35,8 @@ public class RecordStore {
     private final Map<String, JsonElement> given = new HashMap<>();
     /** Paths whose fixed answer goes out as it is, without the envelope (files named *.raw.json). */
     private final Set<String> raw = new HashSet<>();
+    /** Paths that answer one record, the first that matches (files named *.one.json). */
+    private final Set<String> single = new HashSet<>();
     /** What saves stored, per path. */
     private final Map<String, List<JsonElement>> saved = new HashMap<>();
     /** Every request, per path: {"method", "query", "body"}. */
@@ -48,6 +50,7 @@ public class RecordStore {
     public synchronized void clear() {
         given.clear();
         raw.clear();
+        single.clear();
         saved.clear();
         requests.clear();
         files.clear();
@@ -58,6 +61,7 @@ public class RecordStore {
     public synchronized void give(String path, JsonElement value) {
         given.put(normalize(path), value);
         raw.remove(normalize(path));
+        single.remove(normalize(path));
     }
 
     /** Whether path's answer goes out without the envelope (a service's own reply format). */
@@ -90,11 +94,15 @@ public class RecordStore {
                 String name = child.getName();
                 String text = new String(Files.readAllBytes(child.toPath()), StandardCharsets.UTF_8);
                 boolean plain = name.endsWith(".raw.json");
-                String path = prefix + "/" + name.substring(0, name.length() - (plain ? 9 : 5));
+                boolean one = name.endsWith(".one.json");
+                String path = prefix + "/" + name.substring(0, name.length() - (plain || one ? 9 : 5));
                 try {
                     give(path, JsonParser.parseString(text));
                     if (plain) {
                         raw.add(normalize(path));
+                    }
+                    if (one) {
+                        single.add(normalize(path));
                     }
                 } catch (RuntimeException e) {
                     throw new IOException("bad JSON in " + child + ": " + e.getMessage(), e);
@@ -179,8 +187,12 @@ public class RecordStore {
         if (params.has("id") && params.get("id").isJsonPrimitive()) {
             return byId(records, params.get("id").getAsString());
         }
+        List<JsonElement> found = filter(records, params);
+        if (single.contains(path)) {
+            return found.isEmpty() ? JsonNull.INSTANCE : found.get(0);
+        }
         JsonArray array = new JsonArray();
-        for (JsonElement record : filter(records, params)) {
+        for (JsonElement record : found) {
             array.add(record);
         }
         return array;

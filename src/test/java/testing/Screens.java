@@ -398,6 +398,34 @@ public final class Screens {
         return null;
     }
 
+    /**
+     * Shows text, encoded as a code of format, to the scanner screen's camera as the device would:
+     * the preview surface is created (the screen opens the camera), then the camera hands the
+     * screen's preview callback one frame (NV21: luminance, then neutral chroma) of the code.
+     */
+    public static void scan(Activity capture, String text, com.google.zxing.BarcodeFormat format) throws Exception {
+        android.view.SurfaceView preview = capture.findViewById(cn.market.supervision.jiangxi.R.id.capture_preview);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        java.lang.reflect.Field opened = capture.getClass().getDeclaredField("camera");
+        opened.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) opened.get(capture);
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.MultiFormatWriter()
+                .encode(text, format, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        idle();
+    }
+
     /** The text of the last toast (the app's toasts, ToastUtils, show it in their own view). */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();

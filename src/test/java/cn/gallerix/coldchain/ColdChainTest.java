@@ -499,7 +499,7 @@ public class ColdChainTest {
         Intent intent = Screens.nextStarted();
         assertEquals(activity.getClass().getName(), intent.getStringExtra("page"));
         CaptureActivity capture = Screens.launch(intent);
-        capture.onScanned(code);
+        capture.onScanned(code, com.google.zxing.BarcodeFormat.QR_CODE);
         settle(capture::isFinishing);
     }
 

@@ -55,6 +55,7 @@ import server.BackendRule;
  *       [-Dclick=rl_desktop_all,tvCompanyList] [-Daccount=zhangming] [-Dpng=target/launch.png] [-Ddata=stubs/server/data]
  *       [-Dextras=from=detail,id=7,type:int=1,isSchoolFood:bool=false] [-Dtap=recyclerView:1]
  *       [-Dclick=my_app_feedback_layout,et_content=text,btn_submit -Drecords=/admin/feedback/save]
+ *       [-Dtab=map -Dclick=base_search_iv_code -Dscan=https://trace.example/e/1] [-Dscan=6901234567892,EAN_13]
  * </pre>
  * -Dextras are the route's extras as its callers put them: key=value (a String), key:int=value,
  * key:bool=value.
@@ -137,10 +138,22 @@ public class LaunchApp {
             target.performClick();
             settle();
             System.out.println("clicked #" + name);
-            if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
-                System.out.println("toast \"" + testing.Screens.latestToast() + "\"");
-            }
+            printToast(toasts);
             screen = followed(screen);
+            // -Dscan=text[,format] shows the scanner the click opened a code (zxing format name, QR_CODE unless given)
+            String scan = System.getProperty("scan", "");
+            if (screen instanceof cn.gallerix.market.ui.CaptureActivity && !scan.isEmpty()) {
+                int comma = scan.lastIndexOf(',');
+                com.google.zxing.BarcodeFormat format = comma < 0 ? com.google.zxing.BarcodeFormat.QR_CODE
+                        : com.google.zxing.BarcodeFormat.valueOf(scan.substring(comma + 1));
+                String text = comma < 0 ? scan : scan.substring(0, comma);
+                toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+                testing.Screens.scan(screen, text, format);
+                settle();
+                System.out.println("scanned " + format + " " + text);
+                printToast(toasts);
+                screen = followed(screen);
+            }
         }
 
         // -Dtap=recyclerView:2,recyclerView:5 taps list rows (layout positions, headers count) in turn,
@@ -165,6 +178,13 @@ public class LaunchApp {
         }
         dump(screen.getWindow().getDecorView(), "");
         writePng(screen, new File(System.getProperty("png", "target/launch.png")));
+    }
+
+    /** Prints the last toast if one was shown since the count was before. */
+    private static void printToast(int before) {
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > before) {
+            System.out.println("toast \"" + testing.Screens.latestToast() + "\"");
+        }
     }
 
     /** The first shown view with this id under view (a tab's list, not a hidden tab's), or null. */

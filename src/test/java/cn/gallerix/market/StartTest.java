@@ -61,7 +61,7 @@ public class StartTest {
             "onlineexam", "risklevel", "remotesupervision", "brightkitchen", "coldchain", "inspect", "traceranking"};
 
     @Rule
-    public BackendRule backend = new BackendRule()
+    public BackendRule backend = new BackendRule("scan")
             .give("/admin/user/info", "[{\"id\": \"lihua\", \"userId\": \"20002\", \"name\": \"李华\","
                     + " \"roles\": [2], \"regionCode\": \"360102\", \"regionName\": \"东湖区\"}]")
             .give("/statistical/home/needToBe", "{\"positiveNum\": \"7\", \"rectificationAiditNum\": \"8\","
@@ -203,26 +203,50 @@ public class StartTest {
     }
 
     @Test
-    public void aScannedCodeGoesBackToThePageThatAskedWithItsType() throws Exception {
-        backend.give("/erp/tracechain/byUrl", "{\"type\": \"3\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class).putExtra("page", "MapFragment");
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+    public void aScannedLinkFindsTheCompanyTheBackEndNamesOnTheMapTab() throws Exception {
+        MainActivity activity = scanOnTheMapTab("https://trace.example/ent/E002");
+        Screens.settle(() -> Screens.screen(activity).contains("青山湖粮油批发部"));
+        assertEquals("91360100MA300002X", Screens.text(activity, R.id.et_map_query));
+        JsonObject body = backend.requests("/es/esentinfo/geoSearchEntInfoPage").get(1).getAsJsonObject("body");
+        assertEquals("91360100MA300002X", body.getAsJsonObject("param").get("uniscid").getAsString());
+    }
+
+    @Test
+    public void aLinkTheBackEndDoesNotKnowShowsTheError() throws Exception {
+        scanOnTheMapTab("https://trace.example/ent/UNKNOWN");
+        Screens.settle(() -> "未识别的二维码".equals(Screens.latestToast()));
+        assertEquals(1, backend.requests("/es/esentinfo/geoSearchEntInfoPage").size());
+    }
+
+    @Test
+    public void aBarCodeGoesBackAsTextAndAQrCodeAsAScan() throws Exception {
         ScanReceiver receiver = new ScanReceiver();
         EventBusUtils.register(receiver);
         try {
-            capture.onScanned("https://trace.example/code/91360100MA300001X");
-            Screens.settle(() -> receiver.event != null);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class).putExtra("page", "X");
+            Screens.scan(Screens.launch(intent), "6901234567892", com.google.zxing.BarcodeFormat.EAN_13);
+            assertEquals("6901234567892", receiver.event.getData());
+            Screens.scan(Screens.launch(intent), "91360100MA300002X", com.google.zxing.BarcodeFormat.QR_CODE);
+            assertEquals("91360100MA300002X", ((EventScan) receiver.event.getData()).result);
         } finally {
             EventBusUtils.unregister(receiver);
+            Screens.closeAll();
         }
-        assertEquals("MapFragment", receiver.event.getPage());
-        assertEquals(9999, receiver.event.getCode());
-        EventScan scan = (EventScan) receiver.event.getData();
-        assertEquals(200, scan.status);
-        assertEquals("3", scan.type);
-        assertEquals("https://trace.example/code/91360100MA300001X", scan.result);
-        assertEquals("https://trace.example/code/91360100MA300001X", backend.posted("/erp/tracechain/byUrl").get(0).getAsJsonObject().get("url").getAsString());
-        assertTrue(capture.isFinishing());
+    }
+
+    /** Signs in, opens the map tab, taps its scan icon and shows the scanner screen a QR code of text. */
+    private MainActivity scanOnTheMapTab(String text) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.RECORD_AUDIO);
+        Screens.signIn("{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2]}");
+        com.amap.api.location.AMapLocationClient.setStandInLocation(28.68, 115.89, "南昌市");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) activity.findViewById(R.id.main_tab_map)).setChecked(true);
+        Screens.settle(() -> !backend.requests("/es/esentinfo/geoSearchEntInfoPage").isEmpty());
+        Screens.click(activity.findViewById(R.id.base_search_iv_code));
+        Screens.scan(Screens.launch(Screens.nextStarted()), text, com.google.zxing.BarcodeFormat.QR_CODE);
+        return activity;
     }
 
     public static class ScanReceiver {

@@ -21,10 +21,12 @@ import cn.market.supervision.jiangxi.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +39,8 @@ import java.util.Map;
 /**
  * 扫一扫：decodes a code (QR, bar code) from the camera preview, asks the back-end what kind of
  * code it is (/erp/tracechain/byUrl) and hands the result to the page that opened it: an
- * EventScan as event 9999 addressed to the "page" extra, then the screen closes.
+ * EventScan (a bar code: its text) as event 9999 addressed to the "page" extra, then the screen
+ * closes.
  */
 @Route(path = "/app/CaptureActivity")
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
@@ -107,7 +110,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
                     0, 0, size.width, size.height, false);
-            onScanned(reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText());
+            Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+            onScanned(result.getText(), result.getBarcodeFormat());
         } catch (ReaderException | IllegalArgumentException e) {
             cam.setOneShotPreviewCallback(this);
         } finally {
@@ -116,14 +120,19 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     /**
-     * A decoded code. A plain code (a barcode, a licence number) goes back to the page as it is;
-     * for a link (a QR code's URL) the back-end tells its type, and the page gets status 200 with
-     * the code and its type, or the back-end's error.
+     * A decoded code. A plain bar code (goods, a licence number) goes back to the page as text, a
+     * plain QR code (e.g. a credit code) as an EventScan of it; for a link (a QR code's URL) the
+     * back-end tells what it is, and the page gets status 200 with the company's credit code and
+     * the code's type, or status 300 with the error when the back-end doesn't know the code.
      */
     @SuppressLint("CheckResult")
-    public void onScanned(String code) {
+    public void onScanned(String code, BarcodeFormat format) {
         done = true;
         if (!code.startsWith("http://") && !code.startsWith("https://")) {
+            if (format == BarcodeFormat.QR_CODE) {
+                deliver(scan(code, code, ""));
+                return;
+            }
             EventBusUtils.sendEvent(new Event<>(page, 9999, code));
             finish();
             return;
@@ -137,11 +146,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 .subscribe(new BaseHttpObserver<BaseResBean<ResScanEntity>>() {
                     @Override
                     public void onSuccess(BaseResBean<ResScanEntity> response) {
-                        EventScan scan = new EventScan();
-                        scan.result = code;
-                        scan.regno = code;
-                        scan.type = response.getData() != null && response.getData().type != null ? response.getData().type : "";
-                        deliver(scan);
+                        ResScanEntity data = response.getData();
+                        if (data == null) {
+                            onFailure(300, null);
+                            return;
+                        }
+                        deliver(scan(data.entInfo != null ? data.entInfo.uniscid : code, code,
+                                data.type != null ? data.type : ""));
                     }
 
                     @Override
@@ -152,6 +163,15 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                         deliver(scan);
                     }
                 });
+    }
+
+    /** A successful scan: result (a credit code, or the code itself), the code, its type. */
+    private static EventScan scan(String result, String code, String type) {
+        EventScan scan = new EventScan();
+        scan.result = result;
+        scan.regno = code;
+        scan.type = type;
+        return scan;
     }
 
     private void deliver(EventScan scan) {
