@@ -531,10 +531,19 @@ public class DailySupervisionScreensTest {
         assertFalse(screen(waiting), screen(waiting).contains("洪城大市场"));
 
         tapRow(waiting, "向塘农贸批发市场");
-        Intent check = Screens.nextStarted();
-        assertEquals("cn.gallerix.business.dailysupervision.ui.check.WholesaleCheckFragmentActivity", check.getComponent().getClassName());
-        assertTrue(check.getBooleanExtra("isEdit", false));
-        assertEquals("w3", ((cn.gallerix.business.dailysupervision.bean.WholesaleCompanyResultBean) check.getSerializableExtra("bean")).id);
+        Activity check = Screens.launch(Screens.nextStarted());
+        shows(check, "张明");
+        click(text(step(check), "下一步"));
+        click(text(step(check), "下一步"));
+        // the draft's last step submits it (not 关闭), with what was changed, as an update
+        ((EditText) step(check).findViewById(R.id.etRemark)).setText("复查");
+        click(text(step(check), "提交"));
+        Screens.clickText(check, "确定");
+        settle(() -> !backend.posted("/spentreview/marketdailyinspectioninfo/update").isEmpty());
+        JsonObject posted = backend.posted("/spentreview/marketdailyinspectioninfo/update").get(0).getAsJsonObject();
+        assertEquals("w3 复查 1", posted.get("id").getAsString() + " " + posted.get("remark").getAsString() + " " + posted.get("status").getAsString());
+        assertEquals("cn.gallerix.business.dailysupervision.ui.WholesaleResultCompanyActivity",
+                Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test

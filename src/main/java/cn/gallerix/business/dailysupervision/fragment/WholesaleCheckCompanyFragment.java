@@ -268,6 +268,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
             resultBean = (WholesaleCompanyResultBean) getArguments().getSerializable("bean");
             if (resultBean != null) {
                 addMode = resultBean.isAddData;
+                editMode = resultBean.isEdit;
             }
         }
         LinearLayoutManager manager = new ScrollSpeedLinearLayoutManger(mActivity);
@@ -310,9 +311,8 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
                     }
                     resultBean.reviewer = gson.toJson(reviewerLicNos);
                 }
-                // Both flags are cleared before the page is told to continue.
+                // isEdit is kept: the submit page, built when the pager moves on, reads it.
                 resultBean.isAddData = false;
-                resultBean.isEdit = false;
                 EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, 1));
             }
         }

@@ -34,8 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
 
-import java.io.Serializable;
-
 /**
  * Lists the wholesale-market companies still waiting to be submitted, fetched 10 per page with
  * status "0" and an optional company-name filter.
@@ -183,11 +181,12 @@ public class WholesaleResultWaitActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 
                 Bundle bundle = new Bundle();
-                // The row must be Serializable or the cast throws. The check screen opens in edit
-                // mode, not add mode.
-                bundle.putSerializable("bean", (Serializable) mAdapter.getData().get(position));
-                bundle.putBoolean("isAddData", false);
-                bundle.putBoolean("isEdit", true);
+                // The check screen reads its mode from the bean: a draft opens in edit mode, not
+                // add mode.
+                WholesaleCompanyResultBean bean = mAdapter.getData().get(position);
+                bean.isAddData = false;
+                bean.isEdit = true;
+                bundle.putSerializable("bean", bean);
                 ARouterUtils.navigation("/dailysupervision/WholesaleCheckFragmentActivity", bundle);
             }
         });
