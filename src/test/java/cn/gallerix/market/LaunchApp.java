@@ -120,12 +120,17 @@ public class LaunchApp {
         }
 
         // -Dclick=a,b clicks views in turn, following each screen a click starts (or the one below a
-        // screen it closes); a step id=text types text into that field instead
+        // screen it closes); a step id=text types text into that field instead, a step list:n taps a row as -Dtap does
         String click = System.getProperty("click");
         for (String step : click == null || click.isEmpty() ? new String[0] : click.split(",")) {
+            if (!step.contains("=") && step.contains(":")) {
+                screen = tap(screen, step);
+                continue;
+            }
             String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
-            View target = screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
-            if (target == null) {
+            int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+            View target = shownView(screen.getWindow().getDecorView(), id);
+            if (target == null && (target = screen.findViewById(id)) == null) {
                 throw new AssertionError("no view #" + name + " on " + screen.getClass().getSimpleName());
             }
             if (step.contains("=")) {
@@ -147,15 +152,7 @@ public class LaunchApp {
         // following each screen a tap starts
         String tap = System.getProperty("tap");
         for (String step : tap == null || tap.isEmpty() ? new String[0] : tap.split(",")) {
-            androidx.recyclerview.widget.RecyclerView list = shownView(screen.getWindow().getDecorView(), screen.getResources()
-                    .getIdentifier(step.substring(0, step.indexOf(':')), "id", screen.getPackageName()));
-            int position = Integer.parseInt(step.substring(step.indexOf(':') + 1));
-            list.scrollToPosition(position);
-            settle();
-            testing.Screens.tapRow(list, position);
-            settle();
-            System.out.println("tapped #" + step);
-            screen = followed(screen);
+            screen = tap(screen, step);
         }
 
         // -Drecords=/path prints the records the back-end stand-in holds at that path
@@ -167,7 +164,20 @@ public class LaunchApp {
         writePng(screen, new File(System.getProperty("png", "target/launch.png")));
     }
 
-    /** The first shown view with this id under view (a tab's list, not a hidden tab's), or null. */
+    /** Taps row n of the shown list (step "list:n") and returns the screen that follows. */
+    private static Activity tap(Activity screen, String step) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = shownView(screen.getWindow().getDecorView(), screen.getResources()
+                .getIdentifier(step.substring(0, step.indexOf(':')), "id", screen.getPackageName()));
+        int position = Integer.parseInt(step.substring(step.indexOf(':') + 1));
+        list.scrollToPosition(position);
+        settle();
+        testing.Screens.tapRow(list, position);
+        settle();
+        System.out.println("tapped #" + step);
+        return followed(screen);
+    }
+
+    /** The first shown view with this id under view (a tab's list, not a hidden tab's; a pager's current page), or null. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T shownView(View view, int id) {
         if (view.getId() == id && view.isShown()) {
@@ -175,6 +185,9 @@ public class LaunchApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (offPage(view, ((ViewGroup) view).getChildAt(i))) {
+                    continue;
+                }
                 T found = shownView(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
@@ -288,14 +301,18 @@ public class LaunchApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
-                // a pager shows only its current page
-                if (v instanceof ViewPager && (child.getLeft() - v.getScrollX() >= v.getWidth()
-                        || child.getRight() - v.getScrollX() <= 0)) {
+                if (offPage(v, child)) {
                     continue;
                 }
                 dump(child, indent + "  ");
             }
         }
+    }
+
+    /** A pager shows only its current page (where a page change's scroll ends; Robolectric draws no animation). */
+    private static boolean offPage(View v, View child) {
+        int x = v instanceof ViewPager ? ((ViewPager) v).getCurrentItem() * v.getWidth() : 0;
+        return v instanceof ViewPager && (child.getLeft() - x >= v.getWidth() || child.getRight() - x <= 0);
     }
 
     private static String idName(View v) {
