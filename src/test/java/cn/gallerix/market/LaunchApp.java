@@ -122,7 +122,8 @@ public class LaunchApp {
 
         // -Dclick=a,b clicks views in turn, following each screen a click starts (or the one below a
         // screen it closes); a step id=text types text into that field instead, list:n (list:n:child) taps as -Dtap
-        // does, and a text that names no id clicks the shown view with that text (a popup's row)
+        // does, and a text that names no id clicks the shown view with that text (a popup's row); a click goes to
+        // a pager's current page
         String click = System.getProperty("click");
         for (String step : click == null || click.isEmpty() ? new String[0] : click.split(",")) {
             if (step.matches("\\w+:\\d+(:\\w+)?")) {
@@ -130,8 +131,9 @@ public class LaunchApp {
                 continue;
             }
             String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
-            View target = screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
-            if (target == null && step.contains("=")) {
+            int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+            View target = shownView(screen.getWindow().getDecorView(), id);
+            if (target == null && (target = screen.findViewById(id)) == null && step.contains("=")) {
                 throw new AssertionError("no view #" + name + " on " + screen.getClass().getSimpleName());
             }
             if (step.contains("=")) {
@@ -207,7 +209,7 @@ public class LaunchApp {
         }
     }
 
-    /** The first shown view with this id under view (a tab's list, not a hidden tab's), or null. */
+    /** The first shown view with this id under view (a tab's list, not a hidden tab's; a pager's current page), or null. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T shownView(View view, int id) {
         if (view.getId() == id && view.isShown()) {
@@ -215,6 +217,9 @@ public class LaunchApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (offPage(view, ((ViewGroup) view).getChildAt(i))) {
+                    continue;
+                }
                 T found = shownView(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
@@ -328,14 +333,18 @@ public class LaunchApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
-                // a pager shows only its current page
-                if (v instanceof ViewPager && (child.getLeft() - v.getScrollX() >= v.getWidth()
-                        || child.getRight() - v.getScrollX() <= 0)) {
+                if (offPage(v, child)) {
                     continue;
                 }
                 dump(child, indent + "  ");
             }
         }
+    }
+
+    /** A pager shows only its current page (where a page change's scroll ends; Robolectric draws no animation). */
+    private static boolean offPage(View v, View child) {
+        int x = v instanceof ViewPager ? ((ViewPager) v).getCurrentItem() * v.getWidth() : 0;
+        return v instanceof ViewPager && (child.getLeft() - x >= v.getWidth() || child.getRight() - x <= 0);
     }
 
     private static String idName(View v) {
