@@ -28,7 +28,8 @@
  *   (GET /x/get/7 and the records of /x/get), that record.
  * - Save: a POST or PUT with a body and no paging fields to a path that was not given an array
  *   stores the body as a record of P (a new id when it has none; merged into the stored record
- *   with the same id) and answers true, or P's fixed answer when it was given one.
+ *   with the same id) and answers true, or the stored record when the app reads P's answer as
+ *   the record (RecordStore.RECORD_SAVES), or P's fixed answer when it was given one.
  * - Upload: a multipart body stores each file part; the answer is {"fileName", "relativePath",
  *   "fullPath", "size"} of the first (UploadImageEntity), also stored as a record of P; the file is
  *   served at GET /file/info/<fileName> (the app's file URL form).

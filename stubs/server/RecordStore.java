@@ -30,6 +30,17 @@ public class RecordStore {
     static final List<String> PAGE_KEYS = Arrays.asList("current", "page", "pageNum", "pageNo");
     static final List<String> SIZE_KEYS = Arrays.asList("size", "limit", "pageSize");
     static final int DEFAULT_SIZE = 10;
+    /**
+     * The saves that the app reads back as the saved record (their Retrofit methods' BaseResBean
+     * holds an entity); the other saves are read as String/Object and answer true.
+     */
+    static final Set<String> RECORD_SAVES = new HashSet<>(Arrays.asList(
+            "/spentreview/spentreview/save",       // saveCheckTable: CheckTableEntity
+            "/spentreview/spvfoodriskgrade/save",  // saveScore, saveRiskLevelStatic: RiskLevelScoreEntity
+            "/spentreview/spvfoodriskgrade/saves", // saveReview, saveRiskLevelDynamic: SpentreviewVoBean
+            "/spentreview/spvfoodrisk/save",       // saveRisk, saveRiskLevelFinal: SpvfoodriskBean
+            "/extend/ricedetection/save",          // saveRiceDetection, addSuperviseRiceSample: RiceSampleEntity
+            "/api/video/videouser"));              // addVideoDeviceData: DeviceEntity
 
     /** What the data folder or a test gave, per path: an array of records or a fixed answer. */
     private final Map<String, JsonElement> given = new HashMap<>();
@@ -165,8 +176,8 @@ public class RecordStore {
         boolean write = ("POST".equals(method) || "PUT".equals(method)) && body != null && !paged
                 && (fixed == null || !fixed.isJsonArray());
         if (write) {
-            save(path, body);
-            return fixed != null ? fixed : new JsonPrimitive(true);
+            JsonElement record = save(path, body);
+            return fixed != null ? fixed : RECORD_SAVES.contains(path) ? record : new JsonPrimitive(true);
         }
         if (fixed != null && !fixed.isJsonArray()) {
             return fixed;
@@ -226,20 +237,21 @@ public class RecordStore {
 
     /**
      * Stores a saved body under path. An object without an id gets a new one; one whose id a
-     * stored record of path has is merged into that record (its fields win).
+     * stored record of path has is merged into that record (its fields win). Returns the record
+     * as stored.
      */
-    private void save(String path, JsonElement body) {
+    private JsonElement save(String path, JsonElement body) {
         List<JsonElement> stored = saved.computeIfAbsent(path, k -> new ArrayList<>());
         if (!body.isJsonObject()) {
             stored.add(body);
-            return;
+            return body;
         }
         JsonObject record = body.getAsJsonObject().deepCopy();
         String id = text(record.get("id"));
         if (id == null || id.isEmpty()) {
             record.addProperty("id", String.valueOf(nextId++));
             stored.add(record);
-            return;
+            return record;
         }
         for (int i = 0; i < stored.size(); i++) {
             JsonElement old = stored.get(i);
@@ -249,10 +261,11 @@ public class RecordStore {
                     merged.add(e.getKey(), e.getValue());
                 }
                 stored.set(i, merged);
-                return;
+                return merged;
             }
         }
         stored.add(record);
+        return record;
     }
 
     private void log(String path, String method, Map<String, String> query, JsonElement body) {

@@ -39,8 +39,6 @@ public class BackendTest {
 
     @Rule
     public BackendRule backend = new BackendRule()
-            // the save answers the saved device (the stand-in stores the body and gives this answer)
-            .give(DEVICES, "{\"id\": \"D9\"}")
             .give(DEVICES + "/page", "[{\"id\": \"D1\", \"entname\": \"洪城乳制品厂\", \"serialNumber\": \"33020000001\"}]")
             .give("/enter/entInfoExter/listByEntNameOrRegno", "[{\"userId\": \"U7\", \"entName\": \"红谷滩鲜果超市\","
                     + " \"entname\": \"红谷滩鲜果超市\", \"entType\": \"2\", \"uniscid\": \"91360100MA300001X\", \"addr\": \"红谷滩区1号\"}]");

@@ -56,8 +56,7 @@ public class CheckFlowTest {
     private static final String USER = "{\"userId\": \"10001\", \"name\": \"张明\", \"empno\": \"JX0001\", \"roles\": [2]}";
 
     @Rule
-    public BackendRule backend = new BackendRule("dailysupervision/ds2/check")
-            .give("/spentreview/spentreview/save", "{\"id\": \"C900\"}");
+    public BackendRule backend = new BackendRule("dailysupervision/ds2/check");
 
     @Before
     public void setUp() {

@@ -42,8 +42,7 @@ import testing.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class RiceTest {
     @Rule
-    public BackendRule backend = new BackendRule("dailysupervision/ds2/rice")
-            .give("/extend/ricedetection/save", "{\"id\": \"R9\"}");
+    public BackendRule backend = new BackendRule("dailysupervision/ds2/rice");
 
     @Before
     public void setUp() {

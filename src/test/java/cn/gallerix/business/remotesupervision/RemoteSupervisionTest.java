@@ -259,7 +259,6 @@ public class RemoteSupervisionTest {
         ((EditText) field(form, 17)).setText("10.0.0.9");
         ((EditText) field(form, 18)).setText("rtsp://127.0.0.1/live/9");
         ((EditText) field(form, 19)).setText("备餐间");
-        backend.give("/api/video/videouser", "{\"id\": \"D9\"}");
         int listed = backend.posted(DEVICES).size();
 
         click(form.findViewById(R.id.btn_confirm));
