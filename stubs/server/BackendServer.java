@@ -18,7 +18,8 @@
  * Rules, for a request to path P (its query parameters and JSON or form body fields together are
  * its fields; current/page/pageNum/pageNo and size/limit/pageSize are paging fields; the fields
  * of a nested object such as "param" are filters like the top-level ones):
- * - List: with paging fields, P's records that match the filters, as a BaseResListBean page
+ * - List: with paging fields, P's records (for P = <E>/page also the records that saves to <E>/save
+ *   or <E> stored) that match the filters, as a BaseResListBean page
  *   {"records", "total", "current", "size", "pages"} (current from 1, size 10 when not given).
  *   A filter of digits only must equal the record's field; other filters match a field that
  *   contains them (ignoring case); a filter on a field the record lacks, or an empty one, is not

@@ -216,10 +216,20 @@ public class RecordStore {
         save(path, record);
     }
 
-    /** Given array plus saved records, or null when path holds neither. */
+    /**
+     * Given array plus saved records, or null when path holds neither. A list <E>/page also holds
+     * what the saves of its entity (to <E>/save or <E>) stored.
+     */
     private List<JsonElement> collection(String path) {
         JsonElement fixed = given.get(path);
         List<JsonElement> stored = saved.get(path);
+        String entity = path.endsWith("/page") ? path.substring(0, path.length() - 5) : null;
+        for (String save : entity == null ? new ArrayList<String>() : Arrays.asList(entity + "/save", entity)) {
+            if (saved.containsKey(save)) {
+                stored = new ArrayList<>(stored == null ? new ArrayList<>() : stored);
+                stored.addAll(saved.get(save));
+            }
+        }
         if ((fixed == null || !fixed.isJsonArray()) && stored == null) {
             return null;
         }

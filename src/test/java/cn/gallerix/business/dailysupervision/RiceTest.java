@@ -106,6 +106,10 @@ public class RiceTest {
         assertEquals("1", saved.get("testSummary").getAsString());
         assertEquals("1", saved.get("sampleUnitStatus").getAsString());
         Screens.settle(() -> Screens.screen(result).contains("新增抽样记录成功"));
+        // its 确定 opens the sample records on the positive tab, which lists the saved sample
+        Screens.clickText(result, "确定");
+        Activity records = Screens.launch(Screens.nextStarted());
+        Screens.settle(() -> Screens.screen(records).contains("阳性（2）"));
     }
 
     @Test
