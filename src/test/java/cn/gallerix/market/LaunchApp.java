@@ -122,11 +122,11 @@ public class LaunchApp {
 
         // -Dclick=a,b clicks views in turn, following each screen a click starts (or the one below a
         // screen it closes); a step id=text types text into that field instead, list:n (list:n:child) taps as -Dtap
-        // does, and a text that names no id clicks the shown view with that text (a popup's row); a click goes to
-        // a pager's current page
+        // does (list:n:child=text types into the row's field), and a text that names no id clicks the shown view
+        // with that text (a popup's row); a click goes to a pager's current page
         String click = System.getProperty("click");
         for (String step : click == null || click.isEmpty() ? new String[0] : click.split(",")) {
-            if (step.matches("\\w+:\\d+(:\\w+)?")) {
+            if (step.matches("\\w+:\\d+(:\\w+)?(=.*)?")) {
                 screen = tap(screen, step);
                 continue;
             }
@@ -183,17 +183,26 @@ public class LaunchApp {
         writePng(screen, new File(System.getProperty("png", "target/launch.png")));
     }
 
-    /** Taps row n of list (list:n), or clicks the view child in it (list:n:child); the screen that follows. */
+    /**
+     * Taps row n of list (list:n), or clicks the view child in it (list:n:child) or types into it
+     * (list:n:child=text); the screen that follows.
+     */
     private static Activity tap(Activity screen, String step) throws Exception {
-        String[] parts = step.split(":");
+        String text = step.contains("=") ? step.substring(step.indexOf('=') + 1) : null;
+        String[] parts = step.replaceFirst("=.*", "").split(":");
         androidx.recyclerview.widget.RecyclerView list = shownView(screen.getWindow().getDecorView(),
                 screen.getResources().getIdentifier(parts[0], "id", screen.getPackageName()));
         int position = Integer.parseInt(parts[1]);
         list.scrollToPosition(position);
         settle();
-        if (parts.length > 2) {
-            list.findViewHolderForLayoutPosition(position).itemView
-                    .findViewById(screen.getResources().getIdentifier(parts[2], "id", screen.getPackageName())).performClick();
+        View child = parts.length > 2 ? list.findViewHolderForLayoutPosition(position).itemView
+                .findViewById(screen.getResources().getIdentifier(parts[2], "id", screen.getPackageName())) : null;
+        if (text != null) {
+            ((TextView) child).setText(text);
+            System.out.println("typed #" + step);
+            return screen;
+        } else if (child != null) {
+            child.performClick();
         } else {
             testing.Screens.tapRow(list, position);
         }
@@ -343,7 +352,10 @@ public class LaunchApp {
 
     /** A pager shows only its current page (where a page change's scroll ends; Robolectric draws no animation). */
     private static boolean offPage(View v, View child) {
-        int x = v instanceof ViewPager ? ((ViewPager) v).getCurrentItem() * v.getWidth() : 0;
+        if (v instanceof ViewPager) {
+            v.computeScroll(); // the pager's scroll to its current page runs on, as a drawing would run it
+        }
+        int x = v.getScrollX();
         return v instanceof ViewPager && (child.getLeft() - x >= v.getWidth() || child.getRight() - x <= 0);
     }
 
