@@ -31,6 +31,8 @@
  *   stores the body as a record of P (a new id when it has none; merged into the stored record
  *   with the same id) and answers true, or the stored record when the app reads P's answer as
  *   the record (RecordStore.RECORD_SAVES), or P's fixed answer when it was given one.
+ * - Risk level: /spentreview/spvfoodriskgrade/levels {entType, score} stores nothing and answers
+ *   the food business risk level of the score: "A" up to 30, "B" up to 45, "C" up to 60, else "D".
  * - Upload: a multipart body stores each file part; the answer is {"fileName", "relativePath",
  *   "fullPath", "size"} of the first (UploadImageEntity), also stored as a record of P; the file is
  *   served at GET /file/info/<fileName> (the app's file URL form).

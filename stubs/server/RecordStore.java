@@ -171,6 +171,11 @@ public class RecordStore {
                 params.add(e.getKey(), e.getValue());
             }
         }
+        if ("/spentreview/spvfoodriskgrade/levels".equals(path)) {
+            // a look-up, stores nothing: the food business risk level of the total score
+            double score = params.get("score").getAsDouble();
+            return new JsonPrimitive(score <= 30 ? "A" : score <= 45 ? "B" : score <= 60 ? "C" : "D");
+        }
         boolean paged = has(params, PAGE_KEYS) || has(params, SIZE_KEYS);
         JsonElement fixed = given.get(path);
         boolean write = ("POST".equals(method) || "PUT".equals(method)) && body != null && !paged

@@ -166,9 +166,9 @@ public class RiskLevelTest {
         }
     }
 
-    /** Opens the final step of a company whose static and dynamic grading exist (R6). */
-    private RiskLevelFinalFragment openFinal() throws Exception {
-        RiskLevelScoreActivity grading = openGrading("R6");
+    /** Opens the final step of a company whose static and dynamic grading exist (R6, R8). */
+    private RiskLevelFinalFragment openFinal(String id) throws Exception {
+        RiskLevelScoreActivity grading = openGrading(id);
         click(grading.findViewById(R.id.rb_final));
         RiskLevelFinalFragment step = fragment(grading, RiskLevelFinalFragment.class, 0);
         settle(() -> {
@@ -368,14 +368,15 @@ public class RiskLevelTest {
 
     @Test
     public void theFinalStepTakesTheServersLevelAndSavesTheGrading() throws Exception {
-        RiskLevelFinalFragment step = openFinal();
+        RiskLevelFinalFragment step = openFinal("R6");
         JsonObject asked = lastBody(LEVELS);
         assertEquals("10.0", str(asked, "score"));
         assertEquals("2", str(asked, "entType"));
+        // a total up to 30 is level A
         View view = step.getView();
-        assertTrue(((RadioButton) view.findViewById(R.id.radioLevelB)).isChecked());
-        assertTrue(((RadioButton) view.findViewById(R.id.radioFinalB)).isChecked());
-        assertEquals("B级（1-2次）", text(view, R.id.tvCheckCount));
+        assertTrue(((RadioButton) view.findViewById(R.id.radioLevelA)).isChecked());
+        assertTrue(((RadioButton) view.findViewById(R.id.radioFinalA)).isChecked());
+        assertEquals("A级（1次）", text(view, R.id.tvCheckCount));
         assertEquals("张明", text(view, R.id.tvWriter));
 
         // the reviewer is required
@@ -387,8 +388,8 @@ public class RiskLevelTest {
         click(view.findViewById(R.id.btn_confirm));
         settle(() -> Screens.screen(step.getActivity()).contains("最终评定成功"));
         JsonObject saved = lastBody("/spentreview/spvfoodrisk/save");
-        assertEquals("B", str(saved, "firstLevel"));
-        assertEquals("B", str(saved, "endLevel"));
+        assertEquals("A", str(saved, "firstLevel"));
+        assertEquals("A", str(saved, "endLevel"));
         assertEquals("0", str(saved, "adjust"));
         assertNull(str(saved, "patrolResult"));
         assertNull(str(saved, "haspeers"));
@@ -401,7 +402,7 @@ public class RiskLevelTest {
 
     @Test
     public void raisingTheLevelSendsTheChosenReasonsAndLevel() throws Exception {
-        RiskLevelFinalFragment step = openFinal();
+        RiskLevelFinalFragment step = openFinal("R6");
         View view = step.getView();
         click(view.findViewById(R.id.radioEditUp));
         RecyclerView reasons = view.findViewById(R.id.recyclerViewCheck);
@@ -416,21 +417,20 @@ public class RiskLevelTest {
         JsonObject saved = lastBody("/spentreview/spvfoodrisk/save");
         assertEquals("1", str(saved, "adjust"));
         assertEquals("2", str(saved, "patrolResult"));
-        assertEquals("B", str(saved, "firstLevel"));
+        assertEquals("A", str(saved, "firstLevel"));
         assertEquals("C", str(saved, "endLevel"));
     }
 
     @Test
     public void levelAdjustmentsKeepWithinAToD() throws Exception {
-        backend.give(LEVELS, "\"D\"");
-        View view = openFinal().getView();
+        // R8's total, 62, is level D
+        View view = openFinal("R8").getView();
         click(view.findViewById(R.id.radioEditUp));
         assertEquals("D级不能调高等级", Screens.latestToast());
         assertTrue(((RadioButton) view.findViewById(R.id.radioEditNo)).isChecked());
         Screens.closeAll();
 
-        backend.give(LEVELS, "\"A\"");
-        RiskLevelFinalFragment step = openFinal();
+        RiskLevelFinalFragment step = openFinal("R6");
         view = step.getView();
         click(view.findViewById(R.id.radioEditDown));
         assertEquals("A级不能调低等级", Screens.latestToast());
