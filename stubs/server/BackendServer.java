@@ -31,6 +31,8 @@
  *   stores the body as a record of P (a new id when it has none; merged into the stored record
  *   with the same id) and answers true, or the stored record when the app reads P's answer as
  *   the record (RecordStore.RECORD_SAVES), or P's fixed answer when it was given one.
+ * - QR code: a save to a path of RecordStore.QR_SAVES (the exam launch) answers the address, in the
+ *   upload's fullPath form, of a QR code PNG (zxing) holding the stored record's id, kept as a file.
  * - Upload: a multipart body stores each file part; the answer is {"fileName", "relativePath",
  *   "fullPath", "size"} of the first (UploadImageEntity), also stored as a record of P; the file is
  *   served at GET /file/info/<fileName> (the app's file URL form).
@@ -47,9 +49,15 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -65,6 +73,8 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     /** The setting that points the app at this server (RetrofitHelper.SERVER_PROPERTY). */
@@ -170,10 +180,11 @@ public class BackendServer {
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
             byte[] raw = read(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            String base = host != null ? "http://" + host : url();
             JsonElement data;
             if (type != null && type.toLowerCase().startsWith("multipart/")) {
-                String host = exchange.getRequestHeaders().getFirst("Host");
-                data = upload(method, path, query, raw, type, host != null ? "http://" + host : url());
+                data = upload(method, path, query, raw, type, base);
             } else {
                 JsonElement body = null;
                 if (raw.length > 0) {
@@ -188,6 +199,10 @@ public class BackendServer {
                 if (store.isRaw(path)) {
                     send(exchange, 200, new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
                     return;
+                }
+                if (RecordStore.QR_SAVES.contains(RecordStore.normalize(path)) && data.isJsonObject()) {
+                    String id = data.getAsJsonObject().get("id").getAsString();
+                    data = new JsonPrimitive(base + FILE_PATH + store.storeFile("qr.png", "image/png", qrCode(id)));
                 }
             }
             JsonObject envelope = new JsonObject();
@@ -279,6 +294,24 @@ public class BackendServer {
         }
         store.keep(method, path, query, record);
         return first != null ? first : JsonNull.INSTANCE;
+    }
+
+    /** A PNG of a QR code holding text. */
+    private static byte[] qrCode(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private static String headerParam(String headers, String name) {

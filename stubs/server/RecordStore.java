@@ -41,6 +41,9 @@ public class RecordStore {
             "/spentreview/spvfoodrisk/save",       // saveRisk, saveRiskLevelFinal: SpvfoodriskBean
             "/extend/ricedetection/save",          // saveRiceDetection, addSuperviseRiceSample: RiceSampleEntity
             "/api/video/videouser"));              // addVideoDeviceData: DeviceEntity
+    /** The saves answered with the address of a QR code picture of the stored record's id. */
+    static final Set<String> QR_SAVES = new HashSet<>(Arrays.asList(
+            "/exam/exampaper/add"));               // addExamPaper: the exam's QR code, loaded as a picture
 
     /** What the data folder or a test gave, per path: an array of records or a fixed answer. */
     private final Map<String, JsonElement> given = new HashMap<>();
@@ -177,7 +180,8 @@ public class RecordStore {
                 && (fixed == null || !fixed.isJsonArray());
         if (write) {
             JsonElement record = save(path, body);
-            return fixed != null ? fixed : RECORD_SAVES.contains(path) ? record : new JsonPrimitive(true);
+            return fixed != null ? fixed
+                    : RECORD_SAVES.contains(path) || QR_SAVES.contains(path) ? record : new JsonPrimitive(true);
         }
         if (fixed != null && !fixed.isJsonArray()) {
             return fixed;

@@ -13,11 +13,13 @@ import static testing.Screens.settle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
@@ -526,6 +528,10 @@ public class OnlineExamTest {
         Screens.click(activity.findViewById(R.id.btn_confirm));
         settle(() -> activity.findViewById(R.id.qrCodeShowLayout).getVisibility() == View.VISIBLE);
         assertFalse(screen(activity), screen(activity).contains("正在提交考试信息"));
+        // the QR code that the stand-in drew for the stored exam loads from the address it answered
+        ImageView qrCode = activity.findViewById(R.id.qrCodeShow);
+        settle(() -> qrCode.getDrawable() instanceof BitmapDrawable
+                && shadowOf(qrCode.getDrawable()).getCreatedFromResId() != R.mipmap.img_fail);
         JsonObject posted = body(LAUNCH, 0);
         assertEquals("2024年度抽查考试", posted.get("title").getAsString());
         assertEquals("1", posted.get("entType").getAsString());
