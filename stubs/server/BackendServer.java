@@ -31,6 +31,8 @@
  *   stores the body as a record of P (a new id when it has none; merged into the stored record
  *   with the same id) and answers true, or the stored record when the app reads P's answer as
  *   the record (RecordStore.RECORD_SAVES), or P's fixed answer when it was given one.
+ * - Update: a save to <E>/update whose body has an id is merged into the record with that id that
+ *   <E>/page lists (given or saved), answering as a save does; when it lists none, it is a save of P.
  * - Upload: a multipart body stores each file part; the answer is {"fileName", "relativePath",
  *   "fullPath", "size"} of the first (UploadImageEntity), also stored as a record of P; the file is
  *   served at GET /file/info/<fileName> (the app's file URL form).

@@ -176,7 +176,7 @@ public class RecordStore {
         boolean write = ("POST".equals(method) || "PUT".equals(method)) && body != null && !paged
                 && (fixed == null || !fixed.isJsonArray());
         if (write) {
-            JsonElement record = save(path, body);
+            JsonElement record = updated(path, body) ? body : save(path, body);
             return fixed != null ? fixed : RECORD_SAVES.contains(path) ? record : new JsonPrimitive(true);
         }
         if (fixed != null && !fixed.isJsonArray()) {
@@ -243,6 +243,24 @@ public class RecordStore {
             list.addAll(stored);
         }
         return list;
+    }
+
+    /**
+     * An <E>/update body with an id: merges it into the record with that id that <E>/page lists
+     * (given or saved; its fields win). False when it lists none, and the body is stored under path.
+     */
+    private boolean updated(String path, JsonElement body) {
+        String id = body.isJsonObject() ? text(body.getAsJsonObject().get("id")) : null;
+        List<JsonElement> listed = path.endsWith("/update") && id != null
+                ? collection(path.substring(0, path.length() - 7) + "/page") : null;
+        JsonElement record = listed == null ? JsonNull.INSTANCE : byId(listed, id);
+        if (!record.isJsonObject()) {
+            return false;
+        }
+        for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+            record.getAsJsonObject().add(e.getKey(), e.getValue());
+        }
+        return true;
     }
 
     /**

@@ -542,8 +542,13 @@ public class DailySupervisionScreensTest {
         settle(() -> !backend.posted("/spentreview/marketdailyinspectioninfo/update").isEmpty());
         JsonObject posted = backend.posted("/spentreview/marketdailyinspectioninfo/update").get(0).getAsJsonObject();
         assertEquals("w3 复查 1", posted.get("id").getAsString() + " " + posted.get("remark").getAsString() + " " + posted.get("status").getAsString());
-        assertEquals("cn.gallerix.business.dailysupervision.ui.WholesaleResultCompanyActivity",
-                Screens.nextStarted().getComponent().getClassName());
+        // submitted: the result list shows it, 待提交 no longer does
+        Activity listed = Screens.launch(Screens.nextStarted());
+        shows(listed, "向塘农贸批发市场");
+        click(listed.findViewById(R.id.titleLayout));
+        Activity left = Screens.launch(Screens.nextStarted());
+        shows(left, "暂无数据");
+        assertFalse(screen(left), screen(left).contains("向塘农贸批发市场"));
     }
 
     @Test
