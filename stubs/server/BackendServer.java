@@ -31,6 +31,8 @@
  *   stores the body as a record of P (a new id when it has none; merged into the stored record
  *   with the same id) and answers true, or the stored record when the app reads P's answer as
  *   the record (RecordStore.RECORD_SAVES), or P's fixed answer when it was given one.
+ * - Update: a save to <E>/update whose body has an id is merged into the record with that id that
+ *   <E>/page lists (given or saved), answering as a save does; when it lists none, it is a save of P.
  * - Risk level: /spentreview/spvfoodriskgrade/levels {entType, score} stores nothing and answers
  *   the food business risk level of the score: "A" up to 30, "B" up to 45, "C" up to 60, else "D".
  * - QR code: a save to a path of RecordStore.QR_SAVES (the exam launch) answers the address, in the
