@@ -46,6 +46,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -501,6 +502,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page that was asked for failed: shows the fail row, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** Whether a page asked for has not yet arrived. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -554,6 +570,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.GRAY);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setOnClickListener(v -> {
+            if (mLoadMoreStatus == STATUS_FAIL) {
+                mLoadMoreStatus = STATUS_DEFAULT;
+                notifyItemChanged(getLoadMoreViewPosition());
+            }
+        });
         return view;
     }
 
@@ -565,6 +587,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case STATUS_END:
                 view.setText("没有更多数据");
+                break;
+            case STATUS_FAIL:
+                view.setText("加载失败，请点我重试");
                 break;
             default:
                 view.setText("");

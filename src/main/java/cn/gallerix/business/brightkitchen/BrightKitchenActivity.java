@@ -79,7 +79,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
 
     /**
      * Like count of the item last tapped, read when the like request is sent. setLikeSuccess
-     * writes back this value plus one.
+     * writes back the liked item's own count plus one.
      */
     private int LikeCount;//点赞数
 
@@ -506,6 +506,10 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
         // or tapping the message.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        // Code 100 is a failed list page; 200, a failed statistics request, leaves the footer.
+        if (code == 100) {
+            mAdapter.loadMoreFail();
+        }
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
@@ -514,7 +518,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
     public void setLikeSuccess(String data, int posi) {
         BrightKitchenEntity entity = (BrightKitchenEntity) mAdapter.getData().get(posi);
         // Example: dianzan "7" at tap time becomes "8" on success.
-        entity.dianzan = (LikeCount + 1) + "";
+        entity.dianzan = (Integer.parseInt(entity.dianzan) + 1) + "";
         entity.isDianZan = true;
         // The adapter position is the data index plus one, because the header occupies adapter
         // position 0.
