@@ -85,6 +85,9 @@ public class BrightEvaluateAdapter extends BaseQuickAdapter<TabDetailEntity, Bas
         RatingBar ratingBar_04 = baseViewHolder.getView(R.id.ratingBar_04);
         // The first bar shows the overall score.
         ratingBar_01.setRating(item.score);
+        ratingBar_02.setRating(0);
+        ratingBar_03.setRating(0);
+        ratingBar_04.setRating(0);
         // itemList holds comma-separated integers for bars 2 to 4 in order, so "4,3,5" sets them
         // to 4, 3 and 5. Entries past the third are ignored, and a non-integer entry throws
         // NumberFormatException.
