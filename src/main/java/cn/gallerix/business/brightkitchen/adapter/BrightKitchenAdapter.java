@@ -62,7 +62,7 @@ public class BrightKitchenAdapter extends BaseQuickAdapter<BrightKitchenEntity, 
         helper.setText(R.id.tweetName, StringUtils.isEmpty(item.entName) ? "无" : item.entName);
         helper.addOnClickListener(R.id.tvLike).addOnClickListener(R.id.ivLike);
         helper.setText(R.id.tvLike, StringUtils.isEmpty(item.dianzan) ? "" : item.dianzan);
-        helper.setText(R.id.tvSee, StringUtils.isEmpty(item.dianzan) ? "" : item.hitNum);
+        helper.setText(R.id.tvSee, StringUtils.isEmpty(item.hitNum) ? "" : item.hitNum);
         helper.setText(R.id.tvCommentCount, !StringUtils.isEmpty(item.dianzan) ? item.shopStar + "条" : "");
         RatingBarSelf ratingBarSelf = helper.getView(R.id.self_ratingBars);
         ratingBarSelf.setStar(item.shopStar);
