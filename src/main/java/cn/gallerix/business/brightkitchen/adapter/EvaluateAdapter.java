@@ -78,10 +78,13 @@ public class EvaluateAdapter extends BaseQuickAdapter<TabDetailEntity, BaseViewH
         RatingBar ratingBar_03 = helper.getView(R.id.ratingBar_03);
         RatingBar ratingBar_04 = helper.getView(R.id.ratingBar_04);
         ratingBar_01.setRating(item.score);
+        ratingBar_02.setRating(0);
+        ratingBar_03.setRating(0);
+        ratingBar_04.setRating(0);
         if (!StringUtil.isEmptyStr(item.itemList)) {
             // itemList gives the three sub-ratings in order, and entries past the third are
             // ignored. A non-integer entry such as "4.5" or " 4" makes Integer.parseInt throw
-            // NumberFormatException. When itemList is empty these ratings are not set here.
+            // NumberFormatException. When itemList is empty these ratings stay at zero.
             String[] starts = item.itemList.split(",");
             for (int i = 0; i < starts.length; i++) {
                 if (i == 0) {
