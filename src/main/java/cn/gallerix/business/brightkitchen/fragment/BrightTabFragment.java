@@ -38,6 +38,7 @@ public class BrightTabFragment extends BaseFragment<BrightTabView, BrightTabPres
 
     private FragmentTabAdapter adapter;
     private int pageIndex = 1;
+    private boolean dropLoadMoreReply;
 
     private SearchModel searchModel;
 
@@ -109,7 +110,8 @@ public class BrightTabFragment extends BaseFragment<BrightTabView, BrightTabPres
             pageIndex = 1;
             adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             // A refresh restarts from page 1, shows the loading view and blocks load-more until a
-            // result arrives, so the two requests never overlap.
+            // result arrives. The reply of a load-more already in flight is dropped.
+            dropLoadMoreReply = adapter.isLoading();
             adapter.setEnableLoadMore(false);
         }
         mPresenter.loadBrightKitchenList(pageIndex, 10, searchModel, isRefresh);
@@ -127,6 +129,10 @@ public class BrightTabFragment extends BaseFragment<BrightTabView, BrightTabPres
 
     @Override
     public void setSuccessData(boolean isRefresh, List<BrightKitchenEntity> data) {
+        if (!isRefresh && dropLoadMoreReply) {
+            dropLoadMoreReply = false;
+            return;
+        }
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // pageIndex advances after every successful page, even a short or empty one. showError
@@ -150,8 +156,17 @@ public class BrightTabFragment extends BaseFragment<BrightTabView, BrightTabPres
 
     @Override
     public void showError(String msg, int errorCode) {
-        // msg and errorCode are ignored. This only stops the spinner and re-enables load-more.
-        adapter.setEnableLoadMore(true);
+        // msg is ignored. errorCode 101 marks a failed load-more, which the footer offers to
+        // retry unless a refresh sent since has made it stale. After a failed refresh load-more
+        // stays off, since page 1 is not listed.
+        if (errorCode == 101) {
+            if (dropLoadMoreReply) {
+                dropLoadMoreReply = false;
+                return;
+            }
+            adapter.loadMoreFail();
+        }
+        adapter.setEnableLoadMore(pageIndex > 1);
         mSwipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -39,10 +39,10 @@ public class BrightTabPresenter extends BasePresenter<BrightTabView> {
             @Override
             public void onFailure(int code, String msg) {
                 if(!isViewAttached()) return;
-                // Failures with an empty message are dropped. Others carry the fixed value 100 in
-                // place of an index, and BrightTabFragment.showError ignores that value.
+                // Failures with an empty message are dropped. Others carry 100 for a refresh and
+                // 101 for a load-more, so that BrightTabFragment.showError can tell them apart.
                 if(!StringUtil.isEmptyStr(msg))
-                    getView().showError(msg, 100);
+                    getView().showError(msg, isRefresh ? 100 : 101);
             }
         });
     }
