@@ -134,6 +134,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
             @Override
             public void onClick(View v) {
                 searchModel.entId = null;
+                searchModel.uniscid = null;
                 etBaseSearchQuery.setText("");
                 refresh(true);
             }
@@ -419,6 +420,9 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
      */
     @Override
     public void showError(String msg, int status) {
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(msg);
@@ -475,6 +479,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                 CompanyEntity data = (CompanyEntity) e.getData();
                 etBaseSearchQuery.setText(data.entName);
                 searchModel.entId = data.id;
+                searchModel.uniscid = null;
                 refresh(true);
             } else if (e.getCode() == 4005) {//根据id切换企业
                 searchModel.entId = (String) e.getData();
