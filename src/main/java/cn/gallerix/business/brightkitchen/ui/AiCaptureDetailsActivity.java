@@ -49,8 +49,7 @@ public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailView, 
 
     private ViolationEvidenceAdapter mAdapter;
     /**
-     * Set to true only in the player callback once playback starts. It gates rotation handling and
-     * release in onDestroy.
+     * Set to true only in the player callback once playback starts. It gates rotation handling.
      */
     private boolean isPlay;
     /**
@@ -270,9 +269,9 @@ public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release runs only if playback ever started. The orientation listener is released
-        // whenever it was created.
-        if (isPlay) {
+        // The player is released whether or not playback started, since preparing already began
+        // in initData. The orientation listener is released whenever it was created.
+        if (videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null)
