@@ -305,8 +305,10 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
         ivBaseSearchClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing the search drops only the company id. Other filters stay in effect.
+                // Clearing the search drops the company id and the scanned credit code. Other
+                // filters stay in effect.
                 searchModel.entId = null;
+                searchModel.uniscid = null;
                 etBaseSearchQuery.setText("");
                 refresh(true);
             }
@@ -442,6 +444,9 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(errorMessage);
         mAdapter.setEmptyView(notDataView);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
 
     }
 
