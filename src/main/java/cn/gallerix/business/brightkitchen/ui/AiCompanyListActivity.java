@@ -302,9 +302,10 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
     @Override
     public void setLikeSuccess(String msg, int position) {
         BrightKitchenEntity entity = mAdapter.getData().get(position);
+        try { LikeCount = Integer.parseInt(entity.dianzan); } catch (NumberFormatException e) { LikeCount = 0; }
         entity.dianzan = LikeCount + 1 + "";
         entity.isDianZan = true;
-        mAdapter.notifyItemChanged(position + 1, entity);
+        mAdapter.notifyItemChanged(position, entity);
     }
 
     @Override
@@ -345,6 +346,9 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
         // Re-enables paging and stops the spinner as the success path does. The message replaces
         // the empty text, and tapping that view reloads from page 1.
         mAdapter.setEnableLoadMore(true);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);//展示没有数据布局
