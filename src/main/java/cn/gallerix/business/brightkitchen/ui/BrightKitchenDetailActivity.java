@@ -419,7 +419,7 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
 
     private void initTitleData() {
         tvLike.setText(StringUtils.isEmpty(brightKitchenEntity.dianzan) ? "" : brightKitchenEntity.dianzan);
-        tvSee.setText(StringUtils.isEmpty(brightKitchenEntity.dianzan) ? "" : brightKitchenEntity.hitNum);
+        tvSee.setText(StringUtils.isEmpty(brightKitchenEntity.hitNum) ? "" : brightKitchenEntity.hitNum);
         tvCommentCount.setText(!StringUtils.isEmpty(brightKitchenEntity.dianzan) ? brightKitchenEntity.shopStar + "条" : "");
         // Both rating widgets show the same shopStar value.
         rb_level_student.setRating(brightKitchenEntity.shopStar);
@@ -868,5 +868,6 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
         i = i + 1;
         brightKitchenEntity.dianzan = String.valueOf(i);
         tvLike.setText(brightKitchenEntity.dianzan);
+        isDianZan = true;
     }
 }
