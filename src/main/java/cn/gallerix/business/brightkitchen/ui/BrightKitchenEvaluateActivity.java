@@ -179,7 +179,9 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
                 // is shown.
                 relativeLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                hideWaitingDialog();
+                if (dataList == null || dataList.size() == 0) {
+                    hideWaitingDialog();
+                }
 
             }
         });
