@@ -71,6 +71,9 @@ public class CheckClaimAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseVi
                 case "9":
                     helper.setText(R.id.tweetPermit, "企业状态：注销");
                     break;
+                default:
+                    helper.setText(R.id.tweetPermit, "企业状态：无");
+                    break;
             }
 
         } else {
