@@ -108,6 +108,11 @@ public class CheckTableAdapter extends BaseQuickAdapter<CheckTableEntity, BaseVi
                     repair.setBackgroundResource(R.drawable.shape_label_item_yes);
                     repair.setTextColor(mContext.getResources().getColor(R.color.white));
                     break;
+                default:
+                    stateText.setText("整改状态：未知状态");
+                    repair.setText("整改查看");
+                    repair.setVisibility(View.GONE);
+                    break;
             }
         }
 
