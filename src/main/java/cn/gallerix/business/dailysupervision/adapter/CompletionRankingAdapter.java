@@ -102,6 +102,10 @@ public class CompletionRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
         RecyclerView recyclerView = helper.getView(R.id.recyclerView_two);
         // Captured at bind time and used as the expandedStates key in the click listener below.
         int position = helper.getLayoutPosition();
+        recyclerView.setVisibility(View.GONE);
+        recyclerView.setAdapter(null);
+        expandedStates.remove(position);
+        UIUtil.rotateArrowRight(imageView2, false);
         TextView tvOther2 = helper.getView(R.id.tv_other2); // 设置为隐藏
         tvOther2.setVisibility(View.GONE);
         // 根据条件设置item内容
@@ -113,8 +117,8 @@ public class CompletionRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
         } else {
             imageView2.setVisibility(View.VISIBLE); // 显示
 
-            // Layout positions 1 to 3 show medal icons. Any other position shows its position plus
-            // one as text, so position 4 shows "5".
+            // Layout positions 1 to 3 show medal icons. Any other position shows its position as
+            // text, so position 4 shows "4".
             if (helper.getLayoutPosition() == 1) {
                 tvRanking.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
@@ -130,7 +134,7 @@ public class CompletionRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
             } else {
                 tvRanking.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
-                tvRanking.setText(String.valueOf(helper.getLayoutPosition() + 1)); // 显示排名
+                tvRanking.setText(String.valueOf(helper.getLayoutPosition())); // 显示排名
             }
 
         }
