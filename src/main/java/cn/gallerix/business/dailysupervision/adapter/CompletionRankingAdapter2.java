@@ -73,7 +73,7 @@ public class CompletionRankingAdapter2 extends BaseQuickAdapter<PersonnelRatioBe
         } else {
             iv_done.setVisibility(View.VISIBLE);
             // Rows at layout positions 1 to 3 get medal icons. Any other non-summary row shows its
-            // position plus one as text.
+            // position as text.
             if (helper.getLayoutPosition() == 1) {
                 tv_ranking.setVisibility(View.GONE);
                 iv_ranking.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class CompletionRankingAdapter2 extends BaseQuickAdapter<PersonnelRatioBe
             } else {
                 tv_ranking.setVisibility(View.VISIBLE);
                 iv_ranking.setVisibility(View.GONE);
-                tv_ranking.setText(String.valueOf(helper.getLayoutPosition() + 1));
+                tv_ranking.setText(String.valueOf(helper.getLayoutPosition()));
             }
         }
         String address = data.regionName;
@@ -181,10 +181,10 @@ public class CompletionRankingAdapter2 extends BaseQuickAdapter<PersonnelRatioBe
                         other2 = data.cyAqyNum;
                     } else if ("学校食堂".equals(canteenType)) {
                         rate = data.cyxxTotle;
-                        sum_ratio = data.cyxxZjTotle;
+                        sum_ratio = data.cyxxAqyTotle;
                         other0 = data.cyxxAqyNum;
                         other1 = data.cyxxAqyRatio;
-                        other2 = data.cyxxAqyTotle;
+                        other2 = data.cyAqyNum;
                     } else if ("单位食堂".equals(canteenType)) {
                         rate = data.cydwTotle;
                         sum_ratio = data.cydwAqyTotle;
@@ -264,6 +264,9 @@ public class CompletionRankingAdapter2 extends BaseQuickAdapter<PersonnelRatioBe
         tv_other2.setText(other2);
 
         RecyclerView recyclerViewMember = (RecyclerView) helper.getView(R.id.recyclerView_two);
+        recyclerViewMember.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(iv_done, false);
+        loadedPositions.remove(position);
         // The listener is replaced on every bind, so a recycled view always acts on the row it
         // currently shows.
         helper.itemView.setOnClickListener(v -> {
