@@ -32,7 +32,7 @@ public class CompletionRankingAdapter3 extends BaseQuickAdapter<ExaminationSitua
     private final Context context;
     /**
      * Keyed by layout position. An entry exists only after that position's sub list has loaded
-     * once. After that, taps only toggle visibility and do not reload.
+     * and until the row is bound again. Meanwhile, taps only toggle visibility and do not reload.
      */
     private Map<Integer,Boolean> expandedStates = new HashMap<>();
     private String subTitle;
@@ -68,9 +68,10 @@ public class CompletionRankingAdapter3 extends BaseQuickAdapter<ExaminationSitua
 
             @Override
             public void onSuccess(BaseResBean<List<ExaminationSituation>> tBaseResBean) {
-                // A null response or null data leaves the row collapsed and unrecorded, so a later
-                // tap retries.
-                if (tBaseResBean != null && tBaseResBean.getData() != null) {
+                // A null response, null data or a row view now bound to another item leaves the
+                // row collapsed and unrecorded, so a later tap retries.
+                if (tBaseResBean != null && tBaseResBean.getData() != null
+                        && mRecyclerView.getTag(R.id.recyclerView_two) == item) {
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                     CompletionTwoRankingAdapter completionRankingAdapter = new CompletionTwoRankingAdapter(subTitle, statName, context);
                     completionRankingAdapter.setQueryParams(extraParams);
@@ -128,6 +129,11 @@ public class CompletionRankingAdapter3 extends BaseQuickAdapter<ExaminationSitua
         // Captured at bind time, and the click handler uses this value rather than the position at
         // click time.
         int position = helper.getLayoutPosition();
+        mRecyclerView.setTag(R.id.recyclerView_two, item);
+        expandedStates.remove(position);
+        mRecyclerView.setAdapter(null);
+        mRecyclerView.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(ivDone, false);
         if ("1".equals(item.allowIn)){
             ivDone.setVisibility(View.INVISIBLE);
             tvRanking.setVisibility(View.GONE);
@@ -135,8 +141,8 @@ public class CompletionRankingAdapter3 extends BaseQuickAdapter<ExaminationSitua
             ivRanking.setImageResource(R.mipmap.icon_app_exam_total);
         }else {
             ivDone.setVisibility(View.VISIBLE);
-            // Layout positions 1, 2 and 3 get ranking icons. Any other position shows position + 1
-            // as text, so position 4 shows "5".
+            // Layout positions 1, 2 and 3 get ranking icons. Any other position shows the position
+            // as text, so position 4 shows "4".
             if (helper.getLayoutPosition()==1){
                 tvRanking.setVisibility(View.GONE);
                 ivRanking.setVisibility(View.VISIBLE);
@@ -152,7 +158,7 @@ public class CompletionRankingAdapter3 extends BaseQuickAdapter<ExaminationSitua
             }else {
                 tvRanking.setVisibility(View.VISIBLE);
                 ivRanking.setVisibility(View.GONE);
-                tvRanking.setText(String.valueOf(helper.getLayoutPosition()+1));
+                tvRanking.setText(String.valueOf(helper.getLayoutPosition()));
             }
         }
         // statName must match one of these titles exactly. Any other title leaves the four columns
