@@ -35,7 +35,7 @@ public class CompletionRankingAdapter4 extends BaseQuickAdapter<DayWeekMonthRate
     private final Context context;
     /**
      * Keyed by layout position, not by region. An entry exists only after that row's sub-ranking
-     * loaded successfully. From then on, taps toggle visibility instead of requesting again.
+     * loaded successfully. Until the row is bound again, taps toggle visibility instead of requesting again.
      */
     private Map<Integer, Boolean> expandedStates = new HashMap<>(); // Track expanded state
 
@@ -217,6 +217,10 @@ public class CompletionRankingAdapter4 extends BaseQuickAdapter<DayWeekMonthRate
 
         // Captured at bind time and used by the click listener as the key into expandedStates.
         int position = helper.getLayoutPosition();
+        // A bound holder starts collapsed, so a recycled or refreshed row neither shows nor reuses an old sub-list.
+        rv.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(doneImageView, false);
+        expandedStates.remove(position);
         // Handle ranking icons or text based on position
         if (helper.getLayoutPosition() == 0) {
             // Both the image and the text view are set on every branch, because holders are
