@@ -77,8 +77,8 @@ public class CompletionRankingAdapter5 extends BaseQuickAdapter<ExaminationSitua
                     // retry.
                     expandedStates.put(position, true);
                     UIUtil.rotateArrowRight(ivExpandCollapse, true);
-                    LoadingDialog.cancelDialogForLoading();
                 }
+                LoadingDialog.cancelDialogForLoading();
             }
             @Override
             public void onFailure(int code, String msg) {
@@ -147,6 +147,9 @@ public class CompletionRankingAdapter5 extends BaseQuickAdapter<ExaminationSitua
 
         // Captured at bind time and used as the expansion key when the row is clicked.
         int position = helper.getLayoutPosition();
+        recyclerView_two.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(iv_done, false);
+        expandedStates.remove(position);
         if("1".equals(item.allowIn)){//汇总
             iv_done.setVisibility(View.INVISIBLE);
             tv_ranking.setVisibility(View.GONE);
@@ -154,24 +157,28 @@ public class CompletionRankingAdapter5 extends BaseQuickAdapter<ExaminationSitua
             iv_ranking.setImageResource(R.mipmap.icon_app_exam_total);
         }else{
             iv_done.setVisibility(View.VISIBLE);
-            // Layout positions 1 to 3 get medal images. Any other non-summary row shows position +
-            // 1 as text, e.g. position 4 shows 5.
-            if (helper.getLayoutPosition() == 1) {
+            // Ranks 1 to 3 get medal images. Any other non-summary row shows its rank as text.
+            // Ranks count from 1 after the summary row at the top, if there is one.
+            int rank = helper.getLayoutPosition();
+            if (getData().isEmpty() || !"1".equals(getData().get(0).allowIn)) {
+                rank = rank + 1;
+            }
+            if (rank == 1) {
                 tv_ranking.setVisibility(View.GONE);
                 iv_ranking.setVisibility(View.VISIBLE);
                 iv_ranking.setImageResource(R.mipmap.icon_ranking_1);
-            } else if (helper.getLayoutPosition() == 2) {
+            } else if (rank == 2) {
                 tv_ranking.setVisibility(View.GONE);
                 iv_ranking.setVisibility(View.VISIBLE);
                 iv_ranking.setImageResource(R.mipmap.icon_ranking_2);
-            } else if (helper.getLayoutPosition() == 3) {
+            } else if (rank == 3) {
                 tv_ranking.setVisibility(View.GONE);
                 iv_ranking.setVisibility(View.VISIBLE);
                 iv_ranking.setImageResource(R.mipmap.icon_ranking_3);
             } else {
                 tv_ranking.setVisibility(View.VISIBLE);
                 iv_ranking.setVisibility(View.GONE);
-                tv_ranking.setText(String.valueOf(helper.getLayoutPosition() + 1));
+                tv_ranking.setText(String.valueOf(rank));
             }
         }
         tv_other.setVisibility(View.GONE);
