@@ -53,6 +53,9 @@ public class CompletionTwoRankingAdapter  extends BaseQuickAdapter<ExaminationSi
         ImageView iv_done = helper.getView(R.id.iv_done);
         RecyclerView recyclerView = helper.getView(R.id.recyclerView_two);
         int position = helper.getLayoutPosition();
+        recyclerView.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(iv_done, false);
+        loadedPositions.remove(position);
 
         //设置排名
         int p = helper.getLayoutPosition();
