@@ -70,6 +70,7 @@ public class CompletionTwoRankingAdapter2 extends BaseQuickAdapter<ExaminationSi
             public void onSuccess(BaseResBean<List<ExaminationSituation>> bean) {
                 // With a null bean or null data, nothing is marked, so the row stays unloaded and
                 // a later tap retries.
+                LoadingDialog.cancelDialogForLoading();
                 if (bean != null) {
                     if (bean.getData() != null) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -82,7 +83,6 @@ public class CompletionTwoRankingAdapter2 extends BaseQuickAdapter<ExaminationSi
                         // retried.
                         expandedStates.put(position, true);
                         UIUtil.rotateArrowRight(ivExpandCollapse, true);
-                        LoadingDialog.cancelDialogForLoading();
                     }
                 }
             }
@@ -123,6 +123,10 @@ public class CompletionTwoRankingAdapter2 extends BaseQuickAdapter<ExaminationSi
         RecyclerView recyclerView_two = helper.getView(R.id.recyclerView_two);
 
         int position = helper.getLayoutPosition();
+        recyclerView_two.setAdapter(null);
+        recyclerView_two.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(iv_done, false);
+        expandedStates.remove(position);
         // No medal images at this level. The rank is position + 1, e.g. position 2 shows 3.
         tv_ranking.setText(String.valueOf(helper.getLayoutPosition()+1));
         iv_ranking.setVisibility(View.GONE);
