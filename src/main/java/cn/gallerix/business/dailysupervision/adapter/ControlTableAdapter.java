@@ -55,6 +55,8 @@ public class ControlTableAdapter extends BaseQuickAdapter<DayWeekMonthEscalation
             // The selection is set before setNewData, so the first draw already marks itemValue.
             adapter.setSelectedValue(item.itemValue);
             adapter.setNewData(item.options);
+        } else {
+            rvAnswer.setAdapter(null);
         }
 
 
