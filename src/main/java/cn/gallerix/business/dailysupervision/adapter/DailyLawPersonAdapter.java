@@ -41,6 +41,10 @@ public class DailyLawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseV
         helper.setText(R.id.tvName, item.name);
 
         EditText etNo = helper.getView(R.id.tvNo);
+        Object oldWatcher = etNo.getTag(R.id.tvNo);
+        if (oldWatcher instanceof TextWatcher) {
+            etNo.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etNo.setText(item.empno);
 
         helper.addOnClickListener(R.id.ivDel)
@@ -59,7 +63,7 @@ public class DailyLawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseV
             } else {
                 ivDel.setVisibility(View.GONE);
             }
-            etNo.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,9 @@ public class DailyLawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseV
 
                     }
                 }
-            });
+            };
+            etNo.addTextChangedListener(watcher);
+            etNo.setTag(R.id.tvNo, watcher);
 
         } else {
             etNo.setEnabled(false);
