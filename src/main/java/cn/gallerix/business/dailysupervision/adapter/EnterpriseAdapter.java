@@ -43,8 +43,8 @@ public class EnterpriseAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseVi
         helper.getView(R.id.tweetStatus).setVisibility(View.VISIBLE);
         helper.getView(R.id.tweetState).setVisibility(View.GONE);
         helper.getView(R.id.tweetDate).setVisibility(View.GONE);
-        // Only the codes 0, 1, 2, 3, 8 and 9 set a status text. Any other non-empty code sets
-        // nothing on tweetPermit.
+        // Only the codes 0, 1, 2, 3, 8 and 9 set a named status text. Any other code shows
+        // 无 on tweetPermit.
         if(!StringUtil.isEmptyStr(item.entStatus)) {
             switch (item.entStatus) {
                 case "0":
@@ -66,6 +66,7 @@ public class EnterpriseAdapter extends BaseQuickAdapter<RiceSampleEntity, BaseVi
                     helper.setText(R.id.tweetPermit, "企业状态：注销");
                     break;
                 default:
+                    helper.setText(R.id.tweetPermit, "企业状态：无");
                     break;
             }
         }else{
