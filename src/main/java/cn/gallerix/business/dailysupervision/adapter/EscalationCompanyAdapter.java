@@ -47,7 +47,7 @@ public class EscalationCompanyAdapter extends BaseQuickAdapter<DayEscalationComp
         }else {
             bindName = item.bbName;
         }
-        helper.setText(R.id.tweetPermit,"包保干部："+bindName+"  |  "+"联系电话："+ item.bindPhone);
+        helper.setText(R.id.tweetPermit,"包保干部："+bindName+"  |  "+"联系电话："+ (StringUtil.isEmptyStr(item.bindPhone) ? "无" : item.bindPhone));
         String recentTime;
         if (StringUtil.isEmptyStr(item.regionName)){
             recentTime =  "无";
@@ -67,9 +67,10 @@ public class EscalationCompanyAdapter extends BaseQuickAdapter<DayEscalationComp
         TextView tweetLabel = helper.getView(R.id.tweetLabel);
         // Set to visible on every bind because view holders are reused.
         tweetLabel.setVisibility(View.VISIBLE);
-        // In this branch only the background changes and the label text is not set.
+        // In this branch the background changes and the label text is cleared.
         if (StringUtils.isEmpty(item.entType)){
             tweetLabel.setBackgroundResource(R.drawable.shape_label_item);
+            tweetLabel.setText("");
         }else {
             tweetLabel.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(item.entType));
             // Codes "1" to "8" map to fixed short names. Any other code falls back to the
