@@ -63,6 +63,10 @@ public class ExaminationRankingAdapter extends BaseQuickAdapter<ExaminationSitua
 
         // Captured at bind time and used later as the key in expandedStates.
         int itemPosition = helper.getLayoutPosition();
+        recyclerView2.setVisibility(View.GONE);
+        recyclerView2.setAdapter(null);
+        expandedStates.remove(itemPosition);
+        UIUtil.rotateArrowRight(ivDone, false);
         tvOther.setVisibility(View.VISIBLE);
         // 完成总数的置顶
         if ("1".equals(item.allowIn)) {
@@ -88,7 +92,7 @@ public class ExaminationRankingAdapter extends BaseQuickAdapter<ExaminationSitua
             } else {
                 tvRanking.setVisibility(View.VISIBLE);
                 ivRanking.setVisibility(View.GONE);
-                tvRanking.setText(String.valueOf(helper.getLayoutPosition() + 1));
+                tvRanking.setText(String.valueOf(helper.getLayoutPosition()));
             }
         }
 
