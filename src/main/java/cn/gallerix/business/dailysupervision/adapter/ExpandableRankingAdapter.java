@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Top-level ranking. Tapping a row loads its child regions once into an inner ThreeRankingAdapter,
@@ -70,6 +71,7 @@ public class ExpandableRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
                     ThreeRankingAdapter threeRankingAdapter = new ThreeRankingAdapter(type,category,category1,context);
                     threeRankingAdapter.setParams(params);
                     subRecyclerView.setAdapter(threeRankingAdapter);
+                    subRecyclerView.setTag(item.regionCode);
                     subRecyclerView.setVisibility(View.VISIBLE);
                     List<PersonnelRatioBean> data = listBaseResBean.getData();
                     // Sort descending by the ratio string before setNewData, so the child rank
@@ -103,8 +105,9 @@ public class ExpandableRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
         if ("1".equals(item.allowIn)) {
             return; // 如果 allow_in 为 1，不显示子列表
         }
-        // null means never loaded. After a load, taps only flip visibility and never fetch again.
-        if (expandedStates.get(position) == null) {
+        // null, or a sub-list on this view that belongs to another region, means load. Otherwise taps
+        // only flip visibility and never fetch again.
+        if (expandedStates.get(position) == null || !Objects.equals(item.regionCode, subRecyclerView.getTag())) {
             // 首次展开，加载子列表
             loadSubList(item, subRecyclerView, position, ivDone,type);
         } else {
@@ -126,6 +129,10 @@ public class ExpandableRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
         ImageView ivRanking = baseViewHolder.getView(R.id.iv_ranking);
         ImageView ivDone = baseViewHolder.getView(R.id.iv_done);
         RecyclerView recyclerView = baseViewHolder.getView(R.id.recyclerView_two);
+        if (!Objects.equals(item.regionCode, recyclerView.getTag())) {
+            recyclerView.setVisibility(View.GONE);
+            UIUtil.rotateArrowRight(ivDone,false);
+        }
 
         // 设置排名文本
         int index = baseViewHolder.getLayoutPosition();
