@@ -152,8 +152,8 @@ public class FoodSafetyRankingAdapter extends BaseQuickAdapter<PersonnelRatioBea
                         aqrRate = item.cyxxAqyNum;
                         zjRate = item.cyxxAqyRatio;
                         emptyRate = item.cyxxTotle;
-                        zjNum = item.cyxxAqyTotle;
-                        address1 = item.cyxxZjTotle;
+                        zjNum = item.cyAqyNum;
+                        address1 = item.cyxxAqyTotle;
                     }else if("单位食堂".equals(canteenType)){
                         aqrRate = item.cydwAqyNum;
                         zjRate = item.cydwAqyRatio;
