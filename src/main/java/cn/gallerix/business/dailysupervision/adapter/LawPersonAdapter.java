@@ -37,6 +37,10 @@ public class LawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseViewHo
         helper.setText(R.id.tvTitle, "执法人员-" + item.sort);
         helper.setText(R.id.tvName, item.name);
         EditText tvNo = helper.getView(R.id.tvNo);
+        Object oldWatcher = tvNo.getTag(R.id.tvNo);
+        if (oldWatcher instanceof TextWatcher) {
+            tvNo.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         tvNo.setText(item.empno);
 
         helper.addOnClickListener(R.id.ivDel);
@@ -55,7 +59,7 @@ public class LawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseViewHo
                 ivDel.setVisibility(View.GONE);
             }
             //编辑执法人员
-            tvNo.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -77,7 +81,9 @@ public class LawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseViewHo
                         EventBusUtils.sendEvent(new Event<>(6003, item));
                     }
                 }
-            });
+            };
+            tvNo.addTextChangedListener(watcher);
+            tvNo.setTag(R.id.tvNo, watcher);
         } else {
             tvNo.setEnabled(false);
             // This is set after addOnClickListener(R.id.tvLook). A view holds one click listener,
