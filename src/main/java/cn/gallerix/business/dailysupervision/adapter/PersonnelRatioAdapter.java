@@ -30,7 +30,8 @@ import java.util.Map;
 public class PersonnelRatioAdapter extends BaseQuickAdapter<PersonnelRatioBean, BaseViewHolder> {
     /**
      * Keyed by layout position. A key is present only after that row's children were fetched
-     * successfully; from then on, taps only show or hide the child list without another request.
+     * successfully; until the row is bound again, taps only show or hide the child list without
+     * another request.
      */
     private Map<Integer, Boolean> loadedPositions = new HashMap<>();
     private String kitchenType;
@@ -227,6 +228,11 @@ public class PersonnelRatioAdapter extends BaseQuickAdapter<PersonnelRatioBean, 
         // position at the moment of the click.
         int position = helper.getLayoutPosition();
         int positionTwo = helper.getLayoutPosition();
+        // A recycled holder may still show another row's child list, so start collapsed.
+        recyclerViewTwo.setVisibility(View.GONE);
+        recyclerViewTwo.setAdapter(null);
+        UIUtil.rotateArrowRight(ivDone, false);
+        loadedPositions.remove(position);
         // The rank shown is one-based: the first row shows 1.
         tvRanking.setText(String.valueOf(positionTwo + 1));
         ivRight.setVisibility(View.GONE);
@@ -323,8 +329,8 @@ public class PersonnelRatioAdapter extends BaseQuickAdapter<PersonnelRatioBean, 
                         rate = item.cyxxTotle;
                         applications = item.cyxxAqyNum;
                         applicationRate = item.cyxxAqyRatio;
-                        other = item.cyxxAqyTotle;
-                        otherTwo = item.cyxxZjTotle;
+                        other = item.cyAqyNum;
+                        otherTwo = item.cyxxAqyTotle;
                     } else if ("单位食堂".equals(kitchenType)) {
                         rate = item.cydwTotle;
                         applications = item.cydwAqyNum;
