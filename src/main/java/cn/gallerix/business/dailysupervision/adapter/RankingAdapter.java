@@ -36,7 +36,7 @@ public class RankingAdapter extends BaseQuickAdapter<DayWeekMonthRate, BaseViewH
     /**
      * Keyed by layout position, not by region. A key is added only after a sub-list load succeeds.
      * toggleExpand tests only whether the key is present, so the stored value is never read.
-     * Entries are never removed here.
+     * An entry is removed when its position is bound again.
      */
     private Map<Integer,Boolean> expandedStates = new HashMap<>();
     /**
@@ -69,6 +69,9 @@ public class RankingAdapter extends BaseQuickAdapter<DayWeekMonthRate, BaseViewH
         TextView tvRate = helper.getView(R.id.tv_other2);
         int layoutPosition = helper.getLayoutPosition();
         RecyclerView recyclerView = helper.getView(R.id.recyclerView_two);
+        recyclerView.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(ivDone,false);
+        expandedStates.remove(layoutPosition);
 
         // The rank shown is list position plus one, e.g. position 0 shows "1", so rows must
         // already be in rank order when set.
