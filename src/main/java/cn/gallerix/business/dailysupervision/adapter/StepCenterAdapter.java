@@ -42,6 +42,8 @@ public class StepCenterAdapter extends BaseQuickAdapter<StepItemEntity, BaseView
         int position = findPosition(item);
         LogUtils.iTag("position", position + "-");
         helper.setText(R.id.tv_step_title, item.title);
+        helper.setGone(R.id.view_left_line, true);
+        helper.setGone(R.id.view_right_line, true);
         // The first step is always drawn finished and never has a left line. Its right line turns
         // blue only once currentPosition is past 0. With a single item this branch wins over the
         // last-step branch.
