@@ -38,6 +38,7 @@ public class StepViewAdapter extends BaseQuickAdapter<StepItemEntity, BaseViewHo
             helper.setTextColor(R.id.tv_step_title, activity.getResources().getColor(R.color.deepBlueText));
             helper.setImageResource(R.id.iv_step_icon, R.mipmap.ic_step_finish);
             helper.setGone(R.id.view_left_line, false);
+            helper.setGone(R.id.view_right_line, true);
             if (mSelectedPosition == position) {
                 helper.setBackgroundColor(R.id.view_right_line, activity.getResources().getColor(R.color.textGrayLight));
             } else {
@@ -45,6 +46,7 @@ public class StepViewAdapter extends BaseQuickAdapter<StepItemEntity, BaseViewHo
             }
         } else if (position == (getItemCount() - 1)) {
             helper.setGone(R.id.view_right_line, false);
+            helper.setGone(R.id.view_left_line, true);
             if (mSelectedPosition == position) {
                 helper.setTextColor(R.id.tv_step_title, activity.getResources().getColor(R.color.deepBlueText));
                 helper.setImageResource(R.id.iv_step_icon, R.mipmap.ic_step_finish);
@@ -55,6 +57,8 @@ public class StepViewAdapter extends BaseQuickAdapter<StepItemEntity, BaseViewHo
                 helper.setBackgroundColor(R.id.view_left_line, activity.getResources().getColor(R.color.textGrayLight));
             }
         } else {
+            helper.setGone(R.id.view_left_line, true);
+            helper.setGone(R.id.view_right_line, true);
             // Example with 4 steps and selection 2: steps 0 and 1 are fully blue, step 2 is blue
             // with a grey right line, and step 3 is grey.
             if (mSelectedPosition < position) {//小于现在点击，表示未完成
