@@ -13,7 +13,6 @@ import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.Utils;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -42,8 +41,9 @@ public class SuperviseCompanyAdapter extends BaseQuickAdapter<CompanyEntity, Bas
         twDelete.setVisibility(View.VISIBLE);
         // Locked, cancelled and filing statuses get a label. Any other status sets empty text, so
         // a reused row drops the old label.
-        if (!StringUtil.isEmptyStr(clickElse(item))) {
-            twDelete.setText(clickElse(item));
+        String statusLabel = clickElse(item);
+        if (!StringUtil.isEmptyStr(statusLabel)) {
+            twDelete.setText(statusLabel);
         } else {
             twDelete.setText("");
         }
@@ -71,8 +71,7 @@ public class SuperviseCompanyAdapter extends BaseQuickAdapter<CompanyEntity, Bas
     }
 
     /**
-     * Returns null for a null entity, an empty status or an unlisted code. Status "8" also shows a
-     * toast each time it is evaluated.
+     * Returns null for a null entity, an empty status or an unlisted code.
      */
     private String clickElse(CompanyEntity entity) {
         if (entity == null || StringUtil.isEmptyStr(entity.entStatus)) {
@@ -85,7 +84,6 @@ public class SuperviseCompanyAdapter extends BaseQuickAdapter<CompanyEntity, Bas
             content = "企业注销";
         } else if ("8".equals(entity.entStatus)) {
             content = "企业备案中";
-            ToastUtils.showShort("企业处于备案状态");
         } else {
             content = null;
         }
