@@ -119,6 +119,10 @@ public class TwoRankingAdapter extends BaseQuickAdapter<ExaminationSituation, Ba
         // Captured at bind time and used later by the click lambda to look up and record this
         // row's state.
         int position = helper.getLayoutPosition(); // 当前项的位置
+        // 每次绑定时收起下一级列表，并清除该位置的加载记录，点击时按当前数据重新加载
+        expandedStates.remove(position);
+        recyclerView_two.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(ivDirection1, false);
         // The rank is 1-based: layout position 0 shows "1".
         textView.setText(String.valueOf(helper.getLayoutPosition() + 1));
         imageView.setVisibility(View.GONE);
