@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -139,10 +140,11 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
      * 通用数字过滤器：单位（负数、小数）
      */
     private void setNumericInputFilter(EditText et) {
-        // This replaces the whole filter array, so the length filter set earlier no longer applies
-        // to these fields.
-        et.setFilters(new InputFilter[]{
-                new InputFilter() {
+        // The numeric filter is appended to the existing filters, so the length filter set earlier
+        // still applies to these fields.
+        InputFilter[] current = et.getFilters();
+        InputFilter[] filters = Arrays.copyOf(current, current.length + 1);
+        filters[current.length] = new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                         for (int i = start; i < end; i++) {
@@ -154,12 +156,15 @@ public class WholesaleCheckAdapter extends BaseMultiItemQuickAdapter<WholesaleCh
                         // dest, including any range being replaced.
                         if (source.toString().indexOf(".") != -1 && dest.toString().indexOf(".") != -1) return "";
                         if (source.toString().indexOf("-") != -1 && dest.toString().indexOf("-") != -1) return "";
-                        // A lone "." or "-" inserted at the very start is rejected.
-                        if (dstart == 0 && source.toString().matches("[.-]")) return "";
+                        // A lone "." inserted at the very start is rejected, and "-" is only
+                        // accepted at the very start.
+                        if (dstart == 0 && source.toString().matches("[.]")) return "";
+                        int minus = source.toString().indexOf("-");
+                        if (minus != -1 && (dstart != 0 || minus != 0)) return "";
                         return null;
                     }
-                }
-        });
+                };
+        et.setFilters(filters);
     }
     /**
      * 应用输入类型和过滤器
