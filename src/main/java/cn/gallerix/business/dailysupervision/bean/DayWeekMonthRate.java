@@ -47,7 +47,6 @@ public class DayWeekMonthRate {
     public String scDayEntProp = "0";
 
     public String getScReadyDayEntNum() {
-        scReadyDayEntNum = "0";
         return scReadyDayEntNum;
     }
 
