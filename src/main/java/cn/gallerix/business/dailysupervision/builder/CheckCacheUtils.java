@@ -23,13 +23,10 @@ public class CheckCacheUtils {
      */
     public static void write(Context context, CheckTableEntity o, String name) {
         // Any failure is only printed; the caller is not told whether the write happened.
-        try {
-            // MODE_PRIVATE replaces an existing file of the same name rather than appending.
-            FileOutputStream fos = context.openFileOutput(name, Context.MODE_PRIVATE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        // MODE_PRIVATE replaces an existing file of the same name rather than appending.
+        try (FileOutputStream fos = context.openFileOutput(name, Context.MODE_PRIVATE);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(o);
-            oos.close();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,12 +43,9 @@ public class CheckCacheUtils {
     public static CheckTableEntity read(Context context, String name) {
         // Stays null when the file is missing or cannot be read back as a CheckTableEntity.
         CheckTableEntity student = null;
-        try {
-            FileInputStream fis = context.openFileInput(name);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = context.openFileInput(name);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             student = (CheckTableEntity) ois.readObject();
-            ois.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
