@@ -390,7 +390,7 @@ public class CheckFormBuilder {
     }
 
     public static List<WholesaleCheckTable> buildWholesaleTemplate(String groupId, Activity mActivity, WholesaleCompanyListBean wholesaleCompanyListBean) {
-        WholesaleCompanyListBean.CompanyExtInto marketInfoExtVo = null;
+        WholesaleCompanyListBean.CompanyExtInto marketInfoExtVo = new WholesaleCompanyListBean.CompanyExtInto();
         if (wholesaleCompanyListBean != null && wholesaleCompanyListBean.marketInfoExtVo != null) {
             marketInfoExtVo = wholesaleCompanyListBean.marketInfoExtVo;
         }
@@ -428,7 +428,7 @@ public class CheckFormBuilder {
                 companyCheckV4.answer = null;
                 companyCheckV4.edit = true;
                 // With a null list bean no row is prefilled and the form stays blank. Cases 1-3
-                // and 31-44 read marketInfoExtVo, so a non-null bean is expected to carry one.
+                // and 31-44 read marketInfoExtVo; a bean without one reads as one with no answers.
                 if (wholesaleCompanyListBean != null) {
                     switch (i) {
                         case 1:
@@ -970,10 +970,10 @@ public class CheckFormBuilder {
                                 @Override
                                 public int compare(CheckTableEntity o1, CheckTableEntity o2) {
 
-                                    if (!StringUtils.isEmpty(o1.titleNumber)) {
+                                    if (!StringUtils.isEmpty(o1.titleNumber) && !StringUtils.isEmpty(o2.titleNumber)) {
                                         return Integer.valueOf(o1.titleNumber).compareTo(Integer.valueOf(o2.titleNumber));
                                     }
-                                    return -1;
+                                    return Boolean.compare(!StringUtils.isEmpty(o1.titleNumber), !StringUtils.isEmpty(o2.titleNumber));
                                 }
                             });
                             // topTitleId is declared inside the checkPoint loop, so the running
@@ -986,16 +986,16 @@ public class CheckFormBuilder {
                                         // templates in that sub-group, e.g. "name( 3 )".
                                         String title = entity2.titleName + "( " + entity2.templateList.size() + " )";
                                         if (!isTownCheckOrReviewer) {
-                                            data1.add(new EditMultipleEntity(203, (i + 1) + "." + title, topTitleId, checkTableEntities.get(i).templateList.size(), groupId, false, mActivity));
+                                            data1.add(new EditMultipleEntity(203, (i1 + 1) + "." + title, topTitleId, entity2.templateList.size(), groupId, false, mActivity));
                                             topTitleId += 1;
                                         } else {
                                             boolean isThreeChecked = false;
                                             //以该组最后一项为准
-                                            for (int minIndex = 0; minIndex < checkTableEntities.get(i).templateList.size(); minIndex++) {
+                                            for (int minIndex = 0; minIndex < entity2.templateList.size(); minIndex++) {
                                                 //检查项的选项是不是有三个
-                                                isThreeChecked = checkTableEntities.get(i).templateList.get(minIndex).scoreoptionVoList.size() == 3;
+                                                isThreeChecked = entity2.templateList.get(minIndex).scoreoptionVoList.size() == 3;
                                             }
-                                            data1.add(new EditMultipleEntity(203, (i + 1) + "." + title, topTitleId, checkTableEntities.get(i).templateList.size(), groupId, isThreeChecked, mActivity));
+                                            data1.add(new EditMultipleEntity(203, (i1 + 1) + "." + title, topTitleId, entity2.templateList.size(), groupId, isThreeChecked, mActivity));
                                             topTitleId += 1;
                                         }
                                     }
@@ -1122,7 +1122,7 @@ public class CheckFormBuilder {
                 // value. With true, must is cleared here and set again only for items 1, 3, 24, 31
                 // and 38 below.
                 if (isContainResult) {
-                    if ("0,2,3,4,5,6,7,8,9,10,11,12,13,20,23,25,27,29,31,53".contains(String.valueOf(i))) {
+                    if (",0,2,3,4,5,6,7,8,9,10,11,12,13,20,23,25,27,29,31,53,".contains("," + i + ",")) {
                         companyCheckV4.edit = false;
                     } else {
                         companyCheckV4.edit = true;
@@ -1764,7 +1764,7 @@ public class CheckFormBuilder {
         data.add(new EditMultipleEntity(90, "检查时间", checkTableEntity.createTime, false, mCompanyEntityId));
         data.add(new EditMultipleEntity(90, "检查结果", checkTableEntity.reviewResult, false, mCompanyEntityId));
         data.add(new EditMultipleEntity(90, "处理结果", checkTableEntity.remediationStatus, false, mCompanyEntityId));
-        data.add(new EditMultipleEntity(90, "检查人员", checkTableEntity.entLinkman, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(90, "检查人员", checkTableEntity.reviewer, false, mCompanyEntityId));
 
         data.add(new EditMultipleEntity(200, "监督结果反馈"));
 
