@@ -66,7 +66,7 @@ public class IndexMonthView extends MonthView {
         Bitmap  original = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_rili_right);
         Bitmap mBitmap= original;
         // x + mItemWidth/2 - iconSize/2 centers the bitmap only when its width equals iconSize.
-        canvas.drawBitmap(mBitmap, x+mItemWidth/2-iconSize/2, y+mItemHeight+schemeOffset*2+dotMargin, paint);
+        canvas.drawBitmap(mBitmap, x+mItemWidth/2-iconSize/2, y+mItemHeight-schemeOffset*2-dotMargin, paint);
     }
 
     @Override
