@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
@@ -28,6 +29,23 @@ public class DailySuperviseUtil {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(oos);
+            closeQuietly(fos);
+            context.deleteFile(fileName);
+        } finally {
+            closeQuietly(oos);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -47,6 +65,9 @@ public class DailySuperviseUtil {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(ois);
+            closeQuietly(fis);
         }
         if (checkTableEntity != null) {
             return checkTableEntity;
