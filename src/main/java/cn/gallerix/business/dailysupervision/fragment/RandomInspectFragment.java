@@ -46,8 +46,8 @@ public class RandomInspectFragment extends BaseFragment<SuperviseInspectView, Ra
 
     private RandomCheckAdapter adapter;
     /**
-     * One-based page number of the next request. It is reset to 1 on refresh and advanced after
-     * every successful load.
+     * One-based page number of the next load-more request. A successful refresh sets it to 2 and
+     * every other successful load advances it.
      */
     private int pageIndex = 1;
     private SearchModel searchModel;
@@ -118,11 +118,10 @@ public class RandomInspectFragment extends BaseFragment<SuperviseInspectView, Ra
      */
     private void loadData(boolean refresh) {
         if (refresh) {
-            pageIndex = 1;
             adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             adapter.setEnableLoadMore(false);
         }
-        mPresenter.loadRandomCheckPage(pageIndex, 10, searchModel, refresh);
+        mPresenter.loadRandomCheckPage(refresh ? 1 : pageIndex, 10, searchModel, refresh);
     }
 
 
@@ -206,6 +205,7 @@ public class RandomInspectFragment extends BaseFragment<SuperviseInspectView, Ra
     @Override
     public void showError(String msg, int errorCode) {
         adapter.setEnableLoadMore(true);
+        adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         emptyText.setText(msg);
         adapter.setEmptyView(emptyView);
@@ -221,7 +221,7 @@ public class RandomInspectFragment extends BaseFragment<SuperviseInspectView, Ra
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // Advances even when the page came back empty.
-        pageIndex++;
+        pageIndex = isRefresh ? 2 : pageIndex + 1;
         // A null list counts as an empty page.
         int size = list == null ? 0 : list.size();
         if (isRefresh) {
