@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
@@ -414,10 +415,16 @@ public  class SuperviseCompanyFragment extends BaseFragment<CompanyListView, Com
 
     @Override
     public void showError(String errorMsg, int errorCode) {
-        // After an error, the message replaces the list in the empty view. Load-more is
-        // re-enabled, so a later pull-up or tap on the empty view can retry.
+        // After a refresh error, the message replaces the list in the empty view. After a
+        // load-more error, the footer is marked failed and the message is shown as a toast.
+        // Load-more is re-enabled, so a later pull-up or tap on the empty view can retry.
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1 && !adapter.getData().isEmpty()) {
+            adapter.loadMoreFail();
+            Toast.makeText(mActivity, errorMsg, Toast.LENGTH_SHORT).show();
+            return;
+        }
         emptyText.setText(errorMsg);
         adapter.setEmptyView(emptyView);
     }
