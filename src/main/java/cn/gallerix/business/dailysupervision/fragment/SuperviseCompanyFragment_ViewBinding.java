@@ -17,8 +17,10 @@ import cn.gallerix.business.dailysupervision.R;
  * filter row by view id. Field names and types must match the fragment's declarations.
  */
 public class SuperviseCompanyFragment_ViewBinding implements Unbinder {
+    private SuperviseCompanyFragment target;
 
     public SuperviseCompanyFragment_ViewBinding(SuperviseCompanyFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
                 RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
@@ -40,5 +42,17 @@ public class SuperviseCompanyFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        SuperviseCompanyFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.tvFilter_01 = null;
+        target.tvFilter_02 = null;
+        target.tvFilter_03 = null;
+        target.tvDataCount = null;
+        target.linear_filter = null;
+        target.vBaseTopLine = null;
     }
 }
