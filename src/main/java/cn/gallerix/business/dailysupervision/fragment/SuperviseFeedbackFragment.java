@@ -155,6 +155,8 @@ public class SuperviseFeedbackFragment extends BaseFragment<SuperviseInspectView
     public void showError(String msg, int errorCode) {
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        adapter.setEmptyView(new View(mActivity));
+        adapter.loadMoreFail();
     }
 
     @Override
