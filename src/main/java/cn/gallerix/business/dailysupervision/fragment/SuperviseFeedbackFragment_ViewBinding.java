@@ -11,8 +11,10 @@ import butterknife.internal.Utils;
 import cn.gallerix.business.dailysupervision.R;
 
 public class SuperviseFeedbackFragment_ViewBinding implements Unbinder {
+    private SuperviseFeedbackFragment target;
 
     public SuperviseFeedbackFragment_ViewBinding(SuperviseFeedbackFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
                 RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'",
@@ -21,5 +23,10 @@ public class SuperviseFeedbackFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        SuperviseFeedbackFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
     }
 }
