@@ -401,6 +401,7 @@ public class SuperviseInspectFragment extends BaseFragment<SuperviseInspectView,
     @Override
     public void showError(String errMsg, int code) {
         adapter.setEnableLoadMore(true);
+        adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         emptyTextView.setText(errMsg);
         adapter.setEmptyView(emptyView);
