@@ -340,6 +340,7 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
     @Override
     public void showError(String msg, int errorCode) {
         adapter.setEnableLoadMore(true);
+        adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         emptyTextView.setText(msg);
         adapter.setEmptyView(emptyView);
