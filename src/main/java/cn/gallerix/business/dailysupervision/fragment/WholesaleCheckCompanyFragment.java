@@ -186,6 +186,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
         // Called again whenever a market is picked, so the form is rebuilt from the new
         // companyInfo. An existing adapter is reused.
         formEntities = CheckFormBuilder.buildMarketCheckItems(companyInfo, TAG, mActivity, resultBean);
+        boolean firstSetup = null == mRecyclerView.getAdapter();
         if (null == formAdapter) {
             formAdapter = new BaseMultipleItemEditAdapter(formEntities);
         } else {
@@ -193,16 +194,18 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
         }
         formAdapter.setSpanSizeLookup((gridLayoutManager, position) -> getFormSpanSize(gridLayoutManager, position));
         mRecyclerView.setAdapter(formAdapter);
-        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only in add mode does the first row open the market picker. Its result comes
-                // back through onClickEvent.
-                if (addMode && position == 0) {
-                    ARouterUtils.navigation("/dailysupervision/WholesaleCompanyActivity", new Bundle());
+        if (firstSetup) {
+            mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                @Override
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // Only in add mode does the first row open the market picker. Its result comes
+                    // back through onClickEvent.
+                    if (addMode && position == 0) {
+                        ARouterUtils.navigation("/dailysupervision/WholesaleCompanyActivity", new Bundle());
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     private void submitForm(boolean isSaveDraft) {
@@ -300,9 +303,10 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
                     // 执法人员
                     Gson gson = new Gson();
                     ArrayList<WholesaleCompanyListBean.ReviewerLicNo> reviewerLicNos = new ArrayList<>();
-                    // Counts from 1 to 4 pass this check.
-                    if (reviewers.size() <= 0 || reviewers.size() >= 5) {
+                    // Counts from 1 to 5 pass this check.
+                    if (reviewers.size() <= 0 || reviewers.size() > 5) {
                         ToastUtils.showShort("请确定执法人员正确数量");
+                        return;
                     } else {
                         for (int i = 0; i < reviewers.size(); i++) {
                             SuperviseBean bean = reviewers.get(i);
