@@ -16,6 +16,7 @@ import cn.gallerix.business.dailysupervision.R;
 public class WholesaleCheckCompanyFragment_ViewBinding implements Unbinder {
 
     public WholesaleCheckCompanyFragment_ViewBinding(final WholesaleCheckCompanyFragment target, View source) {
+        this.target = target;
         View view;
         // findRequiredView throws if the id is absent from the layout. The text names the field
         // and method for that error.
@@ -49,11 +50,22 @@ public class WholesaleCheckCompanyFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         // Detaches the listeners and drops the view references once the binding ends.
+        WholesaleCheckCompanyFragment target = this.target;
+        this.target = null;
+        target.btnConfirm = null;
+        target.btnCancel = null;
+        target.nestedScrollView = null;
+        target.mRecyclerView = null;
+        target.personAdd = null;
+        target.recyclerViewCheck = null;
+
         btnConfirmView.setOnClickListener(null);
         btnConfirmView = null;
         btnCancelView.setOnClickListener(null);
         btnCancelView = null;
     }
+
+    private WholesaleCheckCompanyFragment target;
 
     private View btnConfirmView;
 
