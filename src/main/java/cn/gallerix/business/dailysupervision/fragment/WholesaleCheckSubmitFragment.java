@@ -378,7 +378,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
                         continue;
                     if ("faRen".equals(pid)) {
                         editAdapter.getData().get(i).imgUrl = path;
-                        editAdapter.notifyItemChanged(viewLabel);
+                        editAdapter.notifyItemChanged(i);
                         // The callback parameter resultBean shadows the field, so the outer
                         // instance is named explicitly here.
                         WholesaleCheckSubmitFragment.this.resultBean.fssignPic = path;
@@ -390,7 +390,7 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
                                 editAdapter.getData().get(i).imgUrl = path;
                                 companyList.reviewerList.get(j).resignPic = path;
                                 Log.e("TAG", "getCheckWholesaleReviewerItems 玄幻: " + companyList.reviewerList.get(j).userId);
-                                editAdapter.notifyItemChanged(viewLabel);
+                                editAdapter.notifyItemChanged(i);
                                 return;
                             }
                         }
@@ -482,12 +482,12 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
      */
     private void submit() {
         // Checks the legal representative signature first, then each reviewer in list order, and
-        // stops at the first one missing. companyList and its reviewerList must already be set.
+        // stops at the first one missing. Reviewers are checked only when companyList is set.
         if (StringUtils.isEmpty(resultBean.fssignPic)){
             ToastUtils.showShort("请法人或联系人签名");
             return;
         }
-        for (int i = 0; i < companyList.reviewerList.size(); i++) {
+        for (int i = 0; companyList != null && i < companyList.reviewerList.size(); i++) {
             if (StringUtils.isEmpty(companyList.reviewerList.get(i).resignPic)){
                 ToastUtils.showShort("请检查人员"+companyList.reviewerList.get(i).reviewer+"签名");
                 return;
@@ -500,7 +500,8 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
         resultBean.checkPic = StringUtil.listToString(photoAdapter.getImageList(), ",");//检查图片
         Gson gson = new Gson();
         // Written back as a JSON array, the form parseReviewers reads in edit mode.
-        resultBean.reviewer = gson.toJson(companyList.reviewerList);//检查人员列表
+        if (companyList != null)
+            resultBean.reviewer = gson.toJson(companyList.reviewerList);//检查人员列表
 
         // Edit mode updates the existing record; otherwise a new one is saved.
         if (isEditMode) {
