@@ -16,11 +16,14 @@ import cn.gallerix.business.dailysupervision.R;
  */
 public class WholesaleCheckSubmitFragment_ViewBinding implements Unbinder {
 
+    private WholesaleCheckSubmitFragment target;
+
     /**
      * Binds the five views by id. findRequiredViewAsType throws when the layout lacks one, and the
      * error names the field from the description string.
      */
     public WholesaleCheckSubmitFragment_ViewBinding(WholesaleCheckSubmitFragment target, View source) {
+        this.target = target;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.autographView = Utils.findRequiredViewAsType(source, R.id.autographView, "field 'autographView'", RecyclerView.class);
         target.btn_confirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", TextView.class);
@@ -29,9 +32,20 @@ public class WholesaleCheckSubmitFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Leaves the bound fields in place.
+     * Clears the bound fields.
      */
     @Override
     public void unbind() {
+        WholesaleCheckSubmitFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.recyclerView = null;
+        target.autographView = null;
+        target.btn_confirm = null;
+        target.btnCancel = null;
+        target.etRemark = null;
     }
 }
