@@ -894,7 +894,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
 
             @Override
             public void onSuccess(BaseResBean<WholesaleTableRecordBean> bean) {
-                if (bean != null) {
+                if (bean != null && bean.getData() != null) {
                     WholesaleTableRecordBean recordBean = bean.getData();
                     // The last record's counts are copied onto companyListBean before
                     // loadTableData passes it to the template builder.
@@ -909,8 +909,8 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                     companyListBean.safeUnsignedNum = recordBean.safeUnsignedNum;
                     companyListBean.longSafeUnsignedNum = recordBean.longSafeUnsignedNum;
                     companyListBean.seasonSafeUnsignedNum = recordBean.seasonSafeUnsignedNum;
-                    loadTableData();
                 }
+                loadTableData();
             }
         });
     }
