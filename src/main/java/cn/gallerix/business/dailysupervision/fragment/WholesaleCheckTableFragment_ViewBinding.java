@@ -13,10 +13,12 @@ import butterknife.internal.Utils;
 import cn.gallerix.business.dailysupervision.R;
 
 public class WholesaleCheckTableFragment_ViewBinding implements Unbinder {
+    private WholesaleCheckTableFragment target;
     private View confirmView;
     private View cancelView;
 
     public WholesaleCheckTableFragment_ViewBinding(final WholesaleCheckTableFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.base_layout_bottom_button = Utils.findRequiredViewAsType(source, R.id.base_layout_bottom_button, "field 'base_layout_bottom_button'", LinearLayout.class);
         // The description names both the field and the onClick method, for the error raised when
@@ -46,9 +48,22 @@ public class WholesaleCheckTableFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Listeners stay attached after unbind.
+     * Detaches the click listeners and clears the bound fields.
      */
     @Override
     public void unbind() {
+        WholesaleCheckTableFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.mRecyclerView = null;
+        target.base_layout_bottom_button = null;
+        target.btnConfirm = null;
+        target.btnCancel = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
     }
 }
