@@ -56,7 +56,7 @@ public class CheckTableDetailPresenter extends BasePresenter<CheckInformView> {
             @Override
             public void onSuccess(BaseResBean<CheckTableEntity> result) {
                 if (!isViewAttached()) return;
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 getView().setSuccessData(isRefresh, result.getData());
             }
 
