@@ -27,7 +27,7 @@ public class DailyCheckAtPresenter extends BasePresenter<CheckTableView> {
             public void onSuccess(BaseResBean<CheckTableEntity> res) {
                 if (!isViewAttached())
                     return;
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 getView().setSuccessData(isRefresh, res.getData());
             }
 
@@ -35,7 +35,7 @@ public class DailyCheckAtPresenter extends BasePresenter<CheckTableView> {
             public void onFailure(int code, String errorMsg) {
                 if (!isViewAttached())
                     return;
-                // Only the failure path hides the dialog. With an empty errorMsg it is hidden
+                // The failure path also hides the dialog. With an empty errorMsg it is hidden
                 // without any error being shown.
                 getView().hideProgressDialog();
                 if (!StringUtil.isEmptyStr(errorMsg)) {
