@@ -31,7 +31,7 @@ public class RiceSamplePresenter extends BasePresenter<RiceAddResultView> {
                 // The response can arrive after the view has been detached. Returning here keeps a
                 // late callback from touching a view that is gone.
                 if(!isViewAttached())return;
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 getView().setSuccessData(isRefreshing,BaseResBean.getData(),300);
             }
 
@@ -51,7 +51,7 @@ public class RiceSamplePresenter extends BasePresenter<RiceAddResultView> {
             @Override
             public void onSuccess(BaseResBean<RiceSampleEntity> BaseResBean) {
                 if(!isViewAttached())return;
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 // Tag 200 marks the load result, while addRiceSample uses 300 for the save result.
                 // Keep the two distinct or the view will confuse them.
                 getView().setSuccessData(isRefreshing,BaseResBean.getData(),200);
@@ -72,7 +72,7 @@ public class RiceSamplePresenter extends BasePresenter<RiceAddResultView> {
             @Override
             public void onSuccess(BaseResBean<String> darkRoomBean) {
                 if(!isViewAttached())return;
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 getView().setSuccessNumber(isRefreshing,darkRoomBean.getData(),100);
             }
 
@@ -93,7 +93,7 @@ public class RiceSamplePresenter extends BasePresenter<RiceAddResultView> {
             @Override
             public void onSuccess(BaseResBean<String> darkRoomBean) {
                 if(!isViewAttached())return;
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 getView().setSuccessNumber(isRefreshing,darkRoomBean.getData(),400);
             }
 
