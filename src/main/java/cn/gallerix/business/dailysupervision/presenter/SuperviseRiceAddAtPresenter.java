@@ -38,7 +38,7 @@ public class SuperviseRiceAddAtPresenter extends BasePresenter<RiceAddResultView
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 //获取编号成功
                 getView().setSuccessNumber(isRefresh, result.getData(), 100);
             }
@@ -73,7 +73,7 @@ public class SuperviseRiceAddAtPresenter extends BasePresenter<RiceAddResultView
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 //获取详情数据
                 getView().setSuccessData(isRefresh, result.getData(), 200);
             }
@@ -106,7 +106,7 @@ public class SuperviseRiceAddAtPresenter extends BasePresenter<RiceAddResultView
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 //新增成功
                 getView().setSuccessData(isRefresh, result.getData(), 300);
             }
@@ -139,7 +139,7 @@ public class SuperviseRiceAddAtPresenter extends BasePresenter<RiceAddResultView
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showProgressDialog();
+                getView().hideProgressDialog();
                 //编辑成功
                 getView().setSuccessNumber(isRefresh, result.getData(), 400);
             }
