@@ -105,16 +105,16 @@ public class PrintfManager {
                     } else {
                         pix[index] = -16777216;
                     }
-                    if (x < last && y < h - 1) {
+                    if (x > 0 && y < h - 1) {
                         int diffusion = error * 3 / 8;
-                        grays[index + 1] += diffusion;
+                        grays[index - 1] += diffusion;
                         int below = (y + 1) * w + x;
                         grays[below] += diffusion;
-                        grays[below + 1] += error / 4;
-                    } else if (x == last && y < h - 1) {
+                        grays[below - 1] += error / 4;
+                    } else if (x == 0 && y < h - 1) {
                         grays[(y + 1) * w + x] += error * 3 / 8;
-                    } else if (x < last && y == h - 1) {
-                        grays[index + 1] += error * 3 / 8;
+                    } else if (x > 0 && y == h - 1) {
+                        grays[index - 1] += error * 3 / 8;
                     }
                 }
             } else {
@@ -275,6 +275,9 @@ public class PrintfManager {
             @Override
             public void run() {
                 LogUtils.iTag("BlueTooth", device.getName());
+                if (printerInstance != null) {
+                    printerInstance.closeConnection();
+                }
                 setPrinterInstance(new PrinterInstance(context, device, handler));
                 // The device is saved before the connection is opened, so the handler that reports
                 // success or failure reads its name and address.
