@@ -240,12 +240,16 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
                 Bitmap bitmap = BitmapFactory.decodeFile(printPngUrl1);
                 // The width is fixed at 1680 px and the height keeps the aspect ratio, truncated
                 // by integer division. Example: a 1000×1414 image gives 1680*1414/1000 = 2375.
-                // Page 1 is sent before page 2, and empty paths are skipped.
-                printfManager.print( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
+                // Page 1 is sent before page 2, and empty paths or undecodable files are skipped.
+                if (bitmap != null) {
+                    printfManager.print( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
+                }
             }
             if (!TextUtils.isEmpty(printPngUrl2)){
                 Bitmap bitmap = BitmapFactory.decodeFile(printPngUrl2);
-                printfManager.print( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
+                if (bitmap != null) {
+                    printfManager.print( 1680,(int)(1680*bitmap.getHeight()/bitmap.getWidth()), bitmap,A4PrintPreviewActivity.this);
+                }
             }
         }
 
