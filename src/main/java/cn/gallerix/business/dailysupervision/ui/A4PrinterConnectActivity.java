@@ -201,6 +201,8 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideWaitingDialog();
+                            ToastUtils.showShort("连接失败");
                         }
                     } else {
                         ToastUtils.showShort("不是A4打印机");
@@ -415,6 +417,8 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
                 if (resultCode == Activity.RESULT_OK) {
                     // 当蓝牙打开后，开始扫描
                     mBluetoothAdapter.startDiscovery();// 开始扫描
+                } else {
+                    stopSearchBlue();
                 }
         }
 
@@ -432,13 +436,14 @@ public class A4PrinterConnectActivity extends BaseActivity implements View.OnCli
 
 
     /**
-     * Removes this screen's listener from the shared PrintfManager so later connection events no
+     * Removes this screen's listeners from the shared PrintfManager so later connection events no
      * longer touch this activity's views.
      */
     @Override
     protected void onDestroy() {
         stopSearchBlue();
         printfManager.removeConnectionListener(bluetoothChangLister);
+        printfManager.setConnectSuccessListener(null);
         super.onDestroy();
     }
 
