@@ -150,7 +150,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
     /**
      * Runs only from MSG_CONNECTED. It clears both isConnecting and clickDeviceScanBean, so the
      * row spinner stops on the next bind. deviceScanBean is the row chosen in this session, and
-     * the event below reads it without a null check.
+     * the event below carries its name and MAC only when it is set.
      */
     private void setConnected() {
         isConnecting = false;
@@ -179,8 +179,10 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         //更新蓝牙标识的连接状态
         BlueToothEvent mBlueToothEvent = new BlueToothEvent();
         mBlueToothEvent.isConnecting = "connecting";
-        mBlueToothEvent.deviceName = deviceScanBean.getDeviceName();
-        mBlueToothEvent.deviceMac = deviceScanBean.getMacAddress();
+        if (deviceScanBean != null) {
+            mBlueToothEvent.deviceName = deviceScanBean.getDeviceName();
+            mBlueToothEvent.deviceMac = deviceScanBean.getMacAddress();
+        }
         LogUtils.iTag("ClassName", tagName);
         // tagName comes from the "Type" extra and stays null for values other than "1" and "2".
         // Receivers tell connect from disconnect by the isConnecting string, not the code.
@@ -378,7 +380,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         // the list badge requires "MHT-" and "DP-" as prefixes.
         if (isConnect) {
             if (deviceScanBean != null) {
-                if (deviceScanBean.getDeviceName().contains("MPT-II-BQ") || deviceScanBean.getDeviceName().contains("MHT-") || deviceScanBean.getDeviceName().contains("DP-")) {
+                if (deviceScanBean.getDeviceName() != null && (deviceScanBean.getDeviceName().contains("MPT-II-BQ") || deviceScanBean.getDeviceName().contains("MHT-") || deviceScanBean.getDeviceName().contains("DP-"))) {
                     CXBlueTooth.getInstance().disconnect();
                     showWaitingDialog("正在断开蓝牙");
                 }
@@ -428,7 +430,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         CXBlueTooth.getInstance().startDiscovery();
         Set<BluetoothDevice> deviceList = CXBlueTooth.getInstance().getBondedDevices();
         Log.e(TAG, "paireDevices SIZE==" + deviceList.size());
-        //过滤已经配对过的，遇到已在列表中的设备即停止添加
+        //过滤已经配对过的，跳过已在列表中的设备
         boolean isExist = false;
         if (deviceList.size() > 0) {
             for (BluetoothDevice device : deviceList) {
@@ -440,7 +442,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 if (isExist) {
-                    break;
+                    continue;
                 }
 
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
@@ -495,14 +497,14 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
                     if (device.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC || device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL) {
                         if (device.getBluetoothClass().getDeviceClass() != 0X20c) {
                             lists.add(new DeviceScanBean(device, 0, new byte[0]));
-                            // setDevices copies all of lists again, which puts the cached
+                            // setDevices copies all of lists again, which puts the
                             // connected device back, so it is removed right after. removeDevice
-                            // does nothing when deviceScanBeanSharePre is null.
+                            // does nothing when neither deviceScanBean nor deviceScanBeanSharePre is set.
                             mAdapter.setDevices(lists);
                             if (lists.size() != 0) {
                                 tvNone.setVisibility(View.GONE);
                             }
-                            mAdapter.removeDevice(deviceScanBeanSharePre);
+                            mAdapter.removeDevice(deviceScanBean != null ? deviceScanBean : deviceScanBeanSharePre);
                         }
                     }
                 }
