@@ -79,9 +79,8 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
             Hashtable<?, ?> settings = mSelectedPrinter.getSettings();
             CanonPrintJob.Configuration papersize = CanonPrintJob.Configuration.PaperSize;
             List<Integer> paperSizes = (List<Integer>) settings.get(papersize);
-            if (paperSizes != null) {
-                // Uses the third listed paper size, so the list must hold at least three entries
-                // or get(2) throws.
+            if (paperSizes != null && paperSizes.size() > 2) {
+                // Uses the third listed paper size; a shorter list leaves the paper size unset.
                 job.setConfiguration(papersize, paperSizes.get(2));
             }
             CanonPrintJob.Configuration borderless = CanonPrintJob.Configuration.Borderless;
