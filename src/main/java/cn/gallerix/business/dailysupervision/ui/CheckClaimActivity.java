@@ -329,6 +329,8 @@ public class CheckClaimActivity extends BaseActivity {
                         mAdapter.loadMoreComplete();
                     }
                 } else {
+                    mAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setEmptyView(notDataView);
