@@ -127,6 +127,10 @@ public class CheckCompanyListActivity extends BaseActivity implements View.OnCli
                             }
                         }
                         companyListAdapter.setNewData(filterData);
+                        if (filterData.isEmpty()) {
+                            tvNotData.setText("没有相关数据");
+                            companyListAdapter.setEmptyView(notDataView);
+                        }
                     } else {
                         companyListAdapter.setNewData(filterData);
                         tvNotData.setText("没有相关数据");
