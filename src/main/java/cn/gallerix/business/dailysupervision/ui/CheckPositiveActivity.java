@@ -149,11 +149,15 @@ public class CheckPositiveActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<RiceSampleEntity>> resBean) {
                 // A missing body or data ends here, and the list is left unchanged.
-                if (resBean == null || resBean.getData() == null) {
-                    return;
-                }
                 mAdapter.setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (resBean == null || resBean.getData() == null) {
+                    if (!isRefresh) {
+                        mAdapter.loadMoreFail();
+                    }
+                    mAdapter.setEmptyView(notDataView);
+                    return;
+                }
 
                 // The page advances only on success, so a failed load-more asks for the same page
                 // again.
@@ -194,6 +198,9 @@ public class CheckPositiveActivity extends BaseActivity {
                 // that view reloads from page 1.
                 mAdapter.setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    mAdapter.loadMoreFail();
+                }
                 tvNotData.setText(msg);
                 mAdapter.setEmptyView(notDataView);
             }
