@@ -61,7 +61,7 @@ public class CheckResultListActivity extends BaseActivity {
     private String [] tabTitle;
 
 
-    private SearchModel searchModel;
+    private SearchModel searchModel = new SearchModel();
 
 
 
@@ -207,7 +207,7 @@ public class CheckResultListActivity extends BaseActivity {
                 bundle.putSerializable("bean", enterprise);
                 bundle.putString("entType", enterprise.entType);
                 bundle.putString("checkType", checkType);
-                bundle.putString("channel", channel);
+                bundle.putString("channel", type == 2 && viewPager.getCurrentItem() == 1 ? "2" : channel);
                 ARouterUtils.navigation( "/dailysupervision/CheckInformActivity",bundle);
                 break;
             default:
