@@ -237,7 +237,10 @@ public class CompanyLeaveActivity extends BaseActivity {
                 tvBaseFilter3.setText("");
                 searchModel.regionCode = null;
                 searchModel.entName = null;
+                searchModel.uniscid = null;
                 searchModel.entType = null;
+                searchModel.smallFlag = null;
+                searchModel.isSpecial = null;
                 searchModel.entId = null;
                 etBaseSearchQuery.setText("");
                 searchModel.remediationStatus = null;
@@ -306,6 +309,8 @@ public class CompanyLeaveActivity extends BaseActivity {
                             }
                         } else {
                             // A null body or null records is handled like an empty result.
+                            mAdapter.setEnableLoadMore(true);
+                            mSwipeRefreshLayout.setRefreshing(false);
                             mAdapter.getData().clear();
                             mAdapter.notifyDataSetChanged();
                             mAdapter.setEmptyView(notDataView);
