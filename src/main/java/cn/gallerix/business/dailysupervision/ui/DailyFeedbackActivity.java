@@ -226,7 +226,6 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
                 // Each success removes the head and recurses. After the last file, the recursive
                 // call returns at once, and only then is the image cache cleared.
                 mFoodAdapter.addImage(bean.getData().fullPath, bean.getData().relativePath);
-                hideWaitingDialog();
                 dataList.remove(0);
                 uploadPic();
                 if (dataList.size() == 0) {
@@ -433,6 +432,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
                 // empty.
                 if (data.templateList == null) {
                     ToastUtils.showShort("检查表数据加载失败");
+                    base_layout_bottom_button.setVisibility(View.GONE);
                     return;
                 }
                 //新检查的项
