@@ -195,9 +195,15 @@ public class DailyLawPersonActivity extends BaseActivity {
                 .getLawPersonalList(currentPage, 10, regionCode, name, new BaseHttpObserver<BaseResBean<BaseResListBean<SuperviseBean>>>() {
                     @Override
                     public void onSuccess(BaseResBean<BaseResListBean<SuperviseBean>> baseBean) {
-                        // A null body or null data returns early. The refresh indicator, load-more
-                        // state and currentPage stay as they were.
+                        // A null body or null data stops the refresh indicator and ends the
+                        // load-more attempt, then returns early. currentPage stays as it was.
                         if (null == baseBean || null == baseBean.getData()) {
+                            mAdapter.setEnableLoadMore(true);
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            if (!refresh) {
+                                mAdapter.loadMoreFail();
+                            }
+                            mAdapter.setEmptyView(notDataView);
                             return;
                         }
                         mAdapter.setEnableLoadMore(true); //数据加载完毕，开启上拉加载功能
@@ -231,6 +237,9 @@ public class DailyLawPersonActivity extends BaseActivity {
                     public void onFailure(int errorCode, String result) {
                         mAdapter.setEnableLoadMore(true);
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (!refresh) {
+                            mAdapter.loadMoreFail();
+                        }
                         tvNotData.setText(result);
                         mAdapter.setEmptyView(notDataView);
                     }
