@@ -74,12 +74,13 @@ public class SuperviseCacheActivity extends BaseActivity {
                                 public void onConfirm() {
                                     // The removal, the save and the event all run 500 ms after
                                     // confirmation, on the thread that showed the dialog.
+                                    final CheckCacheEntity.CacheEntity item = listData.get(position);
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            listData.remove(position);
+                                            listData.remove(item);
                                             mAdapter.notifyDataSetChanged();
-                                            notDataView.setVisibility(View.VISIBLE);
+                                            notDataView.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
                                             // The shortened list is written back so the saved
                                             // cache no longer holds the deleted record.
                                             checkCacheEntity.list = listData;
