@@ -258,9 +258,11 @@ public class SuperviseCompanyActivity extends BaseActivity {
             if (PatternUtils.isHasWord(action)) {
                 searchModel.entStatus = null;
                 searchModel.entName = action;
+                searchModel.uniscid = null;
             } else {
                 searchModel.entStatus = null;
                 searchModel.uniscid = action;
+                searchModel.entName = null;
             }
             searchModel.search = action;
             searchModel.activationFlag = null;
