@@ -239,6 +239,8 @@ public class SuperviseTrackActivity extends BaseActivity {
                 searchModel.entLicno = null;
                 searchModel.reviewTime = null;
                 searchModel.reviewEndTime = null;
+                searchModel.startTime = null;
+                searchModel.endTime = null;
                 // Same defaults as initData, which keeps the labels and searchModel consistent
                 // after a reset.
                 searchModel.remediationStatus="0";
