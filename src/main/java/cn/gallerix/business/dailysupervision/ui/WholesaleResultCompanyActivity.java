@@ -198,7 +198,7 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
 
             @Override
             public void onFailure(int status, String failText) {
-
+                ToastUtils.showShort("发生错误："+failText);
             }
         });
     }
