@@ -257,6 +257,9 @@ public class WholesaleResultWaitActivity extends BaseActivity {
                 mAdapter.setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
                 tvNotData.setText(errorMsg);
+                if (!isRefresh) {
+                    mAdapter.loadMoreFail();
+                }
                 mAdapter.setEmptyView(notDataView);
             }
             
@@ -293,6 +296,11 @@ public class WholesaleResultWaitActivity extends BaseActivity {
                     }
                     // Uses the server's total, not the page size, and is rebuilt after every page.
                     addHeadView(baseSecondResponseBean.getData().total);
+                } else {
+                    mAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.loadMoreEnd(isRefresh);
+                    mAdapter.setEmptyView(notDataView);
                     
                 }
             }
