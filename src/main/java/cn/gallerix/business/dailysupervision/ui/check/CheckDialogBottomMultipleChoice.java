@@ -107,8 +107,9 @@ public class CheckDialogBottomMultipleChoice extends BottomPopupView {
         if (checkBox.isChecked()) {
           menu.choose = false;
           for (int i = 0; i < selectedMenus.size(); i++) {
-            if (menu.name.equals(selectedMenus.get(i).name)) {
+            if (selectedMenus.get(i) == menu) {
               selectedMenus.remove(i);
+              break;
             }
           }
         } else {
