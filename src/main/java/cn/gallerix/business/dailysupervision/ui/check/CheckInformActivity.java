@@ -547,7 +547,8 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_confirm, R.id.btn_cancel, R.id.tvSign1, R.id.sign1Img, R.id.tvSign1Time, R.id.tvSign2,
+            R.id.sign2Img, R.id.tvSign2Time, R.id.right_btn1})
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_cancel) {
