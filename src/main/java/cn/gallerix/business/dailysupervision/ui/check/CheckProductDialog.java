@@ -93,9 +93,9 @@ public class CheckProductDialog extends BottomPopupView {
                             recyclerView.setVisibility(GONE);
                         } else if (recyclerView.getVisibility() == GONE) {
                             recyclerView.setVisibility(VISIBLE);
-                            // Both scrolls target index children.size() - 1, for example 3
-                            // children gives index 2.
-                            CheckProductDialog.this.recyclerView.scrollToPosition(bean.children.size() - 1);
+                            // The outer list keeps the tapped category in view; the inner list targets
+                            // index children.size() - 1, for example 3 children gives index 2.
+                            CheckProductDialog.this.recyclerView.scrollToPosition(position);
                             recyclerView.smoothScrollToPosition(bean.children.size() - 1);
                         }
                     }
@@ -133,17 +133,19 @@ public class CheckProductDialog extends BottomPopupView {
                     holder.setText2(R.id.item_dalytab_tv, "无");
                 }
                 CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
+                checkBox.setChecked(checkedList.contains(bean));
                 holder.itemView.setOnClickListener(v -> {
                     toggleCheck(checkBox, bean, v);
                 });
             }
 
             private void toggleCheck(CheckBox checkBox, ProductCodeBean bean, View v) {
-                // Unchecking matches by typeName, not identity, and removes only the first match.
+                // Unchecking removes this very child, as the tick drawn from checkedList.contains does;
+                // another child of the same (or no) typeName stays checked.
                 if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
                     for (int i = 0; i < checkedList.size(); i++) {
-                        if (checkedList.get(i).typeName.equals(bean.typeName)) {
+                        if (checkedList.get(i) == bean) {
                             checkedList.remove(i);
                             break;
                         }
