@@ -1,5 +1,5 @@
 // Stand-in for the Luban image compressor (top.zibin:Luban, not served), written from the app's calls:
-// Luban.with(ctx).load(file).ignoreBy(kb).filter(predicate).setCompressListener(listener).launch().
+// Luban.with(ctx).load(file).ignoreBy(kb).filter(predicate).setCompressListener(listener).launch() or .get().
 // launch() works on the calling thread: a file the filter accepts and that is larger than ignoreBy KB is
 // decoded (down-sampled to at most 1280 px on its long side) and re-encoded as JPEG; any other file that
 // the filter accepts is copied; a file the filter refuses is handed back as it is. Results go to
@@ -79,6 +79,15 @@ public class Luban {
                     listener.onSuccess(result);
                 }
             }
+        }
+
+        /** Compresses every loaded file on the calling thread and returns the results in order. */
+        public List<File> get() throws IOException {
+            List<File> results = new ArrayList<>();
+            for (File file : files) {
+                results.add(compress(file));
+            }
+            return results;
         }
 
         private File compress(File source) throws IOException {

@@ -63,6 +63,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -240,7 +241,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
             if(checkTableEntity.resultList != null) {
                 for(int i = 0; i < checkTableEntity.resultList.size(); i ++) {
                     if(!StringUtils.isEmpty(checkTableEntity.resultList.get(i).resultPic)) {
-                        if(i == 0 && checkImgUrls.length() > 0){
+                        if(checkImgUrls.length() > 0){
                             checkImgUrls.append(",");
                         }
                         checkImgUrls.append(checkTableEntity.resultList.get(i).resultPic);
@@ -743,8 +744,8 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
 
     /**
      * Files over 2 * 1024 KB (2 MB) go through Luban; GIFs are excluded by the filter. The method
-     * returns whatever result[0] holds once launch() returns. onSuccess replaces it with the
-     * compressed file's path, and on error it stays the original path.
+     * compresses synchronously and returns the compressed file's path; on error it returns the
+     * original path.
      */
     private String imageCompress(String path) {
         double size = FileTools.getFileOrFilesSize(path, 2);
@@ -777,7 +778,14 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                     Log.e(TAG, "onError: 压缩失败" + e.getMessage());
                 }
             });
-            builder.launch();
+            try {
+                List<File> files = builder.get();
+                if (files != null && !files.isEmpty()) {
+                    result[0] = files.get(0).getAbsolutePath();
+                }
+            } catch (IOException e) {
+                Log.e(TAG, "onError: 压缩失败" + e.getMessage());
+            }
         }
         return result[0];
     }
@@ -1209,14 +1217,14 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                  if(StringUtil.isEmptyStr(entity.imgUrl)) {
                      isOk = false;
                      ToastUtils.showShort("请" + entity.title);
-                     mRecyclerView.smoothScrollToPosition(i);
+                     mRecyclerView.smoothScrollToPosition(i + 1);
                      break;
                  }
             } else {
                 if(entity.isMust && StringUtil.isEmptyStr(entity.content)) {
                     isOk = false;
                     ToastUtils.showShort("请输入" + entity.title);
-                    mRecyclerView.smoothScrollToPosition(i);
+                    mRecyclerView.smoothScrollToPosition(i + 1);
                     break;
                 }
             }
