@@ -128,11 +128,9 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
             if (null != checkTableEntity.resultList) {
                 for (int i = 0; i < checkTableEntity.resultList.size(); i++) {
                     if (!StringUtils.isEmpty(checkTableEntity.resultList.get(i).resultPic)) {
-                        // Only the first result's picture gets a separating comma in front of it.
-                        if (i == 0) {
-                            if (checkImgUrls.length() > 0) {
-                                checkImgUrls.append(",");
-                            }
+                        // Each result's picture gets a separating comma in front of it when the list is not empty.
+                        if (checkImgUrls.length() > 0) {
+                            checkImgUrls.append(",");
                         }
                         checkImgUrls.append(checkTableEntity.resultList.get(i).resultPic);
                     }
@@ -192,8 +190,15 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
         // 上次缓存数据
         String string = SaveUtils.getString("check_image");
         if (!StringUtils.isEmpty(string)) {
-            checkImgUrls.append(string);
-            List<String> strings = Arrays.asList(string.split(","));
+            for (String url : string.split(",")) {
+                if (!Arrays.asList(checkImgUrls.toString().split(",")).contains(url)) {
+                    if (checkImgUrls.length() > 0) {
+                        checkImgUrls.append(",");
+                    }
+                    checkImgUrls.append(url);
+                }
+            }
+            List<String> strings = Arrays.asList(checkImgUrls.toString().split(","));
             mFoodAdapter.setImageList(strings);
         }
         mFoodAdapter.setListener(new PhotoPickerAdapter.CallbackListener() {
@@ -504,11 +509,10 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                     // screen.
                     for (int i = 0; i < checkTableEntity.resultList.size(); i++) {
                         CheckTableEntity.TemplateListBean resultListBean = checkTableEntity.resultList.get(i);
-                        if (i != 0) {
-                            if (resultListBean.level.equals("2"))
+                        if (resultListBean.level.equals("2")) {
+                            if (oldDataPoint.length() != 0)
                                 oldDataPoint.append(",");
-                            else oldDataNormal.append(",");
-                        }
+                        } else if (oldDataNormal.length() != 0) oldDataNormal.append(",");
                         if (resultListBean.level.equals("2"))
                             oldDataPoint.append(checkTableEntity.resultList.get(i).serialNumber);
                         else oldDataNormal.append(checkTableEntity.resultList.get(i).serialNumber);
