@@ -2,6 +2,7 @@ package cn.gallerix.business.dailysupervision.ui.check;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -275,6 +276,19 @@ public class WholesaleCheckFragmentActivity extends BaseActivity {
             // Returns the same instance on every call, so a page keeps the data set by
             // onClickEvent.
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may return a page restored after recreation, so the references follow it.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (position == 1) {
+                tableFragment = fragment;
+            } else if (position == 2) {
+                submitFragment = fragment;
+            }
+            return fragment;
         }
 
         @Override
