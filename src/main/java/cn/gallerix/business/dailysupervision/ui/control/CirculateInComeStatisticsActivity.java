@@ -28,6 +28,7 @@ import cn.gallerix.core.net.BaseHttpObserver;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,7 +158,8 @@ public class CirculateInComeStatisticsActivity extends BaseActivity {
                     // Every outcome clears the spinner that initView() turns on.
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
-                    getEmptyView("暂无数据");
+                    mAdapter.setNewData(new ArrayList<>());
+                    mAdapter.setEmptyView(getEmptyView("暂无数据"));
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
 
