@@ -241,12 +241,12 @@ public class DayEscalationCheckDetailActivity extends BaseActivity {
 
             @Override
             public void onDownload(int index, List<String> urls, List<String> fileNames) {
-                downloadFile(urls.get(index), fileNames.get(0));
+                downloadFile(urls.get(index), fileNames.get(index));
             }
 
             @Override
             public void onItemClick(int index, List<String> urls, List<String> fileNames) {
-                downloadFile(urls.get(index), fileNames.get(0));
+                downloadFile(urls.get(index), fileNames.get(index));
             }
         });
     }
