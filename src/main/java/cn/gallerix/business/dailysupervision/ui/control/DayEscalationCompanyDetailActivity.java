@@ -218,7 +218,7 @@ public class DayEscalationCompanyDetailActivity extends BaseActivity<DayEscalati
 
     @Override
     public void onYearChange(int year) {
-        mTextMonthDay.setText(String.valueOf(year));
+        mTextYear.setText(year + "年");
     }
 
     @Override
@@ -338,8 +338,8 @@ public class DayEscalationCompanyDetailActivity extends BaseActivity<DayEscalati
                                         break;
                                     }
                                 }
-                                mAdapter.setNewData(dataList);
                             }
+                            mAdapter.setNewData(dataList);
 
                         }
                     }, 800);
@@ -348,7 +348,7 @@ public class DayEscalationCompanyDetailActivity extends BaseActivity<DayEscalati
             }
         });
         // This replaces the anonymous year listener set above. From here on a year change writes
-        // the year into mTextMonthDay instead.
+        // the year into mTextYear.
         mCalendarView.setOnYearChangeListener(this);
 
         mTextYear.setText(mCalendarView.getCurYear() + "年");
