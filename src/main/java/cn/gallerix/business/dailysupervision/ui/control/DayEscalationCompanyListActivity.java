@@ -89,6 +89,8 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
     private View lodingView;//加载中
     private View notDataView;//无更多数据
     private int currentPage = 1;
+    private int requestSeq;
+    private CharSequence notDataText;
     private SearchModel searchModel;
     private String title;
     private String dayQueryType;
@@ -156,6 +158,7 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
         // failures and zero results, and tvNotData inside it receives the error text.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty view reloads from page 1.
         notDataView.setOnClickListener(this::onRetryClick);
         et_name.setOnEditorActionListener(this::onNameEditorAction);
@@ -334,6 +337,7 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
      * @param isFirst 下拉刷新
      */
     private void refresh(final boolean isFirst) {
+        final int requestId = ++requestSeq;
         // A fresh load resets to page 1, shows the loading placeholder and turns off load-more so
         // it cannot fire while page 1 is pending. Both callbacks turn it back on.
         if (isFirst) {
@@ -346,6 +350,9 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
         SupervisionApi.getInstance().getDayEscalationPage(currentPage, 10, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<DayEscalationCompanyBean>>>() {
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 // A failure on any page, first or later, empties the whole list and puts the error
                 // message in the empty view.
                 mAdapter.setEnableLoadMore(true);
@@ -360,6 +367,9 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
 
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<DayEscalationCompanyBean>> response) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 if (response != null && response.getData() != null && response.getData().records != null) {
                     mAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -384,12 +394,15 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
                         // footer, while a short later page keeps it visible.
                         mAdapter.loadMoreEnd(isFirst);
                         if (recivedSize == 0) {
+                            tvNotData.setText(notDataText);
                             mAdapter.setEmptyView(notDataView);
                         }
                     } else {
                         mAdapter.loadMoreComplete();
                     }
                 } else {
+                    mAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setEmptyView(notDataView);
