@@ -128,6 +128,8 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
 
       public void onSuccess(BaseResBean<BaseResListBean<CompanyIntegralRankingBean>> bean) {
         if (bean == null || bean.getData() == null || bean.getData().records == null) {
+          IntegralRankingActivity.this.mAdapter.setEnableLoadMore(true);
+          IntegralRankingActivity.this.mSwipeRefreshLayout.setRefreshing(false);
           IntegralRankingActivity.this.mAdapter.getData().clear();
           IntegralRankingActivity.this.mAdapter.notifyDataSetChanged();
           IntegralRankingActivity.this.mAdapter.setEmptyView(IntegralRankingActivity.this.notDataView);
