@@ -401,8 +401,10 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
                 tvBaseFilter1.setText("");
                 tvBaseFilter2.setText("");
                 tvBaseFilter3.setText("");
+                tv_area.setText("全部");
                 searchModel.regionCode = null;
                 searchModel.entName = null;
+                searchModel.uniscid = null;
                 searchModel.entType = null;
                 searchModel.isComplete = null;
                 etBaseSearchQuery.setText("");
