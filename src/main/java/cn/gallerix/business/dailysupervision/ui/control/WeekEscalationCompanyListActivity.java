@@ -72,6 +72,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
     @BindView(R2.id.iv_search_criteria)
     ImageView iv_search_criteria;
     private int currentPage = 1;//当前页
+    private int refreshSeq;
     private EscalationCompanyAdapter mAdapter;
     private SearchModel searchModel;
     private View notDataView;
@@ -253,6 +254,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                 tv_area.setText("");
                 searchModel.regionCode = null;
                 searchModel.entName = null;
+                searchModel.uniscid = null;
                 searchModel.entType = null;
                 // A null isComplete means no completion filter, which is the same as the "all"
                 // option.
@@ -278,16 +280,24 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
         // A refresh starts again at page 1. Load-more stays off until the response arrives, so it
         // cannot fire a second request at the same time.
         if (isRefresh) {//刷新
+            refreshSeq++;
             currentPage = 1;
             mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             mAdapter.setEnableLoadMore(false);
         }
         // Loads pages of 10. currentPage always names the next page to fetch.
+        final int seq = refreshSeq;
         SupervisionApi.getInstance().getDayEscalationRecordPage(currentPage, 10, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<DayEscalationCompanyBean>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<DayEscalationCompanyBean>> data) {
-                // A response with no records list empties the list and shows the empty view.
+                if (seq != refreshSeq) return;
+                // A response with no records list ends loading; on a refresh it also empties the
+                // list and shows the empty view.
                 if (data == null || data.getData() == null || data.getData().records == null) {
+                    mAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.loadMoreEnd(isRefresh);
+                    if (!isRefresh) return;
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setEmptyView(notDataView);
@@ -324,6 +334,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                if (seq != refreshSeq) return;
                 // Any failure, including a load-more page, clears all rows and shows the error
                 // text in the empty view.
                 mAdapter.setEnableLoadMore(true);
