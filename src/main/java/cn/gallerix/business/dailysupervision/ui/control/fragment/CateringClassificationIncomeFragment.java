@@ -162,7 +162,7 @@ public class CateringClassificationIncomeFragment extends BaseFragment {
                 if(ratioList.size()>0){
                     adapter.setNewData(ratioList);
                 }else {
-                    createEmptyView(msg);
+                    adapter.setEmptyView(createEmptyView(msg));
                 }
             }
 
@@ -172,8 +172,9 @@ public class CateringClassificationIncomeFragment extends BaseFragment {
                     if(ratioList.size()>0){
                         adapter.setNewData(ratioList);
                     }else {
-                        createEmptyView("暂无数据");
+                        adapter.setEmptyView(createEmptyView("暂无数据"));
                     }
+                    mSwipeRefreshLayout.setRefreshing(false);
                     return;
                 }
                 List<PersonnelRatioBean> list = dataBeanBaseResBean.getData();
@@ -203,7 +204,9 @@ public class CateringClassificationIncomeFragment extends BaseFragment {
                 }
                 ratioList.addAll(list);
                 // Added after sorting, so the header stays at index 0 whatever its ratio.
-                ratioList.add(0,headerBean);
+                if (headerBean != null) {
+                    ratioList.add(0,headerBean);
+                }
                 adapter.setNewData(ratioList);
                 mSwipeRefreshLayout.setRefreshing(false);
                 // After the first successful load, pull-to-refresh is turned off.
