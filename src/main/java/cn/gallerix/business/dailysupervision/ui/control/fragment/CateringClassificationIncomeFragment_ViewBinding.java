@@ -14,7 +14,10 @@ import butterknife.internal.Utils;
 import cn.gallerix.business.dailysupervision.R;
 
 public class CateringClassificationIncomeFragment_ViewBinding implements Unbinder {
+    private CateringClassificationIncomeFragment target;
+
     public CateringClassificationIncomeFragment_ViewBinding(CateringClassificationIncomeFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.reFreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 
@@ -44,6 +47,29 @@ public class CateringClassificationIncomeFragment_ViewBinding implements Unbinde
 
     @Override
     public void unbind() {
-        // 未持有目标引用，无需释放
+        // 释放目标对视图的引用
+        CateringClassificationIncomeFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.tvTab1 = null;
+        target.tvTab2 = null;
+        target.tvTab3 = null;
+        target.tvTab4 = null;
+        target.tvTab5 = null;
+        target.tvTab6 = null;
+        target.tv_bottom_1 = null;
+        target.tv_bottom_2 = null;
+        target.tv_bottom_3 = null;
+        target.tv_bottom_4 = null;
+        target.tv_bottom_5 = null;
+        target.tv_bottom_6 = null;
+        target.tvTopTitle = null;
+        target.ic_top = null;
+        target.ic_bottom = null;
+        target.scrollView = null;
+        target.rl_center_layout = null;
     }
 }
