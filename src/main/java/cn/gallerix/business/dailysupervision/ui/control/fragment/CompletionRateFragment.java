@@ -403,7 +403,8 @@ public class CompletionRateFragment extends BaseFragment {
                     adapter.setNewData(data);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
-                    createEmptyView("暂无数据");
+                    adapter.setEmptyView(createEmptyView("暂无数据"));
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
