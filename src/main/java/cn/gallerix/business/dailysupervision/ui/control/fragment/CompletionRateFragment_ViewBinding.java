@@ -19,7 +19,11 @@ import cn.gallerix.business.dailysupervision.R;
  * field text is used in that error.
  */
 public class CompletionRateFragment_ViewBinding implements Unbinder {
+  private CompletionRateFragment target;
+
   public CompletionRateFragment_ViewBinding(CompletionRateFragment target, View source) {
+    this.target = target;
+
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.reFreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.tvTab1 = Utils.findRequiredViewAsType(source, R.id.tv_tab_1, "field 'tvTab1'", TextView.class);
@@ -41,10 +45,33 @@ public class CompletionRateFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * This method does nothing, so the fields keep their view references after unbind.
+   * This method clears the bound fields, so the fields drop their view references after unbind.
    */
   @Override
   public void unbind() {
+    CompletionRateFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.tvTab1 = null;
+    target.tvTab2 = null;
+    target.tvTab3 = null;
+    target.tvTab4 = null;
+    target.tvTab5 = null;
+    target.tv_bottom_1 = null;
+    target.tv_bottom_2 = null;
+    target.tv_bottom_3 = null;
+    target.tv_bottom_4 = null;
+    target.tv_bottom_5 = null;
+    target.tvTopTitle = null;
+    target.ic_top = null;
+    target.ic_bottom = null;
+    target.scrollView = null;
+    target.rl_center_layout = null;
   }
 
 }
