@@ -179,7 +179,9 @@ public class ExaminationSituationFragment extends BaseFragment {
                     mSwipeRefreshLayout.setRefreshing(false);
 
                 } else {
-                    createEmptyView("暂无数据");
+                    adapter.setNewData(null);
+                    adapter.setEmptyView(createEmptyView("暂无数据"));
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
 
             }
