@@ -212,12 +212,15 @@ public class MonthEscalationFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onFailure(int code, String msg) {
+                mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showShort(msg);
             }
 
             @Override
             public void onSuccess(BaseResBean<List<DayWeekMonthRate>> baseResBean) {
-                if (baseResBean != null && baseResBean.getData() != null) {
+                // The spinner is stopped as soon as any reply arrives.
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (baseResBean != null && baseResBean.getData() != null && !baseResBean.getData().isEmpty()) {
                     List<DayWeekMonthRate> list = baseResBean.getData();
                     allRates.clear();
                     // allRates gets its own copy of the server rows before the subList view below
@@ -229,8 +232,6 @@ public class MonthEscalationFragment extends BaseFragment implements View.OnClic
                     // Each load selects the first server row and shows its figures.
                     list.get(0).check = true;
                     selectedRate = list.get(0);
-                    // The spinner is stopped only when data arrives.
-                    mSwipeRefreshLayout.setRefreshing(false);
                     showRate(list.get(0));
                     // Only lists longer than 4 are cut, so the short view always fits the 4-column
                     // grid: 3 rows plus the "全部" marker. For example, 6 rows show 3 + "全部", and
@@ -327,7 +328,7 @@ public class MonthEscalationFragment extends BaseFragment implements View.OnClic
                 if ((dayWeekMonthRate.xsdMonthEntNum != null) && (dayWeekMonthRate.xsdReadyMonthEntNum != null)) {
                     int yesterday_no = Integer.parseInt(dayWeekMonthRate.xsdMonthEntNum) - Integer.parseInt(dayWeekMonthRate.xsdReadyMonthEntNum);
                     tvYesterdayNo.setText(String.valueOf(yesterday_no));
-                    tvProportionYes.setText((dayWeekMonthRate.xsdMonthEntProp == null ? "-" : dayWeekMonthRate.xsdMonthEntProp));
+                    tvProportionYes.setText((dayWeekMonthRate.xsdMonthEntProp == null ? "-" : dayWeekMonthRate.xsdMonthEntProp + "%"));
                     double proportionNo = calcPercent(Double.parseDouble(yesterday_no + ""), Double.parseDouble(dayWeekMonthRate.xsdMonthEntNum));
                     tvProportionNo.setText(proportionNo + "%");
                 } else {
