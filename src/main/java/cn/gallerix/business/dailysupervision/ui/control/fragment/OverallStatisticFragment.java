@@ -54,8 +54,8 @@ public class OverallStatisticFragment extends BaseFragment implements View.OnCli
 
     @Override
     protected void initView(View view) {
-        // Arguments are read only while the fragment is attached. entType must be non-null by the
-        // next check, which calls equals on it.
+        // Arguments are read only while the fragment is attached. entType may be null in the
+        // next check.
         if (this.isAdded()) {
             entType = getArguments().getString("entType");
             entTypeName = getArguments().getString("entTypeName");
@@ -64,7 +64,7 @@ public class OverallStatisticFragment extends BaseFragment implements View.OnCli
         Objects.requireNonNull(mActivity);
         Context context = mActivity;
         // For entType "7", "8" or "6", the top row linearTop is hidden.
-        if (entType.equals("7") || entType.equals("8") || entType.equals("6")) {
+        if ("7".equals(entType) || "8".equals(entType) || "6".equals(entType)) {
             view.findViewById(R.id.linearTop).setVisibility(View.GONE);
         }
         // rl_04 is made visible only for these two names. onClick likewise handles rl_04 only for
