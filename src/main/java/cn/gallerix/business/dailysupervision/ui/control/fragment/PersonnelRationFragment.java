@@ -224,7 +224,7 @@ public class PersonnelRationFragment extends BaseFragment {
                 if (datas.size() > 0) {
                     adapter.setNewData(datas);
                 } else {
-                    createEmptyView(msg);
+                    adapter.setEmptyView(createEmptyView(msg));
                 }
             }
 
@@ -327,10 +327,11 @@ public class PersonnelRationFragment extends BaseFragment {
                     // no longer reload.
                     mSwipeRefreshLayout.setEnabled(false);
                 } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
                     if (datas.size() > 0) {
                         adapter.setNewData(datas);
                     } else {
-                        createEmptyView("暂无数据");
+                        adapter.setEmptyView(createEmptyView("暂无数据"));
                     }
                 }
             }
