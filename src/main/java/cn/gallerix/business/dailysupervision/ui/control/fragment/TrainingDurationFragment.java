@@ -165,13 +165,14 @@ public class TrainingDurationFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseResBean<List<ExaminationSituation>> listBaseResBean) {
-                // The spinner is only stopped on the branch that has data.
+                // The spinner is stopped on both branches.
                 if (listBaseResBean != null && listBaseResBean.getData() != null) {
                     List<ExaminationSituation> list = listBaseResBean.getData();
                     adapter.setNewData(list);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
-                    createEmptyView("暂无数据");
+                    adapter.setEmptyView(createEmptyView("暂无数据"));
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
