@@ -19,6 +19,7 @@ import cn.gallerix.business.dailysupervision.R;
 public class WeekEscalationFragment_ViewBinding implements Unbinder {
 
  public WeekEscalationFragment_ViewBinding(final WeekEscalationFragment fragment, View view) {
+  this.target = fragment;
   // tvNumber is both a field and a click target. It is looked up once as a plain View, then cast
   // for the field and given the listener.
   View view2 = Utils.findRequiredView(view, R.id.tvNumber, "field 'tvNumber' and method 'onClick'");
@@ -82,9 +83,21 @@ public class WeekEscalationFragment_ViewBinding implements Unbinder {
  private View weekRateView;
  private View yesterdayNoView;
  private View yesterdayOkView;
+ private WeekEscalationFragment target;
 
  @Override
  public void unbind() {
+  WeekEscalationFragment target = this.target;
+  this.target = null;
+  target.tvNumber = null;
+  target.tvYesterdayOk = null;
+  target.tvYesterdayNo = null;
+  target.tvProportionYes = null;
+  target.tvProportionNo = null;
+  target.tvProportionYesTitle = null;
+  target.tvProportionNoTitle = null;
+  target.mRecyclerView = null;
+  target.mSwipeRefreshLayout = null;
   numberClickView.setOnClickListener(null);
   numberClickView = null;
   weekRateView.setOnClickListener(null);
