@@ -394,7 +394,11 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
         // Load-more is re-enabled so the user can retry. The message shows in the empty view,
         // which appears only while the list has no items.
         mAdapter.setEnableLoadMore(true);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
+        hideWaitingDialog();
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
 
