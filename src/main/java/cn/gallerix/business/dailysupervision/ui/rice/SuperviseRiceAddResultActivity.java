@@ -155,8 +155,7 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
                         ToastUtils.showShort("请输入正确的检测结果");
                         return;
                     }
-                    // For a negative value the label is blanked but testSummary keeps its previous
-                    // classification.
+                    // For a negative value the label is blanked and testSummary is cleared.
                     if (testResult >= 0) {
                         // Strictly above 0.18 is positive ("1"). For example, 0.19 is 阳性 and 0.18
                         // is 阴性 ("2").
@@ -169,8 +168,10 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
                             tvRiceResult.setTextColor(getResources().getColor(R.color.color_green2));
                             testSummary = "2";
                         }
-                    } else
+                    } else {
                         tvRiceResult.setText("");
+                        testSummary = null;
+                    }
                 } else
                     tvRiceResult.setText("");
             }
@@ -276,8 +277,8 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
 
         this.sampleEntity.testItem = tvRiceSampleContent.getText().toString();
         this.sampleEntity.testResult = testResult;
-        // testSummary reflects the last non-negative value parsed, which may not match the current
-        // text.
+        // testSummary reflects the last value parsed (null when it was negative), which may not
+        // match the current text.
         this.sampleEntity.testSummary = testSummary;
         this.sampleEntity.informant = tvRiceResultPersonal.getText().toString();
         this.sampleEntity.informantUserid = getLoginUserId();
@@ -323,7 +324,7 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
                                     bundle.putInt("type", 2);
                                     // Opens the list on tab 1 for a positive result ("1"),
                                     // otherwise on tab 0.
-                                    bundle.putInt("position", testSummary.equals("1") ? 1 : 0);
+                                    bundle.putInt("position", "1".equals(testSummary) ? 1 : 0);
                                     bundle.putString("title", "大米抽样记录");
                                     ARouterUtils.navigation("/dailysupervision/SuperviseRiceDealtActivity", bundle);
                                     // Closing this screen keeps back navigation from returning to
