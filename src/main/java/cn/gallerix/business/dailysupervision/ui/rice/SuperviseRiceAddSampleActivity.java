@@ -401,7 +401,6 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                     mData.get(picPosition).data.get(dataList.get(0).getPositionRecord()).isEmpty = false;
                     mData.get(picPosition).data.get(dataList.get(0).getPositionRecord()).uploadUrl = bean.getData().fullPath;
                     mAdapter.notifyItemChanged(picPosition);
-                    FileUtils.deleteAllCacheImage(activity);
                     if (checkImgUrls.length() > 0) {
                         checkImgUrls.append(",");
                     }
@@ -409,6 +408,9 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                     hideWaitingDialog();
                     mData.get(picPosition).data.add(new EditMultipleEntity.ChildEntity(true));
                     dataList.remove(0);
+                    if (dataList.isEmpty()) {
+                        FileUtils.deleteAllCacheImage(activity);
+                    }
                     uploadPic();//递归调用 上传图片
                 }
                 ToastUtils.showShort("上传成功！");
