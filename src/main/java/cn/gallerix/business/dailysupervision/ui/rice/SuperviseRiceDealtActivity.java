@@ -111,11 +111,13 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
     private void refresh() {
         String text = etBaseSearchQuery.getText().toString();
         // searchModel is reused across searches, and only one of search or sampleCode is written
-        // here. The other field keeps its last value, so both can go out together. A scan result
+        // here. The other field is cleared, so only one goes out. A scan result
         // also writes search directly in onClickEvent.
         if (PatternUtils.isHasWord(text)) {
             searchModel.search = text;
+            searchModel.sampleCode = null;
         } else {
+            searchModel.search = null;
             searchModel.sampleCode = text;
         }
         if (type == 1) {
@@ -429,7 +431,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                 int item = (int) event.getData();
                 int tag = event.getType();
                 if (type == 1) {
-                    if (roleId.contains("25")) {
+                    if (roleId.contains("25") || (roleId.contains("22") && roleId.contains("23"))) {
                         if (tag == 0) {
                             xTabLayout.getTabAt(0).setText("待检测（" + item + "）");
                         } else if (tag == 1) {
@@ -790,6 +792,9 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (cxcomm != null) {
+            cxcomm.setOnDataReceivedListener(null);
+        }
         super.onDestroy();
         // viewPager is null from here on, so nothing may use it after the activity is destroyed.
         viewPager.removeAllViews();
@@ -853,7 +858,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
      */
     public void setTabCount(int count, int position) {
         if (type == 1) {
-            if (roleId.contains("25")) {
+            if (roleId.contains("25") || (roleId.contains("22") && roleId.contains("23"))) {
                 if (position == 0) {
                     xTabLayout.getTabAt(0).setText("待检测（" + count + "）");
                 } else if (position == 1) {
