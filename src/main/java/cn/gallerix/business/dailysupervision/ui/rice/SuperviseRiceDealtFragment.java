@@ -45,6 +45,9 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
     private RiceSampleAdapter adapter;
     private TextView emptyText;
     private View emptyView;
+    private CharSequence emptyHint;
+    // Set by a refresh so that a load-more response issued before it is dropped.
+    private boolean loadMoreStale;
     // 列表页数
     private int pageIndex = 1;
     /**
@@ -95,8 +98,11 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
                 // The QR button builds a 400x400 code for the sample's URL, which is made from its
                 // code and name. Confirming the popup posts the print data.
                 if (view.getId() == R.id.rice_qr_code) {
+                    // The name escapes only what ends or rereads a query value (% & # + and
+                    // space), so a name such as 晚籼米 stays as printed.
                     String qrCodeUrl = "https://trace.example/ricetestcode?samplecode=" +
-                            adapter.getData().get(position).sampleCode + "&samplename=" + adapter.getData().get(position).sampleName;
+                            adapter.getData().get(position).sampleCode + "&samplename=" + String.valueOf(adapter.getData().get(position).sampleName)
+                                    .replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
                     String sampleId = adapter.getData().get(position).sampleCode;
                     String sampleName = adapter.getData().get(position).sampleName;
                     String entName = adapter.getData().get(position).entName;
@@ -167,6 +173,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
         if (isRefresh) {
             pageIndex = 1;
         }
+        loadMoreStale = isRefresh;
         adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         adapter.setEnableLoadMore(false);
         mPresenter.loadSamples(pageIndex, 10, searchModel, isRefresh);
@@ -199,6 +206,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
         // results and errors, and a tap reloads from page 1.
         emptyView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         emptyText = emptyView.findViewById(R.id.empty_text);
+        emptyHint = emptyText.getText();
         emptyView.setOnClickListener((v) -> {
             loadData(true);
         });
@@ -235,6 +243,9 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
 
     @Override
     public void setSuccessListData(boolean isRefresh, List<RiceSampleEntity> obj, int sampleCounts) {
+        if (!isRefresh && loadMoreStale) {
+            return;
+        }
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // This advances on every success, refresh included: a refresh loads page 1 and leaves 2 as
@@ -255,6 +266,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
             adapter.loadMoreEnd(isRefresh);
             // With zero rows, the empty view replaces the loading view that loadData installed.
             if (pageSize == 0) {
+                emptyText.setText(emptyHint);
                 adapter.setEmptyView(emptyView);
             }
         } else {
@@ -292,6 +304,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
     @Override
     public void showError(String errorMsg, int code) {
         adapter.setEnableLoadMore(true);
+        adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         emptyText.setText(errorMsg);
         adapter.setEmptyView(emptyView);
