@@ -52,6 +52,7 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
     private RiceSampleAdapter adapter;
     private TextView emptyText;
     private View emptyView;
+    private CharSequence emptyDefaultText;
     /**
      * This is sent as the uniscid filter only when it is non-empty.
      */
@@ -106,8 +107,11 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
                 // SuperviseRiceDealtActivity's class name.
                 if (view.getId() == R.id.rice_qr_code) {
 
+                    // The name escapes only what ends or rereads a query value (% & # + and
+                    // space), so a name such as 晚籼米 stays as printed.
                     String qrCodeUrl = "https://trace.example/ricetestcode?samplecode=" +
-                            adapter.getData().get(position).sampleCode + "&samplename=" + adapter.getData().get(position).sampleName;
+                            adapter.getData().get(position).sampleCode + "&samplename=" + String.valueOf(adapter.getData().get(position).sampleName)
+                                    .replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
                     String sampleId = adapter.getData().get(position).sampleCode;
                     String sampleName = adapter.getData().get(position).sampleName;
                     String entName = adapter.getData().get(position).entName;
@@ -196,12 +200,13 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
      * that feed the pageSize < 10 end check.
      */
     private void loadData(boolean isRefresh) {
+        int page = pageIndex;
         if (isRefresh) {
-            pageIndex = 1;
+            page = 1;
         }
         adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         adapter.setEnableLoadMore(false);
-        mPresenter.loadSamples(pageIndex, 10, searchModel, isRefresh);
+        mPresenter.loadSamples(page, 10, searchModel, isRefresh);
     }
 
     @Override
@@ -235,6 +240,7 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
         // 1.
         emptyView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         emptyText = emptyView.findViewById(R.id.empty_text);
+        emptyDefaultText = emptyText.getText();
         emptyView.setOnClickListener((v) -> {
             onEmptyViewClick(v);
         });
@@ -272,7 +278,7 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // A refresh loads page 1 and then sets the next page to 2.
-        pageIndex++;
+        pageIndex = isRefresh ? 2 : pageIndex + 1;
         int pageSize = obj != null ? obj.size() : 0;
         if (isRefresh) {
             adapter.setNewData(obj);
@@ -286,6 +292,7 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
         if (pageSize < 10) {
             adapter.loadMoreEnd(isRefresh);
             if (pageSize == 0) {
+                emptyText.setText(emptyDefaultText);
                 adapter.setEmptyView(emptyView);
             }
         } else {
