@@ -17,7 +17,11 @@ import cn.gallerix.business.dailysupervision.R;
  * the fragment.
  */
 public class SuperviseRiceSampleFragment_ViewBinding implements Unbinder {
+  private SuperviseRiceSampleFragment target;
+
   public SuperviseRiceSampleFragment_ViewBinding(SuperviseRiceSampleFragment target, View source) {
+    this.target = target;
+
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.qrCodeShow = Utils.findRequiredViewAsType(source, R.id.qrCodeShow, "field 'qrCodeShow'", ImageView.class);
@@ -26,5 +30,13 @@ public class SuperviseRiceSampleFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    SuperviseRiceSampleFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.qrCodeShow = null;
+    target.qrCodeShowLayout = null;
   }
 }
