@@ -174,6 +174,9 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
 
             private void removePerson(BaseRecyclerHolder holder, View v) {
                 mPersonAdapter.getData().remove(holder.getAdapterPosition());
+                for (int i = 0; i < mPersonAdapter.getData().size(); i++) {
+                    mPersonAdapter.getData().get(i).sort = i + 1;
+                }
                 notifyDataSetChanged();
             }
         };
