@@ -325,6 +325,10 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
         // The error text is shown in the empty view, and tapping it retries from page 1.
         emptyTextView.setText(info);
         adapter.setEmptyView(emptyView);
+        // A failed load-more (page already past 1) shows the footer's retry state.
+        if (page > 1) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
