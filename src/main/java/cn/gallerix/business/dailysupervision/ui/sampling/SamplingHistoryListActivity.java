@@ -383,8 +383,8 @@ public class SamplingHistoryListActivity extends BaseActivity{
                 int eventType = event.getType();
                 if (type == 1) {
                     // The role checks use substring matching, and the first match wins, so a
-                    // roleId containing "25" takes precedence. For "22" tab 0 is always updated
-                    // whatever the event type, and for "23" it is always the last tab.
+                    // roleId containing "25" takes precedence. For "22" and "23" the event type
+                    // also selects the tab, and its caption comes from tabTitle.
                     if(roleId.contains("25")){
                         if (eventType == 0) {
                             xTabLayout.getTabAt(0).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
@@ -394,9 +394,9 @@ public class SamplingHistoryListActivity extends BaseActivity{
                             xTabLayout.getTabAt(2).setText("\u5ba1\u6838\u4e0d\u901a\u8fc7\uff08" + count + "\uff09");
                         }
                     }else if(roleId.contains("22")){
-                        xTabLayout.getTabAt(0).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
+                        xTabLayout.getTabAt(eventType).setText(tabTitle[eventType] + "\uff08" + count + "\uff09");
                     }else if(roleId.contains("23")){
-                        xTabLayout.getTabAt(xTabLayout.getTabCount() - 1).setText("\u5f85\u5ba1\u6838\uff08" + count + "\uff09");
+                        xTabLayout.getTabAt(eventType).setText(tabTitle[eventType] + "\uff08" + count + "\uff09");
                     }
 
                 } else if (type == 2) {
@@ -791,6 +791,9 @@ public class SamplingHistoryListActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (cxcomm != null) {
+            cxcomm.setOnDataReceivedListener((site.cyrero.lib.bluetooth.listener.OnDataReceivedListener) null);
+        }
         super.onDestroy();
         // release the ViewPager
         viewPager.removeAllViews();
