@@ -103,6 +103,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
                 // started.
                 if (!AndroidGpsUtils.isOPen(activity)) {
                     showGpsPopTip(TAG);
+                    refresh(true);
                     return;
                 }
 
@@ -118,6 +119,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
             public void onDenied(List<String> permissions, boolean never) {
                 // never means the permission was permanently refused, so a tip is shown instead of
                 // a plain toast.
+                refresh(true);
                 if (never) {
                     showPermissionTip(permissions);
                 } else {
