@@ -226,6 +226,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
                     @Override
                     public void onTimeSelect(Date date, final int year, final int month, final int day, final int hour, final int minute, final int second) {
                         tv_auditor_time.setText(DateUtil.getDateStr(date, "yyyy-MM-dd"));
+                        auditBean.auditTime = DateUtil.getDateStr(date, "yyyy-MM-dd");
                     }
 
                     @Override
