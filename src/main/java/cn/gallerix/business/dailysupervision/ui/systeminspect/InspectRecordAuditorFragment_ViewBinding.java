@@ -16,6 +16,8 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.core.widget.RequiredTextView;
 
 public class InspectRecordAuditorFragment_ViewBinding implements Unbinder {
+  private InspectRecordAuditorFragment target;
+
   private View tvStatusView;
 
   private View tvAuditorTimeView;
@@ -28,6 +30,7 @@ public class InspectRecordAuditorFragment_ViewBinding implements Unbinder {
    */
   public InspectRecordAuditorFragment_ViewBinding(final InspectRecordAuditorFragment target,
       View source) {
+    this.target = target;
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.ll_auditor = Utils.findRequiredViewAsType(source, R.id.ll_auditor, "field 'll_auditor'", LinearLayout.class);
@@ -75,6 +78,19 @@ public class InspectRecordAuditorFragment_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
+    InspectRecordAuditorFragment target = this.target;
+    this.target = null;
+    target.mScrollView = null;
+    target.mRecyclerView = null;
+    target.ll_auditor = null;
+    target.tv_status = null;
+    target.tv_auditor = null;
+    target.tv_auditor_time = null;
+    target.rtv_remark = null;
+    target.et_remark = null;
+    target.rv_pic = null;
+    target.btn_next = null;
+
     tvStatusView.setOnClickListener(null);
     tvStatusView = null;
     tvAuditorTimeView.setOnClickListener(null);
