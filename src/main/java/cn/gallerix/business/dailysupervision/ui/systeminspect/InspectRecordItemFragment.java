@@ -77,6 +77,11 @@ public class InspectRecordItemFragment extends BaseFragment {
         // "2": grouped by parent serial number, "3": grouped by check point
         String type = "3";
 
+        if (inspectBean.checklistItemResultVoList == null || inspectBean.checklistItemResultVoList.isEmpty()) {
+            adapter.setNewData(parentList);
+            return;
+        }
+
         // The first item seeds the first parent and fixes the grouping mode for the whole list.
         // get(0) means the list must hold at least one item.
         parentBean.serialNumber = inspectBean.checklistItemResultVoList.get(0).parentSerialNumber;
