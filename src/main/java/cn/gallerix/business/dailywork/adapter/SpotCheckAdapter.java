@@ -31,7 +31,7 @@ public class SpotCheckAdapter extends BaseQuickAdapter<SpotCheckEntity, BaseView
         // Titles are compared by exact text; any title not matched here gets the sample number and
         // food name. Every field falls back to "无" when empty.
         if ("企业抽检详情".equals(title)) {
-            text1 = "任务类型：" + (StringUtils.isEmpty(item.smapleNo) ? "无" : item.smapleNo);
+            text1 = "任务类型：" + (StringUtils.isEmpty(item.smapleType) ? "无" : item.smapleType);
             text2 = "抽样名称：" + (StringUtils.isEmpty(item.smapleName) ? "无" : item.smapleName);
             text3 = "抽样时间：" + (StringUtils.isEmpty(item.sampleTime) ? "无" : item.sampleTime);
         } else if ("抽样登记".equals(title)) {
