@@ -145,7 +145,7 @@ public class DailyWorkDataServer {
         tempList.add(new EditMultipleEntity(90, "统一社会信用代码",StringUtil.isEmptyStr(companyEntityWork.uniscid)?"无":companyEntityWork.uniscid,false,pwd));
         tempList.add(new EditMultipleEntity(90, "绑定手机号",companyEntityWork.bindPhone,false,pwd));
         tempList.add(new EditMultipleEntity(91, "经营地址",companyEntityWork.businessAddr,false,pwd));
-        tempList.add(new EditMultipleEntity(90, "省份标识",companyEntityWork.provinceFlag.equals("0")?"本省":"外省",false,pwd));
+        tempList.add(new EditMultipleEntity(90, "省份标识","0".equals(companyEntityWork.provinceFlag)?"本省":"外省",false,pwd));
 
         tempList.add(new EditMultipleEntity(91, "监管机构",CommonDataUtils.getOrgNameByCode(companyEntityWork.regionCode),false,pwd));
         tempList.add(new EditMultipleEntity(90, "负责人",companyEntityWork.director,false,pwd));
@@ -182,7 +182,7 @@ public class DailyWorkDataServer {
                         // picPathPro1 holds comma-separated image paths, and each segment becomes
                         // one picture child. "a.jpg,b.jpg" gives two children; String.split drops
                         // trailing empty strings, so "a.jpg," gives one.
-                        String[] split = picPathPro1.split(",");
+                        String[] split = picPathPro1 == null ? new String[0] : picPathPro1.split(",");
                         if(split !=null){
                             for (String s : split) {
                                 EditMultipleEntity.ChildEntity childEntity = new EditMultipleEntity.ChildEntity(false,s,true);
@@ -208,7 +208,7 @@ public class DailyWorkDataServer {
                             String picPath1 = licenceVoBean.picPathPro1;
                             // This parses the paths the same way as the business licence branch,
                             // with one picture child per comma-separated segment.
-                            String[] split2 = picPath1.split(",");
+                            String[] split2 = picPath1 == null ? new String[0] : picPath1.split(",");
                             if(split2 !=null){
                                 for (String s : split2) {
                                     EditMultipleEntity.ChildEntity childEntity = new EditMultipleEntity.ChildEntity(false,s,true);
