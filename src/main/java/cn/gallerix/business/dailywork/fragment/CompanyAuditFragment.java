@@ -150,7 +150,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         if (entTypeDicts != null && entTypeDicts.size() > 0) {
             // Only the first four enterprise types go into the popup, in dictionary order, so a
             // popup position indexes entTypeDicts directly.
-            List<DictEntity> dictEntities = entTypeDicts.subList(0, 4);
+            List<DictEntity> dictEntities = entTypeDicts.subList(0, Math.min(4, entTypeDicts.size()));
             entTypeNames = new String[dictEntities.size()];
             for (int i = 0; i < dictEntities.size(); i++) {
                 entTypeNames[i] = dictEntities.get(i).label;
@@ -183,6 +183,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         searchModel.queryEndTime = null;
         searchModel.uniscid = null;
         searchModel.entName = null;
+        searchModel.regionCode = null;
         loadData(true);
     }
 
@@ -425,7 +426,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         int nowResult = listChild == null ? 0 : listChild.size();
         for (int i = 0; i < nowResult; i++) {
             // entTypeName is filled from the type dictionary by value, and the first match wins.
-            for (int j = 0; j < entTypeList.size(); j++) {
+            for (int j = 0; entTypeList != null && j < entTypeList.size(); j++) {
                 if (!StringUtils.isEmpty(listChild.get(i).entType) && listChild.get(i).entType.equals(entTypeList.get(j).value)) {
                     listChild.get(i).entTypeName = entTypeList.get(j).label;
                     break;
@@ -460,6 +461,12 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
     public void showError(String errorMsg, int errorCode) {
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        // A refresh always requests page 1, so a higher pageNum means a load-more failed.
+        if (pageNum > 1) {
+            adapter.loadMoreFail();
+            ToastUtils.showShort(errorMsg);
+            return;
+        }
         // The error text goes into the shared empty view, and tapping it retries from page 1.
         emptyText.setText(errorMsg);
         adapter.setEmptyView(emptyView);
