@@ -2,8 +2,10 @@ package cn.gallerix.business.dailywork.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,10 +87,11 @@ public class CompanyDeletedFragment extends BaseFragment<CompanyAuditView, WorkS
         if (isRefresh) {
             pageNum = 1;
         }
-        // Unlike the audit list, the loading view and the load-more lock apply on every load, not
-        // only on refreshes.
-        adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
-        adapter.setEnableLoadMore(false);
+        // The loading view and the load-more lock apply only on refreshes.
+        if (isRefresh) {
+            adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+            adapter.setEnableLoadMore(false);
+        }
         // The page size 10 must match the "< 10" end check in setSuccessData.
         mPresenter.loadWorkPage(pageNum, 10, searchModel, isRefresh);
     }
@@ -165,9 +168,17 @@ public class CompanyDeletedFragment extends BaseFragment<CompanyAuditView, WorkS
 
     @Override
     public void showError(String errorMsg, int errorCode) {
-        // On error, only the spinner and the load-more lock are released, and the list keeps its
+        // On error, the spinner and the load-more lock are released, and the list keeps its
         // current rows.
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (pageNum > 1) {
+            adapter.loadMoreFail();
+        } else {
+            TextView errorView = new TextView(mActivity);
+            errorView.setGravity(Gravity.CENTER);
+            errorView.setText(errorMsg);
+            adapter.setEmptyView(errorView);
+        }
     }
 }
