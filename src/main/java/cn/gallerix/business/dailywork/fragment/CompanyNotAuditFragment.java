@@ -141,6 +141,7 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
         entTypeFilter.setText("");
         timeFilter.setText("");
         searchModel.entName = null;
+        searchModel.regionCode = null;
         searchModel.illegalAct = null;
         searchModel.endTime = null;
         searchModel.provinceFlag = null;
@@ -278,7 +279,7 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
         int size = datas == null ? 0 : datas.size();
         // The first dictionary entry whose value equals entType supplies the label. Items with no
         // match keep their existing entTypeName.
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; entTypes != null && i < size; i++) {
             for (int j = 0; j < entTypes.size(); j++) {
                 if (!StringUtils.isEmpty(datas.get(i).entType) && datas.get(i).entType.equals(entTypes.get(j).value)) {
                     datas.get(i).entTypeName = entTypes.get(j).label;
@@ -401,6 +402,11 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
     public void showError(String message, int errorCode) {
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1 && !adapter.getData().isEmpty()) {
+            adapter.loadMoreFail();
+            ToastUtils.showShort(message);
+            return;
+        }
         emptyText.setText(message);
         adapter.setEmptyView(emptyView);
     }
