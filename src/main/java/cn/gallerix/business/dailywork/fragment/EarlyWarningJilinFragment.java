@@ -207,7 +207,9 @@ public class EarlyWarningJilinFragment extends BaseFragment<EarlyWarningJilinAtV
         // The loading placeholder shows only while the adapter holds no items.
         mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
-        searchModel.regionCode = getOrgCode();
+        if (searchModel.regionCode == null) {
+            searchModel.regionCode = getOrgCode();
+        }
         //第一个tab传0，其余传1
         if (tabPosition == 0){
             searchModel.disposeType = "0";
@@ -401,8 +403,8 @@ public class EarlyWarningJilinFragment extends BaseFragment<EarlyWarningJilinAtV
             tvBaseFilter1.setText("");
             tvBaseFilter2.setText("");
             tvBaseFilter3.setText("");
-            // regionCode and disposeType are not cleared here because refresh() sets both on every
-            // load.
+            // regionCode and disposeType are not cleared here; refresh() fills in regionCode when it
+            // is absent and sets disposeType on every load.
             searchModel.illegalAct = null;
             searchModel.endTime = null;
             searchModel.provinceFlag = null;
