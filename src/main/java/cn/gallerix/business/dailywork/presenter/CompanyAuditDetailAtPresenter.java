@@ -83,7 +83,7 @@ public class CompanyAuditDetailAtPresenter extends BasePresenter<CompanyAuditDet
 
     //保存
     public void saveOrUpdate(Map<String, Object> map) {
-        // Success is not reported to the view, and failure is ignored.
+        // Success is not reported to the view; failure is shown as in updateAPi.
         DailyWorkModule.getInstance().saveOrUpdate(map, new BaseHttpObserver<BaseResBean<Object>>() {
             @Override
             public void onSuccess(BaseResBean<Object> bean) {
@@ -94,6 +94,10 @@ public class CompanyAuditDetailAtPresenter extends BasePresenter<CompanyAuditDet
 
             @Override
             public void onFailure(int code, String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                getView().showError(message, 200);
             }
         });
     }
