@@ -39,14 +39,17 @@ public class CompanyChangePresenter extends BasePresenter<CompanyChangeAtView> {
             // Puts the new state on the old record as companyChangeAfter, so the view gets one
             // object with both states. When the new data is null, companyChangeAfter is left as it
             // was.
-            if (newBean.getData() != null) {
+            if (oldBean.getData() != null && newBean.getData() != null) {
                 oldBean.getData().companyChangeAfter=newBean.getData();
             }
-            return oldBean.getData();
+            return oldBean;
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(work ->
                 {
-                    if (work!=null) {
-                        getView().setSuccessData(work);
+                    if (!isViewAttached()) {
+                        return;
+                    }
+                    if (work.getData()!=null) {
+                        getView().setSuccessData(work.getData());
                     } else {
                         getView().showError("暂无数据", 100);
                     }
