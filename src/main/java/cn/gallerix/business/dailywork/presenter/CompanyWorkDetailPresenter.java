@@ -44,6 +44,9 @@ public class CompanyWorkDetailPresenter extends BasePresenter<CompanyDetailView>
      * with code 100.
      */
     private void onWorkLoaded(CompanyEntityWork work) throws Exception {
+        if (!isViewAttached()) {
+            return;
+        }
         if (work != null) getView().setSuccessData(work);
         else getView().showError("暂无数据", 100); 
     } 
@@ -95,16 +98,16 @@ public class CompanyWorkDetailPresenter extends BasePresenter<CompanyDetailView>
                 // zip emits only when both requests succeed; if either one fails, the error
                 // handler runs and neither result is shown. Change info is optional: when its data
                 // is null, the company record is returned as it is.
-                if (workChangeInfo.getData() != null) {
+                if (workChangeInfo.getData() != null && companyEntityWork.getData() != null) {
                     companyEntityWork.getData().companyChangeAfter = workChangeInfo.getData();
                 }
-                return companyEntityWork.getData();
+                return companyEntityWork;
             })
 
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(workWithCompany -> onWorkLoaded(workWithCompany),
+            .subscribe(workWithCompany -> onWorkLoaded(workWithCompany.getData()),
                 throwable -> onWorkLoadError(throwable));
     }
 
