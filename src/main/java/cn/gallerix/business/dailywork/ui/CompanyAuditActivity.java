@@ -57,6 +57,7 @@ public class CompanyAuditActivity extends BaseActivity {
 	private String position;
 	private Map<String, String> map = new HashMap<>();
 	private Map<String, String> mapText = new HashMap<>();
+	private Map<String, OrgListEntity> mapOrg = new HashMap<>();
 	private SearchModel searchModel = new SearchModel();
 
 	@Override
@@ -204,6 +205,8 @@ public class CompanyAuditActivity extends BaseActivity {
 				// map and mapText hold each tab's organisation name and keyword, keyed by page
 				// index as a string. When a tab is shown again, the search bar shows that tab's
 				// own filter.
+				OrgListEntity org = mapOrg.get(CompanyAuditActivity.this.position);
+				searchModel.regionCode = org != null ? org.orgCode : null;
 				String s = map.get(CompanyAuditActivity.this.position);
 				if (!StringUtil.isEmptyStr(s)) {
 					tvBaseSearchOrg.setText(s);
@@ -212,8 +215,15 @@ public class CompanyAuditActivity extends BaseActivity {
 				}
 
 				String p = mapText.get(CompanyAuditActivity.this.position);
+				searchModel.entName = null;
+				searchModel.uniscid = null;
 				if (!StringUtil.isEmptyStr(p)) {
 					etBaseSearchQuery.setText(p);
+					if (PatternUtils.isHasWord(p)) {
+						searchModel.entName = p;
+					} else {
+						searchModel.uniscid = p;
+					}
 				} else {
 					etBaseSearchQuery.setHint("请输入企业名称或统一社会信用代码");
 					etBaseSearchQuery.setText("");
@@ -277,8 +287,10 @@ public class CompanyAuditActivity extends BaseActivity {
 				// otherwise to uniscid. An empty keyword clears both.
 				if (PatternUtils.isHasWord(keyword)) {
 					searchModel.entName = keyword;
+					searchModel.uniscid = null;
 				} else {
 					searchModel.uniscid = keyword;
+					searchModel.entName = null;
 				}
 			} else {
 				searchModel.uniscid = null;
@@ -339,6 +351,7 @@ public class CompanyAuditActivity extends BaseActivity {
 					searchModel.position = position;
 					tvBaseSearchOrg.setText(item.name);
 					map.put(position, item.name);
+					mapOrg.put(position, item);
 					refresh();
 					break;
 			}
