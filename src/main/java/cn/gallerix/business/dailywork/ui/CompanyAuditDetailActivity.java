@@ -198,6 +198,7 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                 } else {
                     EditMultipleEntity entity2 = list.get(list.size() - 3);
                     entity2.content = "";
+                    examineBecause = null;
                     mAdapter.notifyItemChanged(list.size() - 3, entity2);
                 }
             }
