@@ -166,6 +166,7 @@ public class CompanyCancellationActivity extends BaseActivity<CompanyListView, P
     public void showError(String message, int code) {
         // currentPage is not advanced on error, so the next load asks for the same page again.
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort("" + message);
 
