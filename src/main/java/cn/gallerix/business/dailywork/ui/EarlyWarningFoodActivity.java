@@ -132,9 +132,11 @@ public class EarlyWarningFoodActivity extends BaseActivity<HealthCheckAtView, He
                     }
 
                     String key = etBaseSearchQuery.getText().toString();
-                    // An empty query returns without touching searchModel.entname, so an earlier
-                    // name filter stays in effect.
+                    // An empty query resets searchModel.entname to its initial value and reloads
+                    // the unfiltered list.
                     if (StringUtil.isEmptyStr(key)) {
+                        searchModel.entname = new SearchModel().entname;
+                        refresh(true);
                         return true;
                     }
 
@@ -229,6 +231,7 @@ public class EarlyWarningFoodActivity extends BaseActivity<HealthCheckAtView, He
     @Override
     public void showError(String msg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
