@@ -58,6 +58,7 @@ public class EarlyWarningJilinActivity extends BaseActivity {
 
     private Map<String, String> map = new HashMap<>();
     private Map<String, String> mapText = new HashMap<>();
+    private Map<String, String> mapCode = new HashMap<>();
     private String position;
 
     @Override
@@ -118,17 +119,25 @@ public class EarlyWarningJilinActivity extends BaseActivity {
                 // into searchModel.entStatus.
                 position = String.valueOf(i);
                 searchModel.entStatus = String.valueOf(i);
-                // Restores the organisation name and search text last used on this tab. Only the
-                // displayed text is restored, not searchModel's regionCode or name fields.
+                // Restores the organisation name and search text last used on this tab, together
+                // with searchModel's regionCode and name fields.
                 String org = map.get(position);
+                searchModel.regionCode = mapCode.get(position);
                 if (!StringUtil.isEmptyStr(org)) {
                     tvBaseSearchOrg.setText(org);
                 } else {
                     tvBaseSearchOrg.setText("机构");
                 }
                 String text = mapText.get(position);
+                searchModel.entName = null;
+                searchModel.uniscid = null;
                 if (!StringUtil.isEmptyStr(text)) {
                     etBaseSearchQuery.setText(text);
+                    if (PatternUtils.isHasWord(text)) {
+                        searchModel.entName = text;
+                    } else {
+                        searchModel.uniscid = text;
+                    }
                 } else {
                     etBaseSearchQuery.setHint("请输入企业名称或统一社会信用代码");
                     etBaseSearchQuery.setText("");
@@ -221,12 +230,13 @@ public class EarlyWarningJilinActivity extends BaseActivity {
                     searchModel.entName = null;
                 } else {
                     // Input for which PatternUtils.isHasWord is true goes to entName, and anything
-                    // else goes to uniscid. Only one field is set, so the other keeps its earlier
-                    // value.
+                    // else goes to uniscid. Only one field is set, and the other is cleared.
                     if (PatternUtils.isHasWord(key)) {
                         searchModel.entName = key;
+                        searchModel.uniscid = null;
                     } else {
                         searchModel.uniscid = key;
+                        searchModel.entName = null;
                     }
                 }
 
@@ -266,6 +276,7 @@ public class EarlyWarningJilinActivity extends BaseActivity {
                     tvBaseSearchOrg.setText(entity.name);
 
                     map.put(position, entity.name);
+                    mapCode.put(position, entity.orgCode);
                     refresh();
                     break;
             }
