@@ -238,7 +238,6 @@ public class EarlyWarningJilinDetailActivity extends BaseActivity<EarlyWarningJi
             tvType.setBackgroundResource(R.drawable.shape_label_item);
         } else {
             tvType.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(entType));
-            tvType.setBackgroundResource(ResourceUtil.getEntTypeDrawableId("1"));
         }
 
         // This closes the dialog opened in initData. showError closes it on the failure path.
@@ -349,7 +348,13 @@ public class EarlyWarningJilinDetailActivity extends BaseActivity<EarlyWarningJi
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.getWarnType_1_data(id);
+                if ("1".equals(warnType)) {
+                    mPresenter.getWarnType_1_data(id);
+                } else if ("2".equals(warnType)) {
+                    mPresenter.getWarnType_2_data(id);
+                } else {
+                    mPresenter.getWarnType_3_data(id);
+                }
             }
         });
     }
