@@ -181,9 +181,9 @@ public class EarlyWarningListActivity extends BaseActivity {
         etBaseSearchQuery.setHint("请输入企业名称");
 
         mFragments = new ArrayList<>();
-        mFragmentsType_01 = (EarlyWarningFragment)EarlyWarningFragment.newInstance(type,title,"生产企业");
-        mFragmentsType_02 = (EarlyWarningFragment)EarlyWarningFragment.newInstance(type,title,"销售企业");
-        mFragmentsType_03 = (EarlyWarningFragment)EarlyWarningFragment.newInstance(type,title,"餐饮企业");
+        mFragmentsType_01 = findOrCreateFragment(0,"生产企业");
+        mFragmentsType_02 = findOrCreateFragment(1,"销售企业");
+        mFragmentsType_03 = findOrCreateFragment(2,"餐饮企业");
         mFragments.add(mFragmentsType_01);
         mFragments.add(mFragmentsType_02);
         mFragments.add(mFragmentsType_03);
@@ -256,6 +256,14 @@ public class EarlyWarningListActivity extends BaseActivity {
     @Override
     protected BasePresenter createPresenter() {
         return null;
+    }
+
+    private EarlyWarningFragment findOrCreateFragment(int index, String name) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + index);
+        if (restored instanceof EarlyWarningFragment) {
+            return (EarlyWarningFragment) restored;
+        }
+        return (EarlyWarningFragment)EarlyWarningFragment.newInstance(type,title,name);
     }
 
     /**
