@@ -61,6 +61,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
     private String title = "";
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private TopListPopupView stateTopListPopupView;
     private TopListPopupView checkTopListPopupView;
     private TopListPopupView typeTopListPopupView;
@@ -115,6 +116,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
         // page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,11 +149,11 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
                         // Only hides the keyboard when the window already has a decor view.
                         hideKeyboard();
                     }
-                    // An empty query is consumed without a reload, so the previous name filter
-                    // stays in searchModel.
+                    // An empty query clears the previous name filter in searchModel and reloads.
                     if (StringUtil.isEmptyStr(etBaseSearchQuery.getText().toString()))
-                        return true;
-                    searchModel.name = etBaseSearchQuery.getText().toString();
+                        searchModel.name = "";
+                    else
+                        searchModel.name = etBaseSearchQuery.getText().toString();
                     refresh(true);
                     return true;
                 }
@@ -230,6 +232,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
             if (num == 0) {
                 // Only shown when the page is empty. After a refresh, setNewData has already
                 // cleared the list.
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -241,8 +244,11 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
     public void showError(String error, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        // The error text is written into the shared empty view, so the next empty result also
-        // shows it until the text is changed.
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
+        // The error text is written into the shared empty view; an empty result restores the
+        // default text.
         tvNotData.setText(error);
         mAdapter.setEmptyView(notDataView);
     }
