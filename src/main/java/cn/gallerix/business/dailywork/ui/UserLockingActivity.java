@@ -344,12 +344,12 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
     }
 
     /**
-     * Search fields are read from the box first; the intent uniscid then overrides the credit code
-     * and is shown in the box.
+     * On a refresh, search fields are read from the box first; the intent uniscid then overrides
+     * the credit code and is shown in the box.
      */
     private void refresh(boolean isRefresh) {
-        getSearchContent();
         if (isRefresh) {
+            getSearchContent();
             currentPage = 1;
             // Load-more stays off while page 1 loads so no second page is requested before the
             // first arrives; setSuccessData and showError turn it back on.
@@ -447,6 +447,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
     @Override
     protected void initData() {
         super.initData();
+        initFilterView();
         if (searchModel == null){
             searchModel = new SearchModel();
         }
