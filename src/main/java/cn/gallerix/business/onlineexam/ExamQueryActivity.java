@@ -371,9 +371,9 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
 
     @Override
     public void showError(String errorMsg, int code) {
-        // Load-more is re-enabled so scrolling to the end can retry. currentPage was not advanced,
-        // so the retry asks for the same page.
-        mAdapter.setEnableLoadMore(true);
+        // After a failed later page, load-more is re-enabled so scrolling to the end can retry.
+        // currentPage was not advanced, so the retry asks for the same page.
+        mAdapter.setEnableLoadMore(currentPage > 1);
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort(errorMsg+"");
         hideWaitingDialog();
@@ -395,6 +395,7 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
             etBaseSearchQuery.setText(result);
             searchModel.entName = null;
             searchModel.uniscid = result;
+            searchModel.title = null;
             refresh(true);
         }
 
