@@ -29,8 +29,12 @@ public class ExamMuilteAdapter extends BaseQuickAdapter<ExamAnalysisVo,BaseViewH
         if (!StringUtil.isEmptyStr(item.updateTime)) {
             helper.getView(R.id.sub_title).setVisibility(View.VISIBLE);
             helper.setText(R.id.sub_title, item.updateTime);
+        } else {
+            helper.getView(R.id.sub_title).setVisibility(View.GONE);
         }
         View view = helper.getView(R.id.more_layout);
+        view.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(iv,false);
         // The detail values are filled in only when the section opens. The listener uses the item
         // it captured at bind time.
         helper.itemView.setOnClickListener(v -> {
