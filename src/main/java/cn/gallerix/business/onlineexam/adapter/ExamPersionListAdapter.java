@@ -1,5 +1,7 @@
 package cn.gallerix.business.onlineexam.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -79,6 +81,9 @@ public class ExamPersionListAdapter extends BaseQuickAdapter<ExamUserInfo, BaseV
             helper.setText(R.id.tv_company_persion, "身份证号：" + IdCardUtil.getNewIdCardNo(idCard));
         }
         TextView mTextView = helper.getView(R.id.tv_exam_achievement);
+        if (mTextView.getTag(R.id.tv_exam_achievement) == null) {
+            mTextView.setTag(R.id.tv_exam_achievement, new Object[]{mTextView.getBackground(), mTextView.getTextColors()});
+        }
         // A switch on a null String throws NullPointerException, so null is mapped to -1, which
         // falls to default.
         hasPassed = hasPassed == null ? "-1" : hasPassed;
@@ -95,6 +100,9 @@ public class ExamPersionListAdapter extends BaseQuickAdapter<ExamUserInfo, BaseV
                 break;
             default:
                 mTextView.setText("其他");
+                Object[] initialStyle = (Object[]) mTextView.getTag(R.id.tv_exam_achievement);
+                mTextView.setBackground((Drawable) initialStyle[0]);
+                mTextView.setTextColor((ColorStateList) initialStyle[1]);
                 break;
         }
         TextView mExamType = helper.getView(R.id.tv_exam_type);
