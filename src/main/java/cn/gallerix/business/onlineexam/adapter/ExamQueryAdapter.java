@@ -1,5 +1,7 @@
 package cn.gallerix.business.onlineexam.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class ExamQueryAdapter extends BaseQuickAdapter<ExamUserInfo, BaseViewHolder> {
 
     private int queryType;
+    // Label appearance as inflated from the layout, captured on the first bind.
+    private ColorStateList defaultTextColors;
+    private Drawable.ConstantState defaultBackground;
     public ExamQueryAdapter() {
         super(R.layout.item_layout_exam_query, null);
     }
@@ -88,6 +93,11 @@ public class ExamQueryAdapter extends BaseQuickAdapter<ExamUserInfo, BaseViewHol
         }
 
         TextView achievement = helper.getView(R.id.tv_exam_achievement);
+        if (defaultTextColors == null) {
+            defaultTextColors = achievement.getTextColors();
+            Drawable bg = achievement.getBackground();
+            defaultBackground = bg == null ? null : bg.getConstantState();
+        }
         // A null result is mapped to "-1" because a switch on a null String throws. "-1" falls to
         // the "其他" branch.
         String type = passed==null?"-1":passed;
@@ -104,6 +114,8 @@ public class ExamQueryAdapter extends BaseQuickAdapter<ExamUserInfo, BaseViewHol
                 break;
             default:
                 achievement.setText("其他");
+                achievement.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
+                achievement.setTextColor(defaultTextColors);
                 break;
         }
 
