@@ -111,9 +111,10 @@ public class ExamSpotListFragment extends BaseFragment<CompanyListView, CompanyL
 
     @Override
     public void showError(String errorMsg, int errorCode) {
-        // refreshList disabled load-more. Turning it back on after a failure lets the user scroll
-        // to retry.
+        // refreshList disabled load-more. Turning it back on after a failure, and marking a failed
+        // next page, lets the user tap the footer to retry.
         adapter.setEnableLoadMore(true);
+        adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort(errorMsg);
     }
