@@ -12,7 +12,10 @@ import butterknife.internal.Utils;
 import cn.gallerix.business.onlineexam.R;
 
 public class ExamSpotListFragment_ViewBinding implements Unbinder {
+	private ExamSpotListFragment target;
+
 	public ExamSpotListFragment_ViewBinding(ExamSpotListFragment target, View source) {
+		this.target = target;
 		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'",
 				RecyclerView.class);
 		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
@@ -21,5 +24,12 @@ public class ExamSpotListFragment_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
+		ExamSpotListFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mRecyclerView = null;
+		target.mSwipeRefreshLayout = null;
+		target.tvDataCount = null;
 	}
 }
