@@ -497,6 +497,7 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
     @Override
     public void showError(String errMsg, int code) {
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort(errMsg);
     }
