@@ -28,8 +28,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one examinee's exam result: header info from the ExamUserInfo passed in, summary counts,
@@ -276,8 +278,8 @@ public class ExamResultActivity extends BaseActivity<SubjectDetailView, SubjectD
             int correct = calculationYes(subjectDetail.question);
             examResultCorrect.setText(String.valueOf(correct));
             //正确率
-            float rate = (float) correct / total;
-            float rateFLoat = Float.parseFloat(new DecimalFormat("0.00").format(rate));
+            float rate = total == 0 ? 0f : (float) correct / total;
+            float rateFLoat = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(rate));
             NumberFormat numberFormat = NumberFormat.getNumberInstance();
             numberFormat.setMaximumFractionDigits(2);
             examResultCorrectRate.setText(numberFormat.format(rateFLoat * 100f).toString() + "%");
