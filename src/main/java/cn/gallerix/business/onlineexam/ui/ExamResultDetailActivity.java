@@ -216,7 +216,7 @@ public class ExamResultDetailActivity extends BaseActivity<CompanySubmitView, Co
                     }
                 }
 
-                exam_result_correct.setText(stringBuilder.toString());
+                if (stringBuilder.length() > 0) exam_result_correct.setText(stringBuilder.toString());
                 break;
         }
     }
