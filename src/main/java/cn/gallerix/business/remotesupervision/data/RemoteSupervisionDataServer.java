@@ -62,7 +62,7 @@ public class RemoteSupervisionDataServer {
         items.add(new EditMultipleEntity(100, "视频封面", detailsBean.image, false, isEditTag, activity));
         items.add(new EditMultipleEntity(100, "经度", detailsBean.longitude, true, isEditTag, activity));
         items.add(new EditMultipleEntity(100, "纬度", detailsBean.latitude, true, isEditTag, activity));
-        items.add(new EditMultipleEntity(500, "板块类型", detailsBean.channel, true, isEditTag, activity));
+        items.add(new EditMultipleEntity(500, "板块类型", detailsBean.plateType, true, isEditTag, activity));
         // buytime is the only field passed through TimeUtil.cutTime; the other values go in as
         // they are.
         items.add(new EditMultipleEntity(300, "购买时间", TimeUtil.cutTime(detailsBean.buytime), true, isEditTag, activity));
