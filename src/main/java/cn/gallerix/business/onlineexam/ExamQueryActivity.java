@@ -371,9 +371,10 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
 
     @Override
     public void showError(String errorMsg, int code) {
-        // After a failed later page, load-more is re-enabled so scrolling to the end can retry.
+        // After a failed later page, load-more stays on and its footer offers a retry.
         // currentPage was not advanced, so the retry asks for the same page.
         mAdapter.setEnableLoadMore(currentPage > 1);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort(errorMsg+"");
         hideWaitingDialog();
