@@ -491,12 +491,13 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
     }
 
     /**
-     * Re-enables load-more and stops the spinner so the user can retry. currentPage is left
+     * After a failed later page, load-more stays on and its footer offers a retry; after a failed
+     * reload it stays off, so no page 1 is appended to the old rows. currentPage is left
      * unchanged, so a retry asks for the same page.
      */
     @Override
     public void showError(String errMsg, int code) {
-        mAdapter.setEnableLoadMore(true);
+        mAdapter.setEnableLoadMore(currentPage > 1);
         mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort(errMsg);
