@@ -269,7 +269,9 @@ public class ExamSelfPersionListActivity extends BaseActivity<ExamUserView, Exam
 
     @Override
     public void showError(String errorMsg, int code) {
-        mAdapter.setEnableLoadMore(true);
+        // A failed later page gets the footer's retry; after a failed reload load-more stays off.
+        mAdapter.setEnableLoadMore(currentPage > 1);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort(errorMsg);
     }
