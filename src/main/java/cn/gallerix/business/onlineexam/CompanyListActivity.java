@@ -253,8 +253,10 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
 
     @Override
     public void showError(String message, int errNo) {
-        // Load-more is re-enabled and the spinner stopped, so the user can pull again to retry.
-        mAdapter.setEnableLoadMore(true);
+        // The spinner is stopped, so the user can pull again to retry. A failed later page gets
+        // the footer's retry; after a failed reload load-more stays off.
+        mAdapter.setEnableLoadMore(currentPage > 1);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort("" + message);
     }
