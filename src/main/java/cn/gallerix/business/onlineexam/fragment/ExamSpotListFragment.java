@@ -111,9 +111,9 @@ public class ExamSpotListFragment extends BaseFragment<CompanyListView, CompanyL
 
     @Override
     public void showError(String errorMsg, int errorCode) {
-        // refreshList disabled load-more. Turning it back on after a failure, and marking a failed
-        // next page, lets the user tap the footer to retry.
-        adapter.setEnableLoadMore(true);
+        // refreshList disabled load-more. Turning it back on after a failed next page, and marking
+        // it failed, lets the user tap the footer to retry; after a failed refresh it stays off.
+        adapter.setEnableLoadMore(currentPage > 1);
         adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShort(errorMsg);
