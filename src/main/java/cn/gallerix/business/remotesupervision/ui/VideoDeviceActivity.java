@@ -215,7 +215,9 @@ public class VideoDeviceActivity extends BaseActivity<VideoDeviceAtView, VideoDe
 
     @Override
     public void showError(String errorMsg, int errorCode) {
-        mAdapter.setEnableLoadMore(true);
+        // A failed later page gets the footer's retry; after a failed reload load-more stays off.
+        mAdapter.setEnableLoadMore(currentPage > 1);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         // The page is not advanced, so retrying load-more refetches the same page.
         tvNotData.setText(errorMsg);
