@@ -177,7 +177,9 @@ public class LicenseWarningActivity extends BaseActivity<LicenseWarningAtView, L
 
     @Override
     public void showError(String errorMsg, int errorCode) {
-        mAdapter.setEnableLoadMore(true);
+        // A failed later page gets the footer's retry; after a failed reload load-more stays off.
+        mAdapter.setEnableLoadMore(currentPage > 1);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         // currentPage is not advanced on error, so a retried load-more asks for the same page
         // again.
