@@ -229,7 +229,9 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureAtView, AiCaptureAt
 
     @Override
     public void showError(String msg, int code) {
-        mAdapter.setEnableLoadMore(true);
+        // A failed later page gets the footer's retry; after a failed reload load-more stays off.
+        mAdapter.setEnableLoadMore(currentPage > 1);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         // Shows the error message in place of the empty-list text. Tapping the view retries from
         // page 1.
