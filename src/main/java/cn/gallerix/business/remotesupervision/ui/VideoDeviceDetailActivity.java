@@ -50,7 +50,7 @@ public class VideoDeviceDetailActivity extends BaseActivity<VideoDeviceAtView, V
 
     /**
      * isPlay becomes true only once the player reports onPrepared, and isPause follows onPause and
-     * onResume. Together they gate rotation fullscreen and release.
+     * onResume. Together they gate rotation fullscreen.
      */
     private boolean isPlay;
     private boolean isPause;
@@ -133,8 +133,9 @@ public class VideoDeviceDetailActivity extends BaseActivity<VideoDeviceAtView, V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release happens only if the player ever reached onPrepared.
-        if (isPlay) {
+        // The player is released whether or not it reached onPrepared, since preparing already
+        // began in initData.
+        if (videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
