@@ -98,8 +98,8 @@ public class VideoViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only released once onPrepared has set isPlay.
-        if (isPlay) {
+        // Released whether or not onPrepared has set isPlay, since preparing already began.
+        if (videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null)
