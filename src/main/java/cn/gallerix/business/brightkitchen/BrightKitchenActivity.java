@@ -502,9 +502,9 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
 
     @Override
     public void showError(String msg, int code) {
-        // Load-more is re-enabled and the spinner stopped, so the user can retry by pull, scroll
-        // or tapping the message.
-        mAdapter.setEnableLoadMore(true);
+        // The spinner is stopped, so the user can retry by pull or tapping the message. Load-more
+        // stays on after a failed later page; after a failed reload it stays off.
+        mAdapter.setEnableLoadMore(currentPage > 1);
         mSwipeRefreshLayout.setRefreshing(false);
         // Code 100 is a failed list page; 200, a failed statistics request, leaves the footer.
         if (code == 100) {
