@@ -423,7 +423,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
         if (currentPage > 1) {
             mAdapter.loadMoreFail();
         }
-        mAdapter.setEnableLoadMore(true);
+        mAdapter.setEnableLoadMore(currentPage > 1);
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
