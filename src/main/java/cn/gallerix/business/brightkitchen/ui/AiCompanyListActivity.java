@@ -343,9 +343,9 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
 
     @Override
     public void showError(String msg, int position) {
-        // Re-enables paging and stops the spinner as the success path does. The message replaces
-        // the empty text, and tapping that view reloads from page 1.
-        mAdapter.setEnableLoadMore(true);
+        // Re-enables paging after a failed later page and stops the spinner as the success path
+        // does. The message replaces the empty text, and tapping that view reloads from page 1.
+        mAdapter.setEnableLoadMore(currentPage > 1);
         if (currentPage > 1) {
             mAdapter.loadMoreFail();
         }
