@@ -385,6 +385,7 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
                 CompanyEntity company = (CompanyEntity) event.getData();
                 etBaseSearchQuery.setText(company.entName);
                 searchModel.entId = company.id;
+                searchModel.uniscid = null;
                 refresh(true);
             }else if (event.getCode() == 4005) {
                 // Event 4005 carries the company id as a bare String.
@@ -440,7 +441,7 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
      */
     @Override
     public void showError(String errorMessage, int errorCode) {
-        mAdapter.setEnableLoadMore(true);
+        mAdapter.setEnableLoadMore(currentPage > 1);
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(errorMessage);
         mAdapter.setEmptyView(notDataView);
