@@ -539,6 +539,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
         // null check there.
         if (type == 2 || type == 3 || type == 4 || type == 5) {
             mAdapterTypeImgText.setEnableLoadMore(true);
+            mAdapterTypeImgText.loadMoreFail();
             mSwipeRefreshLayout.setRefreshing(false);
             tvNotData.setText(msg);
             mAdapterTypeImgText.setEmptyView(notDataView);
@@ -546,12 +547,14 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
 
         if (type == 9) {
             brightEvaluateAdapter.setEnableLoadMore(true);
+            brightEvaluateAdapter.loadMoreFail();
             mSwipeRefreshLayout.setRefreshing(false);
             tvNotData.setText(msg);
             brightEvaluateAdapter.setEmptyView(notDataView);
         } else {
             if (mAdapterTypeImg != null) {
                 mAdapterTypeImg.setEnableLoadMore(true);
+                mAdapterTypeImg.loadMoreFail();
                 mAdapterTypeImg.setEmptyView(notDataView);
             }
             mSwipeRefreshLayout.setRefreshing(false);
