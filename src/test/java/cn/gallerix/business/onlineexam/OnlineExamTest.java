@@ -337,6 +337,15 @@ public class OnlineExamTest {
         assertEquals("服务器繁忙", Screens.text(failed, R.id.empty_text));
     }
 
+    @Test
+    public void examResultOfAPaperWithoutQuestionsShowsANoughtRate() throws Exception {
+        backend.give("/exam/examquestinfo/get/examDetail", "[{\"id\": \"X5\", \"examInfo\": {\"score\": 0}, \"question\": {\"1\": [], \"2\": [], \"3\": []}}]");
+        Activity activity = result(examinee("X5", "0"));
+        settle(() -> !Screens.text(activity, R.id.exam_result_total).isEmpty());
+        assertEquals("0", Screens.text(activity, R.id.exam_result_total));
+        assertEquals("0%", Screens.text(activity, R.id.exam_result_correct_rate));
+    }
+
     /** The question as ExamResultActivity hands it on: its number, stem, options and answer. */
     private static SubjectDetail.QuestionBean.Bean question(String type, int position, String userAnswer, String... options) {
         SubjectDetail.QuestionBean.Bean bean = new SubjectDetail.QuestionBean.Bean();
@@ -648,6 +657,25 @@ public class OnlineExamTest {
         Intent started = nextStarted();
         assertEquals(ExamResultActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("X1", ((ExamUserInfo) started.getSerializableExtra("bean")).id);
+    }
+
+    @Test
+    public void examineesRetryAFailedNextPageFromItsFooter() throws Exception {
+        StringBuilder records = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            records.append(i > 1 ? "," : "").append("{\"id\": \"X").append(i).append("\", \"paperId\": \"P1\", \"examerName\": \"考生").append(i).append("\"}");
+        }
+        backend.give(EXAMS, records.append("]").toString());
+        Activity activity = open("/onlineexam/ExamPersionListActivity", extras("paperId", "P1", "title", "考试人员", "timeYear", "2024"));
+        RecyclerView list = list(activity);
+        settle(() -> rows(list) == 10);
+        backend.give(EXAMS, "\"down\"");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> screen(activity).contains("加载失败，请点我重试"));
+        backend.give(EXAMS, records.toString());
+        Screens.clickText(activity, "加载失败，请点我重试");
+        settle(() -> rows(list) == 12);
+        assertEquals(2, body(EXAMS, -1).get("current").getAsInt());
     }
 
     /** Picks option in the drop-down the filter view opens. */
