@@ -161,6 +161,21 @@ public class BrightKitchenTest {
     }
 
     @Test
+    public void twoKitchensLikedInQuickSuccessionEachCountTheirOwnLike() throws Exception {
+        backend.give("/video/app/video/user/page", "[{\"entId\": \"E1\", \"entName\": \"洪都小厨\", \"dianzan\": \"7\", \"plateType\": \"1\"},"
+                + " {\"entId\": \"E3\", \"entName\": \"绳金塔小吃\", \"dianzan\": \"3\", \"plateType\": \"1\"}]");
+        Activity activity = fromWorkbench("601");
+        RecyclerView list = list(activity);
+        settle(() -> rows(list) == 2);
+        // the second tap comes before the first like is answered
+        row(list, 1).findViewById(R.id.ivLike).performClick();
+        row(list, 2).findViewById(R.id.ivLike).performClick();
+        settle(() -> backend.posted("/video/app/video/user/updatenumberoflike").size() == 2);
+        settle(() -> "4".equals(text(row(list, 2), R.id.tvLike)));
+        assertEquals("8", text(row(list, 1), R.id.tvLike));
+    }
+
+    @Test
     public void schoolOutsideListShowsItsTotalsAndFiltersByOnlineDevices() throws Exception {
         Activity activity = fromWorkbench("607");
         RecyclerView list = list(activity);
