@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.gallerix.core.bean.DeviceEntity;
 import cn.gallerix.core.utils.TimeUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -209,6 +210,22 @@ public class RemoteSupervisionTest {
         click(detail.findViewById(R.id.btn_confirm));
         assertEquals("修改成功", Screens.latestToast());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aDevicesDetailShowsItsPlateAsItsBoardType() throws Exception {
+        DeviceEntity device = new DeviceEntity();
+        device.entname = "洪都小厨";
+        device.ipoutaddress = "rtsp://127.0.0.1/live/1";
+        Bundle extras = new Bundle();
+        extras.putString("id", "D1");
+        extras.putSerializable("data", device);
+        Activity detail = Screens.open("/remotesupervision/VideoDetailActivity", extras);
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 19);
+        rows.scrollToPosition(14);
+        Screens.idle();
+        assertEquals("[板块类型：, *, 明厨亮灶]", texts(row(rows, 14)).toString());
     }
 
     /** The add form for the company the picker returns, reached from the device list's 新增. */
