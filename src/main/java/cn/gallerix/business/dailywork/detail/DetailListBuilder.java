@@ -46,9 +46,8 @@ public class DetailListBuilder {
         dataList.add(new EditMultipleEntity(90, "统一社会信用代码", StringUtil.isEmptyStr(data.uniscid) ? "无" : data.uniscid, false, groupTag));
         dataList.add(new EditMultipleEntity(90, "绑定手机号", data.bindPhone, false, groupTag));
         dataList.add(new EditMultipleEntity(91, "经营地址", data.businessAddr, false, groupTag));
-        // provinceFlag is dereferenced directly, so it must be non-null. Any value other than "0"
-        // is shown as 外省.
-        dataList.add(new EditMultipleEntity(90, "省份标识", data.provinceFlag.equals("0")?"本省":"外省", false, groupTag));
+        // Any value other than "0", a missing one included, is shown as 外省.
+        dataList.add(new EditMultipleEntity(90, "省份标识", "0".equals(data.provinceFlag)?"本省":"外省", false, groupTag));
         dataList.add(new EditMultipleEntity(91, "监管机构", CommonDataUtils.getOrgNameByCode(data.regionCode), false, groupTag));
         dataList.add(new EditMultipleEntity(90, "负责人", data.director, false, groupTag));
         dataList.add(new EditMultipleEntity(90, "邮箱", data.email, false, groupTag));
