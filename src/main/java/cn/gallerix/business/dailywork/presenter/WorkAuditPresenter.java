@@ -9,6 +9,7 @@ import cn.gallerix.core.bean.CompanyEntityWork;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.StringUtil;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -59,7 +60,9 @@ public class WorkAuditPresenter extends BasePresenter<CompanyEntityView> {
     public void submitWork(Map<String, Object> data) {
         CompanyRepository.getInstance().saveOrUpdateReport(data, new BaseHttpObserver<BaseResBean<Object>>() {
             @Override
-            public void onFailure(int errorCode, String msg) {}
+            public void onFailure(int errorCode, String msg) {
+                ToastUtils.showShort("发生错误" + msg);
+            }
 
             @Override
             public void onSuccess(BaseResBean<Object> baseHttpResult) {
