@@ -101,13 +101,16 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
     }
 
     /**
-     * Undoes what refresh(true) set up: load-more is enabled again, the spinner stops and the
-     * message replaces the loading view.
+     * Undoes what refresh(true) set up: load-more is enabled again (a failed later page shows the
+     * retry row), the spinner stops and the message replaces the loading view.
      */
     @Override
     public void showError(String msg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
@@ -154,6 +157,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
             // Passing isRefresh hides the end footer when the whole list fit on the first page.
             mAdapter.loadMoreEnd(isRefresh);
             if (size == 0){
+                tvNotData.setText("暂无数据");
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
