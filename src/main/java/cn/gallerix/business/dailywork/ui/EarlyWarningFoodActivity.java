@@ -217,6 +217,7 @@ public class EarlyWarningFoodActivity extends BaseActivity<HealthCheckAtView, He
             mAdapter.loadMoreEnd(refresh);
             // The no-data view replaces the loading view only when this response had no rows.
             if (size == 0) {
+                tvNotData.setText("暂无数据");
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
