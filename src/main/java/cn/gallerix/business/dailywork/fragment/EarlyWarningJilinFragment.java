@@ -258,6 +258,9 @@ public class EarlyWarningJilinFragment extends BaseFragment<EarlyWarningJilinAtV
     public void showError(String errMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         tvNotData.setText(errMsg);
         mAdapter.setEmptyView(notDataView);
     }
