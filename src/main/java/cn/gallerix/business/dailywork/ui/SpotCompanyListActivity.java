@@ -252,10 +252,13 @@ public class SpotCompanyListActivity extends BaseActivity<SpotCheckAtView, SpotC
     /**** callback接口↓ ****/
     @Override
     public void showError(String errorMsg, int reqCode) {
-        // Re-enables load-more so the user can retry by scrolling. The reusable view shows the
-        // message.
+        // Re-enables load-more; a failed later page shows the row that retries when tapped. The
+        // reusable view shows the message.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
     }
