@@ -2,8 +2,10 @@ package cn.gallerix.business.dailywork.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,13 +95,15 @@ public class CompanyRegisteredFragment extends BaseFragment<CompanyAuditView, Wo
     }
 
     /**
-     * A refresh restarts at page 1. Load more is disabled while the request runs, and the size 10
-     * must match the size < 10 check in setSuccessData.
+     * A refresh restarts at page 1 and disables load more while it runs, and the size 10 must
+     * match the size < 10 check in setSuccessData.
      */
     private void loadData(boolean refresh) {
-        if (refresh) pageIndex = 1;
-        adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
-        adapter.setEnableLoadMore(false);
+        if (refresh) {
+            pageIndex = 1;
+            adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
+            adapter.setEnableLoadMore(false);
+        }
         mPresenter.loadWorkPage(pageIndex, 10, searchModel, refresh);
 
     }
@@ -166,10 +170,18 @@ public class CompanyRegisteredFragment extends BaseFragment<CompanyAuditView, Wo
 
     @Override
     public void showError(String message, int errorCode) {
-        // Stops the spinner and re-enables load more so a pull or scroll can retry. The message is
-        // not shown.
+        // Stops the spinner and re-enables load more; a failed later page shows the row that
+        // retries when tapped, a failed first page shows the message.
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            adapter.loadMoreFail();
+        } else {
+            TextView errorView = new TextView(mActivity);
+            errorView.setGravity(Gravity.CENTER);
+            errorView.setText(message);
+            adapter.setEmptyView(errorView);
+        }
     }
 
     @Override
