@@ -155,10 +155,11 @@ public class EarlyWarningListActivity extends BaseActivity {
                         hideKeyboard();
                     }
                     //搜索
-                    if(StringUtil.isEmptyStr(etBaseSearchQuery.getText().toString())){
-                        return true;
-                    }
+                    // An empty box searches with no name, which clears the tab's earlier name.
                     search = etBaseSearchQuery.getText().toString();
+                    if(StringUtil.isEmptyStr(search)){
+                        search = null;
+                    }
                     if(viewPagePosition == 0){
                         mFragmentsType_01.searchByName(search);
                     }else if(viewPagePosition == 1){
