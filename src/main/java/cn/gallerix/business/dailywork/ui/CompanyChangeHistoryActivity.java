@@ -525,10 +525,10 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
 
     /**
      * pinPath is a comma-separated list. Each entry becomes one image view, e.g. "a.jpg,b.jpg"
-     * gives two.
+     * gives two; a missing list gives none.
      */
     private void showPinPath(String pinPath, LinearLayout liLayout) {
-        String[] picPaths = pinPath.split(",");
+        String[] picPaths = pinPath == null ? new String[0] : pinPath.split(",");
         if (picPaths != null) {
             for (String p : picPaths) {
                 liLayout.addView(UIUtil.getImageItemView(p, this));
