@@ -37,6 +37,7 @@ import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.utils.TimeUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -491,6 +492,63 @@ public class DailyWorkCompanyTest {
         assertTrue(screen(screen).contains("确定恢复该企业？"));
         // a name searched for is kept (CompanyDelRecoverActivity's search model)
         search(screen, "粮店");
+    }
+
+    // ---- a reason no longer shown, a failed next page, a record with fields missing ----
+
+    @Test
+    public void aReasonClearedByTheStatusIsNotSent() throws Exception {
+        Activity detail = Screens.open("/dailywork/CompanyAuditDetailActivity", detailExtras("A1", 0));
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        settle(() -> texts(rows).contains("南昌味美餐饮店"));
+        tapTitle(rows, "审核状态");
+        pick(detail, "未通过");
+        tapTitle(rows, "审核原因");
+        pick(detail, "证照过期");
+        for (String status : asList("通过", "未通过")) {
+            tapTitle(rows, "审核状态");
+            pick(detail, status);
+        }
+        assertEquals("", content(rows, "审核原因"));
+        tapTitle(rows, "确定");
+        assertEquals("请选择未通过原因", Screens.latestToast());
+        assertTrue(backend.posted("/enter/entinfohistory/auditData").isEmpty());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedAgainFromItsRow() throws Exception {
+        JsonArray companies = new JsonArray();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject company = new JsonObject();
+            company.addProperty("id", "N" + i);
+            company.addProperty("entStatus", "9");
+            companies.add(company);
+        }
+        backend.give("/enter/entinfo/page/jg", companies.toString());
+        Bundle title = new Bundle();
+        title.putString("title", "企业注销管理");
+        Activity cancelled = Screens.open("/dailywork/CompanyCancellationActivity", title);
+        RecyclerView list = cancelled.findViewById(R.id.recyclerView);
+        settle(() -> rows(list) == 10);
+        backend.give("/enter/entinfo/page/jg", "\"服务繁忙\"");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> texts(list).contains("加载失败，请点我重试"));
+        backend.give("/enter/entinfo/page/jg", companies.toString());
+        Screens.clickText(cancelled, "加载失败，请点我重试");
+        settle(() -> rows(list) == 12);
+    }
+
+    @Test
+    public void aCompanyWithoutProvinceFlagOrLicencePicturesOpensForAudit() throws Exception {
+        backend.give("/enter/entInfoPro/pt/getEnt", "[{\"id\": \"B1\", \"entName\": \"红谷滩便利店\", \"entType\": \"2\","
+                + " \"licenseList\": [{\"entId\": \"E-B1\", \"licType\": \"2\", \"licNo\": \"JY13601250000001\"}]}]");
+        Activity detail = Screens.open("/dailywork/CompanyAuditDetailActivity", detailExtras("B1", 1));
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        settle(() -> texts(rows).contains("红谷滩便利店"));
+        assertEquals("外省", content(rows, "省份标识"));
+        assertEquals("JY13601250000001", content(rows, "证照号"));
+        Activity history = Screens.open("/dailywork/CompanyChangeHistoryActivity", detailExtras("B1", 0));
+        settle(() -> screen(history).contains("JY13601250000001"));
     }
 
     // ---- helpers ----
