@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.business.dailywork.bean.WarnCollect;
+import cn.gallerix.business.dailywork.ui.EarlyWarningListActivity;
 import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.bean.CompanyTypeListEntity;
 import cn.gallerix.core.bean.DictEntity;
@@ -42,8 +43,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.BackendRule;
 import testing.Screens;
@@ -145,6 +148,27 @@ public class DailyWorkWarningTest {
         Screens.click(types.getChildAt(texts(types).indexOf("食品经营")));
         Screens.click(Screens.popup(warnings).findViewById(R.id.bottom_popup_confirm));
         assertEquals(R.mipmap.icon_filter_choosed, shadowOf(filter.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedReachesTheShownList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EarlyWarningListActivity.class)
+                .putExtras(listExtras(2, "食品过期预警"));
+        ActivityController<EarlyWarningListActivity> food = Robolectric.buildActivity(EarlyWarningListActivity.class, intent).setup();
+        String path = "/erp/supervisestock/getEntStockWarningByPage";
+        try {
+            settle(() -> backend.posted(path).size() == 3);
+            // rotation: the pager's fragments come back from the saved state and load again
+            food.recreate();
+            settle(() -> backend.posted(path).size() == 6);
+            EditText query = food.get().findViewById(R.id.base_search_ed_query);
+            query.setText("糕点");
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            settle(() -> backend.posted(path).size() == 7);
+            assertEquals("糕点", lastParam(path).get("entName").getAsString());
+        } finally {
+            food.pause().stop().destroy();
+        }
     }
 
     // ---- staff health (健康证核查) ----
