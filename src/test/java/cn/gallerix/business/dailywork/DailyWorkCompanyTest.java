@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.gallerix.business.dailywork.fragment.CompanyDeletedFragment;
 import cn.gallerix.business.dailywork.fragment.CompanyRegisteredFragment;
@@ -494,7 +495,7 @@ public class DailyWorkCompanyTest {
         search(screen, "粮店");
     }
 
-    // ---- a reason no longer shown, a failed next page, a record with fields missing ----
+    // ---- a reason or filter no longer shown, a failed next page, a record with fields missing ----
 
     @Test
     public void aReasonClearedByTheStatusIsNotSent() throws Exception {
@@ -513,6 +514,21 @@ public class DailyWorkCompanyTest {
         tapTitle(rows, "确定");
         assertEquals("请选择未通过原因", Screens.latestToast());
         assertTrue(backend.posted("/enter/entinfohistory/auditData").isEmpty());
+    }
+
+    @Test
+    public void aCodeSearchOnAnotherTabSendsTheCodeAlone() throws Exception {
+        FragmentActivity audit = Screens.open("/dailywork/CompanyAuditActivity", extras(1, "企业审核"));
+        settle(() -> backend.requests("/enter/entinfo/page/jg").size() == 3);
+        search(audit, "味美");
+        settle(() -> backend.requests("/enter/entinfo/page/jg").size() == 4);
+        ((ViewPager) audit.findViewById(R.id.viewPager)).setCurrentItem(1);
+        search(audit, "91360102MA3A0002Y");
+        settle(() -> backend.requests("/enter/entinfo/page/jg").size() == 5);
+        JsonObject param = lastParam("/enter/entinfo/page/jg");
+        assertEquals("1", param.get("entStatus").getAsString());
+        assertEquals("91360102MA3A0002Y", param.get("uniscid").getAsString());
+        assertFalse(param.has("entName"));
     }
 
     @Test
