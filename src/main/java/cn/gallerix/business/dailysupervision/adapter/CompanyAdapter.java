@@ -12,7 +12,6 @@ import cn.gallerix.core.utils.ResourceUtil;
 import cn.gallerix.core.utils.StringUtil;
 import cn.gallerix.core.utils.Utils;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyEntity, BaseViewHold
 
     /**
      * Gives badge text only for status 3, 9 or 8. It returns null for a null item, an empty status
-     * or any other code. Status 8 also raises a toast on every call.
+     * or any other code.
      */
     private String getStatusText(CompanyEntity item) {
         if (item == null || StringUtil.isEmptyStr(item.entStatus)) {
@@ -53,7 +52,6 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyEntity, BaseViewHold
         } else if ("9".equals(entStatus)) {
             return "企业注销";
         } else if ("8".equals(entStatus)) {
-            ToastUtils.showShort("企业处于备案状态");
             return "企业备案中";
         }
         return null;
