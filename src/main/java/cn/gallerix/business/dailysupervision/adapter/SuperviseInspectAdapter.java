@@ -67,8 +67,7 @@ public class SuperviseInspectAdapter extends BaseQuickAdapter<CheckTableEntity, 
             tweetRepair.setText("整改查看");
             tweetRepair.setVisibility(View.GONE);
         } else {
-            // The value is non-empty here. Unlisted codes such as "3" keep the button text,
-            // visibility and state text from the previous bind.
+            // The value is non-empty here. Unlisted codes such as "3" are shown like an empty one.
             switch (item.remediationStatus) {
                 case "0":
                     tweetRepair.setText("整改审核");
@@ -104,6 +103,9 @@ public class SuperviseInspectAdapter extends BaseQuickAdapter<CheckTableEntity, 
                     tweetRepair.setVisibility(View.GONE);
                     break;
                 default:
+                    tweetState.setText("整改状态：未知状态");
+                    tweetRepair.setText("整改查看");
+                    tweetRepair.setVisibility(View.GONE);
                     break;
             }
         }
