@@ -243,6 +243,53 @@ public class ControlStatisticsTest {
         assertFalse(param.has("jobType"));
     }
 
+    @Test
+    public void theSchoolCanteensSafetyOfficerRatioShowsTheOfficersFiguresAndRanksOnFromFour() throws Exception {
+        String[] districts = {"东湖区", "西湖区", "青云谱区", "青山湖区"};
+        StringBuilder records = new StringBuilder("[" + schoolRatio("360100", "360000", "南昌市", 50));
+        for (int i = 0; i < districts.length; i++) {
+            records.append(',').append(schoolRatio("36010" + (2 + i), "360100", districts[i], 90 - 10 * i));
+        }
+        backend.give(RATIOS, records.append(',').append(schoolRatio("360102001", "360102", "公园街道", 70)).append(']').toString());
+        FragmentActivity ratios = Screens.open("/dailysupervision/PersonnelRatioActivity",
+                extras("TabName", "人员配比统计", "entType", "3", "entTypeName", "餐饮", "cateringType", "学校食堂"));
+        ((ViewPager) ratios.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView rows = page(ratios, "title", "食品安全员配比统计").findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(rows).contains("青山湖区"));
+
+        // the officers' total (33, not the directors' 7) and the officers' count (36)
+        View first = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(Arrays.asList("33", "36"), Arrays.asList(Screens.text(first, R.id.tv_sum), Screens.text(first, R.id.tv_other2)));
+        // medals for 1 to 3 (under the total), then 4
+        assertEquals("4", Screens.text(rows.findViewHolderForAdapterPosition(4).itemView, R.id.tv_ranking));
+
+        Screens.click(first);
+        Screens.settle(() -> Screens.texts(rows).contains("公园街道"));
+        View street = ((RecyclerView) first.findViewById(R.id.recyclerView_two)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Arrays.asList("33", "36"), Arrays.asList(Screens.text(street, R.id.tv_sum), Screens.text(street, R.id.tv_other2)));
+    }
+
+    @Test
+    public void aSubRankingAnsweredWithoutAListClosesTheLoadingPopup() throws Exception {
+        FragmentActivity exams = Screens.open("/dailysupervision/PersonnelRatioActivity",
+                extras("TabName", "考试情况统计", "entType", "0", "entTypeName", "全部"));
+        String path = "/exam/examinfo/count/examStatusCount";
+        RecyclerView rows = page(exams, "title", "食品安全总监考试统计").findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(rows).contains("东湖区"));
+
+        backend.give(path, "null");
+        Screens.click(rows.findViewHolderForAdapterPosition(1).itemView);
+        Screens.settle(() -> backend.posted(path).size() == 2);
+        assertFalse(Screens.screen(exams), Screens.screen(exams).contains("正在加载"));
+    }
+
+    /** A region's school canteen figures: directors' total 7; officers' total 33, count 36, ratio. */
+    private static String schoolRatio(String code, String parent, String name, int ratio) {
+        return String.format("{\"regionCode\": \"%s\", \"parentRegionCode\": \"%s\", \"regionName\": \"%s\","
+                + " \"cyxxTotle\": \"40\", \"cyxxZjTotle\": \"7\", \"cyxxZjRatio\": \"%d\", \"cyxxAqyTotle\": \"33\","
+                + " \"cyxxAqyNum\": \"30\", \"cyxxAqyRatio\": \"%d\", \"cyAqyNum\": \"36\"}", code, parent, name, ratio, ratio);
+    }
+
     private static Bundle extras(String... pairs) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) {
