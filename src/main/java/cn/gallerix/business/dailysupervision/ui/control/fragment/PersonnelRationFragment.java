@@ -320,7 +320,9 @@ public class PersonnelRationFragment extends BaseFragment {
                     datas.addAll(personnelRatioBeans);
                     // The header goes in after sorting, so it always stays first and is never
                     // ranked.
-                    datas.add(0, headerBean);//插入头
+                    if (headerBean != null) {
+                        datas.add(0, headerBean);//插入头
+                    }
                     adapter.setNewData(datas);
                     mSwipeRefreshLayout.setRefreshing(false);
                     // Swipe refresh is turned off after the first successful load, so pulling can
