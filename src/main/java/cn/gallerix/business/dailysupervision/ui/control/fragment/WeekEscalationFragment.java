@@ -106,14 +106,16 @@ public class WeekEscalationFragment extends BaseFragment implements View.OnClick
         SupervisionApi.getInstance().getDayWeekMonthRateList(requestParams, new BaseHttpObserver<BaseResBean<List<DayWeekMonthRate>>>() {
             @Override
             public void onFailure(int code, String message) {
+                mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showShort(message);
             }
 
             @Override
             public void onSuccess(BaseResBean<List<DayWeekMonthRate>> bean) {
-                // A null response or null data leaves the current list, selection and header
-                // unchanged.
-                if (null == bean || bean.getData() == null) {
+                // Stops the pull-to-refresh spinner once any reply has arrived. A null response or
+                // empty data leaves the current list, selection and header unchanged.
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (null == bean || bean.getData() == null || bean.getData().isEmpty()) {
                     return;
                 }
                 List<DayWeekMonthRate> dayWeekMonthRate = bean.getData();
@@ -122,12 +124,10 @@ public class WeekEscalationFragment extends BaseFragment implements View.OnClick
                 // "收起" is appended only to the full list so the expanded grid can collapse again.
                 // Its more flag sends taps to the toggle branch.
                 allRates.add(new DayWeekMonthRate(true, "收起"));
-                // Assumes the data holds at least one entry. On every load or refresh, the first
-                // entry is marked checked, stored as the selection and shown in the header.
+                // On every load or refresh, the first entry is marked checked, stored as the
+                // selection and shown in the header.
                 dayWeekMonthRate.get(0).check = true;
                 selectedRate = dayWeekMonthRate.get(0);
-                // Stops the pull-to-refresh spinner once data has arrived.
-                mSwipeRefreshLayout.setRefreshing(false);
                 showRate(dayWeekMonthRate.get(0));
                 // With five or more entries, the collapsed grid shows the first three plus a "全部"
                 // tile, which fills one row of the four-column grid. For example, six entries give
@@ -257,7 +257,7 @@ public class WeekEscalationFragment extends BaseFragment implements View.OnClick
                 if (rate.xsdWeekEntNum != null && rate.xsdReadyWeekEntNum != null) {
                     int xsdWeekEntNo = (Integer.parseInt(rate.xsdWeekEntNum) - Integer.parseInt(rate.xsdReadyWeekEntNum));
                     tvYesterdayNo.setText(String.valueOf(xsdWeekEntNo));
-                    tvProportionYes.setText(rate.xsdWeekEntProp == null ? "" : rate.xsdWeekEntProp);
+                    tvProportionYes.setText(rate.xsdWeekEntProp == null ? "" : rate.xsdWeekEntProp + "%");
                     double percent = calcPercent(Double.parseDouble(xsdWeekEntNo + ""), Double.parseDouble(rate.xsdWeekEntNum));
                     tvProportionNo.setText(percent + "%");
                 } else {
