@@ -87,6 +87,7 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
 
     //这里假设每页显示的数量为10条
     private int currentPage = 1;
+    private int refreshSeq;
 
     /*其他*/
     private SearchModel searchModel;//搜索条件
@@ -471,14 +472,19 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
      */
     private void refresh(boolean isRefresh) {
         if (isRefresh) {
+            refreshSeq++;
             currentPage = 1;
             mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             mAdapter.setEnableLoadMore(false);
         }
+        final int seq = refreshSeq;
         SupervisionApi.getInstance().getDayEscalationCompanyPage(currentPage, 10, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<DayEscalationCompanyBean>>>() {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (seq != refreshSeq) {
+                    return;
+                }
                 // On failure the list is cleared even during load-more, and the server message
                 // becomes the empty-view text.
                 mAdapter.setEnableLoadMore(true);
@@ -493,6 +499,9 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
 
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<DayEscalationCompanyBean>> data) {
+                if (seq != refreshSeq) {
+                    return;
+                }
                 // A null body or null records empties the list without touching load-more, which
                 // stays off after a refresh.
                 if (data == null || data.getData() == null || data.getData().records == null) {
@@ -525,6 +534,7 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
                     mAdapter.loadMoreEnd(isRefresh);//当第一页不足10条时，不显示没有更多数据布局
                     //数据为空，要显示尚无数据
                     if (resultSize == 0) {
+                        tvNotData.setText("暂无数据");
                         mAdapter.setEmptyView(notDataView);
                     }
                 } else {
