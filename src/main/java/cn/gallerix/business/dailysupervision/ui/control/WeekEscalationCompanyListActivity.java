@@ -326,6 +326,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                     mAdapter.loadMoreEnd(isRefresh);
                     // An empty refresh shows the empty view instead of a blank list.
                     if (count == 0) {
+                        tvNotData.setText("暂无数据");
                         mAdapter.setEmptyView(notDataView);
                     }
                 } else
