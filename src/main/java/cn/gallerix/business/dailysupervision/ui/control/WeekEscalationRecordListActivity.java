@@ -45,6 +45,7 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
     private String entId;
     private SearchModel searchModel;
     private int currentPage = 1;
+    private int refreshSeq;
     private EscalationDetailAdapter mAdapter;
     private com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
     private com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
@@ -146,6 +147,7 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
 
     private void refresh(boolean isRefresh) {
         if (isRefresh) {
+            refreshSeq++;
             currentPage = 1;
             mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             // Load-more stays off while page 1 is reloading, so it cannot request a page while the
@@ -166,9 +168,13 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
     }
 
     private BaseHttpObserver<BaseResBean<BaseResListBean<WeekMonthEscalationDetailBean>>> getObserver(boolean isRefresh) {
+        final int seq = refreshSeq;
         return new BaseHttpObserver<BaseResBean<BaseResListBean<WeekMonthEscalationDetailBean>>>() {
             @Override
             public void onFailure(int errCode, String errString) {
+                if (seq != refreshSeq) {
+                    return;
+                }
                 // The page number is not advanced, so a retry asks for the same page. Both refresh
                 // and load-more failures drop every loaded row and show the error text in the
                 // empty view.
@@ -185,6 +191,9 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<WeekMonthEscalationDetailBean>> response) {
+                if (seq != refreshSeq) {
+                    return;
+                }
                 // A missing body, page or record list empties the list and shows the empty view
                 // without advancing currentPage, so the next request asks for the same page again.
                 if (response == null || response.getData() == null || response.getData().records == null) {
@@ -220,6 +229,7 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
                     // The adapter shows the empty view only while it holds no items, so after a
                     // load-more this has no visible effect.
                     if (size == 0) {
+                        tvNotData.setText("暂无数据");
                         mAdapter.setEmptyView(notDataView);
                     }
                 } else {
