@@ -83,6 +83,7 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
    * with records.
    */
   private int currentPage = 1;
+  private int refreshSeq;
 
   private View notDataView;
 
@@ -113,8 +114,11 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
    * list.
    */
   private BaseHttpObserver<BaseResBean<BaseResListBean<CompanyIntegralRankingBean>>> getObserver(boolean isRefresh) {
+    final int seq = this.refreshSeq;
     return new BaseHttpObserver<BaseResBean<BaseResListBean<CompanyIntegralRankingBean>>>() {
       public void onFailure(int code, String msg) {
+        if (seq != IntegralRankingActivity.this.refreshSeq)
+          return;
         // On failure the list is emptied and the server message is shown in the empty view,
         // whatever page was requested. Tapping that view reloads page 1.
         IntegralRankingActivity.this.mAdapter.setEnableLoadMore(true);
@@ -127,6 +131,8 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
       }
 
       public void onSuccess(BaseResBean<BaseResListBean<CompanyIntegralRankingBean>> bean) {
+        if (seq != IntegralRankingActivity.this.refreshSeq)
+          return;
         if (bean == null || bean.getData() == null || bean.getData().records == null) {
           IntegralRankingActivity.this.mAdapter.setEnableLoadMore(true);
           IntegralRankingActivity.this.mSwipeRefreshLayout.setRefreshing(false);
@@ -243,6 +249,7 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
 
   private void refresh(boolean isRefresh) {
     if (isRefresh) {
+      this.refreshSeq++;
       this.currentPage = 1;
       // Shows the loading layout and turns off load-more so a next-page request cannot run during
       // the page-1 reload. The observer turns load-more back on.
