@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.DayWeekMonthEscalationRecordBean.DayManageDateVoListDTO.DayManageVoListDTO;
@@ -28,10 +30,15 @@ import cn.gallerix.business.dailysupervision.ui.control.WeekEscalationCompanyLis
 import cn.gallerix.business.dailysupervision.ui.control.WeekEscalationRecordListActivity;
 import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.BaseView;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -465,6 +472,101 @@ public class EscalationScreensTest {
         assertEquals("十一月调度总结：整体良好", Screens.text(detail, R.id.tvContent));
         assertTrue(backend.requests(J + "weekCheckPage").isEmpty());
         assertTrue(backend.requests("/enter/foodSafetyWeekCheck/get/m1").isEmpty());
+    }
+
+    @Test
+    public void aDayCheckOpensTheDocumentTappedNotTheFirst() throws Exception {
+        DayManageVoListDTO check = new DayManageVoListDTO();
+        check.id = "d2";
+        check.filePathHost = "http://127.0.0.1/f/report.pdf,http://127.0.0.1/f/plan.doc";
+        check.fileName = "整改报告.pdf;整改计划.doc";
+        Bundle extras = new Bundle();
+        extras.putSerializable("bean", check);
+        DayEscalationCheckDetailActivity detail = Screens.open("/dailysupervision/DayEscalationCheckDetailActivity", extras);
+        RecyclerView docs = detail.findViewById(R.id.rv_doc);
+        Screens.settle(() -> Screens.texts(docs).contains("整改计划.doc"));
+        // both are on the phone already, so a tap offers to open the local file
+        File folder = detail.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        folder.mkdirs();
+        assertTrue(new File(folder, "整改报告.pdf").createNewFile() && new File(folder, "整改计划.doc").createNewFile());
+
+        Screens.click(docs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_download));
+        assertTrue(Screens.screen(detail), Screens.screen(detail).contains(new File(folder, "整改计划.doc").getPath() + "是否现在打开？"));
+    }
+
+    @Test
+    public void aDayInAMonthWithoutChecksListsNoneOfAnotherMonth() throws Exception {
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        backend.give(J + "getDateInfoList", "{\"monthCompletedNumber\": \"1\", \"dayManageDateVoList\": [{\"date\": \""
+                + yesterday + "\", \"completedFlag\": \"1\", \"dayManageVoList\": [{\"id\": \"d1\", \"entName\": \"王强\"}]}]}");
+        DayEscalationCompanyDetailActivity calendar = Screens.open("/dailysupervision/DayEscalationCompanyCalendarActivity",
+                extras("funTag", "昨日已完成日管控企业", "entName", "滕王阁酒楼", "entId", "e2"));
+        RecyclerView checks = calendar.findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(checks).contains("检查人：王强"));
+
+        // the month before has no records: a day of it shows no checks
+        backend.give(J + "getDateInfoList", "{\"monthCompletedNumber\": \"0\", \"monthMissingNumber\": \"0\"}");
+        LocalDate before = yesterday.minusMonths(1);
+        ((CalendarView) calendar.findViewById(R.id.calendarView)).scrollToCalendar(before.getYear(), before.getMonthValue(), 1);
+        Screens.settle(() -> Screens.texts(checks).isEmpty());
+        List<JsonElement> asked = backend.posted(J + "getDateInfoList");
+        assertEquals(String.valueOf(before.getMonthValue()), asked.get(asked.size() - 1).getAsJsonObject().get("month").getAsString());
+    }
+
+    @Test
+    public void resettingTheWeekAndMonthFiltersDropsTheCodeSearch() throws Exception {
+        for (String kind : new String[] {"week", "month"}) {
+            Activity list = Screens.open("/dailysupervision/" + ("week".equals(kind) ? "Week" : "Month") + "EscalationCompanyListActivity",
+                    extras("entType", "3", "entTypeName", "餐饮", kind, "12", "isComplete", "1"));
+            String path = J + kind + "_page";
+            Screens.settle(() -> backend.posted(path).size() == 1);
+            EditText search = list.findViewById(R.id.base_search_ed_query);
+            search.setText("91360100MA0000002B");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Screens.settle(() -> backend.posted(path).size() == 2);
+            assertEquals("91360100MA0000002B", param(path, 1).get("uniscid").getAsString());
+
+            Screens.click(list.findViewById(R.id.base_tv_filter_reset));
+            Screens.settle(() -> backend.posted(path).size() == 3);
+            assertFalse(param(path, 2).has("uniscid"));
+            assertFalse(param(path, 2).has("isComplete"));
+            assertEquals("week".equals(kind) ? "" : "全部", Screens.text(list, R.id.tv_area));
+        }
+    }
+
+    @Test
+    public void theWeekAndMonthOverviewsOfNoPeriodsShowNoFigures() throws Exception {
+        backend.give(J + "week_home", "[]");
+        backend.give(J + "month_home", "[]");
+        // an answer that the screen fails on ends the app: RxJava hands it to the main thread
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            for (String screen : new String[] {"Week", "Month"}) {
+                FragmentActivity overview = Screens.open("/dailysupervision/" + screen + "EscalationActivity", new Bundle());
+                View all = page(overview, "0");
+                Screens.settle(() -> backend.requests(J + screen.toLowerCase() + "_home").size() > 0);
+                assertEquals(Arrays.asList(), Screens.texts(all.findViewById(R.id.recyclerView)));
+            }
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
+    public void listsAnsweredWithoutRecordsStopLoading() throws Exception {
+        backend.give(J + "day_page", "{\"total\": 0}");
+        backend.give("/enter/shopscoreyearaccount/jg_page", "{\"total\": 0}");
+        Activity day = Screens.open("/dailysupervision/DayEscalationCompanyListActivity",
+                extras("title", "昨日未完成日管控企业", "dayQueryType", "1", "entType", "3", "entTypeName", "餐饮"));
+        Activity ranking = Screens.open("/dailysupervision/integralRankingActivity", extras("entType", "0", "entTypeName", "全部"));
+        Screens.settle(() -> backend.requests("/enter/shopscoreyearaccount/jg_page").size() == 1);
+
+        for (Activity list : new Activity[] {day, ranking}) {
+            assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.refreshLayout)).isRefreshing());
+            assertEquals(Arrays.asList("暂无数据"), Screens.texts(list.findViewById(R.id.recyclerView)));
+        }
     }
 
     private static Bundle extras(String... pairs) {
