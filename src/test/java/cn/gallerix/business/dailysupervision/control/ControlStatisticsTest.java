@@ -17,6 +17,7 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.ui.control.CateringClassificationActivity;
 import cn.gallerix.business.dailysupervision.ui.control.PersonnelRatioActivity;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -288,6 +289,26 @@ public class ControlStatisticsTest {
         return String.format("{\"regionCode\": \"%s\", \"parentRegionCode\": \"%s\", \"regionName\": \"%s\","
                 + " \"cyxxTotle\": \"40\", \"cyxxZjTotle\": \"7\", \"cyxxZjRatio\": \"%d\", \"cyxxAqyTotle\": \"33\","
                 + " \"cyxxAqyNum\": \"30\", \"cyxxAqyRatio\": \"%d\", \"cyAqyNum\": \"36\"}", code, parent, name, ratio, ratio);
+    }
+
+    @Test
+    public void rankingsWithoutTheTotalRowStillListTheRegions() throws Exception {
+        // no record of the user's own region: the total row's request answers an empty list
+        List<JsonElement> regions = new ArrayList<>(backend.records(RATIOS));
+        regions.removeIf(region -> "360100".equals(region.getAsJsonObject().get("regionCode").getAsString()));
+        backend.give(RATIOS, regions);
+
+        FragmentActivity ratios = Screens.open("/dailysupervision/PersonnelRatioActivity",
+                extras("TabName", "人员配比统计", "entType", "0", "entTypeName", "全部"));
+        RecyclerView directors = page(ratios, "title", "食品安全总监配比统计").findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(directors).contains("东湖区"));
+        assertEquals(Arrays.asList("西湖区", "东湖区"), regions(directors));
+
+        FragmentActivity income = Screens.open("/dailysupervision/PersonnelRatioActivity",
+                extras("TabName", "企业收入及从业人员信息完善统计（餐饮）", "entType", "3", "entTypeName", "餐饮"));
+        RecyclerView restaurants = page(income, "entTypeName", "餐饮、不含食堂").findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(restaurants).contains("东湖区"));
+        assertEquals(Arrays.asList("西湖区", "东湖区"), regions(restaurants));
     }
 
     private static Bundle extras(String... pairs) {
