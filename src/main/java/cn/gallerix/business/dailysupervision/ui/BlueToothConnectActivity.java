@@ -387,7 +387,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
 
             }
             else {
-                if (deviceScanBeanSharePre != null && (deviceScanBeanSharePre.getDeviceName().contains("MPT-II-BQ") || deviceScanBeanSharePre.getDeviceName().contains("MHT-") || deviceScanBeanSharePre.getDeviceName().contains("DP-"))) {
+                if (deviceScanBeanSharePre != null && deviceScanBeanSharePre.getDeviceName() != null && (deviceScanBeanSharePre.getDeviceName().contains("MPT-II-BQ") || deviceScanBeanSharePre.getDeviceName().contains("MHT-") || deviceScanBeanSharePre.getDeviceName().contains("DP-"))) {
                     CXBlueTooth.getInstance().disconnect();
                     showWaitingDialog("正在断开蓝牙");
                 }
