@@ -275,10 +275,22 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
                 mSwipeRefreshLayout.setRefreshing(false);
                 tvNotData.setText(failText);
                 mAdapter.setEmptyView(notDataView);
+                if (!isRefresh) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<WholesaleCompanyResultBean>> value) {
+                if (value == null || value.getData() == null) {
+                    mAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setEmptyView(notDataView);
+                    if (!isRefresh) {
+                        mAdapter.loadMoreFail();
+                    }
+                    return;
+                }
                 if (value!=null){
                     if (value.getData()!=null){
                         mAdapter.setEnableLoadMore(true);
