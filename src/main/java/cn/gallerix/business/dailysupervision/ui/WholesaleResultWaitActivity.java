@@ -211,20 +211,19 @@ public class WholesaleResultWaitActivity extends BaseActivity {
     
     
     /**
-     * The row is looked up by position when the 500 ms delayed task runs, not when the user
-     * confirmed. A successful delete reloads from page 1; a failure shows nothing and leaves the
-     * list as is.
+     * The row is taken when the user confirms, so a list reloaded during the 500 ms delay does
+     * not change which record is deleted. A successful delete reloads from page 1; a failure shows
+     * its message and leaves the list as is.
      */
     private void confirmDelete(int position) {
-        
+        WholesaleCompanyResultBean bean = mAdapter.getData().get(position);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                WholesaleCompanyResultBean bean = mAdapter.getData().get(position);
                 SupervisionApi.getInstance().removeSample(bean.id, new BaseHttpObserver<BaseResBean<Object>>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                    
+                        ToastUtils.showShort("发生错误："+errorMsg);
                     }
                     
                     @Override
