@@ -669,6 +669,46 @@ public class DailySupervisionScreensTest {
         }
     }
 
+    // ---- pages that come back without data (issue 32) ----
+
+    @Test
+    public void aFirstPageWithoutDataShowsTheEmptyListNotTheLoadingOne() throws Exception {
+        backend.give("/extend/ricedetection/page", "null");
+        Activity activity = Screens.open("/dailysupervision/CheckPositiveActivity", new Bundle());
+        shows(activity, "暂无数据");
+        assertFalse(screen(activity), screen(activity).contains("加载中…"));
+    }
+
+    @Test
+    public void aLaterPageWithoutDataCanBeAskedForAgain() throws Exception {
+        StringBuilder markets = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            markets.append(i > 1 ? "," : "").append("{\"id\": \"q").append(i).append("\", \"entName\": \"农批市场").append(i).append("\"}");
+        }
+        String records = markets.append("]").toString();
+        backend.give("/enter/entInfoExter/marketPage", records);
+        Activity activity = Screens.open("/dailysupervision/WholesaleCompanyActivity", new Bundle());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        settle(() -> dataCount(list) == 10);
+        backend.give("/enter/entInfoExter/marketPage", "null");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shows(activity, "加载失败，请点我重试");
+
+        backend.give("/enter/entInfoExter/marketPage", records);
+        click(text(activity, "加载失败，请点我重试"));
+        settle(() -> dataCount(list) == 12);
+    }
+
+    @Test
+    public void aPendingRectificationWhoseTableFailsToLoadOffersNoReview() throws Exception {
+        backend.give("/spentreview/spentreview/getRecordById", "[{\"id\": \"c3\", \"checkType\": \"1\", \"entType\": \"1\","
+                + " \"reviewerList\": [{\"reviewer\": \"张明\"}], \"recordList\": [{\"id\": \"rec4\", \"remediationStatus\": \"0\"}]}]");
+        Activity activity = Screens.open("/dailysupervision/DailyFeedbackActivity", extras("id", "c3", "page", "SuperviseTrackFragment"));
+        settle(() -> "检查表数据加载失败".equals(Screens.latestToast()));
+        // its review buttons would send the photos of a photo list that was never set up
+        assertFalse(activity.findViewById(R.id.base_layout_bottom_button).isShown());
+    }
+
     // ---- helpers ----
 
     /** Draws a stroke on the signature pad and confirms it. */
