@@ -502,7 +502,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                     boolean isOther = false;
                     for (int i = 0; i < beans.size(); i++) {
                         ProductCodeBean bean = beans.get(i);
-                        if (bean.typeName.contains("其他")) {
+                        if (bean.typeName != null && bean.typeName.contains("其他")) {
                             isOther = true;
                             break;
                         }
@@ -634,7 +634,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
         boolean isOther = false;
         for (int i = 0; i < products.size(); i++) {
             ProductCodeBean bean = products.get(i);
-            if (bean.typeName.contains("其他")) {
+            if (bean.typeName != null && bean.typeName.contains("其他")) {
                 isOther = true;
                 break;
             }
