@@ -53,6 +53,8 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
     private TextView emptyText;
     private View emptyView;
     private CharSequence emptyDefaultText;
+    // Set by a refresh so that a load-more response issued before it is dropped.
+    private boolean loadMoreStale;
     /**
      * This is sent as the uniscid filter only when it is non-empty.
      */
@@ -204,6 +206,7 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
         if (isRefresh) {
             page = 1;
         }
+        loadMoreStale = isRefresh;
         adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         adapter.setEnableLoadMore(false);
         mPresenter.loadSamples(page, 10, searchModel, isRefresh);
@@ -275,6 +278,9 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
 
     @Override
     public void setSuccessListData(boolean isRefresh, List<RiceSampleEntity> obj, int sampleCounts) {
+        if (!isRefresh && loadMoreStale) {
+            return;
+        }
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // A refresh loads page 1 and then sets the next page to 2.
@@ -341,6 +347,7 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
     @Override
     public void showError(String errorMsg, int code) {
         adapter.setEnableLoadMore(true);
+        adapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         emptyText.setText(errorMsg);
         adapter.setEmptyView(emptyView);
