@@ -170,13 +170,14 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
      * last success. The size 10 must match the pageSize < 10 end check.
      */
     private void loadData(boolean isRefresh) {
+        int page = pageIndex;
         if (isRefresh) {
-            pageIndex = 1;
+            page = 1;
         }
         loadMoreStale = isRefresh;
         adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         adapter.setEnableLoadMore(false);
-        mPresenter.loadSamples(pageIndex, 10, searchModel, isRefresh);
+        mPresenter.loadSamples(page, 10, searchModel, isRefresh);
     }
 
     @Override
@@ -250,7 +251,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
         mSwipeRefreshLayout.setRefreshing(false);
         // This advances on every success, refresh included: a refresh loads page 1 and leaves 2 as
         // the next page.
-        pageIndex++;
+        pageIndex = isRefresh ? 2 : pageIndex + 1;
         int pageSize = obj != null ? obj.size() : 0;
         if (isRefresh) {
             adapter.setNewData(obj);
