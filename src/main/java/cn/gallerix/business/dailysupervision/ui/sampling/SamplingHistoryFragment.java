@@ -53,6 +53,9 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
     private BaseQuickAdapter<SampleHistoryVo, BaseRecyclerHolder> adapter;
     private View emptyView;
     private TextView emptyTextView;
+    private CharSequence emptyHint;
+    // Set by a refresh so that a load-more response issued before it is dropped.
+    private boolean loadMoreStale;
     private SearchModel searchModel;
     private int page = 1;
     private int type;
@@ -116,6 +119,7 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
         // Tapping it reloads from page 1.
         emptyView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         emptyTextView = emptyView.findViewById(R.id.empty_text);
+        emptyHint = emptyTextView.getText();
         emptyView.setOnClickListener(v -> loadData(true));
     }
 
@@ -228,7 +232,10 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
         int id = view.getId();
         if (id == R.id.iv_qr_code) {
             //打印二维码
-            String sCode = "https://sampling.example/query/?samplecode=" + ((SampleHistoryVo) adapter.getData().get(position)).sampleId + "&samplename=" + ((SampleHistoryVo) adapter.getData().get(position)).sampleName;
+            // The name escapes only what ends or rereads a query value (% & # + and space), so a
+            // name such as 青菜 stays as printed.
+            String sCode = "https://sampling.example/query/?samplecode=" + ((SampleHistoryVo) adapter.getData().get(position)).sampleId + "&samplename=" + String.valueOf(((SampleHistoryVo) adapter.getData().get(position)).sampleName)
+                    .replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
             String SampleCode = ((SampleHistoryVo) adapter.getData().get(position)).sampleId;
             String SampleName = ((SampleHistoryVo) adapter.getData().get(position)).sampleName;
             String EntName = ((SampleHistoryVo) adapter.getData().get(position)).entName;
@@ -276,24 +283,29 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
      */
     private void loadData(boolean isRefresh) {
         // A refresh restarts at page 1; each request asks for 10 rows.
+        int requested = page;
         if (isRefresh) {
-            page = 1;
+            requested = 1;
         }
+        loadMoreStale = isRefresh;
         // Load-more is turned off while a request runs so that a scroll cannot start a second,
         // overlapping one. It is turned back on in both result callbacks.
         adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         adapter.setEnableLoadMore(false);
-        mPresenter.loadSampleHistory(page, 10, searchModel, isRefresh);
+        mPresenter.loadSampleHistory(requested, 10, searchModel, isRefresh);
     }
 
 
     @Override
     public void setSuccessListData(boolean isRefresh, List<SampleHistoryVo> data, int total) {
+        if (!isRefresh && loadMoreStale) {
+            return;
+        }
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // Counts every successful page. For example, a refresh loads page 1 and leaves page at 2
         // for the next load-more.
-        page++;
+        page = isRefresh ? 2 : page + 1;
         int dataSize = data != null ? data.size() : 0;
         if (isRefresh) {
             adapter.setNewData(data);
@@ -306,6 +318,7 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
             adapter.loadMoreEnd(isRefresh);
             if (dataSize == 0) {
                 // Zero rows replace the loading placeholder with the empty view.
+                emptyTextView.setText(emptyHint);
                 adapter.setEmptyView(emptyView);
             }
         } else {
