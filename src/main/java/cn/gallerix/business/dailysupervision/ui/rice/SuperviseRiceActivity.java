@@ -71,6 +71,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
     private String regionCode;
     private CustomOrgPopupView orgPopupView;
     private TextView tvNotData;
+    private CharSequence notDataHint;
 
 
     @Override
@@ -103,6 +104,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
         // it reloads from page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataHint = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,16 +244,16 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
                         e.printStackTrace();
                     }
                 } else {
-                    // With GPS off, only a prompt is shown, and neither location nor the list load
-                    // starts from here.
+                    // With GPS off, a prompt is shown and the list loads without a location.
                     showGpsPopTip(TAG);
+                    refresh(true);
                 }
             }
 
             @Override
             public void onDenied(List<String> permissions, boolean denied) {
-                // If permission is refused, no location fix arrives, so the list stays unloaded
-                // until the user searches, picks an organisation or pulls to refresh.
+                // If permission is refused, no location fix arrives, so the list loads without one.
+                refresh(true);
                 if (denied) {
                     showPermissionTip(permissions);
                 } else {
@@ -310,14 +312,15 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
     private void refresh(boolean clear) {
         // Disabling load-more during a reset stops a scroll from requesting a later page of the
         // old query.
+        int page = currentPage;
         if (clear) {
-            currentPage = 1;
+            page = 1;
             mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             mAdapter.setEnableLoadMore(false);
         }
         // The page size 10 must match the size < 10 check in setSuccessCompanyData, or the last
         // page is detected wrongly.
-        mPresenter.loadCompanies(currentPage, 10, searchModel, clear);
+        mPresenter.loadCompanies(page, 10, searchModel, clear);
     }
 
     private void setLocationCallBack() {
@@ -361,7 +364,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
         mSwipeRefreshLayout.setRefreshing(false);
         // Incremented on every success, even an empty page. For example, after page 1 arrives, the
         // next load-more asks for page 2.
-        currentPage++;
+        currentPage = clear ? 2 : currentPage + 1;
 
         // A null list is treated as empty.
         int size = listData == null ? 0 : listData.size();
@@ -381,6 +384,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
             mAdapter.loadMoreEnd(clear);
             // If a load-more returns nothing, the data already shown keeps the empty view hidden.
             if (size == 0) {
+                tvNotData.setText(notDataHint);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
