@@ -68,6 +68,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
     private CustomOrgPopupView orgPopupView;
     private int currentPage = 1;
     private TextView tvNotData;
+    private CharSequence notDataHint;
     private String regionCode;
     private double currLocationX;
     private double currLocationY;
@@ -157,6 +158,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty,
                 (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataHint = tvNotData.getText();
         // Tapping the empty or error view reloads from page 1.
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -285,15 +287,16 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
     }
 
     private void refresh(boolean isRefresh) {
+        int page = currentPage;
         if (isRefresh) {
-            currentPage = 1;
+            page = 1;
         }
         // Load-more is disabled until the request ends, so another page is not asked for while one
         // is pending. setSuccessCompanyData and showError enable it again.
         mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
         // Page size 10 must match the "dataSize < 10" check in setSuccessCompanyData.
-        mPresenter.loadCompanies(currentPage, 10, searchModel, isRefresh);
+        mPresenter.loadCompanies(page, 10, searchModel, isRefresh);
     }
 
 
@@ -309,7 +312,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
         // currentPage is advanced only on success. For example, the refresh loads page 1 and sets
         // it to 2, and load-more then asks for page 2. showError leaves it unchanged, so a retry
         // asks for the same page.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         int dataSize = 0;
         // A null list counts as zero items.
         if (list != null) {
@@ -328,6 +331,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
         if (dataSize < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (dataSize == 0) {
+                tvNotData.setText(notDataHint);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -389,6 +393,9 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
     @Override
     public void showError(String msg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         // The error message replaces the empty-view text; a tap on it reloads from page 1.
         tvNotData.setText(msg);
