@@ -72,6 +72,8 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
     private TextView tvNotData;
 
     private int currentPage = 1;
+    // Set by a refresh so that a load-more response issued before it is dropped.
+    private boolean loadMoreStale;
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -253,6 +255,7 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
         }
         // A new search always starts again from page 1 with 10 rows and replaces the list.
         currentPage = 1;
+        loadMoreStale = true;
         mPresenter.loadInspects(1,10,searchModel,true);
 
     }
@@ -450,6 +453,7 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
     private void refresh(boolean refresh) {
         // A refresh restarts at page 1. It shows the loading layout and turns off load-more so
         // that no page request runs during the reload.
+        loadMoreStale = refresh;
         if (refresh) {
             currentPage = 1;
             mAdapter.setEmptyView(R.layout.base_layout_loading,(ViewGroup) mRecyclerView.getParent());
@@ -475,7 +479,9 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
 
     @Override
     public void showError(String message, int errorCode) {
-
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -485,6 +491,9 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
 
     @Override
     public void setSuccessData(boolean refresh, List<SystemInspectBean> systemInspectBeans, int totalResult) {
+        if (!refresh && loadMoreStale) {
+            return;
+        }
         // Load-more is turned back on here. The empty and short-page branches below turn it off
         // again.
         mAdapter.setEnableLoadMore(true);
