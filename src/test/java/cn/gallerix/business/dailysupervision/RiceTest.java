@@ -10,19 +10,31 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
+import cn.gallerix.business.dailysupervision.bean.event.PrintDataEvent;
 import cn.gallerix.business.dailysupervision.ui.rice.SuperviseRiceAddSampleActivity;
 import cn.gallerix.business.dailysupervision.ui.rice.SuperviseRiceDealtActivity;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.bean.SuperviseBean;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,6 +180,106 @@ public class RiceTest {
         assertEquals("", summary.getText().toString());
         result.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入检测结果", Screens.latestToast());
+    }
+
+    @Test
+    public void aFailedRefreshAndAFailedPageOfTheCompaniesAreRetriedWithoutRepeatingRows() throws Exception {
+        String path = "/enter/exterEntNum/findEntSpotCheckPage";
+        List<Map<String, String>> companies = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            Map<String, String> company = new HashMap<>();
+            company.put("id", "C" + i);
+            company.put("entName", "粮店" + i + "号");
+            companies.add(company);
+        }
+        backend.give(path, companies);
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        extras.putString("title", "大米专列采样");
+        extras.putString("roleId", "24");
+        Activity screen = Screens.open("/dailysupervision/SuperviseRiceActivity", extras);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Screens.settle(() -> adapter.getData().size() == 10);
+
+        // the back-end fails: a refresh (the search key on the same text), then the next page
+        backend.give(path, "\"down\"");
+        ((EditText) screen.findViewById(R.id.base_search_ed_query)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(() -> backend.requests(path).size() == 2);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Screens.settle(() -> Screens.texts(list).contains("加载失败，请点我重试"));
+        // back again: a tap on the failed row asks for page 2, after the ten rows still shown
+        backend.give(path, companies);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains("加载失败，请点我重试")) {
+                Screens.click(list.getChildAt(i));
+            }
+        }
+        Screens.settle(() -> adapter.getData().size() > 10);
+        assertEquals(12, adapter.getData().size());
+        List<JsonObject> asked = backend.requests(path);
+        assertEquals(2, asked.get(asked.size() - 1).getAsJsonObject("body").get("current").getAsInt());
+    }
+
+    @Test
+    public void aNegativeValueTypedOverAPositiveOneIsNotSavedAsPositive() throws Exception {
+        RiceSampleEntity entity = new RiceSampleEntity();
+        entity.sampleCode = "DM2024003";
+        entity.sampleName = "粳米";
+        Bundle extras = new Bundle();
+        extras.putString("from", "add");
+        extras.putSerializable("bean", entity);
+        Activity result = Screens.open("/dailysupervision/SuperviseRiceAddResultActivity", extras);
+        EditText value = result.findViewById(R.id.etRiceResultNum);
+        value.setText("0.25");
+        value.setText("-0.25");
+        assertEquals("", Screens.text(result, R.id.tvRiceResult));
+        result.findViewById(R.id.btn_confirm).performClick();
+        Screens.clickText(result, "确定");
+        Screens.settle(() -> Screens.screen(result).contains("新增抽样记录成功"));
+        JsonElement summary = backend.posted("/extend/ricedetection/save").get(0).getAsJsonObject().get("testSummary");
+        assertTrue(String.valueOf(summary), summary == null || summary.isJsonNull());
+        // its 确定 opens the records on the first tab
+        Screens.clickText(result, "确定");
+        assertEquals(0, Screens.nextStarted().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void theQrLinkOfASampleEscapesTheSignsOfItsName() throws Exception {
+        List<JsonElement> samples = new ArrayList<>(backend.records("/extend/ricedetection/page"));
+        JsonObject sample = samples.get(0).deepCopy().getAsJsonObject();
+        sample.addProperty("id", "R9");
+        sample.addProperty("sampleCode", "DM2024009");
+        sample.addProperty("sampleName", "东北 大米&小米#2");
+        samples.add(0, sample);
+        backend.give("/extend/ricedetection/page", samples);
+        Bundle extras = new Bundle();
+        extras.putInt("type", 2);
+        extras.putString("title", "大米抽样记录");
+        Activity records = Screens.open("/dailysupervision/SuperviseRiceDealtActivity", extras);
+        RecyclerView negative = records.findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(negative).contains("检查单编号：DM2024009"));
+        Prints prints = new Prints();
+        EventBusUtils.register(prints);
+        try {
+            negative.getChildAt(0).findViewById(R.id.rice_qr_code).performClick();
+            Screens.clickText(records, "打印");
+        } finally {
+            EventBusUtils.unregister(prints);
+        }
+        assertEquals("https://trace.example/ricetestcode?samplecode=DM2024009&samplename=东北%20大米%26小米%232", prints.link);
+    }
+
+    /** Receives the label that the QR popup's 打印 sends to the records screen. */
+    public static class Prints {
+        String link;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(Event<?> e) {
+            if (e.getCode() == 7002) {
+                link = ((PrintDataEvent) e.getData()).qrCodeUrl;
+            }
+        }
     }
 
     /** Types text into the form row titled title (its edit field). */
