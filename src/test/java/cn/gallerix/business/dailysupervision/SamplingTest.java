@@ -26,7 +26,10 @@ import cn.gallerix.business.dailysupervision.ui.sampling.SamplingDetailActivity;
 import cn.gallerix.business.dailysupervision.ui.sampling.SamplingHistoryFragment;
 import cn.gallerix.business.dailysupervision.ui.sampling.SamplingHistoryListActivity;
 import cn.gallerix.business.dailysupervision.ui.sampling.SamplingResultAddActivity;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.bean.CompanyEntity;
+import cn.gallerix.core.bean.SuperviseBean;
 import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.xtablayout.XTabLayout;
 import cn.market.supervision.jiangxi.R;
@@ -465,5 +468,35 @@ public class SamplingTest {
         RecyclerView rows = tabs(records).get(tab).getView().findViewById(R.id.recyclerView);
         Screens.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_qr_code));
         Screens.click(Screens.popup(records).findViewById(R.id.tv_print));
+    }
+
+    @Test
+    public void aSamplerRowDeletedInTheMiddleLeavesTheLaterRowsInStep() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "add");
+        SamplingCheckAddActivity form = Screens.open("/dailysupervision/SampleCheckAddActivity", bundle);
+        settle(() -> "K20240009".equals(text(form, R.id.tv_no)));
+        RecyclerView samplers = form.findViewById(R.id.rv_checker);
+        pickSampler(samplers, 1, "20002", "李华");
+        Screens.click(form.findViewById(R.id.iv_add));
+        Screens.click(form.findViewById(R.id.iv_add));
+        Screens.click(samplers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_del));
+        // the empty row that was fourth is now the third
+        Screens.click(form.findViewById(R.id.btn_save));
+        assertEquals("请选择抽样人员-3", Screens.latestToast());
+        // a new fourth row gets the person picked for it
+        Screens.click(form.findViewById(R.id.iv_add));
+        pickSampler(samplers, 3, "20003", "王强");
+        assertTrue(Screens.texts(samplers.findViewHolderForAdapterPosition(3).itemView).contains("王强"));
+        assertFalse(Screens.texts(samplers.findViewHolderForAdapterPosition(2).itemView).contains("王强"));
+    }
+
+    /** Taps a sampler row and answers its person picker as DailyLawPersonActivity does: the row's sort as the event type. */
+    private static void pickSampler(RecyclerView samplers, int row, String userId, String name) throws InterruptedException {
+        Screens.click(samplers.findViewHolderForAdapterPosition(row).itemView);
+        Intent picker = Screens.nextStarted();
+        EventBusUtils.sendEvent(new Event<>(picker.getStringExtra("page"), picker.getIntExtra("sort", 0), 6002,
+                new SuperviseBean(0, userId, name, "JX0009", false)));
+        Screens.idle();
     }
 }
