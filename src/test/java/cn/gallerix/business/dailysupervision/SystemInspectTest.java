@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +26,15 @@ import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.market.supervision.jiangxi.R;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -239,5 +245,33 @@ public class SystemInspectTest {
     /** Confirms the message popup on top. */
     private static void confirm(Activity activity) {
         Screens.click(Screens.popup(activity).findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void aRecordWithoutCheckItemsOpensAndItsAuditCarriesThePickedDate() throws Exception {
+        String get = "/spentreview/entinspectionresult/get";
+        List<JsonElement> records = new ArrayList<>(backend.records(get));
+        JsonObject bare = records.get(0).deepCopy().getAsJsonObject();
+        bare.addProperty("id", "i9");
+        bare.remove("checklistItemResultVoList");
+        records.add(bare);
+        backend.give(get, records);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "检查详情");
+        bundle.putString("id", "i9");
+        InspectRecordInfoActivity detail = Screens.open("/dailysupervision/InspectRecordInfoActivity", bundle);
+        settle(() -> screen(detail).contains("整改信息"));
+        assertEquals("", pageText(detail, InspectRecordItemFragment.class));
+
+        View auditPage = page(detail, InspectRecordAuditorFragment.class);
+        choose(detail, own(auditPage, R.id.tv_status), "审核通过");
+        Screens.click(own(auditPage, R.id.tv_auditor_time));
+        Screens.click(detail.getWindow().getDecorView().findViewById(R.id.tv_finish));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, ((TextView) own(auditPage, R.id.tv_auditor_time)).getText().toString());
+        Screens.click(own(auditPage, R.id.btn_next));
+        confirm(detail);
+        settle(() -> !backend.posted(AUDIT).isEmpty());
+        assertEquals(today, backend.posted(AUDIT).get(0).getAsJsonObject().get("auditTime").getAsString());
     }
 }
