@@ -406,6 +406,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                         // 抽的样品编号
                         etBaseSearchQuery.setText(data.result);
                         searchModel.search = data.result;
+                        searchModel.sampleCode = null;
                         if (type == 1) {
                             EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceDealtFragment", 6666, searchModel));
                         } else if (type == 2) {
