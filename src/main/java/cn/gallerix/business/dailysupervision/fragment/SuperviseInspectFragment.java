@@ -131,17 +131,16 @@ public class SuperviseInspectFragment extends BaseFragment<SuperviseInspectView,
         return fragment;
     }
     /**
-     * A refresh resets to page 1, shows the loading placeholder and turns load-more off until a
+     * A refresh asks for page 1, shows the loading placeholder and turns load-more off until a
      * result arrives. This stops a scroll from asking for a later page while the first is still
      * loading.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
-            pageNum = 1;
             adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             adapter.setEnableLoadMore(false);
         }
-        mPresenter.loadCheckTablePage(pageNum, 10, searchModel, isRefresh);
+        mPresenter.loadCheckTablePage(isRefresh ? 1 : pageNum, 10, searchModel, isRefresh);
     }
 
     private void applyFilter(int tag){
@@ -361,7 +360,7 @@ public class SuperviseInspectFragment extends BaseFragment<SuperviseInspectView,
         mSwipeRefreshLayout.setRefreshing(false);
         // pageNum advances on every successful load, refresh included. After a refresh it is 2, so
         // the next load-more asks for page 2. It also advances when a load-more returns no rows.
-        pageNum++;
+        pageNum = isRefresh ? 2 : pageNum + 1;
         int n = data == null ? 0 : data.size();
         if (isRefresh) {
             adapter.setNewData(data);
