@@ -141,11 +141,10 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
-            pageNum = 1;
             adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             adapter.setEnableLoadMore(false);
         }
-        mPresenter.loadCheckTablePage(pageNum, 10, searchModel, isRefresh);
+        mPresenter.loadCheckTablePage(isRefresh ? 1 : pageNum, 10, searchModel, isRefresh);
     }
 
 
@@ -291,7 +290,7 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
 
 
     /**
-     * Every successful load advances pageNum, refreshes included: a refresh resets it to 1 and
+     * Every successful load advances pageNum, refreshes included: a refresh asks for page 1 and
      * this makes it 2, so the next load-more asks for page 2. showError leaves it unchanged, so a
      * failed page is requested again.
      */
@@ -299,7 +298,7 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
     public void setSuccessData(final boolean isRefresh, List<CheckTableEntity> data) {
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        pageNum++;
+        pageNum = isRefresh ? 2 : pageNum + 1;
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
             adapter.setNewData(data);
