@@ -355,12 +355,11 @@ public  class SuperviseCompanyFragment extends BaseFragment<CompanyListView, Com
         if (isRefresh) {
             // A refresh always restarts from page 1. Load-more stays disabled until setSuccessData
             // or showError turns it back on, so a pull-up cannot overlap the reload.
-            pageIndex = 1;
             adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             adapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         }
 
-        mPresenter.loadCompanyPage(pageIndex, 10, searchModel, isRefresh);
+        mPresenter.loadCompanyPage(isRefresh ? 1 : pageIndex, 10, searchModel, isRefresh);
     }
 
     private void refreshList() {
@@ -382,7 +381,7 @@ public  class SuperviseCompanyFragment extends BaseFragment<CompanyListView, Com
         // Every successful load advances the page counter, so the next load-more asks for the
         // following page. For example, a refresh requests page 1 and leaves pageIndex at 2, and
         // the first load-more then requests page 2.
-        pageIndex++;
+        pageIndex = isFresh ? 2 : pageIndex + 1;
         int size = items == null ? 0 : items.size();
 
         if (isFresh) {
