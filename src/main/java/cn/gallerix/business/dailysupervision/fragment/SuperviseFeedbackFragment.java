@@ -104,11 +104,10 @@ public class SuperviseFeedbackFragment extends BaseFragment<SuperviseInspectView
      */
     private void loadData(boolean refresh) {
         if (refresh) {
-            pageIndex = 1;
             adapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             adapter.setEnableLoadMore(false);
         }
-        mPresenter.loadCheckTablePage(pageIndex, 10, searchModel, refresh);
+        mPresenter.loadCheckTablePage(refresh ? 1 : pageIndex, 10, searchModel, refresh);
     }
 
 
@@ -164,7 +163,7 @@ public class SuperviseFeedbackFragment extends BaseFragment<SuperviseInspectView
         adapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // Advances even for an empty page, and a null list counts as empty.
-        pageIndex++;
+        pageIndex = isRefresh ? 2 : pageIndex + 1;
         int size = list == null ? 0 : list.size();
         if (isRefresh) {
             adapter.setNewData(list);
