@@ -229,6 +229,9 @@ public class PrintfManager {
         Set<BluetoothDevice> devices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
         for (BluetoothDevice device : devices) {
             if (device.getAddress().equals(address)) {
+                if (printerInstance != null) {
+                    printerInstance.closeConnection();
+                }
                 setPrinterInstance(new PrinterInstance(context, device, handler));
                 openConnection();
                 return;
