@@ -709,6 +709,41 @@ public class DailySupervisionScreensTest {
         assertFalse(activity.findViewById(R.id.base_layout_bottom_button).isShown());
     }
 
+    // ---- a failed next page, the feedback's inspectors ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRandomCheckPageThatFailsShowsARetryThatLoadsIt() throws Exception {
+        String path = "/spentreview/drraninsres/page";
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 11; i <= 22; i++) {
+            rows.append(i > 11 ? "," : "").append("{\"id\": \"r").append(i).append("\", \"raninstaskid\": \"RW").append(i).append("\"}");
+        }
+        String records = rows.append("]").toString();
+        backend.give(path, records);
+        Activity activity = Screens.open("/dailysupervision/SuperviseInspectActivity",
+                extras("type", 4, "title", "双随机检查", "from", "home"));
+        shows(activity, "抽查任务编号：RW11");
+        // the next page fails (an answer the app can't read), then loads on a tap on the footer
+        backend.give(path, "\"down\"");
+        ((RecyclerView) rowOf(text(activity, "抽查任务编号：RW11")).getParent()).scrollToPosition(10);
+        shows(activity, "加载失败，请点我重试");
+        backend.give(path, records);
+        click(text(activity, "加载失败，请点我重试"));
+        shows(activity, "抽查任务编号：RW21");
+    }
+
+    @Test
+    public void aSupervisionFeedbackNamesItsInspectorsNotTheCompanysContact() throws Exception {
+        CheckTableEntity record = new Gson().fromJson(backend.records("/spentreview/spentreview/page").get(1), CheckTableEntity.class);
+        record.entLinkman = "王芳";
+        Activity activity = Screens.open("/dailysupervision/FeedbackDetailActivity",
+                extras("id", record.id, "bean", record, "type", 2));
+        shows(activity, "赣江调味品厂");
+        String shown = screen(activity);
+        assertTrue(shown, shown.contains("法人： | 王芳") && shown.contains("检查人员： | 李华"));
+    }
+
     // ---- helpers ----
 
     /** Draws a stroke on the signature pad and confirms it. */
