@@ -272,6 +272,19 @@ public class EscalationScreensTest {
     }
 
     @Test
+    public void theProductionDayRankingShowsEachRegionsFinishedCount() throws Exception {
+        backend.give("/enter/foodSafetyMiddleTable/getMiddleTable", "[{\"regionCode\": \"360102\", \"parentRegionCode\": \"360100\","
+                + " \"regionName\": \"东湖区\", \"scDayEntNum\": \"10\", \"scReadyDayEntNum\": \"4\", \"scDayEntProp\": \"40.0\"},"
+                + " {\"regionCode\": \"360103\", \"parentRegionCode\": \"360100\", \"regionName\": \"西湖区\","
+                + " \"scDayEntNum\": \"12\", \"scReadyDayEntNum\": \"11\", \"scDayEntProp\": \"91.7\"}]");
+        FragmentActivity stats = Screens.open("/dailysupervision/DayStatisticsActivity",
+                extras("title", "日管控完成率", "entType", "1", "entTypeName", "生产"));
+        RecyclerView rows = page(stats, "1").findViewById(R.id.recyclerView);
+        Screens.settle(() -> Screens.texts(rows).contains("东湖区"));
+        assertEquals(Arrays.asList("91.7", "西湖区", "12", "11", "40.0", "东湖区", "10", "4"), Screens.texts(rows));
+    }
+
+    @Test
     public void theWeekCompletionRankingOpensAtTheKindItWasAskedForAndRanksByWeeklyChecks() throws Exception {
         FragmentActivity stats = Screens.open("/dailysupervision/DayStatisticsActivity",
                 extras("title", "周排查完成率", "entType", "3", "entTypeName", "餐饮"));
