@@ -161,13 +161,7 @@ public class RiceTest {
 
     @Test
     public void aResultAbove018IsPositive() throws Exception {
-        RiceSampleEntity entity = new RiceSampleEntity();
-        entity.sampleCode = "DM2024003";
-        entity.sampleName = "粳米";
-        Bundle extras = new Bundle();
-        extras.putString("from", "add");
-        extras.putSerializable("bean", entity);
-        Activity result = Screens.open("/dailysupervision/SuperviseRiceAddResultActivity", extras);
+        Activity result = openResultForm();
         EditText value = result.findViewById(R.id.etRiceResultNum);
         TextView summary = result.findViewById(R.id.tvRiceResult);
         value.setText("0.18");
@@ -223,13 +217,7 @@ public class RiceTest {
 
     @Test
     public void aNegativeValueTypedOverAPositiveOneIsNotSavedAsPositive() throws Exception {
-        RiceSampleEntity entity = new RiceSampleEntity();
-        entity.sampleCode = "DM2024003";
-        entity.sampleName = "粳米";
-        Bundle extras = new Bundle();
-        extras.putString("from", "add");
-        extras.putSerializable("bean", entity);
-        Activity result = Screens.open("/dailysupervision/SuperviseRiceAddResultActivity", extras);
+        Activity result = openResultForm();
         EditText value = result.findViewById(R.id.etRiceResultNum);
         value.setText("0.25");
         value.setText("-0.25");
@@ -294,5 +282,16 @@ public class RiceTest {
             }
         }
         throw new AssertionError("no row " + title + " in " + Screens.texts(form));
+    }
+
+    /** The result form of a new sample, as the sample list opens it. */
+    private static Activity openResultForm() throws Exception {
+        RiceSampleEntity entity = new RiceSampleEntity();
+        entity.sampleCode = "DM2024003";
+        entity.sampleName = "粳米";
+        Bundle extras = new Bundle();
+        extras.putString("from", "add");
+        extras.putSerializable("bean", entity);
+        return Screens.open("/dailysupervision/SuperviseRiceAddResultActivity", extras);
     }
 }

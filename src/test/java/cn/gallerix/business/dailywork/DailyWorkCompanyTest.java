@@ -407,9 +407,7 @@ public class DailyWorkCompanyTest {
 
     @Test
     public void aCancelledCompanyIsRecovered() throws Exception {
-        Bundle title = new Bundle();
-        title.putString("title", "企业注销管理");
-        Activity cancelled = Screens.open("/dailywork/CompanyCancellationActivity", title);
+        Activity cancelled = openCancellations();
         RecyclerView list = cancelled.findViewById(R.id.recyclerView);
         settle(() -> texts(list).contains("西湖区老街面馆"));
         assertTrue(texts(list).containsAll(asList("注销人：王强", "注销时间：2024-03-01 10:00:00", "注销原因：停业注销",
@@ -449,9 +447,7 @@ public class DailyWorkCompanyTest {
             companies.add(company);
         }
         backend.give("/enter/entinfo/page/jg", companies.toString());
-        Bundle title = new Bundle();
-        title.putString("title", "企业注销管理");
-        Activity cancelled = Screens.open("/dailywork/CompanyCancellationActivity", title);
+        Activity cancelled = openCancellations();
         RecyclerView list = cancelled.findViewById(R.id.recyclerView);
         settle(() -> rows(list) == 10);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -541,9 +537,7 @@ public class DailyWorkCompanyTest {
             companies.add(company);
         }
         backend.give("/enter/entinfo/page/jg", companies.toString());
-        Bundle title = new Bundle();
-        title.putString("title", "企业注销管理");
-        Activity cancelled = Screens.open("/dailywork/CompanyCancellationActivity", title);
+        Activity cancelled = openCancellations();
         RecyclerView list = cancelled.findViewById(R.id.recyclerView);
         settle(() -> rows(list) == 10);
         backend.give("/enter/entinfo/page/jg", "\"服务繁忙\"");
@@ -676,5 +670,12 @@ public class DailyWorkCompanyTest {
         List<JsonElement> bodies = backend.posted(path);
         assertFalse(path + " was not asked", bodies.isEmpty());
         return bodies.get(bodies.size() - 1).getAsJsonObject().getAsJsonObject("param");
+    }
+
+    /** 企业注销管理 as the workbench opens it. */
+    private static Activity openCancellations() throws Exception {
+        Bundle title = new Bundle();
+        title.putString("title", "企业注销管理");
+        return Screens.open("/dailywork/CompanyCancellationActivity", title);
     }
 }
