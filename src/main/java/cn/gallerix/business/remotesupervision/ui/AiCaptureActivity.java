@@ -175,10 +175,13 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureAtView, AiCaptureAt
                     }
                     //查询关键字
                     String key = etBaseSearchQuery.getText().toString();
-                    // An empty key sends no request and leaves the previous entname in place. The
-                    // search action is consumed either way.
+                    // An empty key restores the initial entname and reloads the unfiltered list.
+                    // The search action is consumed either way.
                     if (!StringUtil.isEmptyStr(key)) {
                         searchModel.entname = etBaseSearchQuery.getText().toString();
+                        refresh(true);
+                    } else {
+                        searchModel.entname = new SearchModel().entname;
                         refresh(true);
                     }
                     return true;
