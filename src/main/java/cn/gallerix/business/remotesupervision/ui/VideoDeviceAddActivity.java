@@ -184,6 +184,10 @@ public class VideoDeviceAddActivity extends BaseActivity<VideoDeviceAddAtView, V
      * 提交
      */
     private void submit() {
+        if (mData == null) {
+            ToastUtils.showShort("企业信息获取失败");
+            return;
+        }
         // Stops at the first required row with empty content, toasts its title and scrolls to it.
         // Nothing is sent unless every required row has content.
         boolean isAvailable = true;
