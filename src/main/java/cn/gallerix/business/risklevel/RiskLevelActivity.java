@@ -252,6 +252,8 @@ public class RiskLevelActivity extends BaseActivity {
                                 operateiDctList = entity.dictList;
                             }
                         });
+                        levelPopupView = null;
+                        return;
                     }
                     String[] ss = operateiDctList.stream().map(DictEntity::getLabel).toArray(String[]::new);
                     levelPopupView.setStringData("", ss, null);
