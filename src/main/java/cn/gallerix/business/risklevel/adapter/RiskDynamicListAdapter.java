@@ -105,6 +105,7 @@ public class RiskDynamicListAdapter extends RecyclerView.Adapter<RiskDynamicList
             // Null, empty or "0" means unanswered and clears the group.
             if(TextUtils.isEmpty(bean.selectItem)||bean.selectItem.equals("0")){
                 holder.rgLayout.clearCheck();
+                holder.tvScoreLayout.setVisibility(View.GONE);
             }else {
                 if(bean.selectItem.equals("1")&&holder.rbFirst.getTag().equals(position)){
                     holder.rbFirst.setChecked(true);
@@ -126,20 +127,20 @@ public class RiskDynamicListAdapter extends RecyclerView.Adapter<RiskDynamicList
                     boolean isChange=false;
                     if(holder.rbFirst.getId()==checkedId&&holder.rbFirst.getTag().equals(position)){
 
-                        if(!bean.selectItem.equals("1")){
+                        if(!"1".equals(bean.selectItem)){
                             // Options 1 and 3 score zero; option 2 takes the item's full score.
                             bean.totalScore="0";
                             bean.selectItem="1";
                             isChange=true;
                         }
                     }else if(holder.rbSecond.getId()==checkedId&&holder.rbSecond.getTag().equals(position)){
-                        if(!bean.selectItem.equals("2")){
+                        if(!"2".equals(bean.selectItem)){
                             bean.totalScore=bean.score;
                             bean.selectItem="2";
                             isChange=true;
                         }
                     }else if(holder.rbThird.getId()==checkedId&&holder.rbThird.getTag().equals(position)){
-                        if(!bean.selectItem.equals("3")){
+                        if(!"3".equals(bean.selectItem)){
                             bean.totalScore="0.0";
                             bean.selectItem="3";
                             isChange=true;
