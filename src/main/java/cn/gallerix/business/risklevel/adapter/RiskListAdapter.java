@@ -162,6 +162,7 @@ public class RiskListAdapter extends RecyclerView.Adapter<RiskListAdapter.ItemHo
                 holder.scoreView.setText(String.valueOf(item.totalScore));
             } else {
                 holder.scoreGroup.clearCheck();
+                holder.scoreView.setText("");
             }
 
             // This listener is attached only after the check state is restored above. So
@@ -173,27 +174,27 @@ public class RiskListAdapter extends RecyclerView.Adapter<RiskListAdapter.ItemHo
                     if (holder.radioFirst.getId() == checkedId && holder.radioFirst.getTag().equals(position)) {
                         // totalScore is rewritten only when the choice actually changes.
                         // Re-checking the same button keeps the stored score.
-                        if (!item.selectItem.equals("1")) {
+                        if (!"1".equals(item.selectItem)) {
                             item.selectItem = "1";
                             item.totalScore = item.child.get(0).score;
                         }
                     } else if (holder.radioSecond.getId() == checkedId && holder.radioSecond.getTag().equals(position)) {
-                        if (!item.selectItem.equals("2")) {
+                        if (!"2".equals(item.selectItem)) {
                             item.selectItem = "2";
                             item.totalScore = item.child.get(1).score;
                         }
                     } else if (holder.radioThird.getId() == checkedId && holder.radioThird.getTag().equals(position)) {
-                        if (!item.selectItem.equals("3")) {
+                        if (!"3".equals(item.selectItem)) {
                             item.selectItem = "3";
                             item.totalScore = item.child.get(2).score;
                         }
                     } else if (holder.radioFourth.getId() == checkedId && holder.radioFourth.getTag().equals(position)) {
-                        if (!item.selectItem.equals("4")) {
+                        if (!"4".equals(item.selectItem)) {
                             item.selectItem = "4";
                             item.totalScore = item.child.get(3).score;
                         }
                     } else if (holder.radioFifth.getId() == checkedId && holder.radioFifth.getTag().equals(position)) {
-                        if (!item.selectItem.equals("5")) {
+                        if (!"5".equals(item.selectItem)) {
                             item.selectItem = "5";
                             item.totalScore = item.child.get(4).score;
                         }
