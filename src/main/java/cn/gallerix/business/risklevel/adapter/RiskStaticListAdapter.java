@@ -181,6 +181,7 @@ public class RiskStaticListAdapter extends RecyclerView.Adapter<RiskStaticListAd
                 holder.rbFifth.setText(bean.child.get(4).name);
             }
 
+            holder.rgLayout.setOnCheckedChangeListener(null);
             // selectItem holds the 1-based option number as a string, "1" to "5". Empty or "0"
             // means nothing is chosen, so the group is cleared.
             if (!TextUtils.isEmpty(bean.selectItem) && !bean.selectItem.equals("0")) {
@@ -199,11 +200,12 @@ public class RiskStaticListAdapter extends RecyclerView.Adapter<RiskStaticListAd
                     holder.rbFifth.setChecked(true);
                 }
 
-                // The score text is refreshed only when a selection exists. Otherwise tvScore
-                // keeps whatever it last showed.
-                holder.tvScore.setText(String.valueOf(bean.totalScore));
+                // The score text is shown only when a selection exists. Otherwise tvScore
+                // is cleared.
+                holder.tvScore.setText(StringUtils.isEmpty(bean.totalScore) ? "" : bean.totalScore.replace(".0", ""));
             } else {
                 holder.rgLayout.clearCheck();
+                holder.tvScore.setText("");
             }
 
             // A new listener replaces the previous one on every bind, so it captures this row's
