@@ -45,7 +45,7 @@ public class RiskLevelResultEntity implements Serializable{
     /**
      * This option type is also used by RiskLevelResultPostEntity, so changing it changes both.
      */
-    public static class ScoreoptionVoListBean {
+    public static class ScoreoptionVoListBean implements Serializable {
 
         public String label;
         public String answer;
