@@ -189,8 +189,8 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                 tvCreateTime.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // On success, only resultList and the total change. editEntities and the
-                        // adapter are not rebuilt here.
+                        // On success, resultList and the total change, and editEntities and the
+                        // adapter are rebuilt from the loaded results.
                         RiskLevelRepository.getInstance().loadScore(recordId, new BaseHttpObserver<BaseResBean<RiskLevelScoreEntity>>() {
                             @Override
                             public void onFailure(int code, String msg) {
@@ -205,6 +205,9 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                                     if (response.getData().spentreviewVo != null && response.getData().spentreviewVo.resultList.size() > 0) {
                                         resultList = response.getData().spentreviewVo.resultList;
                                         updateTotalScore();
+                                        editEntities = RiskLevelItemBuilder.buildRiskLevelItems(resultList, null, pageTag, mActivity, editable);
+                                        adapter = new BaseMultipleItemEditAdapter(editEntities);
+                                        mRecyclerView.setAdapter(adapter);
                                         ToastUtils.showShort("载入上年度动态评定数据成功");
                                     } else {
                                         ToastUtils.showShort("暂无上年度动态评定数据");
@@ -301,6 +304,10 @@ public class RiskLevelDynamicFragment extends BaseFragment {
      */
     private boolean validateAndFill() {
         //1、检查评定项是否全选
+        if (editEntities == null) {
+            ToastUtils.showShort("检查表数据加载失败");
+            return false;
+        }
         for (int index = 0; index < editEntities.size(); index++) {
             EditMultipleEntity entity = editEntities.get(index);
             if (StringUtil.isEmptyStr(entity.choosePosition)) {
@@ -473,13 +480,19 @@ public class RiskLevelDynamicFragment extends BaseFragment {
             RiskLevelRepository.getInstance().saveReviewResult(spentreviewVoBean, riskLevelResultPostList, new BaseHttpObserver<BaseResBean<RiskLevelScoreEntity.SpentreviewVoBean>>() {
                 @Override
                 public void onFailure(int code, String message) {
+                    LoadingDiaLogUtils.dismissDialog();
                     showNormalPop("动态评定失败：" + message);
                 }
 
                 @Override
                 public void onSuccess(BaseResBean<RiskLevelScoreEntity.SpentreviewVoBean> response) {
+                    LoadingDiaLogUtils.dismissDialog();
                     if (response != null) {
                         RiskLevelScoreActivity.isDynamic = true;//动态评分成功
+                        if (response.getData() != null && !StringUtils.isEmpty(response.getData().id)) {
+                            scoreEntity.spentreviewVo.id = response.getData().id;
+                        }
+                        scoreEntity.spentreviewVo.resultList = resultList;
                         SaveUtils.saveObject("risk_level_score", scoreEntity);
                         new XPopup.Builder(mActivity).asConfirm("提示", "动态评定成功", "取消", "最终评定", new OnConfirmListener() {
                             @Override
