@@ -190,6 +190,10 @@ public class RiskLevelFinalFragment extends BaseFragment {
             nestedScrollView.smoothScrollTo(0, nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight());
             return;
         }
+        if (StringUtils.isEmpty(firstLevel)) {
+            ToastUtils.showShort("评定等级获取失败");
+            return;
+        }
         RiskLevelScoreEntity.SpvfoodriskBean scoreBean = new RiskLevelScoreEntity.SpvfoodriskBean();
         //企业
         scoreBean.entId = scoreEntity.entId;
@@ -215,7 +219,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
         //静态风险得分
         scoreBean.staticriskScore = scoreEntity.score;
         //动态风险得分
-        scoreBean.dynamiRiskScore = scoreEntity.spentreviewVo.totalScore;
+        scoreBean.dynamiRiskScore = scoreEntity.spentreviewVo == null ? null : scoreEntity.spentreviewVo.totalScore;
         //评定等级
         scoreBean.firstLevel = firstLevel;
         // The final level letter goes into both inspectNum and endLevel.
@@ -489,11 +493,11 @@ public class RiskLevelFinalFragment extends BaseFragment {
                     view.setFocusableInTouchMode(true);
                     view.requestFocus();
                     view.requestFocusFromTouch();
-                    // Raising only toggles positions 0–7 and lowering only toggles positions 7 and
+                    // Raising only toggles positions 0–6 and lowering only toggles positions 7 and
                     // up. The clickable final levels are recomputed before the toggle. With no
                     // adjustment, clicks are not filtered here.
                     if (adjustType == 1) {
-                        if (position >= 8) {
+                        if (position >= 7) {
                             return;
                         }
                         updateFinalRadioClickable();
@@ -597,15 +601,19 @@ public class RiskLevelFinalFragment extends BaseFragment {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     if (checkedId == R.id.radioFinalA) {
+                        finalLevelIndex = 0;
                         endLevel = "A";
                         checkCountText.setText("A级（1次）");
                     } else if (checkedId == R.id.radioFinalB) {
+                        finalLevelIndex = 1;
                         endLevel = "B";
                         checkCountText.setText("B级（1-2次）");
                     } else if (checkedId == R.id.radioFinalC) {
+                        finalLevelIndex = 2;
                         endLevel = "C";
                         checkCountText.setText("C级（2-3次）");
                     } else if (checkedId == R.id.radioFinalD) {
+                        finalLevelIndex = 3;
                         endLevel = "D";
                         checkCountText.setText("D级（3-4次）");
                     }
@@ -797,7 +805,7 @@ public class RiskLevelFinalFragment extends BaseFragment {
             RiskLevelRepository.getInstance().submitScore(scoreEntity.entType, totalScore + "", new BaseHttpObserver<BaseResBean<String>>() {
                 @Override
                 public void onFailure(int code, String message) {
-
+                    showNormalPop("评定等级获取失败：" + message);
                 }
 
                 @Override
