@@ -17,7 +17,11 @@ import cn.gallerix.business.risklevel.R;
  * null.
  */
 public class RiskLevelFinalFragment_ViewBinding implements Unbinder {
+  private RiskLevelFinalFragment target;
+
   public RiskLevelFinalFragment_ViewBinding(RiskLevelFinalFragment target, View source) {
+    this.target = target;
+
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewTable, "field 'mRecyclerView'", RecyclerView.class);
     target.tvScore = Utils.findRequiredViewAsType(source, R.id.btn_score, "field 'tvScore'", TextView.class);
@@ -29,5 +33,16 @@ public class RiskLevelFinalFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    RiskLevelFinalFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.nestedScrollView = null;
+    target.mRecyclerView = null;
+    target.tvScore = null;
+    target.tvConfirm = null;
+    target.tvTitle = null;
+    target.tvRemark = null;
+    target.tvCreateTime = null;
   }
 }
