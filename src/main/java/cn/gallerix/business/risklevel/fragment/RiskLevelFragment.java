@@ -31,6 +31,7 @@ import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.utils.CommonDataUtils;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
@@ -288,12 +289,17 @@ public class RiskLevelFragment extends BaseFragment<RiskListView, RiskLevelListP
 
   @Override
   public void showError(String errorMsg, int type) {
-    // The message shows only through the empty view, which appears only while the adapter holds no
-    // rows.
-    adapter.setEnableLoadMore(true);
+    // The empty view appears only while the adapter holds no rows; otherwise the message is shown
+    // as a toast. A failed later page gets the footer's retry; after a failed reload load-more
+    // stays off.
+    adapter.setEnableLoadMore(pageNum > 1);
     mSwipeRefreshLayout.setRefreshing(false);
     emptyText.setText(errorMsg);
     adapter.setEmptyView(emptyView);
+    if (!adapter.getData().isEmpty()) {
+      adapter.loadMoreFail();
+      ToastUtils.showShort(errorMsg);
+    }
 
   }
 
