@@ -293,8 +293,9 @@ public class RiskLevelStaticFragment extends BaseFragment {
                     isNAreason = true;
                 }
                 if (i <= previousScoreArr.length - 1) {
-                    if (!isNAreason && ("0".equals(child.get(j).score) || "0.00001".equals(child.get(j).score))) {
-                        previousScoreArr[i] = "0.0";
+                    String optionScore = child.get(j).score;
+                    if (!isNAreason && ("0".equals(optionScore) || "0.00001".equals(optionScore))) {
+                        optionScore = "0.0";
                     }
                     if (!isNAreason && "0".equals(previousScoreArr[i])) {
                         previousScoreArr[i] = "0.0";
@@ -302,7 +303,7 @@ public class RiskLevelStaticFragment extends BaseFragment {
                     // Matching is exact string equality, so "4" does not match "4.0". The stored
                     // selection is the 1-based option index: a row whose second option scores
                     // "2.0" and whose entry is "2.0" gets selectItem "2".
-                    if (child.get(j).score.equals(previousScoreArr[i])) {
+                    if (optionScore.equals(previousScoreArr[i])) {
                         tableItems.get(i).selectItem = (j + 1) + "";
                         tableItems.get(i).totalScore = previousScoreArr[i];
                         if (!StringUtils.isEmpty(tableItems.get(i).totalScore)) {
