@@ -12,7 +12,10 @@ import butterknife.internal.Utils;
 import cn.gallerix.business.risklevel.R;
 
 public class RiskLevelStaticFragment_ViewBinding implements Unbinder {
+    private RiskLevelStaticFragment target;
+
     public RiskLevelStaticFragment_ViewBinding(RiskLevelStaticFragment target, View source) {
+        this.target = target;
         target.recyclerViewTable = Utils.findRequiredViewAsType(source, R.id.recyclerViewTable, "field 'recyclerViewTable'", RecyclerView.class);
         target.layout_bottom_button = Utils.findRequiredViewAsType(source, R.id.layout_bottom_button, "field 'layout_bottom_button'", LinearLayout.class);
         target.tvScore = Utils.findRequiredViewAsType(source, R.id.btn_score, "field 'tvScore'", TextView.class);
@@ -23,9 +26,20 @@ public class RiskLevelStaticFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Leaves the bound fields assigned. Nothing is released here.
+     * Clears the bound fields so the view hierarchy can be released.
      */
     @Override
     public void unbind() {
+        RiskLevelStaticFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.recyclerViewTable = null;
+        target.layout_bottom_button = null;
+        target.tvScore = null;
+        target.tvConfirm = null;
+        target.tvTitle = null;
+        target.tvRemark = null;
+        target.tvCreateTime = null;
     }
 }
