@@ -60,8 +60,9 @@ public class RiskLevelItemBuilder {
         if (riskLevelResult != null && riskLevelResult.size() > 0){
             try {
                 for (RiskLevelResultEntity bean : riskLevelResult) {
-                    if (checkPoint_groupMap.containsKey(bean.checkPoint)) {
-                        List<RiskLevelResultEntity> list_tmp = checkPoint_groupMap.get(bean.checkPoint);
+                    String groupKey = StringUtils.isEmpty(bean.checkPoint) ? "未知分组-checkPoint为空" : bean.checkPoint;
+                    if (checkPoint_groupMap.containsKey(groupKey)) {
+                        List<RiskLevelResultEntity> list_tmp = checkPoint_groupMap.get(groupKey);
                         list_tmp.add(bean);
                     } else {
                         List<RiskLevelResultEntity> list_tmp = new ArrayList<>();
@@ -123,8 +124,9 @@ public class RiskLevelItemBuilder {
                     }
                     try {
                         for (RiskLevelResultEntity bean : spentreviewVoBean.templateList) {
-                            if (parent_groupMap.containsKey(bean.parentName)) {
-                                List<RiskLevelResultEntity> list_tmp = parent_groupMap.get(bean.parentName);
+                            String parentKey = StringUtils.isEmpty(bean.parentName) ? "未知分组-parentName为空" : bean.parentName;
+                            if (parent_groupMap.containsKey(parentKey)) {
+                                List<RiskLevelResultEntity> list_tmp = parent_groupMap.get(parentKey);
                                 list_tmp.add(bean);
                             } else {
                                 List<RiskLevelResultEntity> list_tmp = new ArrayList<>();
