@@ -79,6 +79,9 @@ public class RiskImageActivity extends BaseActivity {
         List<EditMultipleEntity.ChildEntity> childEntities = new ArrayList<>();
         if (!StringUtils.isEmpty(urls)) {
             checkImgUrls.append(urls);
+            if (!StringUtils.isEmpty(uploadImageEntity.relativePathStr)) {
+                checkImgStrUrls.append(uploadImageEntity.relativePathStr);
+            }
             // A value without commas is one photo. split drops trailing empty entries but keeps
             // inner ones, so "a,,b" gives three tiles.
             if (urls.contains(",")) {
