@@ -51,10 +51,11 @@ public class BillManagerAdapter extends BaseQuickAdapter<BillManagerEntity, Base
             //销售追溯
             TextView label = helper.getView(R.id.tweetLabel);
             label.setVisibility(View.VISIBLE);
-            // A type for which StringUtils.isEmpty holds shows "其他" and sets no background. "1" is 原料, and any
+            // A type for which StringUtils.isEmpty holds shows "其他" and clears the background. "1" is 原料, and any
             // other value is 产品.
             if (StringUtils.isEmpty(item.type)) {
                 label.setText("其他");
+                label.setBackgroundResource(0);
             } else if (item.type.equals("1")) {
                 label.setText("原料");
                 label.setBackgroundResource(R.drawable.shape_label_item5);
