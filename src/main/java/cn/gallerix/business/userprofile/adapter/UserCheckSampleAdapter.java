@@ -36,7 +36,7 @@ public class UserCheckSampleAdapter extends BaseQuickAdapter<UserFoodCheckEntity
         } else if (type == 3) {
             helper.setText(R.id.tweetName, "样品名称：" + item.sampleName);
             helper.setText(R.id.tweetText, "商户名称：" + item.entName);
-            helper.setText(R.id.tweetTime, "农批市场名称：" + TimeUtil.cutTime(item.marketName));
+            helper.setText(R.id.tweetTime, "农批市场名称：" + item.marketName);
             helper.setText(R.id.tweetInfo, "采样时间：" + TimeUtil.cutTime(item.sampleDate));
         } else if (type == 4) {
             helper.setText(R.id.tweetName, "抽样单编号：" + item.sampleId);
