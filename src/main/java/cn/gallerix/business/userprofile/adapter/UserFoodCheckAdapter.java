@@ -36,8 +36,8 @@ public class UserFoodCheckAdapter extends BaseQuickAdapter<UserFoodCheckEntity, 
         } else if (mode == 3) {
             helper.setText(R.id.tweetName, "样品名称：" + item.sampleName);
             helper.setText(R.id.tweetText, "商户名称：" + item.entName);
-            // marketName is passed through TimeUtil.cutTime like the dates.
-            helper.setText(R.id.tweetTime, "农批市场名称：" + TimeUtil.cutTime(item.marketName));
+            // marketName is shown as is; only the dates go through TimeUtil.cutTime.
+            helper.setText(R.id.tweetTime, "农批市场名称：" + item.marketName);
             helper.setText(R.id.tweetInfo, "采样时间：" + TimeUtil.cutTime(item.sampleDate));
         } else if (mode == 4) {
             helper.setText(R.id.tweetName, "抽样单编号：" + item.sampleId);
