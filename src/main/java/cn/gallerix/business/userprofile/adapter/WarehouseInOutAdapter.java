@@ -45,7 +45,7 @@ public class WarehouseInOutAdapter extends BaseQuickAdapter<WarehouseEntity, Bas
             helper.getView(R.id.tweet_period).setVisibility(View.VISIBLE);
             helper.getView(R.id.tweet_trademark).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_bottom_1).setVisibility(View.VISIBLE);
-            helper.getView(R.id.tv_bottom_2).setVisibility(View.GONE);
+            helper.getView(R.id.tv_bottom_2).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_bottom_3).setVisibility(View.GONE);
         } else {
             helper.setText(R.id.tweetText, "报备单编号：" + item.filingNo);
