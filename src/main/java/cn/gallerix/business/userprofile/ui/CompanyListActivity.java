@@ -226,12 +226,14 @@ public class CompanyListActivity extends BaseActivity implements  View.OnClickLi
             search = "";
         }
         // Type 1000 fills only one of entName or uniscid, depending on PatternUtils.isHasWord. The
-        // other field keeps its earlier value and is sent as well.
+        // other field is cleared.
         if(type == 1000){//根据名称或者统一社会信用代码查询企业
             if(PatternUtils.isHasWord(search)){
                 searchModel.entName = search;
+                searchModel.uniscid = null;
             }else{
                 searchModel.uniscid = search;
+                searchModel.entName = null;
             }
             CommonModule.getInstance().getCompanyInfoByAlterationEnt(searchModel.entName,searchModel.uniscid,getObserverBaseList());
         }else{
@@ -327,7 +329,7 @@ public class CompanyListActivity extends BaseActivity implements  View.OnClickLi
     /**
      * Both ids are wired to this method by the view binding, and it branches on the id.
      */
-    @OnClick
+    @OnClick({R2.id.base_company_search, R2.id.ic_back})
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.base_company_search) {
