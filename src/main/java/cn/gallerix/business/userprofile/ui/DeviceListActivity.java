@@ -162,7 +162,7 @@ public class DeviceListActivity extends BaseActivity<UserProfileAtView, UserProf
 
     @Override
     public void setSuccessData(boolean isRefresh, List<UserCompanyEntity> userCompanyEntityList, int total) {
-        mAdapter.setEnableLoadMore(false);
+        mAdapter.setEnableLoadMore(true);
         // This also advances after a refresh: page 1 loads, currentPage becomes 2, and the next
         // load-more asks for page 2.
         currentPage++;
