@@ -229,6 +229,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
         CommonModule.getInstance().getCompanyDetail(companyEntity2.id, new BaseHttpObserver<BaseResBean<CompanyEntityWork>>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                ToastUtils.showShort("获取企业电话失败");
             }
 
             @Override
@@ -824,7 +825,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                 // Numbering starts at 1: three devices get sort 1, 2 and 3. A device without a
                 // videoPic falls back to the portal picture.
                 VideoEntryInfo videoEntryInfo = bean.getData();
-                List<VideoEntity> list = videoEntryInfo.deviceList;
+                List<VideoEntity> list = videoEntryInfo == null ? null : videoEntryInfo.deviceList;
                 // With an empty or missing device list the player and layout keep their layout
                 // visibility. Only a failed request hides them explicitly.
                 if (list != null && list.size() > 0) {
