@@ -97,8 +97,8 @@ public class RecordAddActivity extends BaseActivity<RecordAddAtView, RecordAddAt
     @Override
     protected void initData() {
         super.initData();
-        // mData and mAdapter are only created in getIllegalTypeSuccess. Submit, item events and
-        // picture results all assume that reply has arrived.
+        // mData and mAdapter are only created in getIllegalTypeSuccess. Item events and picture
+        // results assume that reply has arrived; submit does nothing before it.
         mPresenter.toGetRecordDetails(recordId, true);
         mPresenter.toGetIllegalType("FSUSER_ILLEAGL", true);
     }
@@ -131,6 +131,8 @@ public class RecordAddActivity extends BaseActivity<RecordAddAtView, RecordAddAt
      * "为必填项" and scrolls to it. Nothing is sent unless every required item has content.
      */
     private void submit() {
+        if (mData == null)
+            return;
         boolean isSubmit = true;
         for (int i = 0; i < mData.size(); i++) {
             EditMultipleEntity entity = mData.get(i);
