@@ -131,9 +131,9 @@ public class UserClassifyActivity extends BaseActivity<MenuTabView, UserClassify
         mPresenter.loadWarehouseVideo(userCompanyEntity.id);
 
 
-        // The goods-handle dictionary is loaded only for enterprise types 2 and 3. entType must
-        // not be null here.
-        if (entType.equals("2") || entType.equals("3")) {
+        // The goods-handle dictionary is loaded only for enterprise types 2 and 3. entType may
+        // be null here.
+        if ("2".equals(entType) || "3".equals(entType)) {
 
             getDictListByType("GOODS_HANDLE_TYPE", false);
         }
