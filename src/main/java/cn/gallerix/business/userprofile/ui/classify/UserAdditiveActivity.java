@@ -51,6 +51,7 @@ public class UserAdditiveActivity extends BaseActivity<AdditiveView, AdditivePre
     private SearchModel searchModel;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private void initAdapter() {
         mAdapter = new AdditiveAdapter();
@@ -132,6 +133,7 @@ public class UserAdditiveActivity extends BaseActivity<AdditiveView, AdditivePre
         // reloads from page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
 
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,6 +237,7 @@ public class UserAdditiveActivity extends BaseActivity<AdditiveView, AdditivePre
         if (count < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -247,6 +250,7 @@ public class UserAdditiveActivity extends BaseActivity<AdditiveView, AdditivePre
     public void showError(String msg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         // The error text is shown in the tap-to-reload empty view.
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
