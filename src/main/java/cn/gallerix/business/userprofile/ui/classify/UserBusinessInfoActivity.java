@@ -159,6 +159,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
                         return true;
                     }
                     searchModel.entname = etBaseSearchQuery.getText().toString();
+                    searchModel.uniscid = null;
                     refresh(true);
                     return true;
                 }
@@ -196,7 +197,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
             if (event.getCode() == 9999) {
                 String data = (String) event.getData();
                 etBaseSearchQuery.setText(data);
-                searchModel.entName = null;
+                searchModel.entname = null;
                 searchModel.uniscid = data;
                 refresh(true);
             }
