@@ -334,6 +334,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
                 String data = (String) event.getData();
                 etBaseSearchQuery.setText(data);
                 searchModel.goodsName = null;
+                searchModel.sampleName = null;
                 searchModel.barcode = data;
                 refresh(true);
             }
@@ -381,6 +382,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
     @Override
     public void showError(String errMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(errMsg);
         mAdapter.setEmptyView(notDataView);
