@@ -233,6 +233,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
                 String str = (String) event.getData();
                 etBaseSearchQuery.setText(str);
                 searchModel.goodsName = null;
+                searchModel.sampleName = null;
                 searchModel.barcode = str;
                 refresh(true);
             }
