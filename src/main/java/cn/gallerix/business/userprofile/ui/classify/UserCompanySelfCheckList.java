@@ -220,6 +220,9 @@ public class UserCompanySelfCheckList extends BaseActivity {
                     @Override
                     public void onFailure(int code, String message) {
 
+                        if (!isRefresh) {
+                            mAdapter.loadMoreFail();
+                        }
                         mAdapter.setEnableLoadMore(true);
                         mSwipeRefreshLayout.setRefreshing(false);
                         tvNotData.setText(message);
@@ -230,6 +233,13 @@ public class UserCompanySelfCheckList extends BaseActivity {
                     public void onSuccess(BaseResBean<BaseResListBean<CompanyEntity2>> data) {
 
                         if (data == null || data.getData() == null) {
+                            mAdapter.setEnableLoadMore(true);
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            if (isRefresh) {
+                                mAdapter.setEmptyView(notDataView);
+                            } else {
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
 
