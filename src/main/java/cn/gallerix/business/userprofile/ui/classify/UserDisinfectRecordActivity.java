@@ -224,6 +224,7 @@ public class UserDisinfectRecordActivity extends BaseActivity<DisinfectView, Dis
     public void showError(String msg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
