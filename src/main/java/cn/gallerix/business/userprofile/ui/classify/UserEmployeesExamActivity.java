@@ -57,6 +57,7 @@ public class UserEmployeesExamActivity extends BaseActivity<ExamUserInfoView, Ex
     private EmployeesExamListAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
     private TopListPopupView statePopupView;
 
@@ -194,6 +195,7 @@ public class UserEmployeesExamActivity extends BaseActivity<ExamUserInfoView, Ex
         //配置空布局
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view retries from the first page.
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -304,6 +306,7 @@ public class UserEmployeesExamActivity extends BaseActivity<ExamUserInfoView, Ex
         if (dataSize < 10) {
             mAdapter.loadMoreEnd(reloadFirstPage);
             if (dataSize == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -316,6 +319,9 @@ public class UserEmployeesExamActivity extends BaseActivity<ExamUserInfoView, Ex
         // currentPage is not advanced, so the next attempt asks for the same page again. The
         // message is shown in the empty view.
         mAdapter.setEnableLoadMore(true);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(message);
 
