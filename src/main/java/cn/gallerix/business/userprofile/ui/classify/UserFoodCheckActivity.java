@@ -377,6 +377,7 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
                 String scanCode = (String) event.getData();
                 etBaseSearchQuery.setText(scanCode);
                 searchModel.goodsName = null;
+                searchModel.sampleName = null;
                 searchModel.barcode = scanCode;
                 refresh(true);
             }
