@@ -281,6 +281,7 @@ public class UserFoodRecordActivity extends BaseActivity<GoodsView, GoodsPresent
     public void showError(String msg, int code) {
         // currentPage is not advanced on failure, so a retry asks for the same page again.
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
