@@ -59,6 +59,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     /**
      * Created in initData. Filter callbacks, search and refresh all write or read it, so none of
@@ -280,6 +281,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
         // retries from page 1.
         notDataView= getLayoutInflater().inflate(R.layout.base_layout_empty,(ViewGroup)mRecyclerView.getParent(),false);
         tvNotData=notDataView.findViewById(R.id.empty_text);
+        notDataText=tvNotData.getText();
         notDataView.setOnClickListener(v -> refresh(true));
         ivBaseSearchFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -339,7 +341,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
         if(event.getPage()!=null&&event.getPage().equals(TAG)&&event.getCode()== 9999){
             String barcode=(String)event.getData();
             etBaseSearchQuery.setText(barcode);
-            searchModel.goodsName=null;
+            searchModel.sampleName=null;
             searchModel.barcode=barcode;
             refresh(true);
         }
@@ -378,6 +380,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
             // With zero rows, the loading view set in refresh is replaced by the empty view.
             if(pageSize==0){
                 //无数据
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         }else{
@@ -393,6 +396,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
     public void showError(String msg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
