@@ -57,6 +57,7 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
     com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
     private String[] entryStr;
@@ -91,6 +92,7 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
 
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,6 +365,7 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
             // Passing isRefresh hides the end-of-list footer when the first page is already short.
             mAdapter.loadMoreEnd(isRefresh);
             if (size == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
