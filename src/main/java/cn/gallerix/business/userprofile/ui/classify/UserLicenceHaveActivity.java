@@ -105,6 +105,7 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
 
                     // Empty text sends an empty string, not null.
                     searchModel.entName = etBaseSearchQuery.getText().toString();
+                    searchModel.barcode = null;
                     refresh(true);
                     return true;
                 }
