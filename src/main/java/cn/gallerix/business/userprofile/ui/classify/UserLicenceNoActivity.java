@@ -208,6 +208,8 @@ public class UserLicenceNoActivity extends BaseActivity<UserLicenceView, UserLic
             String data = (String) event.getData();
             etBaseSearchQuery.setText(data);
             searchModel.goodsName = null;
+            searchModel.director = null;
+            searchModel.phone = null;
             searchModel.barcode = data;
             refresh(true);
             return;
