@@ -65,7 +65,7 @@ public class UserMorningCheckActivity extends BaseActivity<MorningCheckView, Mor
         searchModel = new SearchModel();
         // Every query is scoped to the entId passed by the caller.
         searchModel.entId = entId;
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
@@ -223,6 +223,7 @@ public class UserMorningCheckActivity extends BaseActivity<MorningCheckView, Mor
     public void showError(String message, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(message);
         mAdapter.setEmptyView(notDataView);
     }
