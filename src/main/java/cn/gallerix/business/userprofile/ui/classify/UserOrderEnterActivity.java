@@ -327,7 +327,7 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
             if(event.getCode() == 9999) {
                 String key = (String) event.getData();
                 etBaseSearchQuery.setText(key);
-                searchModel.entName = null;
+                searchModel.entName = key;
                 refresh(true);
             }
         }
@@ -368,6 +368,9 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
     public void showError(String errMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         tvNotData.setText(errMsg);
         mAdapter.setEmptyView(notDataView);
     }
