@@ -55,6 +55,7 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
     private int currentPage = 1;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
     private String[] provinceStr;
 
@@ -202,10 +203,11 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
     @Override
     protected void initListener() {
         super.initListener();
-        // Inflated once and used for both no data and errors. Its text keeps the last error
-        // message.
+        // Inflated once and used for both no data and errors. Its layout text is kept for the
+        // no-data case.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,6 +269,7 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
             /*第一页如果不够一页就不显示没有更多数据布局*/
             mAdapter.loadMoreEnd(isRefresh);
             if (dataSize == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -278,8 +281,12 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
     public void showError(String errMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(errMsg);
         mAdapter.setEmptyView(notDataView);
+        if (!mAdapter.getData().isEmpty()) {
+            ToastUtils.showShort(errMsg);
+        }
     }
 
 }
