@@ -50,6 +50,7 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
     private BillManagerAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private FilterTimePopupView timePopupView;
 
@@ -163,7 +164,7 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
         }else{
             searchModel.type = "1";
         }
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
@@ -177,6 +178,7 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
         super.initListener();
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -283,6 +285,7 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
             // after paging it stays visible.
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
