@@ -286,6 +286,7 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
     public void showError(String errorMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);//设置 true，加载更多
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
     }
