@@ -49,6 +49,7 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private FilterTimePopupView timePopupView;
 
     private GoodsAdapter mAdapter;
@@ -168,6 +169,7 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
         notDataView = getLayoutInflater()
                 .inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view reloads from page one.
         notDataView.setOnClickListener(view -> refresh(true));
 
@@ -297,7 +299,10 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
         if (size < 10) {
             //第一页如果不够一页就不显示没有更多数据布局
             mAdapter.loadMoreEnd(isRefresh);
-            if (size == 0) mAdapter.setEmptyView(notDataView);
+            if (size == 0) {
+                tvNotData.setText(notDataText);
+                mAdapter.setEmptyView(notDataView);
+            }
         } else {
             mAdapter.loadMoreComplete();
         }
@@ -307,8 +312,8 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
     public void showError(String errorMsg, int status) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        // The error text stays on the shared empty view, so a later empty result shows the same
-        // message.
+        // The error text stays on the shared empty view until a later empty result restores the
+        // layout's original message.
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
     }
