@@ -365,6 +365,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
     @Override
     public void showError(String errorMsg, int status) {
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
