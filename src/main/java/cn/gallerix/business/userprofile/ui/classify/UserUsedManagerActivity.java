@@ -56,6 +56,7 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
     private BillManagerAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence emptyText;
     private FilterTimePopupView timePopupView;
 
     private SearchModel searchModel;
@@ -167,6 +168,7 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
         // One empty view serves both the no-data and error states. Tapping it reloads from page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        emptyText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,6 +265,7 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
         if (count < 10) {
             mAdapter.loadMoreEnd(clear);
             if (count == 0) {
+                tvNotData.setText(emptyText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -274,6 +277,9 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
     public void showError(String errorMsg, int flag) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (currentPage > 1) {
+            mAdapter.loadMoreFail();
+        }
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
     }
