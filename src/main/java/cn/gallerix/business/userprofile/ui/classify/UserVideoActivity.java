@@ -158,8 +158,6 @@ public class UserVideoActivity extends BaseActivity {
             public void onClick(View view, boolean lock) {
             }
         });
-
-        videoPlayer.startPlayLogic();
     }
 
     /**
