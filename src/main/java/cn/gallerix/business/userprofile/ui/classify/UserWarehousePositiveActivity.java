@@ -248,6 +248,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
     public void showError(String cause, int type) {
         // currentPage is left unchanged, so a retry asks for the same page again.
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
 
         tvNotData.setText(cause);
