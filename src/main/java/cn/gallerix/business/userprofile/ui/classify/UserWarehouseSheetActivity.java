@@ -103,7 +103,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
         } else {
             searchModel.entId = entId;
         }
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
