@@ -28,6 +28,7 @@ import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -74,7 +75,7 @@ public class UserWarehouseVideoActivity extends BaseActivity<WarehouseView, Ware
         super.initData();
         searchModel = new SearchModel();
         searchModel.entId = entId;
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
@@ -243,9 +244,13 @@ public class UserWarehouseVideoActivity extends BaseActivity<WarehouseView, Ware
     @Override
     public void showError(String message,int code) {
         // currentPage is not advanced here, so a retry requests the same page. The message is
-        // shown in the tappable empty view.
+        // shown in the tappable empty view, and as a toast when the list already has items.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
+        if (!mAdapter.getData().isEmpty()) {
+            ToastUtils.showShort(message);
+        }
         tvNotData.setText(message);
         mAdapter.setEmptyView(notDataView);
     }
