@@ -55,6 +55,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
     private int currentPage = 1;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private String title;
 
     private SearchModel searchModel;
@@ -92,7 +93,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
         }else if(type==3) {
             searchModel.entId = entId;
         }
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
@@ -107,6 +108,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
 
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty,(ViewGroup)mRecyclerView.getParent(),false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,6 +294,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
         if(count < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         }else {
