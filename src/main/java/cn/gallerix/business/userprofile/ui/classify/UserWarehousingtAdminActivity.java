@@ -260,6 +260,8 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
                 if (event.getCode() == 3005) {
                     SearchModel searchModel = (SearchModel) event.getData();
                     tvBaseSearchOrg.setText(searchModel.startTime + "/" + searchModel.endTime);
+                    this.searchModel.startTime = searchModel.startTime;
+                    this.searchModel.endTime = searchModel.endTime;
                     refresh(true);
                 }
             }
