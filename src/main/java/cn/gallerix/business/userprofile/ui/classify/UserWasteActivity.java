@@ -235,7 +235,11 @@ public class UserWasteActivity extends BaseActivity<WasteView, WastePresenter> i
     public void setSuccessData(boolean isRefresh, List<WasteEntity> data) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        currentPage++;
+        if (isRefresh) {
+            currentPage = 2;
+        } else {
+            currentPage++;
+        }
         int size = data != null ? data.size() : 0;
         if (isRefresh) {
             mAdapter.setNewData(data);
@@ -264,6 +268,7 @@ public class UserWasteActivity extends BaseActivity<WasteView, WastePresenter> i
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(error);
         mAdapter.setEmptyView(notDataView);
+        mAdapter.loadMoreFail();
     }
 
     @Override
