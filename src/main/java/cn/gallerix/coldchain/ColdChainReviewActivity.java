@@ -351,9 +351,9 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         // the last one received.
         currentPage++;
         int size = (data != null) ? data.size() : 0;
-        // An empty result clears the list, turns off load-more and shows a new "no data" view that
+        // An empty first page clears the list, turns off load-more and shows a new "no data" view that
         // retries on tap. It returns before the page-size check below.
-        if (size == 0) {
+        if (size == 0 && isFirst) {
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
             View view = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
@@ -362,6 +362,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
             tv.setOnClickListener(v -> onEmptyViewClick(v));
             mAdapter.setEmptyView(view);
             mAdapter.setEnableLoadMore(false);
+            hideWaitingDialog();
             return;
         }
         if (isFirst) {
@@ -730,6 +731,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
                             // selection call away from a result it rejects.
                             etBaseSearchQuery.setSelection(scanEntity.result.length());
                         }
+                        resetSearch();
                         searchModel.barcode = scanEntity.result;
                         refresh(true);
                     } else if (scanEntity.type.equals("2")) {
