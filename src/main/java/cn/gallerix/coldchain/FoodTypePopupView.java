@@ -261,9 +261,8 @@ public class FoodTypePopupView extends BottomPopupView {
                 countySpot.setVisibility(View.GONE);
 
                 if (isnew) {
-                    // cityList is read without a null check, so it must be non-null for a grade-1
-                    // reset with isnew true.
-                    if (cityList.size() > 0) {
+                    // cityList may be null when a first-grade entry has no children.
+                    if (cityList != null && cityList.size() > 0) {
                         for (int i = 0; i < cityList.size(); i++) {
                             cityList.get(i).choose = false;
                         }
