@@ -77,8 +77,8 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
 
     /**
      * Looks up the dictionary cached under this key and returns the first label whose value
-     * matches. Returns "" when nothing is cached, the list is null or no entry matches. value must
-     * not be null, because equals is called on it.
+     * matches. Returns "" when nothing is cached, the list is null or no entry matches. A null
+     * value matches no entry.
      */
     private String getDictLabel(String type, String value) {
         DictTypeListEntity object = SaveUtils.getObject(type, DictTypeListEntity.class);
@@ -86,7 +86,7 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
             List<DictEntity> dictList = object.dictList;
             if (dictList != null) {
                 for (DictEntity dict : dictList) {
-                    if (value.equals(dict.value)) {
+                    if (value != null && value.equals(dict.value)) {
                         return dict.label;
                     }
                 }
