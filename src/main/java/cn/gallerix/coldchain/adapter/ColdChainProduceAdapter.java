@@ -138,10 +138,9 @@ public class ColdChainProduceAdapter extends BaseQuickAdapter<ColdChainEntity, B
             TextView tv_03 = helper.getView(R.id.tv_bottom_1);
             tv_03.setOnClickListener(onClickListener);
             tv_03.setTag(item);
-            // An empty traceabilityQrcode shows "无"; otherwise the code passes through
-            // TimeUtil.cutTime before it is shown.
+            // An empty traceabilityQrcode shows "无"; otherwise the code is shown as it is.
             tv_03.setText(SpannableStringUtils.getBuilder("商品追溯码：")
-                    .append(!StringUtils.isEmpty(item.traceabilityQrcode) ? TimeUtil.cutTime(item.traceabilityQrcode) : "无")
+                    .append(!StringUtils.isEmpty(item.traceabilityQrcode) ? item.traceabilityQrcode : "无")
                     .setClickSpan(clickableSpan)
                     .setUnderline()
                     .create());
