@@ -146,7 +146,7 @@ public class ColdChainTypeAdapter extends BaseQuickAdapter<ColdChainEntity, Base
             traceCode.setOnClickListener(clickListener);
             traceCode.setTag(item);
             traceCode.setText(SpannableStringUtils.getBuilder("商品追溯码：")
-                    .append(!StringUtils.isEmpty(item.traceabilityQrcode) ? TimeUtil.cutTime(item.traceabilityQrcode) : "无")
+                    .append(!StringUtils.isEmpty(item.traceabilityQrcode) ? item.traceabilityQrcode : "无")
                     .setClickSpan(batchSpan)
                     .setUnderline()
                     .create());
