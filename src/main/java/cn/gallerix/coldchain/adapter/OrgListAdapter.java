@@ -116,14 +116,14 @@ public class OrgListAdapter extends RecyclerView.Adapter<OrgListAdapter.OrgViewH
 
     /**
      * The rows are copied into a new list, so later changes to the caller's list do not reach the
-     * adapter. Null or empty input clears the current list instead.
+     * adapter. Null or empty input leaves an empty list, without clearing the caller's list.
      */
     public void replaceAll(List<OrgListEntity> bookList) {
         if (null != bookList && bookList.size() > 0) {
             orgList = new ArrayList<>();
             orgList.addAll(bookList);
         } else {
-            orgList.clear();
+            orgList = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
