@@ -279,10 +279,9 @@ public class ColdChainDataServer {
         DictTypeListEntity type= SaveUtils.getObject(dictType, DictTypeListEntity.class);
         if (type!=null&&type.dictList!=null){
             for (DictEntity e:type.dictList){
-                // cd must be non-null whenever a cached dictionary with a list exists, because
-                // equals is called on it and not on the entry value. Entries whose value is null
+                // A null cd matches nothing. Entries whose value is null
                 // never match. With duplicate values, the first entry in list order wins.
-                if (cd.equals(e.value)){
+                if (cd != null && cd.equals(e.value)){
                     return e.label;
                 }
             }
