@@ -170,15 +170,15 @@ public class ColdChainDetailBuilder {
     // Looks up the label for a value in the dictionary list cached under the given key.
     private static String getDict(String key, String valueFlag) {
         // Reads the cached DictTypeListEntity through SaveUtils each time it is called, so one
-        // builder can trigger several cache reads. valueFlag is dereferenced, so a null code
-        // throws NullPointerException. If no cached entity, no list, or no matching value is
+        // builder can trigger several cache reads. A null code matches no entry. If no cached
+        // entity, no list, or no matching value is
         // found, the result is "". With duplicate values, the first entry in list order wins.
         DictTypeListEntity entity = SaveUtils.getObject(key, DictTypeListEntity.class);
         if (entity != null) {
             List<DictEntity> dicts = entity.dictList;
             if (dicts != null) {
                 for (DictEntity dict : dicts) {
-                    if (valueFlag.equals(dict.value)) {
+                    if (valueFlag != null && valueFlag.equals(dict.value)) {
                         return dict.label;
                     }
                 }
