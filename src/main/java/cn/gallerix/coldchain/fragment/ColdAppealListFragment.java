@@ -179,6 +179,9 @@ public class ColdAppealListFragment extends BaseFragment{
                             // On failure the error text goes into the empty view, and tapping that
                             // view reloads from page 1.
                             adapter.setEnableLoadMore(true);
+                            if (!isRefresh) {
+                                adapter.loadMoreFail();
+                            }
                             mSwipeRefreshLayout.setRefreshing(false);
                             emptyTextView.setText(error);
                             adapter.setEmptyView(emptyView);
@@ -198,6 +201,9 @@ public class ColdAppealListFragment extends BaseFragment{
                             mSwipeRefreshLayout.setRefreshing(false);
                             emptyTextView.setText(error);
                             adapter.setEmptyView(emptyView);
+                            if (!isRefresh) {
+                                adapter.loadMoreFail();
+                            }
                         }
 
                     });
@@ -233,6 +239,14 @@ public class ColdAppealListFragment extends BaseFragment{
                 }
             } else {
                 adapter.loadMoreComplete();
+            }
+        } else {
+            adapter.setEnableLoadMore(true);
+            mSwipeRefreshLayout.setRefreshing(false);
+            if (isRefresh) {
+                adapter.setEmptyView(emptyView);
+            } else {
+                adapter.loadMoreFail();
             }
         }
     }
