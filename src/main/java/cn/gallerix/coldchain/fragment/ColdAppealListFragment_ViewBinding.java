@@ -15,7 +15,10 @@ import cn.gallerix.coldchain.R;
  * another type.
  */
 public class ColdAppealListFragment_ViewBinding implements Unbinder {
+    private ColdAppealListFragment target;
+
     public ColdAppealListFragment_ViewBinding(ColdAppealListFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView,
                 "field 'mRecyclerView'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout,
@@ -23,9 +26,16 @@ public class ColdAppealListFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears nothing, so target keeps its view references after unbind.
+     * Clears the target's view references so the destroyed view hierarchy can be released.
      */
     @Override
     public void unbind() {
+        ColdAppealListFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
     }
 }
