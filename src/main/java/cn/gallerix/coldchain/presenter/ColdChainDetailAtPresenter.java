@@ -14,6 +14,7 @@ import cn.gallerix.core.utils.StringUtil;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,8 +73,8 @@ public class ColdChainDetailAtPresenter extends BasePresenter<ColdChainDetailAtV
                     return;
                 }
 
-                // Reads records directly, so a successful response must carry non-null data here.
-                List<ColdChainEntity> dt = response.getData().records;
+                // Missing data is treated as an empty list of records.
+                List<ColdChainEntity> dt = response.getData() != null ? response.getData().records : new ArrayList<ColdChainEntity>();
                 getView().setSuccessDataList(isRefresh,dt);
 
             }
