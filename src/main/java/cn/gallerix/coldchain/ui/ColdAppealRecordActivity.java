@@ -62,6 +62,8 @@ public class ColdAppealRecordActivity extends BaseActivity {
      * it, so a failed request asks for the same page again.
      */
     private int currentPage = 1;
+    private int requestGen;
+    private CharSequence emptyText;
     /**
      * Popup order of the status filter. Each label must match a case in onSelect exactly, or
      * choosing it leaves searchModel.status unchanged.
@@ -106,6 +108,7 @@ public class ColdAppealRecordActivity extends BaseActivity {
         // Inflated once and reused both for "no data" and for showing a request error.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        emptyText = tvNotData.getText();
         // Tapping the empty view retries from the first page.
         notDataView.setOnClickListener(this::onEmptyViewClick);
 
@@ -295,15 +298,23 @@ public class ColdAppealRecordActivity extends BaseActivity {
     private void refresh(boolean isRefresh) {
         if (isRefresh) {
             currentPage = 1;
+            requestGen++;
             mAdapter.setEmptyView(R.layout.base_layout_loading, (ViewGroup) mRecyclerView.getParent());
             mAdapter.setEnableLoadMore(false);
         }
+        final int gen = requestGen;
         // Page size 10 must match the short-page check below.
         ColdChainRepository.getInstance().queryChgApply(currentPage, 10, searchModel, new BaseHttpObserver<BaseResBean<BaseResListBean<ColdChainEntity>>>() {
             @Override
             public void onFailure(int code, String error) {
+                if (gen != requestGen) {
+                    return;
+                }
                 // Load-more is turned back on even after failure so paging can be retried.
                 mAdapter.setEnableLoadMore(true);
+                if (!isRefresh) {
+                    mAdapter.loadMoreFail();
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 tvNotData.setText(error);
                 mAdapter.setEmptyView(notDataView);
@@ -311,6 +322,9 @@ public class ColdAppealRecordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> baseResBean) {
+                if (gen != requestGen) {
+                    return;
+                }
                 if (baseResBean != null && baseResBean.getData() != null) {
                     mAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -331,6 +345,7 @@ public class ColdAppealRecordActivity extends BaseActivity {
                     if (length < 10) {
                         mAdapter.loadMoreEnd(isRefresh);
                         if (length == 0) {
+                            tvNotData.setText(emptyText);
                             mAdapter.setEmptyView(notDataView);
                         }
                     } else {
@@ -338,6 +353,16 @@ public class ColdAppealRecordActivity extends BaseActivity {
                     }
                     // Shows the server's total count, not the number of rows loaded so far.
                     addHeadView(baseResBean.getData().total);
+                } else {
+                    mAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (isRefresh) {
+                        mAdapter.loadMoreEnd(true);
+                        tvNotData.setText(emptyText);
+                        mAdapter.setEmptyView(notDataView);
+                    } else {
+                        mAdapter.loadMoreFail();
+                    }
                 }
             }
         });
