@@ -94,7 +94,7 @@ public class ColdChainDetailActivity extends BaseActivity<ColdChainDetailView, C
     protected void initData() {
         super.initData();
         if (companyEntity != null) {
-            // Type 9 has no branch of its own. Like any unknown type, it builds the product info
+            // Type 9 shares the inflow rows of type 4. Any unknown type builds the product info
             // rows used for type 1.
             if (type == 1) {
                 mData = ColdChainDetailBuilder.buildProductInfoItems(companyEntity, TAG);
@@ -102,7 +102,7 @@ public class ColdChainDetailActivity extends BaseActivity<ColdChainDetailView, C
                 mData = ColdChainDetailBuilder.buildFilingItems(companyEntity, TAG);
             } else if (type == 3) {
                 mData = ColdChainDetailBuilder.buildColdStorageItems(companyEntity, TAG);
-            } else if (type == 4) {
+            } else if (type == 4 || type == 9) {
                 mData = ColdChainDetailBuilder.buildInflowItems(companyEntity, TAG);
             } else if (type == 5) {
                 mData = ColdChainDetailBuilder.buildOutflowItems(companyEntity, TAG);
