@@ -70,6 +70,7 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private int currentPage = 1;//页码
 
@@ -108,6 +109,7 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
         // serves as both the no-data and the error state.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view retries from page 1.
         notDataView.setOnClickListener(view -> refresh(true));
 
@@ -381,7 +383,10 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
         // refresh but shows it after a load-more.
         if (size < 10) {
             mAdapter.loadMoreEnd(more);
-            if (size == 0) mAdapter.setEmptyView(notDataView);
+            if (size == 0) {
+                tvNotData.setText(notDataText);
+                mAdapter.setEmptyView(notDataView);
+            }
         } else mAdapter.loadMoreComplete();
 
     }
