@@ -71,6 +71,7 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
     //无数据布局
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private ColdChainTypeAdapter mAdapter;
     //搜索条件
     private SearchModel searchModel;
@@ -115,6 +116,7 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
         // recyclerViewNoDataLayout 无数据布局
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view retries from page 1.
         notDataView.setOnClickListener(view -> refresh(true));
         etBaseSearchQuery.setOnEditorActionListener((textView, actionId, keyEvent) -> {
@@ -400,6 +402,7 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
             if (size == 0) {
                 // Only a zero-row page sets the empty view. After a load-more the adapter still
                 // holds earlier rows, so it stays hidden.
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -414,5 +417,6 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
         // The error text is shown in the empty view, so tapping it retries.
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
+        mAdapter.loadMoreFail();
     }
 }
