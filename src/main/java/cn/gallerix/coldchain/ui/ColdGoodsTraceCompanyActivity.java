@@ -57,6 +57,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
     private ColdChainTypeAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     /**
      * The 1-based number of the next page to request.
      */
@@ -269,6 +270,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
         // shows either "no data" or the last error message.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -386,6 +388,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
             mAdapter.loadMoreEnd(isRefresh);
             // A page with no rows replaces the loading view that refresh installed.
             if (dataSize == 0){
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -400,6 +403,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
         // Errors reuse the empty view, so tapping it retries page 1.
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
+        mAdapter.loadMoreFail();
     }
 
     @Override
