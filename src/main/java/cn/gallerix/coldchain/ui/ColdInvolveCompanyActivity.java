@@ -55,6 +55,7 @@ public class ColdInvolveCompanyActivity  extends BaseActivity<ColdChainPageView,
     private ColdChainStockAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
 
     @BindView(R.id.tvName)
@@ -153,6 +154,7 @@ public class ColdInvolveCompanyActivity  extends BaseActivity<ColdChainPageView,
         // serves as both the empty and the error state.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -299,6 +301,7 @@ public class ColdInvolveCompanyActivity  extends BaseActivity<ColdChainPageView,
             mAdapter.loadMoreEnd(load);
             if (size == 0) {
                 // This replaces the loading view, so an empty result shows the tap-to-retry view.
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
