@@ -227,7 +227,11 @@ public class ColdOrganListActivity extends BaseActivity<ColdChainPageView, ColdC
     @Override
     public void showError(String s, int errorCode) {
         mAdapter.setEnableLoadMore(true);
+        mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!mAdapter.getData().isEmpty()) {
+            ToastUtils.showShort(s);
+        }
         // The error text appears in the empty view, and tapping it retries from page 1.
         tvNotData.setText(s);
         mAdapter.setEmptyView(notDataView);
