@@ -56,6 +56,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
     private int currentPage = 1;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private String barcode;
     private String regionCode;
 
@@ -95,6 +96,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
         // no-data and the error empty view, and tapping it reloads page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(this::onEmptyRetry);
 
         etBaseSearchQuery.setOnEditorActionListener(this::onSearchAction);
@@ -315,6 +317,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
         if (count < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -333,6 +336,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
 
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
+        mAdapter.loadMoreFail();
     }
 
 }
