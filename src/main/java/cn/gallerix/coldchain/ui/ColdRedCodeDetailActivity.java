@@ -47,6 +47,7 @@ public class ColdRedCodeDetailActivity extends BaseActivity<ColdChainDetailView,
     TextView empty_text;
 
     private ColdChainEntity companyEntity;
+    private boolean hasError;
 
     @Override
     protected void init() {
@@ -69,6 +70,7 @@ public class ColdRedCodeDetailActivity extends BaseActivity<ColdChainDetailView,
      * Retry sends both requests again, and each callback sets visibility on its own.
      */
     private void refresh() {
+        hasError = false;
         mPresenter.loadEntity(companyEntity.traceabilityQrcode, true);
 
         SearchModel searchModel = new SearchModel();
@@ -138,11 +140,13 @@ public class ColdRedCodeDetailActivity extends BaseActivity<ColdChainDetailView,
 
     @Override
     public void setSuccessDataList(boolean isRefresh, List<ColdChainEntity> list) {
-        // The lists are made visible even when list is null. In that case the earlier adapter
-        // stays.
-        base_layout_empty.setVisibility(View.GONE);
-        recyclerViewCompany.setVisibility(View.VISIBLE);
-        mRecyclerView.setVisibility(View.VISIBLE);
+        // Unless a request failed, the lists are made visible even when list is null. In that
+        // case the earlier adapter stays.
+        if (!hasError) {
+            base_layout_empty.setVisibility(View.GONE);
+            recyclerViewCompany.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.VISIBLE);
+        }
 
         if (list != null) {
             BaseQuickAdapter<ColdChainEntity, BaseViewHolder> mAdapter = new RedCodeAdapter();
@@ -155,6 +159,7 @@ public class ColdRedCodeDetailActivity extends BaseActivity<ColdChainDetailView,
 
     @Override
     public void showError(String msg, int errorCode) {
+        hasError = true;
         hideWaitingDialog();
         ToastUtils.showShort("发生错误" + msg);
 
