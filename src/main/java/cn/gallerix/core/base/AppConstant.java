@@ -68,8 +68,8 @@ public class AppConstant {
      * Separate from CommonApi.SERVER_URL; changing one leaves the other as it is.
      */
     public static final String SERVER_URL = "https://server.example";
-    public static final String SINGLE_IMG_UPLOAD_URL = SERVER_URL + "pub/file/fileuploader.do";
-    public static final String URL_DOC_UPLOADER = SERVER_URL + "pub/file/docUploader.do";
+    public static final String SINGLE_IMG_UPLOAD_URL = SERVER_URL + "/pub/file/fileuploader.do";
+    public static final String URL_DOC_UPLOADER = SERVER_URL + "/pub/file/docUploader.do";
     public static final String UpdateAPK = "http://update.example/";
 
     public static final int COMPANY_TYPE_1 = 1;
