@@ -43,8 +43,9 @@ public class BaseBusiness {
         List<SettingInfo> list = DBHelper.getInstance().query(SettingInfo.class,"userId=?",whereArgs);
         if(list ==null || list.size()<1 ){
             // With no match, a fresh SettingInfo is passed to DBHelper.getInstance().save and returned. Its userId is
-            // left unset, unlike in insertUserSettingInfo.
+            // set to the saved user's id, as in insertUserSettingInfo.
             SettingInfo settingInfo = new SettingInfo();
+            settingInfo.setUserId(baseUserInfo.getId());
             DBHelper.getInstance().save(settingInfo);
             return settingInfo;
         }
