@@ -53,7 +53,9 @@ public class ImageManager {
             return instance;
         }
         synchronized (ImageManager.class) {
-            instance = new ImageManager();
+            if (null == instance) {
+                instance = new ImageManager();
+            }
         }
         return instance;
     }
@@ -129,6 +131,7 @@ public class ImageManager {
             urls = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         HttpURLConnection conn = null;
         InputStream is = null;
