@@ -789,8 +789,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
             for (int i = 0; i < typeModels.size(); i++) {
                 names[i] = typeModels.get(i).getName();
             }
-            // The chooser is built only on the first call and reused afterwards, together with the
-            // list of names it was built with.
+            // The chooser is rebuilt on each call, so it uses the current names, context and
+            // coordinates.
+            mapBottomPopupView = null;
             if (mapBottomPopupView == null) {
                 mapBottomPopupView = new XPopup.Builder(this)
                         .asBottomList("请选择导航地图", names, null, 0, false,
