@@ -50,8 +50,8 @@ public abstract class BaseHeaderActivity<V, T extends BasePresenter<V>> extends 
      */
     private boolean checkEachPermissionsGranted(int[] grantResults) {
         // 超过一个权限的时候，只有当所有权限都授权了才返回true
-        boolean isAllGranted = true;
-        // An empty result array leaves isAllGranted true, so it counts as granted.
+        boolean isAllGranted = grantResults.length > 0;
+        // An empty result array means the request was interrupted, so it counts as not granted.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 isAllGranted = false;
