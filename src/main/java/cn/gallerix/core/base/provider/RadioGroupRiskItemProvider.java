@@ -146,6 +146,10 @@ public class RadioGroupRiskItemProvider extends BaseItemProvider<EditMultipleEnt
             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                 radioGroup.getChildAt(i).setEnabled(false);
             }
+        } else {
+            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                radioGroup.getChildAt(i).setEnabled(true);
+            }
         }
     }
 
