@@ -276,6 +276,8 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
                 tvContent.setText("");
                 tvContent2.setText("");
             } else {
+                tvRemarkLayout2.setVisibility(View.GONE);
+                tvRemarkTitle.setText("");
                 tvContent.setText("");
 
             }
@@ -308,6 +310,8 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
                     e.printStackTrace();
                 }
             } else {
+                tvRemarkLayout2.setVisibility(View.GONE);
+                tvRemarkTitle.setText("");
                 tvContent.setText(entity.content);
             }
         }
@@ -324,6 +328,14 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
             }
             if (StringUtil.isEmptyStr(entity.content) && !entity.isDayControl) {
                 tvRemarkLayout.setVisibility(View.GONE);
+            }
+        } else {
+            tvContent.setEnabled(true);
+            tvContent.setFocusableInTouchMode(true);
+            tvContent2.setEnabled(true);
+            tvContent2.setFocusableInTouchMode(true);
+            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                radioGroup.getChildAt(i).setEnabled(true);
             }
         }
 
