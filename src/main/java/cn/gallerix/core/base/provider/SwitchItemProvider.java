@@ -44,6 +44,7 @@ public class SwitchItemProvider extends BaseItemProvider<EditMultipleEntity, Bas
 
         Switch tvContent = helper.getView(R.id.tvContent);
         tvContent.setTag(position);
+        tvContent.setOnCheckedChangeListener(null);
         List<EditMultipleEntity.ChildEntity> data = entity.data;
         // When data is non-null it must hold at least one element; element 0's isEmpty is the
         // switch state.
@@ -54,12 +55,15 @@ public class SwitchItemProvider extends BaseItemProvider<EditMultipleEntity, Bas
         }
 
         if (entity.isCanClick) {
+            tvContent.setEnabled(true);
             // Each toggle writes the state into element 0 and posts an event keyed by entity.page.
             // A non-clickable row is only disabled.
             tvContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    entity.data.get(0).isEmpty = isChecked;
+                    if (entity.data != null) {
+                        entity.data.get(0).isEmpty = isChecked;
+                    }
                     EventBusUtils.sendEvent(new Event<>(entity.page, entity));
                 }
             });
