@@ -39,8 +39,7 @@ public class ChooseItemSingleProvider extends BaseItemProvider<EditMultipleEntit
             holder.getView(R.id.tvRed).setVisibility(View.GONE);
         }
         TextView tvContent = (TextView) holder.getView(R.id.tvContent);
-        // The plain tag holds the adapter position. It is read back as an int when the popup is
-        // built.
+        // The plain tag holds the adapter position.
         tvContent.setTag(position);
         tvContent.setHint("请选择" + data.title);
         // Empty content clears the text so the "请选择" hint shows.
@@ -65,16 +64,16 @@ public class ChooseItemSingleProvider extends BaseItemProvider<EditMultipleEntit
                         res.add(items.get(i).name);
                     }
                     String[] myArray = res.toArray(new String[0]);
+                    int checked = res.indexOf(data.content);
                     new XPopup.Builder(data.activity)
-                            .asBottomList("请选择" + data.title, myArray, null, (int) tvContent.getTag(), new OnSelectListener() {
+                            .asBottomList("请选择" + data.title, myArray, null, checked, new OnSelectListener() {
                                 @Override
                                 public void onSelect(int position, String text) {
                                     // content takes the shown name, while choosePosition takes the
                                     // item's value, not its index.
                                     data.content = text;
                                     data.choosePosition = data.items.get(position).value;
-                                    // This is a keyed tag, separate from the plain tag, so the
-                                    // position read at popup time is untouched.
+                                    // This is a keyed tag, separate from the plain tag.
                                     tvContent.setTag(R.id.tvContent, position);
                                     // 更新当前item数据
                                     EventBusUtils.sendEvent(new Event<>(data.page, data));
