@@ -53,9 +53,9 @@ public class ChooseItemSingleRightProvider extends BaseItemProvider<EditMultiple
                 EventBusUtils.sendEvent(new Event<>(3333));
                 List<CommonMenu> items = data.items;
                 if (items != null && items.size() > 0) {
-                    // Only one dialog exists per provider. Later taps reshow it with the items and
-                    // callback captured on the first tap.
-                    if (basePopupView == null) {
+                    // Only one dialog exists per provider. It is rebuilt when a different row is
+                    // tapped, so the items and callback belong to the tapped row.
+                    if (basePopupView == null || popupData != data || popupContent != tvContent) {
                         CheckBottomListDialog dialog = new CheckBottomListDialog("请选择" + data.title, mContext, items, new CheckBottomListDialog.OnItemClickListener() {
                             @Override
                             public void onItemClick(CommonMenu commonMenu, int position) {
@@ -73,6 +73,8 @@ public class ChooseItemSingleRightProvider extends BaseItemProvider<EditMultiple
                                 .setPopupCallback(null)
                                 .asCustom(dialog);
                         basePopupView = dialog;
+                        popupData = data;
+                        popupContent = tvContent;
                     }
                     basePopupView.show();
                 } else {
@@ -88,6 +90,12 @@ public class ChooseItemSingleRightProvider extends BaseItemProvider<EditMultiple
      * Shared by every row this provider binds.
      */
     private BasePopupView basePopupView;
+
+    /**
+     * Row data and content view the current dialog was built for.
+     */
+    private EditMultipleEntity popupData;
+    private TextView popupContent;
 
     //单击事件
     @Override
