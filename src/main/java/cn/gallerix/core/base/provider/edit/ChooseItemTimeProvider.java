@@ -83,6 +83,8 @@ public class ChooseItemTimeProvider extends BaseItemProvider<EditMultipleEntity,
                     pickerTime.show();
                 }
             });
+        } else {
+            tvContent.setOnClickListener(null);
         }
     }
 
