@@ -61,7 +61,7 @@ public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, Base
                 // one and posts the index with code 6668.
                 if (!data.data.get(position1).isEmpty) {
                     data.data.remove(position1);
-                    iconListEditAdapter.notifyDataSetChanged();
+                    iconRecyclerView.getAdapter().notifyDataSetChanged();
                     EventBusUtils.sendEvent(new Event<>(data.page, 6668, position1));
                 }
             }
