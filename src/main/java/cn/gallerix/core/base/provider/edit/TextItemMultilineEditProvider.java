@@ -47,25 +47,26 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
         EditText tvContent = holder.getView(R.id.tvContent);
         // a recycled row drops the watcher of the row it showed before, which would write into that row
         tvContent.removeTextChangedListener((TextWatcher) tvContent.getTag(R.id.tvContent));
+        //设置字符长度
+        if (data.length > 1){
+            tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.length)});
+        }else {
+            tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2000)});
+        }
+
         if (StringUtil.isEmptyStr(data.content)) {
             tvContent.setText("");
         } else {
             tvContent.setText(data.content);
-            tvContent.setSelection(data.content.length());
+            tvContent.setSelection(tvContent.getText().length());
         }
         // Only editable rows get the hint. Disabled rows show the stored content read-only.
         if (data.isCanClick){
             tvContent.setHint("请输入" + data.title);
             tvContent.setEnabled(true);
         }else {
+            tvContent.setHint("");
             tvContent.setEnabled(false);
-        }
-
-        //设置字符长度
-        if (data.length > 1){
-            tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.length)});
-        }else {
-            tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2000)});
         }
 
 
@@ -87,14 +88,16 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
         tvContent.addTextChangedListener(watcher);
         tvContent.setTag(R.id.tvContent, watcher);
 
+        final String[] lastPosted = {data.content};
+
         tvContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // When the text equals data.content, a focus change posts nothing and moves no
-                // cursor.
+                // When the text equals the last posted content, a focus change posts nothing and
+                // moves no cursor.
                 String keyCode = tvContent.getText().toString();
                 //当值没有改变时，不触发
-                if (keyCode.equals(data.content)) {
+                if (keyCode.equals(lastPosted[0])) {
                     return;
                 }
                 // Past that check the rules match the single-line edit. Non-empty text moves the
@@ -106,10 +109,12 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
                         tvContent.setSelection(data.content.length());
                     } else {
                         data.content = keyCode;
+                        lastPosted[0] = data.content;
                         EventBusUtils.sendEvent(new Event<>(data.page, data));
                     }
                 } else {
                     data.content = "";
+                    lastPosted[0] = data.content;
                     EventBusUtils.sendEvent(new Event<>(data.page, data));
                 }
             }
