@@ -50,13 +50,13 @@ public class TextItemMultilineShowCheckProvider extends BaseItemProvider<EditMul
     @Override
     public void convert(BaseViewHolder helper, EditMultipleEntity item, int position) {
         // the title carries the '#'-separated fields shown in the text
-        String[] strings = item.title.split("#");
+        String[] strings = item.title.split("#", -1);
         TextView tvTitle = helper.getView(R.id.tvTitle);
         TextView tvTitlePoint = helper.getView(R.id.tvTitlePoint);
         TextView tvTitleNormal = helper.getView(R.id.tvTitleNormal);
         // page must be non-null. The "content" page reads indices 0-14, so it needs at least 15
-        // fields; other pages need 5. String.split drops trailing empty fields, so a title ending
-        // in empty fields gives a shorter array and an ArrayIndexOutOfBoundsException.
+        // fields; other pages need 5. The split keeps trailing empty fields, so a title ending
+        // in empty fields still yields every field.
         if (item.page.equals("content")) {
             // This provider fills all three text views on the "content" page, so both extra lines
             // are made visible.
