@@ -31,9 +31,12 @@ public class RadioGroupHorizontalItemProvider extends BaseItemProvider<EditMulti
     public void convert(BaseViewHolder helper, final EditMultipleEntity entity, int position) {
         helper.setText(R.id.tvTitle, entity.title);
         RadioGroup radioGroup = helper.getView(R.id.radioGroup);
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
+        radioGroup.removeAllViews();
         if (entity.radioList != null) {
-            // Buttons are added only while the group has no checked child, so a group that already
-            // holds a checked button is left as it is and is not rebuilt.
+            // The group is emptied and unchecked above, so its buttons are always rebuilt from
+            // this entity.
             if (radioGroup.getCheckedRadioButtonId() == -1) {
                 //动态添加单选按钮
                 for (int j = 0; j < entity.radioList.size(); j++) {
