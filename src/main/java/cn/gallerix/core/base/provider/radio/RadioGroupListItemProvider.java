@@ -34,6 +34,7 @@ public class RadioGroupListItemProvider extends BaseItemProvider<EditMultipleEnt
             // Buttons are added only while nothing is checked, so a group that already has a
             // checked child is not rebuilt.
             if (radioGroup.getCheckedRadioButtonId() == -1) {
+                radioGroup.removeAllViews();
                 //动态添加单选按钮
                 for (int j = 0; j < entity.radioList.size(); j++) {
                     RadioButton radioButton = new RadioButton(entity.activity);
@@ -73,6 +74,10 @@ public class RadioGroupListItemProvider extends BaseItemProvider<EditMultipleEnt
         if (!entity.isCanClick) {
             for (int j = 0; j < radioGroup.getChildCount(); j++) {
                 radioGroup.getChildAt(j).setEnabled(false);
+            }
+        } else {
+            for (int j = 0; j < radioGroup.getChildCount(); j++) {
+                radioGroup.getChildAt(j).setEnabled(true);
             }
         }
     }
