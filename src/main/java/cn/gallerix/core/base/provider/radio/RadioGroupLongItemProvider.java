@@ -48,10 +48,8 @@ public class RadioGroupLongItemProvider extends BaseItemProvider<EditMultipleEnt
         } else if (entity.choosePosition.equals("0")) {
             radioGroup.check(R.id.radioButton2);
         }
-        if (!entity.isCanClick) {
-            for (int j = 0; j < radioGroup.getChildCount(); j++) {
-                radioGroup.getChildAt(j).setEnabled(false);
-            }
+        for (int j = 0; j < radioGroup.getChildCount(); j++) {
+            radioGroup.getChildAt(j).setEnabled(entity.isCanClick);
         }
         // Set last, so that only changes made after binding reach the entity.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
