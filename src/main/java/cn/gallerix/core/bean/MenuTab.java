@@ -243,4 +243,9 @@ public class MenuTab implements DragItemInfo<MenuTab>, Serializable {
             return super.equals(o);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return iconId;
+    }
 }
