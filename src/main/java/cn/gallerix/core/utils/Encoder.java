@@ -20,13 +20,7 @@ public class Encoder {
             return cipherText;
         }
         try {
-            byte[] plain = SM4Utils.decrypt2(cipherText.trim());
-            // decrypt2 hands back the whole output buffer; the padding leaves zero bytes at its end.
-            int len = plain.length;
-            while (len > 0 && plain[len - 1] == 0) {
-                len--;
-            }
-            return new String(plain, 0, len, StandardCharsets.UTF_8);
+            return new String(SM4Utils.decrypt2(cipherText.trim()), StandardCharsets.UTF_8);
         } catch (Exception e) {
             Log.w(TAG, "decodeSM4: not decrypted, shown as stored: " + e.getMessage());
             return cipherText;

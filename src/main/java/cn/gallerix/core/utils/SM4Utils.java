@@ -2,6 +2,8 @@ package cn.gallerix.core.utils;
 
 import android.util.Base64;
 
+import java.util.Arrays;
+
 import org.bouncycastle.crypto.engines.SM4Engine;
 import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
@@ -32,8 +34,8 @@ public class SM4Utils {
         byte[] resultTemp = new byte[cipher.getOutputSize(plainData.length)];
         int length = cipher.processBytes(plainData, 0, plainData.length,
                 resultTemp, 0);
-        cipher.doFinal(resultTemp, length);
-        return new String(resultTemp, "UTF-8");
+        length += cipher.doFinal(resultTemp, length);
+        return new String(resultTemp, 0, length, "UTF-8");
     }
 
     //sm4无向量解密
@@ -46,8 +48,8 @@ public class SM4Utils {
         byte[] resultTemp = new byte[cipher.getOutputSize(decodeDataBase64.length)];
         int length = cipher.processBytes(decodeDataBase64, 0, decodeDataBase64.length,
                 resultTemp, 0);
-        cipher.doFinal(resultTemp, length);
-        return resultTemp;
+        length += cipher.doFinal(resultTemp, length);
+        return Arrays.copyOf(resultTemp, length);
     }
 
     //sm4 CBC模式带向量加密
