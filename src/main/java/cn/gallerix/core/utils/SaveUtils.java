@@ -76,8 +76,7 @@ public class SaveUtils {
      * 序列化本地数据
      */
     public static void saveAsSerializable(Context context, CacheDataEntity cacheDataEntity, String fileName) {
-        try {
-            FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+        try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             //用对象流封装文件流
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             //写入数据
@@ -95,8 +94,7 @@ public class SaveUtils {
      */
     public static CacheDataEntity readAsSerializable(Context context, String fileName) {
         CacheDataEntity newObject = null;
-        try {
-            FileInputStream fis = context.openFileInput(fileName);
+        try (FileInputStream fis = context.openFileInput(fileName)) {
             ObjectInputStream ois = new ObjectInputStream(fis);
             newObject = (CacheDataEntity) ois.readObject();
             //关闭流
