@@ -26,12 +26,15 @@ public class IndicatorLineUtil {
             e.printStackTrace();
         }
 
-        tabStrip.setAccessible(true);
-        LinearLayout ll_tab = null;
-        try {
-            ll_tab = (LinearLayout) tabStrip.get(tabLayout);
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+        // Without the field, the strip is taken as the first child of the TabLayout.
+        LinearLayout ll_tab = (LinearLayout) tabLayout.getChildAt(0);
+        if (tabStrip != null) {
+            tabStrip.setAccessible(true);
+            try {
+                ll_tab = (LinearLayout) tabStrip.get(tabLayout);
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
         }
 
         // Converts dip to pixels with the system display metrics, truncated to int. For example,
