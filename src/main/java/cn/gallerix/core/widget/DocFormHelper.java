@@ -320,6 +320,15 @@ public class DocFormHelper {
         }
     }
 
+    private static void showToast(final Context context, Looper looper, final String msg) {
+        new Handler(looper != null ? looper : Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     /**
      * word 转 pdf
      */
@@ -404,6 +413,7 @@ public class DocFormHelper {
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/打印pdf文档.pdf";
                     download(dataBean.getFileUrl(), path,context,mainLooper);
                 }else {
+                    response.close();
                     new Handler(mainLooper){}.post(new Runnable() {
                         @Override
                         public void run() {
@@ -430,7 +440,7 @@ public class DocFormHelper {
             return;
         }
         InputStream inputStream = getInputSteam(docName, mContext);
-        makeDocByTemplate(inputStream, outPath, docParam, mContext, null);
+        makeDocByTemplate(inputStream, outPath, docParam, mContext, Looper.getMainLooper());
     }
 
     /**
@@ -464,8 +474,9 @@ public class DocFormHelper {
                 try {
                     makeDocByTemplate(inputStream, outPath, docParam, mContext, looper);
                 } catch (Exception e) {
-                    // Errors are only printed. The user sees no message.
+                    // Errors are printed and a failure message is shown.
                     e.printStackTrace();
+                    Toast.makeText(mContext, "生成打印文档失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -528,18 +539,25 @@ public class DocFormHelper {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showToast(context, mainLooper, "下载pdf文件失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    showToast(context, mainLooper, "下载pdf文件失败");
+                    return;
+                }
+                FileOutputStream fos = null;
+                try {
                 InputStream inputStream = response.body().byteStream();//字节流
                 byte[] buffer = new byte[1024];
                 File file = new File(scardpath);
                 // createNewFile returns false if the file exists. FileOutputStream truncates it
                 // anyway, so the old content is replaced.
                 file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 int len = 0;
                 while ((len = inputStream.read(buffer)) != -1) {//循环读出内容
                     // Data is copied in 1 KB chunks, and each chunk is flushed.
@@ -548,6 +566,10 @@ public class DocFormHelper {
                 }
                 fos.flush();
                 fos.close();
+                } finally {
+                    closeStream(fos);
+                    response.close();
+                }
                 // 回调运行在后台线程，没有传入Looper时提示需投递到主线程
                 new Handler(mainLooper!=null ?mainLooper:Looper.getMainLooper()){}.post(new Runnable() {
                     @Override
@@ -565,7 +587,8 @@ public class DocFormHelper {
     }
 
     /**
-     * The job name is fixed. Any exception from the print service is printed and swallowed.
+     * The job name is fixed. Any exception from the print service is printed and a failure
+     * message is shown.
      */
     private static void doPdfPrint(Context context, String scardpath) {
         try {
@@ -575,6 +598,7 @@ public class DocFormHelper {
             printManager.print(jobName, new MyPrintPdfAdapter(scardpath), null);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(context, null, "打印失败");
         }
     }
 
@@ -676,12 +700,18 @@ public class DocFormHelper {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "onFailure: " );
+                showToast(context, mainLooper, "转化生成pdf文件失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is parsed whatever the HTTP status. A network failure is only logged,
-                // with no toast.
+                // Only HTTP 200 is parsed. Any other status, or a network failure, shows the
+                // failure toast.
+                if (response.code()!=200){
+                    response.close();
+                    showToast(context, mainLooper, "转化生成pdf文件失败");
+                    return;
+                }
                 String body = null;
                     body = response.body().string();
                     Log.e(TAG, "onResponse: "+body );
