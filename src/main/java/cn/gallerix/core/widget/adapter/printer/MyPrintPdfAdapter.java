@@ -72,9 +72,11 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
         } catch (FileNotFoundException ee){
             //Catch exception
             ee.printStackTrace();
+            writeResultCallback.onWriteFailed(ee.getMessage());
         } catch (Exception e) {
             //Catch exception
             e.printStackTrace();
+            writeResultCallback.onWriteFailed(e.getMessage());
         } finally {
             // Each stream closes in its own try, so a failure closing out still lets in be closed.
             try {
