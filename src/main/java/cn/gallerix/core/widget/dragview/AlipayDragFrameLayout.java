@@ -1116,6 +1116,8 @@ public abstract class AlipayDragFrameLayout<D extends DragItemInfo<D>, V extends
 		if (parentIsScrolling) {
 			parentIsScrolling = false;
 		}
+		mHandler.removeMessages(0);
+		mHandler.removeMessages(1);
 	}
 
 	/**
