@@ -294,7 +294,7 @@ public class CustomAreaPopupView extends BottomPopupView {
                         city = null;
                         district = null;
                         county = null;
-                        listDistrict = null;
+                        listDistrict = new ArrayList<>();
                         // isIgnore false keeps the choose flags in the lists and leaves the city
                         // spot line visible, because the new city is shown right after.
                         resetChooseGrade(item.grade,false);
@@ -320,7 +320,7 @@ public class CustomAreaPopupView extends BottomPopupView {
                         if (district!=null && !district.regionalismRealName.equals(item.regionalismRealName)){
                             district = null;
                             county = null;
-                            listCounty = null;
+                            listCounty = new ArrayList<>();
                             resetChooseGrade(item.grade,false);
                         }
                         district = item;
