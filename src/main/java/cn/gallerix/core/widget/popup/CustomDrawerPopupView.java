@@ -134,8 +134,10 @@ public class CustomDrawerPopupView extends DrawerPopupView {
         findViewById(R.id.tvReset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset clears only the highlighted items. searchModel keeps entType and workShop
-                // until the next pick.
+                // Reset restores the default highlights and clears entType and workShop from
+                // searchModel.
+                searchModel.entType = null;
+                searchModel.workShop = null;
                 if (mDataType != null) {
                     for (int i = 0; i < mDataType.size(); i++) {
                         mDataType.get(i).isChoose = false;
