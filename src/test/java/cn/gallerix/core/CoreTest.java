@@ -18,14 +18,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.gallerix.core.api.CommonApiService;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.mvp.BaseResBean;
+import cn.gallerix.core.bean.AreaListBean;
 import cn.gallerix.core.bean.DictEntity;
+import cn.gallerix.core.bean.OrgListEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.net.RetrofitHelper;
 import cn.gallerix.core.user.UserDBHelper;
 import cn.gallerix.core.utils.IdCardUtil;
 import cn.gallerix.core.utils.PatternUtils;
 import cn.gallerix.core.utils.RegexUtil;
+import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.utils.TimeUtil;
+import cn.gallerix.core.widget.popup.CustomAreaPopupView;
+import cn.gallerix.core.widget.popup.CustomOrgPopupView;
 import cn.gallerix.core.widget.popup.MessagePopup;
 import cn.gallerix.market.MainActivity;
 import cn.market.supervision.jiangxi.R;
@@ -281,5 +286,46 @@ public class CoreTest {
         Screens.clickText(activity, "取消");
         assertFalse(Screens.screen(activity).contains("放弃本次录入？"));
         assertEquals("[confirm, shown false, cancel, shown false]", told.toString());
+    }
+
+    @Test
+    public void theAreaAndOrgPickersGoBackUpALevelAfterAPickWhoseChildrenAreNotThere() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // 九江市's districts are not loaded yet: the screen is asked for them (event 3010)
+        AreaListBean province = new AreaListBean("36", "0", "360000", "江西省", 1);
+        AreaListBean nanchang = new AreaListBean("3601", "36", "360100", "南昌市", 2);
+        nanchang.children = new ArrayList<>(Arrays.asList(new AreaListBean("360102", "3601", "360102", "东湖区", 3)));
+        province.children = new ArrayList<>(Arrays.asList(nanchang, new AreaListBean("3604", "36", "360400", "九江市", 2)));
+        BasePopupView areas = new XPopup.Builder(activity)
+                .asCustom(new CustomAreaPopupView(activity, "CoreTest", new ArrayList<>(Arrays.asList(province)))).show();
+        Screens.idle();
+        Screens.choose(areas, "江西省");
+        Screens.choose(areas, "南昌市");
+        Screens.click(areas.findViewById(R.id.city));
+        Screens.choose(areas, "九江市");
+        Screens.click(areas.findViewById(R.id.city));
+        assertEquals(Arrays.asList("南昌市", "九江市", "已选"), Screens.texts(areas.findViewById(R.id.recyclerView)));
+        areas.dismiss();
+
+        // an org tree whose district has no children list
+        OrgListEntity root = org("江西省市场监督管理局", 1, org("南昌市市场监督管理局", 2, org("东湖区市场监督管理局", 3)));
+        root.children.get(0).children.get(0).children = null;
+        SaveUtils.saveObject("orgListData", root);
+        BasePopupView orgs = new XPopup.Builder(activity).asCustom(new CustomOrgPopupView(activity, "CoreTest")).show();
+        Screens.idle();
+        Screens.choose(orgs, "江西省市场监督管理局");
+        Screens.choose(orgs, "南昌市市场监督管理局");
+        Screens.choose(orgs, "东湖区市场监督管理局");
+        Screens.click(orgs.findViewById(R.id.province));
+        assertEquals(Arrays.asList("江西省市场监督管理局", "已选"), Screens.texts(orgs.findViewById(R.id.recyclerView)));
+    }
+
+    private static OrgListEntity org(String name, int grade, OrgListEntity... children) {
+        OrgListEntity org = new OrgListEntity();
+        org.name = name;
+        org.grade = grade;
+        org.orgCode = String.valueOf(grade);
+        org.children = new ArrayList<>(Arrays.asList(children));
+        return org;
     }
 }

@@ -260,7 +260,7 @@ public class CustomOrgPopupView extends BottomPopupView {
                     }
                 }
 
-                if (listCounty.size() > 0) {
+                if (listCounty != null && listCounty.size() > 0) {
                     for (int i = 0; i < listCounty.size(); i++) {
                         listCounty.get(i).choose = false;
                     }
@@ -291,7 +291,7 @@ public class CustomOrgPopupView extends BottomPopupView {
                     }
                 }
 
-                if (listCounty.size() > 0) {
+                if (listCounty != null && listCounty.size() > 0) {
                     for (int i = 0; i < listCounty.size(); i++) {
                         listCounty.get(i).choose = false;
                     }
