@@ -136,7 +136,7 @@ public class FilterTimePopupView extends PartShadowPopupView {
             }
         });
 
-        pickerEndTime = TimeUtil.initCustomTimePicker(context, TextUtils.isEmpty(titleLeft) ? "请选择结束日期":"请选择"+titleRight, false, false, true, new TimeUtil.CallBack() {
+        pickerEndTime = TimeUtil.initCustomTimePicker(context, TextUtils.isEmpty(titleRight) ? "请选择结束日期":"请选择"+titleRight, false, false, true, new TimeUtil.CallBack() {
             @Override
             public void onBtnOrderSelect() {
                 pickerEndTime.dismiss();
