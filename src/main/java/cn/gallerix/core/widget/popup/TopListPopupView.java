@@ -116,7 +116,7 @@ public class TopListPopupView extends PartShadowPopupView {
                 if (checkedPosition != -1) {
                     if (holder.getView(R.id.check_view) != null) {
                         holder.getView(R.id.check_view).setVisibility(position == checkedPosition ? View.VISIBLE : View.GONE);
-                        ((CheckView) holder.getView(R.id.check_view)).setColor(R.color.blue);
+                        ((CheckView) holder.getView(R.id.check_view)).setColor(getResources().getColor(R.color.blue));
                     }
                     ((TextView) holder.getView(R.id.tv_text)).setTextColor(position == checkedPosition ? Utils.getContext().getResources().getColor(R.color.blue) : getResources().getColor(R.color._xpopup_title_color));
                 }
