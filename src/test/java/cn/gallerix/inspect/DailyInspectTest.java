@@ -1,6 +1,7 @@
 package cn.gallerix.inspect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.launch;
 import static testing.Screens.nextStarted;
@@ -16,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.gallerix.business.dailysupervision.ui.DailyCheckDetailActivity;
 import cn.gallerix.business.dailysupervision.ui.check.CheckInformActivity;
@@ -25,6 +27,7 @@ import cn.gallerix.inspect.ui.DailyInspectActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -125,6 +128,17 @@ public class DailyInspectTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.idle();
         assertEquals(2, backend.posted(LIST).size());
+    }
+
+    @Test
+    public void aLoadThatFailsWithoutAMessageStopsTheSpinner() throws Exception {
+        BackendRule.server().load(new File(getClass().getClassLoader().getResource("inspect-failed").toURI()));
+        Bundle extras = new Bundle();
+        extras.putInt("type", 1);
+        extras.putString("title", "日常巡查");
+        DailyInspectActivity failed = Screens.open("/inspect/DailyInspectActivity", extras);
+        settle(() -> backend.posted(LIST).size() == 2);
+        assertFalse(((SwipeRefreshLayout) failed.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test

@@ -41,11 +41,13 @@ public class DailyInspectAtPresenter extends BasePresenter<DailyInspectAtView> {
                     @Override
                     public void onFailure(int code, String msg) {
                         if(!isViewAttached()) return;
-                        // With an empty message showError is not called, so the view's spinner and
-                        // load-more state stay as they were.
+                        // With an empty message showError is still called, so the view's spinner and
+                        // load-more state are reset.
                         if (!StringUtil.isEmptyStr(msg)){
                             // The activity's showError does not read the code argument.
                             getView().showError(msg,100);
+                        } else {
+                            getView().showError("",100);
                         }
                     }
                 });
