@@ -116,7 +116,7 @@ public class DailyInspectTest {
     }
 
     @Test
-    public void aSearchSendsTheNameAndAnEmptyOneIsIgnored() throws Exception {
+    public void aSearchSendsTheNameAndAnEmptyOneListsAllAgain() throws Exception {
         EditText query = activity.findViewById(R.id.base_search_ed_query);
         query.setText("滕王阁");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -126,8 +126,8 @@ public class DailyInspectTest {
 
         query.setText("");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.idle();
-        assertEquals(2, backend.posted(LIST).size());
+        settle(() -> backend.posted(LIST).size() == 3);
+        assertFalse(lastParam().has("entname"));
     }
 
     @Test

@@ -134,11 +134,11 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
                 if (getWindow().peekDecorView() != null) {
                     hideKeyboard();
                 }
-                // An empty query is ignored. Clearing the box does not remove a previous entname
-                // from searchModel.
+                // An empty query clears a previous entname from searchModel.
                 if (StringUtil.isEmptyStr(etBaseSearchQuery.getText().toString()))
-                    return true;
-                searchModel.entname = etBaseSearchQuery.getText().toString();
+                    searchModel.entname = null;
+                else
+                    searchModel.entname = etBaseSearchQuery.getText().toString();
                 refresh(true);
                 return true;
             }
@@ -181,12 +181,14 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
         // The loading placeholder only shows while the adapter has no rows.
         mAdapter.setEmptyView(R.layout.base_layout_loading,(ViewGroup)mRecyclerView.getParent());
         mAdapter.setEnableLoadMore(false);
+        mSwipeRefreshLayout.setEnabled(isRefresh);
         mPresenter.toGetUserProfileList(currentPage, 10,searchModel,isRefresh);
     }
 
     @Override
     public void setSuccessData(boolean isRefresh, List<SuperviseInspectEntity> list) {
         mAdapter.setEnableLoadMore(true);
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // Advances on every success, even an empty page. Example: a refresh fetches page 1 and
         // leaves 2, so the next load-more requests page 2.
@@ -219,6 +221,7 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
     public void showError(String errorMsg, int errorCode) {
         // currentPage is not advanced on failure, so a retry asks for the same page.
         mAdapter.setEnableLoadMore(true);
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
