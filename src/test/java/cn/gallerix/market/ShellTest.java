@@ -215,6 +215,29 @@ public class ShellTest {
                 + "\"address\":\"其他机构\",\"countyCode\":\"990000\"}", new Gson().toJson(area.getAddress(false)));
     }
 
+    @Test
+    public void anOrganisationWithoutSubOrganisationsLeavesThePickerOpenWithNoAddress() throws Exception {
+        Screens.signIn("{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2]}");
+        AreaActivity area = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), AreaActivity.class));
+        RecyclerView provinces = area.findViewById(R.id.recyclerViewProvince);
+        Screens.settle(() -> provinces.getAdapter().getItemCount() > 0);
+
+        backend.give("/admin/sysorganization/tree2", "[]");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Screens.tapRow(provinces, 1);
+            RecyclerView cities = area.findViewById(R.id.recyclerViewCity);
+            Screens.settle(() -> cities.getVisibility() == View.VISIBLE || !crashes.isEmpty());
+            assertEquals("[]", crashes.toString());
+            assertEquals("其他机构", Screens.text(area, R.id.choose_province));
+            assertEquals(0, cities.getAdapter().getItemCount());
+            assertNull(area.getAddress(false));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
     /** Signs in a user of the roles, starts MainActivity and shows the tab. */
     private static MainActivity mainOn(String roles, int tab) {
         Screens.signIn("{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": " + roles + ", \"regionCode\": \"360100\"}");

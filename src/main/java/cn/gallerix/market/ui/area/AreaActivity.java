@@ -91,6 +91,7 @@ public class AreaActivity extends BaseActivity<AreaAtView, AreaAtPresenter> impl
                 // Loads level 2 for this province without the loading dialog; the city header
                 // appears once the result arrives.
                 province = entity;
+                county = null;
                 mPresenter.getAreaData(2,entity.orgCode,false);
             }
         });
@@ -181,7 +182,7 @@ public class AreaActivity extends BaseActivity<AreaAtView, AreaAtPresenter> impl
     @Override
     public void onShowAreaData(int dataType, List<OrgListEntity> dauta) {
         // dataType picks the list to refill, and any value other than 1 or 2 is treated as
-        // counties. An empty or null list fails at get(0).
+        // counties. A null list, or an empty province list, fails at get(0).
         if(dataType == 1){
             if(provinceList != null)provinceList.clear();
             provinceList = dauta;
@@ -193,7 +194,7 @@ public class AreaActivity extends BaseActivity<AreaAtView, AreaAtPresenter> impl
         }else if(dataType == 2){
             if(cityList != null)cityList.clear();
             cityList = dauta;
-            city = dauta.get(0);
+            city = dauta.isEmpty() ? null : dauta.get(0);
             cityAdapter.replaceAll(cityList);
             // The province header is labelled only after its cities arrive, and the city header
             // only after its counties.
@@ -203,7 +204,7 @@ public class AreaActivity extends BaseActivity<AreaAtView, AreaAtPresenter> impl
         }else{
             if(countyList != null)countyList.clear();
             countyList = dauta;
-            county = dauta.get(0);
+            county = dauta.isEmpty() ? null : dauta.get(0);
             countyAdapter.replaceAll(countyList);
             chooseCity.setText(city.name);
             chooseTab(3,true);
