@@ -48,7 +48,8 @@ public class AreaAtPresenter extends BasePresenter<AreaAtView> {
         CommonModule.getInstance().getOreTreeList(true, "-1","1", new BaseHttpObserver<BaseResBean<List<OrgListEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
-
+                if (!isViewAttached()) return;
+                getView().hideProgressDialog();
             }
 
             @Override
