@@ -157,7 +157,7 @@ public class BrightKitchenFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onSuccess(BaseResBean<BrightStatisticsEntity> dataBean) {
-                if (dataBean != null) {
+                if (dataBean != null && dataBean.getData() != null) {
                     BrightStatisticsEntity data = dataBean.getData();
                     bright_total_num_society.setText(data.socialCateringNum);
                     bright_total_num_company.setText(data.restaurantNum);
@@ -170,8 +170,8 @@ public class BrightKitchenFragment extends BaseFragment implements View.OnClickL
                     bright_top_num_storage.setText(data.strageAccessNum + "(户/路)");
                     bright_top_num_workshop.setText(data.workShopAccessNum + "(户/路)");
                 }
-                // Runs whether or not dataBean was null, so the spinner always stops after a
-                // reply.
+                // Runs whether or not dataBean or its data was null, so the spinner always stops
+                // after a reply.
                 mRefreshLayout.setRefreshing(false);
             }
         });
