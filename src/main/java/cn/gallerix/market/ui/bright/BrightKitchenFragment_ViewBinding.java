@@ -17,6 +17,8 @@ import cn.market.supervision.jiangxi.R;
  * kept in a field next to the listener set on it.
  */
 public class BrightKitchenFragment_ViewBinding implements Unbinder {
+    private BrightKitchenFragment target;
+
     private View viewsociety;
     private View viewschool;
     private View viewstorage;
@@ -36,6 +38,7 @@ public class BrightKitchenFragment_ViewBinding implements Unbinder {
      * because listeners only run after this constructor returns.
      */
     public BrightKitchenFragment_ViewBinding(final BrightKitchenFragment target, View source) {
+        this.target = target;
 
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.reFreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
         target.mToolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
@@ -149,5 +152,46 @@ public class BrightKitchenFragment_ViewBinding implements Unbinder {
     }
     @Override
     public void unbind() {
+        BrightKitchenFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mRefreshLayout = null;
+        target.mToolbar_title = null;
+        target.bright_total_num_society = null;
+        target.bright_total_num_company = null;
+        target.bright_total_num_school = null;
+        target.bright_total_num_catering = null;
+        target.bright_top_num_school = null;
+        target.bright_top_num_storage = null;
+        target.bright_top_num_workshop = null;
+        target.bright_middle_layout3 = null;
+
+        viewsociety.setOnClickListener(null);
+        viewsociety = null;
+        viewschool.setOnClickListener(null);
+        viewschool = null;
+        viewstorage.setOnClickListener(null);
+        viewstorage = null;
+        viewworkshop.setOnClickListener(null);
+        viewworkshop = null;
+        viewai.setOnClickListener(null);
+        viewai = null;
+        viewother.setOnClickListener(null);
+        viewother = null;
+        viewbrightTopBannerSociety.setOnClickListener(null);
+        viewbrightTopBannerSociety = null;
+        viewbrightTopBannerCompany.setOnClickListener(null);
+        viewbrightTopBannerCompany = null;
+        viewbrightTopBannerSchool.setOnClickListener(null);
+        viewbrightTopBannerSchool = null;
+        viewbrightTopBannerFood.setOnClickListener(null);
+        viewbrightTopBannerFood = null;
+        viewbrightTopBannerSchoolNum.setOnClickListener(null);
+        viewbrightTopBannerSchoolNum = null;
+        viewbrightTopBannerStorage.setOnClickListener(null);
+        viewbrightTopBannerStorage = null;
+        viewbrightTopBannerWorkshop.setOnClickListener(null);
+        viewbrightTopBannerWorkshop = null;
     }
 }
