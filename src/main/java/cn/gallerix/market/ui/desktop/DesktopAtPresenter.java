@@ -45,6 +45,7 @@ public class DesktopAtPresenter extends BasePresenter<DesktopAtView> {
                     return;
                 }
                 getView().hideProgressDialog();
+                getView().onStatisticsData(consumer.getData());
             }
 
             @Override
