@@ -232,7 +232,7 @@ public class DesktopFragmentNew
             desktop_small_produce.setText(result.xzfVo != null && result.xzfVo.qyAllXkCount != null ? result.xzfVo.qyAllXkCount : "0");
             desktop_small_shop.setText(result.xsdVo != null && result.xsdVo.qyAllXkCount != null ? result.xsdVo.qyAllXkCount : "0");
             desktop_small_food.setText(result.xcyVO != null && result.xcyVO.qyAllXkCount != null ? result.xcyVO.qyAllXkCount : "0");
-            desktop_small_other.setText(result.qtVo != null && result.qtVo.qyAllXkCount != null ? result.qtVo.qyAllCount : "0");
+            desktop_small_other.setText(result.qtVo != null && result.qtVo.qyAllXkCount != null ? result.qtVo.qyAllXkCount : "0");
         }
 
     }
