@@ -61,8 +61,10 @@ public class HomeAtPresenter extends BasePresenter<HomeAtView> {
                     data1.claimNum = StringUtil.isEmptyStr(data2.claimNum) ? "-" : data2.claimNum;
                 }
             }
-            return stringBaseResBean.getData();
-        }).subscribeOn(Schedulers.io())
+            return stringBaseResBean;
+        }).filter(res -> res.getData() != null)
+                .map(res -> res.getData())
+                .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
