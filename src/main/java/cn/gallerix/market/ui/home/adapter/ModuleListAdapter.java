@@ -158,6 +158,11 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
         }
 
         public void setData(Module module,int position) {
+            if (module == null) {
+                tvModuleName.setText("");
+                recyclerView.setAdapter(null);
+                return;
+            }
             tvModuleName.setText(StringUtil.getString(module.getModuleName()));
              // Every module gets the same fixed subtitle, and the subtitle is always shown.
              tvSubModuleName.setText("预警信息早知道");
@@ -244,6 +249,10 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
                         ARouterUtils.navigation(module.getMoreInfo(),mContext);
                     }
                 });
+            } else {
+                tvName.setText("");
+                rvNewsv.setAdapter(null);
+                tvMore.setOnClickListener(null);
             }
         }
 
@@ -295,6 +304,9 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
                 rvNewsv.setNestedScrollingEnabled(false);
                 rvNewsv.setAdapter(newServListAdapter);
                 newServListAdapter.notifyDataSetChanged();
+            } else {
+                tvName.setText("");
+                rvNewsv.setAdapter(null);
             }
         }
 
