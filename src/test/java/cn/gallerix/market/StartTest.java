@@ -203,6 +203,20 @@ public class StartTest {
     }
 
     @Test
+    public void aCompanyListThatFailsToLoadOffersToLoadAgain() throws Exception {
+        backend.give("/es/esentinfo/geoSearchEntInfoPage", "\"not a page\"");
+        Screens.signIn("{\"userId\": \"20002\", \"name\": \"李华\", \"roles\": [2]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBusUtils.sendEvent(new Event<>("MainActivity", 1100, new SearchModel()));
+        Screens.settle(() -> !backend.requests("/es/esentinfo/geoSearchEntInfoPage").isEmpty());
+
+        String shown = Screens.screen(activity);
+        assertTrue(shown, shown.contains("暂无数据") && !shown.contains("加载中"));
+        Screens.choose(activity.getWindow().getDecorView(), "暂无数据");
+        Screens.settle(() -> backend.requests("/es/esentinfo/geoSearchEntInfoPage").size() == 2);
+    }
+
+    @Test
     public void aScannedLinkFindsTheCompanyTheBackEndNamesOnTheMapTab() throws Exception {
         MainActivity activity = scanOnTheMapTab("https://trace.example/ent/E002");
         Screens.settle(() -> Screens.screen(activity).contains("青山湖粮油批发部"));

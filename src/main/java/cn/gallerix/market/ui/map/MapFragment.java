@@ -879,6 +879,9 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
         // The map is cleared on failure so markers from an earlier result do not stay next to an
         // empty or failed query.
         loading = false;
+        refreshLayout.setRefreshing(false);
+        adapter.loadMoreFail();
+        adapter.setEmptyView(emptyView);
         if (aMap != null) {
             aMap.clear();
         }
@@ -918,7 +921,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
         pageNum++;
         int size = data == null ? 0 : data.size();
         // 无搜索条件时：将选中的企业添加到列表末尾
-        if (selectedCompany != null && StringUtils.isEmpty(searchModel.entName) && StringUtils.isEmpty(searchModel.uniscid)) {
+        if (isRefresh && selectedCompany != null && StringUtils.isEmpty(searchModel.entName) && StringUtils.isEmpty(searchModel.uniscid)) {
             if (data == null) {
                 data = new ArrayList<>();
             }
@@ -979,9 +982,9 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
         aMap.setOnMarkerClickListener(this);
         for (int i = 0; i < companies.size(); i++) {
             if (i <= 500) { // 限制标记数量
-                // A company without a location reuses latLng from the previous iteration.
-                if (companies.get(i).location != null)
-                    latLng = new LatLng(companies.get(i).location.lat, companies.get(i).location.lon);
+                // A company without a location gets no marker.
+                if (companies.get(i).location == null) continue;
+                latLng = new LatLng(companies.get(i).location.lat, companies.get(i).location.lon);
                 // 1.将自定义View 转成 BitmapDescriptor 对象
                 View ll = LayoutInflater.from(mActivity).inflate(R.layout.map_commpany_layout, null);
                 TextView tvTitle = ll.findViewById(R.id.tvTitle);
