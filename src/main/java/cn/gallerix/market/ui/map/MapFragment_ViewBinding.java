@@ -23,7 +23,11 @@ import com.amap.api.maps.MapView;
  */
 public class MapFragment_ViewBinding implements Unbinder {
 
+    private MapFragment target;
+
     public MapFragment_ViewBinding(MapFragment target, View source) {
+        this.target = target;
+
         target.tvVideoAll = Utils.findRequiredViewAsType(source, R.id.filter_video_all, "field 'tvVideoAll'", TextView.class);
         target.tvVideoOnline = Utils.findRequiredViewAsType(source, R.id.filter_video_online, "field 'tvVideoOnline'", TextView.class);
         target.tvVideoOffline = Utils.findRequiredViewAsType(source, R.id.filter_video_offline, "field 'tvVideoOffline'", TextView.class);
@@ -58,5 +62,28 @@ public class MapFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        MapFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.tvVideoAll = null;
+        target.tvVideoOnline = null;
+        target.tvVideoOffline = null;
+        target.ivBaseSearchScan = null;
+        target.baseFilter1 = null;
+        target.baseFilter2 = null;
+        target.baseFilter3 = null;
+        target.baseReset = null;
+        target.mToolbar_title = null;
+        target.etMapQuery = null;
+        target.mRecyclerView = null;
+        target.refreshLayout = null;
+        target.mMapView = null;
+        target.pointLayout = null;
+        target.pointName = null;
+        target.appCreditGrade = null;
+        target.pointClose = null;
+        target.pointDetail = null;
+        target.tvListMode = null;
     }
 }
