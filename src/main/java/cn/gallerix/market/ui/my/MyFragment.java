@@ -134,13 +134,13 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
                 }, null, false).show();
                 break;
             case R.id.my_app_version_layout:
-                // The flag picks between two update paths. On the pgyer path only onNewVersionExist gives
-                // feedback, a toast saying the app is already current.
+                // The flag picks between two update paths. On the pgyer path onNewVersionExist toasts
+                // that the app is already current, and onFail toasts that the check failed.
                 if (BaseApplication.isOpenPgy) {
                     PgyerSDKManager.checkVersionUpdate(mActivity, new com.pgyer.pgyersdk.callback.CheckoutCallBack() {
                         @Override
                         public void onFail(String s) {
-
+                            ToastUtils.showShort("检查更新失败");
                         }
 
                         @Override
