@@ -17,7 +17,10 @@ import cn.market.supervision.jiangxi.R;
  */
 public class MyFragment_ViewBinding implements Unbinder {
 
+  private MyFragment target;
+
   public MyFragment_ViewBinding(MyFragment target, View source) {
+    this.target = target;
     // Field names do not always match ids: toolbar_title fills mToolbar_title and my_user_name
     // fills myUsername.
     target.mToolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbar_title'", LinearLayout.class);
@@ -82,5 +85,26 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    MyFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.mToolbar_title = null;
+    target.myUsername = null;
+    target.my_head_img = null;
+    target.my_app_org_name = null;
+    target.my_app_version = null;
+    target.my_app_cache = null;
+
+    exitView.setOnClickListener(null);
+    exitView = null;
+    helpLayout.setOnClickListener(null);
+    helpLayout = null;
+    feedbackLayout.setOnClickListener(null);
+    feedbackLayout = null;
+    versionLayout.setOnClickListener(null);
+    versionLayout = null;
+    cacheLayout.setOnClickListener(null);
+    cacheLayout = null;
   }
 }
