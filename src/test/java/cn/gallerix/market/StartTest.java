@@ -85,6 +85,16 @@ public class StartTest {
     }
 
     @Test
+    public void tappingEnterOnTheSplashOpensSignInOnce() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void signInStoresTheUserAndReachesMainActivityWithItsTabs() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(cn.gallerix.business.user.R.id.et_account)).setText("lihua");

@@ -77,6 +77,9 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (SplashActivity.this.isFinishing()) {
+                    return;
+                }
                 if (login) {
                     ARouterUtils.navigation("/app/MainActivity");
                 } else {
