@@ -92,6 +92,27 @@ public class ShellTest {
     }
 
     @Test
+    public void aFunctionAddedAfterALongPressIsKeptByTheNextToolbarTap() throws Exception {
+        MainActivity main = mainOn("[2]", R.id.main_tab_workbench);
+        GridView grid = main.findViewById(R.id.gv_fun_grid);
+        grid.performItemClick(null, grid.getCount() - 1, grid.getCount() - 1); // 更多功能
+        AllFunManagerActivity manager = Screens.launch(Screens.nextStarted());
+
+        GridView chosen = manager.findViewById(R.id.gridview);
+        chosen.getOnItemLongClickListener().onItemLongClick(chosen, chosen.getChildAt(0), 0, 0); // edit mode
+        Screens.idle();
+        RecyclerView groups = manager.findViewById(R.id.rv_fun_list);
+        GridView trace = groups.getChildAt(0).findViewById(R.id.gv_module_fun);
+        trace.getChildAt(0).findViewById(R.id.delete_img).performClick(); // + 生产企业追溯
+        Screens.idle();
+        manager.findViewById(R.id.right_text).performClick(); // 完成
+        Screens.idle();
+
+        assertEquals("编辑", Screens.text(manager, R.id.right_text));
+        assertTrue(SaveUtils.getString("USER_FUN_LIST").contains("\"101\""));
+    }
+
+    @Test
     public void theAppCentreOpensAnAppAndRemovesAppsDownToFourAndKeepsTheRest() throws Exception {
         StringBuilder icons = new StringBuilder();
         for (int i = 1; i <= 5; i++) {

@@ -192,9 +192,10 @@ public class AllFunManagerActivity extends BaseActivity implements AllFunItemAda
             dragGridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                    // isEditMode is not changed here, so after a long press the toolbar button's
-                    // next tap still takes the entering branch and item taps still navigate.
+                    // isEditMode is set here, so after a long press the toolbar button's next
+                    // tap saves and item taps no longer navigate.
                     if (!isEditMode) {
+                        isEditMode = true;
                         rightBaseText.setText("完成");
                         funDragAdapter.setEdit();
                         if (allFunItemAdapter != null) {
