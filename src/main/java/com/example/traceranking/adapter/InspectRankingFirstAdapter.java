@@ -40,7 +40,7 @@ public class InspectRankingFirstAdapter extends BaseQuickAdapter<InspectRankingD
 
     /**
      * Does nothing when node is null or empty. No key is stored then, so every later tap retries
-     * the expand. The nested list gets its LayoutManager and adapter only here, on the first
+     * the expand. The nested list gets its LayoutManager and adapter only here, on each
      * successful expand.
      */
     private void expandChildren(InspectRankingDetailEntity item, RecyclerView rvChildren, int layoutPosition, ImageView imageView, int rankingType) {
@@ -57,22 +57,17 @@ public class InspectRankingFirstAdapter extends BaseQuickAdapter<InspectRankingD
 
     // 切换展开/收起状态
     private void toggleChildren(int layoutPosition, InspectRankingDetailEntity item, RecyclerView rvChildren, ImageView imageView, View view) {
-        // Once a position has a key, taps only flip the nested list between VISIBLE and GONE and
-        // turn the arrow to match. The child adapter is not rebuilt, so changes to item.node after
-        // the first expand are not shown.
+        // Taps follow the stored state of the position: an expand rebuilds the child adapter from
+        // item.node, a collapse hides the nested list and records the position as collapsed.
         Boolean isExpanded = expandedNodes.get(layoutPosition);
-        if (isExpanded == null){
+        if (isExpanded == null || !isExpanded){
             // 如果之前未展开过，则展开
             expandChildren(item, rvChildren, layoutPosition, imageView, rankingType);
         }else {
             // 切换可见性
-            if (rvChildren.getVisibility() == View.VISIBLE) {
-               rvChildren.setVisibility(View.GONE);
-               UIUtil.rotateArrowRight(imageView, false);
-            } else {
-               rvChildren.setVisibility(View.VISIBLE);
-               UIUtil.rotateArrowRight(imageView, true);
-            }
+            rvChildren.setVisibility(View.GONE);
+            UIUtil.rotateArrowRight(imageView, false);
+            expandedNodes.put(layoutPosition, false);
         }
     }
 
@@ -108,6 +103,12 @@ public class InspectRankingFirstAdapter extends BaseQuickAdapter<InspectRankingD
                     .setText(R.id.tv_inspect_sum,item.hc)
                     .setText(R.id.tv_inspect_ent_rate,item.checkCoverage);
 
+        if (Boolean.TRUE.equals(expandedNodes.get(layoutPosition))) {
+            expandChildren(item, rvChildren, layoutPosition, iv_done, rankingType);
+        } else {
+            rvChildren.setVisibility(View.GONE);
+            UIUtil.rotateArrowRight(iv_done, false);
+        }
         // 点击事件：点击item展开子节点
         holder.itemView.setOnClickListener(view -> toggleChildren(layoutPosition,item, rvChildren,iv_done, view));
     }
