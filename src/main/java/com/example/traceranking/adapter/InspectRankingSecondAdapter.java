@@ -83,6 +83,13 @@ public class InspectRankingSecondAdapter extends BaseQuickAdapter<InspectRanking
         ImageView iv_done = holder.getView(R.id.iv_done);
         RecyclerView rvChildren = holder.getView(R.id.recyclerView_three);
         int layoutPosition = holder.getLayoutPosition();
+        List<InspectRankingDetailEntity> expandedList = expandedNodes.get(layoutPosition);
+        if (expandedList != null) {
+            rvChildren.setLayoutManager(new LinearLayoutManager(context));
+            rvChildren.setAdapter(new InspectRankingThirdAdapter(context, expandedList, rankingType));
+        }
+        rvChildren.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(iv_done, false);
         // Numbering starts at 1, so position 0 shows "1".
         tv_ranking.setText(String.valueOf(holder.getLayoutPosition() + 1));
 
