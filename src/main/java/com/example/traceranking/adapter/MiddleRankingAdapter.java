@@ -120,6 +120,8 @@ public class MiddleRankingAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
                 recyclerView.setVisibility(View.GONE);
                 UIUtil.rotateArrowRight(imageView, false);
             } else {
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                recyclerView.setAdapter(new LeafRankingAdapter(context, cachedChildren, rankType));
                 recyclerView.setVisibility(View.VISIBLE);
                 UIUtil.rotateArrowRight(imageView, true);
             }
@@ -131,6 +133,8 @@ public class MiddleRankingAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
         TextView ranking = holder.getView(R.id.tv_ranking);
         ImageView imageView = holder.getView(R.id.iv_done);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView_three);
+        recyclerView.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(imageView, false);
         // Captured once here. The click listener uses this bound value, not the row's position at
         // click time.
         int layoutPosition = holder.getLayoutPosition();
