@@ -39,8 +39,8 @@ public class RankingFirstAdapter extends BaseQuickAdapter<RankingBean.RecordsDTO
 
     /**
      * Does nothing when node is null or empty. No key is stored then, so the next tap tries again.
-     * The nested list gets its LayoutManager and RankingSecondAdapter only on the first successful
-     * expand.
+     * The nested list gets its LayoutManager and RankingSecondAdapter on the first successful
+     * expand, and convert sets them again when a holder is bound to a row that has a stored key.
      */
     private void expandChildren(RankingBean.RecordsDTO item, RecyclerView rvChildren, int layoutPosition, ImageView imageView, int rankingType) {
         // 展开节点时加载子节点并显示 RecyclerView
@@ -56,8 +56,8 @@ public class RankingFirstAdapter extends BaseQuickAdapter<RankingBean.RecordsDTO
 
     // 切换展开/收起状态
     private void toggleChildren(int layoutPosition, RankingBean.RecordsDTO item, RecyclerView rvChildren, ImageView imageView, View view) {
-        // After the first expand, taps only flip the nested list's visibility and the arrow. The
-        // child adapter built on that expand is reused.
+        // After the first expand, taps only flip the nested list's visibility and the arrow, and
+        // the new state is stored in expandedNodes.
         Boolean isExpanded = expandedNodes.get(layoutPosition);
         if (isExpanded == null){
             // 如果之前未展开过，则展开
@@ -66,9 +66,11 @@ public class RankingFirstAdapter extends BaseQuickAdapter<RankingBean.RecordsDTO
             // 切换可见性
             if (rvChildren.getVisibility() == View.VISIBLE) {
                rvChildren.setVisibility(View.GONE);
+               expandedNodes.put(layoutPosition, false);
                UIUtil.rotateArrowRight(imageView, false);
             } else {
                rvChildren.setVisibility(View.VISIBLE);
+               expandedNodes.put(layoutPosition, true);
                UIUtil.rotateArrowRight(imageView, true);
             }
         }
@@ -82,6 +84,15 @@ public class RankingFirstAdapter extends BaseQuickAdapter<RankingBean.RecordsDTO
         RecyclerView rvChildren = holder.getView(R.id.recyclerView_two);
         // Captured at bind time so the listener keys expandedNodes by this position.
         int layoutPosition = holder.getLayoutPosition();
+        Boolean expanded = expandedNodes.get(layoutPosition);
+        if (expanded != null) {
+            if (rvChildren.getLayoutManager() == null) {
+                rvChildren.setLayoutManager(new LinearLayoutManager(context));
+            }
+            rvChildren.setAdapter(new RankingSecondAdapter(context, item.node, rankingType));
+        }
+        rvChildren.setVisibility(Boolean.TRUE.equals(expanded) ? View.VISIBLE : View.GONE);
+        UIUtil.rotateArrowRight(iv_done, Boolean.TRUE.equals(expanded));
         // Positions 0 to 2 show medal images. Position n of 3 or more shows n + 1, so position 4
         // shows "5".
         if (holder.getLayoutPosition()==0){
