@@ -26,8 +26,8 @@ public class RankingRegionListAdapter extends BaseMultiItemQuickAdapter<MultiIte
   public static final int TYPE_LEVEL_1 = 1;
   public static final int TYPE_PERSON = 2;
   /**
-   * Reassigned on every level-0 bind and every level-0 click, so it holds the group item most
-   * recently bound or clicked. showMore toggles this item.
+   * Reassigned on every level-0 click, so it holds the group item most recently clicked.
+   * showMore toggles this item.
    */
   private Level0Item lv0;
   /**
@@ -49,9 +49,12 @@ public class RankingRegionListAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
   /**
    * Expands or collapses the row recorded by the last level-0 click. lv0 is null until a level-0
-   * item has been bound.
+   * item has been clicked.
    */
   public void showMore() {
+    if (lv0 == null) {
+      return;
+    }
     if (lv0.isExpanded()) {
       collapse(pos);
       showIng = false;
@@ -62,32 +65,46 @@ public class RankingRegionListAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
   }
 
+  private int rankOf(MultiItemEntity item) {
+    int rank = 0;
+    for (MultiItemEntity e : getData()) {
+      if (e == item) {
+        break;
+      }
+      if (e.getItemType() == TYPE_LEVEL_0) {
+        rank++;
+      }
+    }
+    return rank;
+  }
+
   @Override
   protected void convert(BaseViewHolder holder, MultiItemEntity item) {
     switch (holder.getItemViewType()) {
       case TYPE_LEVEL_0:
-        lv0 = (Level0Item) item;
+        Level0Item lv0 = (Level0Item) item;
+        int rank = rankOf(item);
         ImageView iv = holder.getView(R.id.iv_ranking);
         TextView tv = holder.getView(R.id.tv_ranking);
         // The first three positions show medal icons. Later rows show the 1-based rank as text,
-        // e.g. position 3 shows "4". Positions count every visible row, including expanded
+        // e.g. position 3 shows "4". Positions count only level-0 rows, not expanded
         // children.
-        if (holder.getLayoutPosition() == 0) {
+        if (rank == 0) {
           tv.setVisibility(View.GONE);
           iv.setVisibility(View.VISIBLE);
           iv.setImageResource(R.mipmap.icon_ranking_1);
-        } else if (holder.getLayoutPosition() == 1) {
+        } else if (rank == 1) {
           tv.setVisibility(View.GONE);
           iv.setVisibility(View.VISIBLE);
           iv.setImageResource(R.mipmap.icon_ranking_2);
-        } else if (holder.getLayoutPosition() == 2) {
+        } else if (rank == 2) {
           tv.setVisibility(View.GONE);
           iv.setVisibility(View.VISIBLE);
           iv.setImageResource(R.mipmap.icon_ranking_3);
         } else {
           tv.setVisibility(View.VISIBLE);
           iv.setVisibility(View.GONE);
-          tv.setText(String.valueOf(holder.getLayoutPosition() + 1));
+          tv.setText(String.valueOf(rank + 1));
         }
         holder.setText(R.id.tv_address, lv0.orgName)
                 .setText(R.id.tv_rate, lv0.rate)
@@ -100,7 +117,7 @@ public class RankingRegionListAdapter extends BaseMultiItemQuickAdapter<MultiIte
         holder.itemView.setOnClickListener(v -> {
 
           pos = holder.getAdapterPosition();
-          lv0 = (Level0Item) item;
+          this.lv0 = (Level0Item) item;
         });
 
         break;
