@@ -43,7 +43,8 @@ public class RankingSecondAdapter extends BaseQuickAdapter<RankingBean.RecordsDT
                                 ImageView imageView, int rankingType) {
         // 展开节点时加载子节点并显示 RecyclerView
         List<RankingBean.RecordsDTO> childList = item.node;
-        // The nested list and its adapter are built only here, on the first successful expand.
+        // The nested list and its adapter are built here on the first successful expand, and again
+        // by convert when a holder is bound to a stored row.
         if (childList != null && childList.size() > 0) {
             rvChildren.setLayoutManager(new LinearLayoutManager(context));
             rvChildren.setAdapter(new RankingThirdAdapter(context, childList, rankingType));
@@ -99,6 +100,15 @@ public class RankingSecondAdapter extends BaseQuickAdapter<RankingBean.RecordsDT
                     .setText(R.id.tv_application, item.foodCount)
                     .setText(R.id.tv_application_no, item.billCount);
         }
+
+        // A recycled holder may still show another row's children, so rebind this row's list collapsed.
+        List<RankingBean.RecordsDTO> storedList = expandedNodes.get(layoutPosition);
+        if (storedList != null) {
+            rvChildren.setLayoutManager(new LinearLayoutManager(context));
+            rvChildren.setAdapter(new RankingThirdAdapter(context, storedList, rankingType));
+        }
+        rvChildren.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(iv_done, false);
 
         // 点击事件：点击item展开子节点
         holder.itemView.setOnClickListener(view -> toggleChildren(layoutPosition, item, rvChildren, iv_done, view));
