@@ -104,8 +104,8 @@ public class RootRankingAdapter extends BaseQuickAdapter<BrightKitchenBean, Base
     }
 
     /**
-     * Only the first click on a row sends a request. Later clicks just flip the nested list's
-     * visibility and arrow, so the list keeps showing the data from that first load.
+     * Only the first click after a row is bound to a view sends a request. Later clicks just flip
+     * the nested list's visibility and arrow, so the list keeps showing the data from that load.
      */
     private void toggleChildren(int position, BrightKitchenBean bean, RecyclerView recyclerView, ImageView imageView, View v) {
         Boolean state = expandedStates.get(position);
@@ -139,6 +139,14 @@ public class RootRankingAdapter extends BaseQuickAdapter<BrightKitchenBean, Base
         // Captured once here. The click listener uses this bound value, not the row's position at
         // click time.
         int layoutPosition = holder.getLayoutPosition();
+        if (recyclerView.getTag() != brightKitchenBean) {
+            // 复用时重置子列表和箭头
+            recyclerView.setTag(brightKitchenBean);
+            recyclerView.setAdapter(null);
+            recyclerView.setVisibility(View.GONE);
+            UIUtil.rotateArrowRight(iv_done, false);
+            expandedStates.remove(layoutPosition);
+        }
         if (holder.getLayoutPosition() == 0) {
             ranking.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
