@@ -54,6 +54,11 @@ public class StatisticsAdapter extends BaseQuickAdapter<BrightKitchenBean, BaseV
         RecyclerView recyclerViewTwo = holder.getView(R.id.recyclerView_two);
         // Captured at bind time; the click listener uses this value as its key into map.
         int layoutPosition = holder.getLayoutPosition();
+        // A recycled view may carry another row's child list, so each bind starts collapsed and unloaded.
+        recyclerViewTwo.setAdapter(null);
+        recyclerViewTwo.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(ivDown, false);
+        map.remove(layoutPosition);
         // The first three positions show medal icons. From position 3 on, the text shows the
         // 1-based rank, e.g. "4".
         if (holder.getLayoutPosition() == 0) {
