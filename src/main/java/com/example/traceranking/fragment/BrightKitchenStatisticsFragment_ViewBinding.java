@@ -12,11 +12,13 @@ import butterknife.internal.Utils;
 import com.example.traceranking.R;
 
 public class BrightKitchenStatisticsFragment_ViewBinding implements Unbinder {
+    private BrightKitchenStatisticsFragment target;
     /**
      * Every lookup is required. A missing id, or a view of another type, throws during binding,
      * and the message names the field.
      */
     public BrightKitchenStatisticsFragment_ViewBinding(BrightKitchenStatisticsFragment target, View source) {
+        this.target = target;
         target.tv_enter_count = Utils.findRequiredViewAsType(source, R.id.tv_enter_count, "field 'tv_enter_count'", TextView.class);
         target.tv_connect_rate = Utils.findRequiredViewAsType(source, R.id.tv_connect_rate, "field 'tv_connect_rate'", TextView.class);
         target.tv_enter_count_1 = Utils.findRequiredViewAsType(source, R.id.tv_enter_count_1, "field 'tv_enter_count_1'", TextView.class);
@@ -39,6 +41,26 @@ public class BrightKitchenStatisticsFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // 绑定的视图在此不做清理
+        // 清理绑定的视图
+        BrightKitchenStatisticsFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.tv_enter_count = null;
+        target.tv_connect_rate = null;
+        target.tv_enter_count_1 = null;
+        target.tv_video_count_1 = null;
+        target.tv_connect_rate_1 = null;
+        target.tv_enter_count_2 = null;
+        target.tv_video_count_2 = null;
+        target.tv_connect_rate_2 = null;
+        target.tv_enter_count_3 = null;
+        target.tv_video_count_3 = null;
+        target.tv_connect_rate_3 = null;
+        target.tv_positive_count = null;
+        target.tv_positive_rate = null;
+        target.linearDetail = null;
+        target.linearDetail2 = null;
+        target.mSwipeRefreshLayout = null;
     }
 }
