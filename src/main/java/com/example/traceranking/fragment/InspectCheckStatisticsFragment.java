@@ -264,9 +264,14 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
     }
 
     private void showStatistics(InspectDataStatisticsEntity entity) {
-        // Fields are only overwritten, never cleared. A section missing from the result keeps the
-        // numbers from the previously shown tab.
+        // Fields are cleared first, so a section missing from the result shows empty instead of
+        // the numbers from the previously shown tab.
         if (entity == null) return;
+        for (TextView field : new TextView[]{inspectSumText, inspecterSumText, employeeSum, examerSum, examerRate, qualifiedRate,
+                dailyInspectNum, dailyInspecterNum, dailyTodayNum, riskInspectNum, riskInspecterNum, riskTodayNum,
+                flyInspectNum, flyInspecterNum, flyTodayNum, specialInspectNum, specialInspecterNum, specialTodayNum}) {
+            field.setText("");
+        }
 
         if (entity.total != null) {
             inspectSumText.setText(entity.total.hc);
@@ -311,9 +316,13 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
     }
 
     private void showRanking(List<InspectMonthRankingDetailEntity> entities) {
-        // An empty or null list returns before setLoading(false), so a chart that has not drawn
-        // yet stays in its loading state.
-        if (entities == null || entities.size() == 0) return;
+        // An empty or null list hides the chart and returns before setLoading(false), so a chart
+        // that has not drawn yet stays in its loading state.
+        if (entities == null || entities.size() == 0) {
+            trendChart.setVisibility(View.INVISIBLE);
+            return;
+        }
+        trendChart.setVisibility(View.VISIBLE);
         List<String> xLabel;
         List<List<BarBean>> datas;
         xLabel = new ArrayList<>();
