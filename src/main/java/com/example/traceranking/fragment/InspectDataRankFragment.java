@@ -103,9 +103,11 @@ public class InspectDataRankFragment extends BaseFragment<InspectRankingDetailVi
     @Override
     protected void initView(View rootView) {
         findViews(rootView);
-        // Arguments are read only while attached; otherwise entType stays null.
-        if (isAdded())
+        // Arguments are read only while attached; otherwise entType stays null and positionTag 0.
+        if (isAdded()) {
             entType = getArguments().getString("entType");
+            positionTag = getArguments().getInt("position");
+        }
         reFreshLayout.setOnRefreshListener(this::refresh);
         reFreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
 
@@ -138,7 +140,7 @@ public class InspectDataRankFragment extends BaseFragment<InspectRankingDetailVi
     }
 
     private void initAdapter() {
-        // positionTag is never assigned in this class, so the adapter always receives 0.
+        // positionTag comes from the "position" argument, so it is 0 when the String overload is used.
         mAdapter = new InspectRankingFirstAdapter(positionTag,getActivity());
         recyclerView.setAdapter(mAdapter);
         mList = new ArrayList<>();
