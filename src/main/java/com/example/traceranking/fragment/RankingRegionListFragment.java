@@ -157,6 +157,8 @@ public class RankingRegionListFragment extends BaseFragment implements RankingVi
             // whichever returns first arrives.
             presenter.loadMarketRankingDetail("");
             presenter.loadMarketRankings();
+        } else {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
