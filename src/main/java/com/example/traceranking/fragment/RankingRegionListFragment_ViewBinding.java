@@ -16,12 +16,14 @@ import butterknife.internal.Utils;
 import com.example.traceranking.R;
 
 public class RankingRegionListFragment_ViewBinding implements Unbinder {
+    private RankingRegionListFragment target;
 
     /**
      * The view must contain every id below. A required lookup that finds no view throws, and the
      * quoted field name appears in the message.
      */
     public RankingRegionListFragment_ViewBinding(RankingRegionListFragment rankingRegionListFragment, View view) {
+        this.target = rankingRegionListFragment;
         rankingRegionListFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         rankingRegionListFragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.reFreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         rankingRegionListFragment.liCardLayout = Utils.findRequiredViewAsType(view, R.id.li_card_layout, "field 'liCardLayout'", LinearLayout.class);
@@ -57,9 +59,44 @@ public class RankingRegionListFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is cleared here, so the fragment's fields keep their views after unbind.
+     * Clears every bound field, so the fragment no longer holds its views after unbind.
      */
     @Override
     public void unbind() {
+        RankingRegionListFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.liCardLayout = null;
+        target.tvCityTitle = null;
+        target.tvRegister = null;
+        target.tvRegisterRate = null;
+        target.tvSum = null;
+        target.tvSumTotal = null;
+        target.tvUse = null;
+        target.tvUseTotal = null;
+        target.tvNoUse = null;
+        target.tvNoUseTotal = null;
+        target.tvCenterTitle = null;
+        target.tvRule = null;
+        target.ivRule = null;
+        target.tvTab1 = null;
+        target.tvTab2 = null;
+        target.tvTab3 = null;
+        target.tvTab4 = null;
+        target.tvTab5 = null;
+        target.tvTab6 = null;
+        target.tv_bottom_1 = null;
+        target.tv_bottom_2 = null;
+        target.tv_bottom_3 = null;
+        target.tv_bottom_4 = null;
+        target.tv_bottom_5 = null;
+        target.tv_bottom_6 = null;
+        target.ic_top = null;
+        target.ic_bottom = null;
+        target.scrollView = null;
+        target.rl_center_layout = null;
     }
 }
