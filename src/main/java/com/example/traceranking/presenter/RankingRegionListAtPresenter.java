@@ -31,6 +31,7 @@ public class RankingRegionListAtPresenter extends BasePresenter<RankingRegionLis
 
 
     public void getPersonList(final String regionCode) {
+        if (atView == null && mViewRef != null) atView = mViewRef.get();
         RankingRepository.getInstance().loadUseRank(regionCode, new BaseHttpObserver<BaseResBean<RankingBean>>() {
 
             @Override
@@ -55,6 +56,7 @@ public class RankingRegionListAtPresenter extends BasePresenter<RankingRegionLis
     }
 
     public void getData_03_top(String regionCode) {
+        if (atView == null && mViewRef != null) atView = mViewRef.get();
         RankingRepository.getInstance().loadMarketAvg(regionCode, new BaseHttpObserver<BaseResBean<RankingMarketBean>>() {
             @Override
             public void onSuccess(BaseResBean<RankingMarketBean> rankingMarketBeanBaseResBean) {
@@ -79,6 +81,7 @@ public class RankingRegionListAtPresenter extends BasePresenter<RankingRegionLis
     }
 
     public void getData_03_list() {
+        if (atView == null && mViewRef != null) atView = mViewRef.get();
         RankingRepository.getInstance().loadMarketPage(new BaseHttpObserver<BaseResBean<BaseResListBean<RankingMarketBean>>>() {
             @Override
             public void onSuccess(BaseResBean<BaseResListBean<RankingMarketBean>> baseListBeanBaseResBean) {
