@@ -142,15 +142,15 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(BaseResBean<List<CompanyRankingBean>> bean2) {
                 if (bean2 != null && bean2.getData() != null && bean2.getData().size() > 0) {
                     Bundle bundle = new Bundle();
-                    // This screen's own orgCode and jgjc are overwritten too, so a later
-                    // company-list tap here filters by the child region. uniscid is not forwarded.
-                    orgCode = bean.orgcode;
-                    jgjc = bean.jgjc;
+                    // The child region's orgCode and jgjc are forwarded; this screen keeps its own
+                    // for later company-list taps. uniscid is not forwarded.
+                    String nextOrgCode = bean.orgcode;
+                    String nextJgjc = bean.jgjc;
                     bundle.putString("entType",entType);
                     bundle.putString("title", title);
                     bundle.putString("isFilter", isFilter);
-                    bundle.putString("orgCode", orgCode);
-                    bundle.putString("jgjc", jgjc);
+                    bundle.putString("orgCode", nextOrgCode);
+                    bundle.putString("jgjc", nextJgjc);
                     ARouterUtils.navigation("/traceranking/AreaRankingActivity", bundle);
                 }
             }
