@@ -141,6 +141,9 @@ public class BBBatchListActivity extends BaseActivity<BbListView, TraceRankingLi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BBBatchBean item = mAdapter.getItem(position);
+                if (TextUtils.isEmpty(item.uniscid)) {
+                    return;
+                }
 
                 Bundle bundle =new Bundle();
                 if (view.getId() == R.id.tv_year) {
