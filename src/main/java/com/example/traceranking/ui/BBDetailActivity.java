@@ -365,6 +365,9 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
         };
         yearAdapter.setOnItemClickListener((adapter, view, position) -> {
             BBUnqualifiedBean bean = yearAdapter.getData().get(position);
+            if (bean.isTitle) {
+                return;
+            }
             // Only a count that is present and not "0" opens the batch page; the company name is
             // written onto the row bean itself before it is serialized.
             if (!TextUtils.isEmpty(bean.allCnt) && !"0".equals(bean.allCnt)) {
@@ -444,7 +447,7 @@ public class BBDetailActivity extends BaseActivity<BbListView, TraceRankingListP
 
     @Override
     public void showError(String msg, int type) {
-
+        ToastUtils.showShort(msg);
     }
 
     @Override
