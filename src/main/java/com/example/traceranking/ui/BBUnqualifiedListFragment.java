@@ -371,6 +371,9 @@ public class BBUnqualifiedListFragment extends BaseFragment<BbListView, TraceRan
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (position == 0) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The position counts the header row inserted on refresh, so position 0 is the header
         // bean. The cast requires BBListBean to be Serializable.
