@@ -145,6 +145,7 @@ public class StatisticsActivity extends BaseActivity<BrightKitchenView, BrightKi
                 statisticsView.findViewById(R.id.linearMore).setOnClickListener(v -> onStatisticsMoreClick(data, v));
             } else {
                 statisticsAdapter.setNewData(data);
+                statisticsView.findViewById(R.id.linearMore).setOnClickListener(null);
             }
         } else {
             // Inflated against the list's parent for its layout params but not attached; the
@@ -190,6 +191,7 @@ public class StatisticsActivity extends BaseActivity<BrightKitchenView, BrightKi
                 violationsView.findViewById(R.id.linearMore).setOnClickListener(v -> onViolationsMoreClick(data, v));
             } else {
                 violationsAdapter.setNewData(data);
+                violationsView.findViewById(R.id.linearMore).setOnClickListener(null);
             }
         } else {
             View view = getLayoutInflater().inflate(R.layout.base_layout_empty,
