@@ -17,7 +17,11 @@ import com.openxu.cview.chart.barchart.BarVerticalChart;
  * renaming either side means changing this line too.
  */
 public class StatisticsFoodCheckFragment_ViewBinding implements Unbinder {
+  private StatisticsFoodCheckFragment target;
+
   public StatisticsFoodCheckFragment_ViewBinding(StatisticsFoodCheckFragment target, View source) {
+    this.target = target;
+
     target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
     target.tv_total_batch = Utils.findRequiredViewAsType(source, R.id.tv_total_batch, "field 'tv_total_batch'", TextView.class);
     target.tv_total_batch_rate = Utils.findRequiredViewAsType(source, R.id.tv_total_batch_rate, "field 'tv_total_batch_rate'", TextView.class);
@@ -39,10 +43,32 @@ public class StatisticsFoodCheckFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released here, so the fragment's view fields still point at their views after
+   * Clears the fragment's view fields so they no longer point at their views after
    * unbind.
    */
   @Override
   public void unbind() {
+    StatisticsFoodCheckFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_total = null;
+    target.tv_total_batch = null;
+    target.tv_total_batch_rate = null;
+    target.tv_produce = null;
+    target.tv_produce_rate = null;
+    target.tv_rice = null;
+    target.tv_rice_rate = null;
+    target.tv_oil = null;
+    target.tv_oil_rate = null;
+    target.tv_food_tools = null;
+    target.tv_food_tools_rate = null;
+    target.tv_other = null;
+    target.tv_other_rate = null;
+    target.tv_positive_count = null;
+    target.tv_positive_rate = null;
+    target.rv_all = null;
+    target.rv_rice = null;
+    target.chart = null;
   }
 }
