@@ -9,12 +9,17 @@ import com.example.traceranking.R;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
 
 public class StatisticsKitchenFragment_ViewBinding implements Unbinder {
+  private StatisticsKitchenFragment target;
+
   public StatisticsKitchenFragment_ViewBinding(StatisticsKitchenFragment target, View source) {
-    // Only the chart is bound. unbind releases nothing, so the field keeps its view afterwards.
+    this.target = target;
+
+    // Only the chart is bound. unbind clears the field, so it no longer holds its view afterwards.
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", BarVerticalChart.class);
   }
 
   @Override
   public void unbind() {
+    target.chart = null;
   }
 }
