@@ -55,6 +55,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private TopListPopupView typePopupView;
     private String[] country;
 
@@ -216,7 +217,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
     protected void initData() {
         super.initData();
         searchModel = new SearchModel();
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
 
         refresh(true);
     }
@@ -241,6 +242,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
         notDataView = getLayoutInflater()
                 .inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(view -> refresh(true));
 
 
@@ -337,7 +339,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
         mSwipeRefreshLayout.setRefreshing(false);
         // The page advances on every successful response, even an empty one. A failure leaves it
         // unchanged, so load-more retries the same page.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
 
         int size = 0;
         if (data != null) {
@@ -356,7 +358,10 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
         if (size < 10) {
             //第一页如果不够一页就不显示没有更多数据布局
             mAdapter.loadMoreEnd(isRefresh);
-            if (size == 0) mAdapter.setEmptyView(notDataView);
+            if (size == 0) {
+                tvNotData.setText(notDataText);
+                mAdapter.setEmptyView(notDataView);
+            }
         } else {
             mAdapter.loadMoreComplete();
         }
