@@ -254,7 +254,7 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
     public void setSuccessData(boolean clear, List<BillManagerEntity> billDetail) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        currentPage++;
+        currentPage = clear ? 2 : currentPage + 1;
         int count = (billDetail != null) ? billDetail.size() : 0;
         if (clear) {
             // A fresh load replaces the list even when billDetail is null or empty.
