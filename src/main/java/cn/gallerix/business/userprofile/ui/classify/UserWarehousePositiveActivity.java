@@ -51,6 +51,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
     private WarehouseOperationAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     //当前页码(默认为1)
     private int currentPage = 1;
@@ -87,7 +88,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
         // supervision id.
         searchModel.supervisionId = entId;
 
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         // This call uses mAdapter and searchModel, so both must exist before it runs.
         refresh(true);
     }
@@ -105,6 +106,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
         // view after an error or an empty result.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +264,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
 
         // Advances after every successful response, even an empty one. For example, after page 1
         // loads, the next load-more asks for page 2.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
 
         int len = datas == null ? 0 : datas.size();
         // A refresh replaces the whole list, null included. A load-more appends only non-empty
@@ -278,6 +280,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
         if (len < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (len == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
