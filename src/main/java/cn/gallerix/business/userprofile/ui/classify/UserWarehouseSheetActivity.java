@@ -56,6 +56,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
     private WarehouseOperationAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     //当前页码(默认为1)
     private int currentPage = 1;
@@ -118,6 +119,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
 
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,6 +317,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
     public void showError(String cause, int type) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
 
         // currentPage is left unchanged, so a retry asks for the same page again.
         tvNotData.setText(cause);
@@ -328,7 +331,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
 
         // Advances even on an empty response. For example, after page 1 loads, load-more asks for
         // page 2.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
 
         int len = datas == null ? 0 : datas.size();
         // A refresh replaces the list, null included. A load-more appends only non-empty pages.
@@ -343,6 +346,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
         if (len < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (len == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
