@@ -50,6 +50,7 @@ public class UserWarehouseVideoActivity extends BaseActivity<WarehouseView, Ware
     private int currentPage = 1;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private String title;
 
     private SearchModel searchModel;
@@ -91,6 +92,7 @@ public class UserWarehouseVideoActivity extends BaseActivity<WarehouseView, Ware
         // the empty view only after an empty or failed load.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view retries from page 1.
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,7 +221,7 @@ public class UserWarehouseVideoActivity extends BaseActivity<WarehouseView, Ware
         mSwipeRefreshLayout.setRefreshing(false);
         // Advanced on every success. After a refresh loads page 1, the next load-more asks for
         // page 2.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         // A null list is treated as an empty page.
         int count = datas==null? 0:datas.size();
         if(isRefresh) {
@@ -234,6 +236,7 @@ public class UserWarehouseVideoActivity extends BaseActivity<WarehouseView, Ware
         if(count < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         }else {
