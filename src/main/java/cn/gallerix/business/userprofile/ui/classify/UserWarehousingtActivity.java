@@ -280,7 +280,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
         // currentPage advances only on success.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         // Example: a load-more that returns 4 rows appends them, ends paging, and keeps the list
         // with no empty view.
         int count = datas==null? 0:datas.size();
@@ -313,6 +313,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
         // page.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(message);
         mAdapter.setEmptyView(notDataView);
     }
