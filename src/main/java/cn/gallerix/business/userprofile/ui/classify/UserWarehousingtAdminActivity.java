@@ -56,6 +56,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
     private WarehouseOperationAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private String entId;
     private SearchModel searchModel;
 
@@ -163,7 +164,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
         super.initData();
         searchModel = new SearchModel();
         searchModel.entId = entId;
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
@@ -178,6 +179,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
         // Not attached to the parent, so it can be handed to the adapter later as the empty view.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -287,7 +289,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
     public void setSuccessData(boolean isRefresh, List<WarehouseEntity> data) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         int size = data != null ? data.size() : 0;
         if (isRefresh) {
             mAdapter.setNewData(data);
@@ -301,6 +303,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
             // An empty result replaces the loading view with notDataView. Tapping notDataView
             // refreshes.
             if (size == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -321,6 +324,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
     public void showError(String error, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(error);
         mAdapter.setEmptyView(notDataView);
     }
