@@ -50,6 +50,7 @@ public class UserWasteActivity extends BaseActivity<WasteView, WastePresenter> i
     private WasteAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private String entId;
     private SearchModel searchModel;
 
@@ -164,6 +165,7 @@ public class UserWasteActivity extends BaseActivity<WasteView, WastePresenter> i
         super.initListener();
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -251,6 +253,7 @@ public class UserWasteActivity extends BaseActivity<WasteView, WastePresenter> i
         if (size < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (size == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
