@@ -165,7 +165,7 @@ public class DeviceListActivity extends BaseActivity<UserProfileAtView, UserProf
         mAdapter.setEnableLoadMore(true);
         // This also advances after a refresh: page 1 loads, currentPage becomes 2, and the next
         // load-more asks for page 2.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         int size = 0;
         if (userCompanyEntityList != null) {
             size = userCompanyEntityList.size();
