@@ -128,8 +128,8 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
     protected void init() {
         super.init();
 
-        // The "bean" extra must be a CompanyEntity2. Every other method reads companyEntity2 and
-        // entType without further checks.
+        // The "bean" extra must be a CompanyEntity2. Every other method reads companyEntity2
+        // without further checks; entType may be null.
         companyEntity2 = (CompanyEntity2) getIntent().getExtras().getSerializable("bean");
         entType = companyEntity2.entType;
 
@@ -157,7 +157,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
         }
         initPlayer();
         // Only entType 2 and 3 preload the GOODS_HANDLE_TYPE dictionary.
-        if (entType.equals("2") || entType.equals("3")) {
+        if ("2".equals(entType) || "3".equals(entType)) {
             //预加载 GOODS_HANDLE_TYPE 字典
             getDictListByType("GOODS_HANDLE_TYPE", false);
         }
@@ -636,7 +636,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                     // The risk scoring panel is shown for every entType except 1. It is hidden
                     // again for entType 2 or 3 when smallFlag is 1, but the score request below
                     // still runs.
-                    if (!company.entType.equals("1")) {
+                    if (!"1".equals(company.entType)) {
                         popupRiskLevel.setVisibility(View.VISIBLE);
                         if ("2".equals(company.entType) && company.smallFlag == 1) {
                             popupRiskLevel.setVisibility(View.GONE);
