@@ -64,6 +64,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
     private SearchModel searchModel;
     private UserCompanyAdapter2 mAdapter;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private View notDataView;
 
     private int currentPage = 1;
@@ -189,6 +190,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
         notDataView = getLayoutInflater()
                 .inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
 
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -656,7 +658,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
         mSwipeRefreshLayout.setRefreshing(false);
         // The page advances only on success. After showError the next load asks for the same page
         // again.
-        currentPage++;
+        currentPage = isInit ? 2 : currentPage + 1;
         mAdapter.doNothing(typeLabel);
         int count;
         if (list == null) {
@@ -687,6 +689,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
         if (count < 10) {
             mAdapter.loadMoreEnd(isInit);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -698,6 +701,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
     public void showError(String errorMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
     }
