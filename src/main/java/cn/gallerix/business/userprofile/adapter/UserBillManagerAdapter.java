@@ -46,9 +46,10 @@ public class UserBillManagerAdapter extends BaseQuickAdapter<BillManagerEntity, 
             TextView tweetLabel = helper.getView(R.id.tweetLabel);
             tweetLabel.setVisibility(View.VISIBLE);
             // Only "1" means raw material. Any other non-empty value is shown as product. An empty
-            // value sets no background.
+            // value clears the background.
             if (StringUtils.isEmpty(item.type)) {
                 tweetLabel.setText("其他");
+                tweetLabel.setBackgroundResource(0);
             } else if (item.type.equals("1")) {
                 tweetLabel.setText("原料");
                 tweetLabel.setBackgroundResource(R.drawable.shape_label_item5);
