@@ -880,4 +880,70 @@ public class CompanyArchiveTest {
         assertEquals("91360100MA300001X", body.get("fsuserId").getAsString());
         assertEquals("营业执照", body.get("patrolType").getAsString());
     }
+
+    // ---- a company without a type or kitchen video, a code searched after a name, a record submitted early ----
+
+    @Test
+    public void aCompanyWithoutATypeOrKitchenVideoStillOpens() throws Exception {
+        backend.give("/video/app/video/user/find", "null");
+        CompanyEntity2 company = new CompanyEntity2();
+        company.id = "E9";
+        company.entName = "无类型商行";
+        company.entStatus = "1";
+        Bundle extras = new Bundle();
+        extras.putSerializable("bean", company);
+        // an answer that the screen fails on ends the app: RxJava hands it to the main thread
+        java.util.List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Activity map = open("/userprofile/MapUserClassifyActivity", extras);
+            settle(() -> !backend.posted("/video/app/video/user/find").isEmpty());
+            shows(map, "无类型商行", "企业类型：其他");
+            Screens.tapRow(map.findViewById(R.id.recyclerViewJianguan), 0);
+            settle(() -> shown(map.getWindow().getDecorView(), R.id.btn_check_daily) != null);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+
+        UserCompanyEntity plain = new UserCompanyEntity();
+        plain.id = "E9";
+        plain.entName = "无类型商行";
+        Bundle menuExtras = new Bundle();
+        menuExtras.putSerializable("bean", plain);
+        Activity menu = open("/userprofile/UserProfileClassifyActivity", menuExtras);
+        shows(menu, "无类型商行");
+    }
+
+    @Test
+    public void aCodeSearchedAfterANameGoesOutAlone() throws Exception {
+        String path = "/enter/entChangeStateLog/getAlterationEnt";
+        Bundle extras = new Bundle();
+        extras.putString("from", "search");
+        extras.putString("page", "CompanyChangeAddActivity");
+        extras.putInt("type", 1000);
+        Activity activity = open("/userprofile/CompanyListActivity", extras);
+        android.widget.EditText query = activity.findViewById(R.id.base_company_query);
+        query.setText("红谷");
+        activity.findViewById(R.id.base_company_search).performClick();
+        assertEquals("红谷", param(path, 1).get("entName").getAsString());
+        query.setText("91360100MA300001X");
+        activity.findViewById(R.id.base_company_search).performClick();
+        JsonObject byCode = param(path, 2);
+        assertEquals("91360100MA300001X", byCode.get("uniscid").getAsString());
+        assertFalse(byCode.has("entName"));
+    }
+
+    @Test
+    public void aRecordSubmittedBeforeItsTypesArriveIsNotSent() throws Exception {
+        backend.give("/admin/dict/type/FSUSER_ILLEAGL", "\"服务繁忙\"");
+        Bundle extras = new Bundle();
+        extras.putString("entType", "2");
+        extras.putSerializable("bean", new cn.gallerix.core.bean.Enterinfo(new CompanyEntity()));
+        Activity activity = open("/userprofile/RecordAddActivity", extras);
+        settle(() -> !backend.requests("/admin/dict/type/FSUSER_ILLEAGL").isEmpty());
+        Screens.click(activity.findViewById(R.id.btn_confirm));
+        assertFalse(activity.isFinishing());
+        assertTrue(backend.posted("/spentreview/patrol/save").isEmpty());
+    }
 }

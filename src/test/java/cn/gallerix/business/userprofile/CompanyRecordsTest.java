@@ -525,6 +525,79 @@ public class CompanyRecordsTest {
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 
+    // ---- a failed next page, a refresh overtaking a search, an empty result after an error, a date range ----
+
+    @Test
+    public void inboundRecordsShowTheirStatusAndAFailedNextPageIsAskedAgainFromItsRow() throws Exception {
+        String path = "/cold/centralizedsupervisionimport/page";
+        List<JsonObject> records = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            records.add(JsonParser.parseString("{\"id\": \"w" + i + "\", \"goodsName\": \"冻品" + i + "\", \"status\": \"5\"}").getAsJsonObject());
+        }
+        backend.give(path, records.toString());
+        Activity activity = Screens.open("/userprofile/UserSuperviseRecordActivity", tile("监管入库", "E501", 5, 2));
+        settle(() -> rows(activity) == 10);
+        assertTrue(screen(activity), screen(activity).contains("状态：入库成功"));
+
+        backend.give(path, "\"服务繁忙\"");
+        RecyclerView list = list(activity);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> backend.requests(path).size() == 2);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> screen(activity).contains("加载失败，请点我重试"));
+        backend.give(path, records.toString());
+        Screens.clickText(activity, "加载失败，请点我重试");
+        settle(() -> rows(activity) == 12);
+        assertEquals(2, lastBody(path).get("current").getAsInt());
+    }
+
+    @Test
+    public void aRefreshPulledBeforeASearchAnswersStillAsksForPageTwoNext() throws Exception {
+        String path = "/enter/wasteDisposalRecord/pt/page";
+        List<JsonObject> records = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            records.add(JsonParser.parseString("{\"id\": \"x" + i + "\", \"type\": \"餐厨垃圾" + i + "\"}").getAsJsonObject());
+        }
+        backend.give(path, records.toString());
+        Activity activity = Screens.open("/userprofile/UserWasteActivity", tile("废弃物处置", "E301", 3, 0));
+        settle(() -> rows(activity) == 10);
+        EditText query = activity.findViewById(R.id.base_search_ed_query);
+        query.setText("餐厨");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pull(activity);
+        settle(() -> backend.requests(path).size() == 3 && rows(activity) == 10);
+        RecyclerView list = list(activity);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> rows(activity) == 12);
+        assertEquals(2, lastBody(path).get("current").getAsInt());
+    }
+
+    @Test
+    public void aLedgerThatFoundNothingAfterAnErrorSaysSo() throws Exception {
+        String path = "/erp/outboundorder/meterialpage";
+        backend.give(path, "\"服务繁忙\"");
+        Activity activity = Screens.open("/userprofile/UserUsedManagerActivity", tile("使用台账", "E301", 3, 0));
+        shows(activity, "数据解析失败");
+        backend.give(path, "[]");
+        search(activity, "大米");
+        settle(() -> backend.requests(path).size() == 2);
+        shows(activity, "暂无数据");
+        assertFalse(screen(activity), screen(activity).contains("数据解析失败"));
+    }
+
+    @Test
+    public void coldStoreStockNarrowsToTheChosenEntryDates() throws Exception {
+        String path = "/erp/supervisestock/getClodStorageStockPage";
+        Activity activity = Screens.open("/userprofile/UserWarehousingtAdminActivity", tile("库存记录", "E401", 4, 0));
+        shows(activity, "委托公司名称：南昌冻品批发部");
+        sendRange(activity);
+        settle(() -> backend.requests(path).size() == 2);
+        JsonObject param = lastParam(path);
+        assertEquals("2024-05-01", param.get("startTime").getAsString());
+        assertEquals("2024-05-31", param.get("endTime").getAsString());
+        assertEquals("2024-05-01/2024-05-31", Screens.text(activity, R.id.base_search_tv_org));
+    }
+
     // ---- helpers ----
 
     /** The extras a company's tile passes (UserClassifyActivity); appType is the tile's type. */
@@ -566,6 +639,13 @@ public class CompanyRecordsTest {
         query.setText(text);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.idle();
+    }
+
+    /** Pulls the list down as a user does to refresh it (the listener SwipeRefreshLayout calls). */
+    private static void pull(Activity activity) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refreshLayout))).onRefresh();
     }
 
     private static RecyclerView list(Activity activity) {
