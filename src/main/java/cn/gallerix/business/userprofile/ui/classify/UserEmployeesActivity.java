@@ -57,6 +57,7 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
     private SearchModel searchModel;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private TopListPopupView statePopupView;
 
     @BindView(R2.id.recyclerView)
@@ -94,6 +95,7 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
         super.initListener();
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,7 +282,7 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
         mSwipeRefreshLayout.setRefreshing(false);
         // currentPage advances only on success, so a failed load-more retries the same page. For
         // example, with 15 records the pages return 10 and then 5, and the 5 ends paging.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         int count = (data == null ? 0 : data.size());
         if (isRefresh) {
             mAdapter.setNewData(data);
@@ -290,6 +292,7 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
         if (count < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -301,6 +304,7 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
     public void showError(String msg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
