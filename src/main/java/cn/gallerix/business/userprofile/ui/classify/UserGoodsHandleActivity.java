@@ -54,6 +54,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private SearchModel searchModel;
 
@@ -158,6 +159,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
         super.initListener();
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(v -> refresh(true));
         ivBaseSearchFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,7 +260,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
         // Advanced on every success, including empty pages.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         int pageSize = listDatas != null ? listDatas.size() : 0;
         if (isRefresh) {
             mAdapter.setNewData(listDatas);
@@ -273,6 +275,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
             mAdapter.loadMoreEnd(isRefresh);
             if (pageSize == 0) {
                 //无数据
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -288,6 +291,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
     public void showError(String msg, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
