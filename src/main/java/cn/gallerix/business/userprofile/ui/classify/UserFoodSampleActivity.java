@@ -52,6 +52,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
     private FoodSampleAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
 
     /**
@@ -125,7 +126,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
         // state.
         searchModel = new SearchModel();
         searchModel.entId = entId;
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
@@ -154,6 +155,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
         //设置空布局
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -221,7 +223,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
         mSwipeRefreshLayout.setRefreshing(false);
         // currentPage advances only on success, so after page 1 the next load-more requests page
         // 2.
-        currentPage++;
+        currentPage = isFirst ? 2 : currentPage + 1;
 
         // A null list counts as zero items.
         int size = data == null ? 0 : data.size();
@@ -240,6 +242,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
             mAdapter.loadMoreEnd(isFirst);
             if (size == 0) {
                 //此处当列表无数据时，显示空布局
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -252,6 +255,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
         // currentPage is not advanced on failure, so a retry asks for the same page again.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
