@@ -51,6 +51,7 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private String title,entId;
     /**
@@ -99,6 +100,7 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
         // for both the no-data and error states.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener((v) -> onNotDataClick(v));
 
         ivBaseSearchFilter.setOnClickListener((v)->{});
@@ -274,7 +276,7 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
 
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
-        currentPage += 1;
+        currentPage = pullToRefresh ? 2 : currentPage + 1;
         int size = data == null ? 0 : data.size();
 
         // A refresh replaces the list. Load-more appends only non-empty pages.
@@ -291,6 +293,7 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
             //第一页如果不够一页就不显示没有更多数据布局
             mAdapter.loadMoreEnd(pullToRefresh);
             if (size == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -316,6 +319,7 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
         // in the empty view.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
     }
