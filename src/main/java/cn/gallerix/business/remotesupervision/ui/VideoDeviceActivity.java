@@ -168,12 +168,12 @@ public class VideoDeviceActivity extends BaseActivity<VideoDeviceAtView, VideoDe
                     if (getWindow().peekDecorView() != null) {
                         hideKeyboard();
                     }
-                    // An empty query does nothing, so a previously searched entname remains in
-                    // effect.
+                    // An empty query clears the entname filter and reloads the whole list.
                     if(StringUtil.isEmptyStr(etBaseSearchQuery.getText().toString())){
-                        return true;
+                        searchModel.entname = null;
+                    }else {
+                        searchModel.entname = etBaseSearchQuery.getText().toString();
                     }
-                    searchModel.entname = etBaseSearchQuery.getText().toString();
                     refresh(true);
                     return true;
                 }
