@@ -161,12 +161,12 @@ public class LicenseWarningActivity extends BaseActivity<LicenseWarningAtView, L
                     if (getWindow().peekDecorView() != null) {
                         hideKeyboard();
                     }
-                    // An empty query consumes the action without searching, so the previous
-                    // entname stays in searchModel.
+                    // An empty query clears the entname filter and reloads the whole list.
                     if(StringUtil.isEmptyStr(etBaseSearchQuery.getText().toString())){
-                        return true;
+                        searchModel.entname = null;
+                    }else {
+                        searchModel.entname = etBaseSearchQuery.getText().toString();
                     }
-                    searchModel.entname = etBaseSearchQuery.getText().toString();
                     refresh(true);
                     return true;
                 }
