@@ -158,8 +158,8 @@ public class RiskListAdapter extends RecyclerView.Adapter<RiskListAdapter.ItemHo
                 } else if (item.selectItem.equals("5") && holder.radioFifth.getTag().equals(position)) {
                     holder.radioFifth.setChecked(true);
                 }
-                // The score label is written only for a chosen row, using totalScore as stored.
-                holder.scoreView.setText(String.valueOf(item.totalScore));
+                // The score label is written only for a chosen row, formatted as after a tap.
+                holder.scoreView.setText(StringUtils.isEmpty(item.totalScore) ? "" : item.totalScore.replace(".0", ""));
             } else {
                 holder.scoreGroup.clearCheck();
                 holder.scoreView.setText("");
