@@ -166,6 +166,7 @@ public class RiskLevelDynamicFragment extends BaseFragment {
                 resultList = scoreEntity.spentreviewVo.resultList;
                 updateTotalScore();
                 uploadImage.checkImgStrUrls = scoreEntity.spentreviewVo.dyaPicUrlsStr;
+                uploadImage.relativePathStr = scoreEntity.spentreviewVo.dyaPicUrls;
                 SaveUtils.saveObject("risk_image_1", uploadImage);
 
             } else {
