@@ -218,27 +218,27 @@ public class RiskStaticListAdapter extends RecyclerView.Adapter<RiskStaticListAd
                         // Re-selecting the current option leaves selectItem and totalScore
                         // untouched. Option n maps to child index n-1, e.g. "3" takes
                         // child.get(2).score.
-                        if (!bean.selectItem.equals("1")) {
+                        if (!"1".equals(bean.selectItem)) {
                             bean.selectItem = "1";
                             bean.totalScore = bean.child.get(0).score;
                         }
                     } else if (holder.rbSecond.getId() == id && holder.rbSecond.getTag().equals(position)) {
-                        if (!bean.selectItem.equals("2")) {
+                        if (!"2".equals(bean.selectItem)) {
                             bean.selectItem = "2";
                             bean.totalScore = bean.child.get(1).score;
                         }
                     } else if (holder.rbThird.getId() == id && holder.rbThird.getTag().equals(position)) {
-                        if (!bean.selectItem.equals("3")) {
+                        if (!"3".equals(bean.selectItem)) {
                             bean.selectItem = "3";
                             bean.totalScore = bean.child.get(2).score;
                         }
                     } else if (holder.rbFourth.getId() == id && holder.rbFourth.getTag().equals(position)) {
-                        if (!bean.selectItem.equals("4")) {
+                        if (!"4".equals(bean.selectItem)) {
                             bean.selectItem = "4";
                             bean.totalScore = bean.child.get(3).score;
                         }
                     } else if (holder.rbFifth.getId() == id && holder.rbFifth.getTag().equals(position)) {
-                        if (!bean.selectItem.equals("5")) {
+                        if (!"5".equals(bean.selectItem)) {
                             bean.selectItem = "5";
                             bean.totalScore = bean.child.get(4).score;
                         }
