@@ -138,6 +138,12 @@ public class RemoteSupervisionTest {
         assertEquals("已整改", text(detail, R.id.tvStatus));
         assertEquals("未穿工作服", text(detail, R.id.tvContent));
         assertEquals("2024-03-03 11:40:00", text(detail, R.id.tvTime));
+
+        // a cleared search lists every capture again
+        query.setText("");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> rows(list(activity)) == 2);
+        assertFalse(lastBody("/api/videospillegal/page").getAsJsonObject("param").has("entname"));
     }
 
     @Test

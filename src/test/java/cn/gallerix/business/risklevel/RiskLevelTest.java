@@ -251,6 +251,21 @@ public class RiskLevelTest {
     }
 
     @Test
+    public void theOperatingStateFilterWaitsForItsDictionary() throws Exception {
+        String dictionary = "/admin/dict/type/C0004";
+        // the status dictionary has not come: a tap asks for it again
+        backend.give(dictionary, "\"none\"");
+        Activity activity = fromWorkbench();
+        backend.give(dictionary, "[{\"label\": \"吊销，未注销\", \"value\": \"2\"}]");
+        int asked = backend.requests(dictionary).size();
+        click(activity.findViewById(R.id.base_tv_filer_4));
+        settle(() -> backend.requests(dictionary).size() > asked);
+        click(activity.findViewById(R.id.base_tv_filer_4));
+        Screens.choose(Screens.popup(activity), "吊销，未注销");
+        settle(() -> "2".equals(str(lastParam(), "activationFlag")));
+    }
+
+    @Test
     public void aCompanyNotInBusinessIsSentToChangeItsStatusInsteadOfGrading() throws Exception {
         Activity activity = fromWorkbench();
         RecyclerView sale = list(fragment(activity, RiskLevelFragment.class, 0), R.id.recyclerView);
@@ -359,11 +374,34 @@ public class RiskLevelTest {
         JsonObject t1 = saved.getAsJsonArray("resultList").get(0).getAsJsonObject();
         assertEquals("5", str(t1, "score"));
         assertEquals("符合", str(saved.getAsJsonArray("resultList").get(1).getAsJsonObject(), "result"));
+        // saved again, the review is updated under the id its save got
+        Screens.clickText(grading, "取消");
+        click(step.getView().findViewById(R.id.btn_confirm));
+        Screens.clickText(grading, "是");
+        settle(() -> !backend.posted("/spentreview/spvfoodriskgrade/updates").isEmpty());
+        String id = backend.records("/spentreview/spvfoodriskgrade/saves").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(id, str(lastBody("/spentreview/spvfoodriskgrade/updates"), "id"));
+        settle(() -> Screens.screen(grading).contains("动态评定成功"));
         Screens.clickText(grading, "最终评定");
         assertTrue(((RadioButton) grading.findViewById(R.id.rb_final)).isChecked());
         // the final step asks for the level of the static and dynamic scores together
         settle(() -> !backend.posted(LEVELS).isEmpty());
         assertEquals("12.0", str(lastBody(LEVELS), "score"));
+    }
+
+    @Test
+    public void checklistItemsWithoutAGroupAreAllListed() throws Exception {
+        String options = "\"scoreoptionVoList\": [{\"label\": \"不符合\", \"score\": \"1\"}, {\"label\": \"符合\", \"score\": \"0\"}]";
+        backend.give("/spentreview/spvfoodriskgrade/getEnt/R10", "{\"entId\": \"E1\", \"entType\": \"2\", \"businessType\": \"1\", \"id\": \"S10\","
+                + " \"score\": \"7.0\", \"patrolResult\": \"3.0,1.0,3.0,0.0\", \"spentreviewVo\": {\"templateList\": ["
+                + "{\"id\": \"T1\", \"parentSerialNumber\": \"1\", \"serialNumber\": \"1.1\", \"content\": \"许可证在有效期内\", " + options + "},"
+                + "{\"id\": \"T2\", \"parentSerialNumber\": \"1\", \"serialNumber\": \"1.2\", \"content\": \"亮证经营\", " + options + "}]}}");
+        RiskLevelScoreActivity grading = openGrading("R10");
+        click(grading.findViewById(R.id.rb_dynamic));
+        RecyclerView rows = list(fragment(grading, RiskLevelDynamicFragment.class, 0), R.id.recyclerViewTable);
+        settle(() -> count(rows) > 0);
+        List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("1.1 许可证在有效期内") && shown.contains("1.2 亮证经营"));
     }
 
     @Test
@@ -504,5 +542,35 @@ public class RiskLevelTest {
         String pics = str(lastBody("/spentreview/spvfoodriskgrade/save"), "staticPicUrls");
         String uploaded = backend.records("/file/upload/spentreview").get(0).getAsJsonObject().get("relativePath").getAsString();
         assertEquals(uploaded, pics);
+    }
+
+    @Test
+    public void aSavedReviewKeepsItsPhotosWhenOneIsAdded() throws Exception {
+        // R9's dynamic review has a photo; a new one is sent along with it
+        RiskLevelScoreActivity grading = openGrading("R9");
+        click(grading.findViewById(R.id.rb_dynamic));
+        RiskLevelDynamicFragment step = fragment(grading, RiskLevelDynamicFragment.class, 0);
+        settle(() -> count(list(step, R.id.recyclerViewTable)) > 0);
+        click(grading.findViewById(R.id.right_btn3));
+        Intent photos = nextStarted();
+        assertEquals("1", photos.getStringExtra("from"));
+        Activity camera = launch(photos);
+        RecyclerView grid = ((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView);
+        click(row(grid, 1));
+        Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("kitchen", ".jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath(), photo.getPath(), 1));
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        settle(() -> !backend.records("/file/upload/spentreview").isEmpty());
+        camera.finish();
+
+        click(step.getView().findViewById(R.id.btn_confirm));
+        Screens.clickText(grading, "是");
+        settle(() -> !backend.posted("/spentreview/spvfoodriskgrade/updates").isEmpty());
+        String uploaded = backend.records("/file/upload/spentreview").get(0).getAsJsonObject().get("relativePath").getAsString();
+        assertEquals("risk/v9.jpg," + uploaded, str(lastBody("/spentreview/spvfoodriskgrade/updates"), "dyaPicUrls"));
     }
 }
