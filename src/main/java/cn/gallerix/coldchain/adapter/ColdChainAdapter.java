@@ -240,8 +240,8 @@ public class ColdChainAdapter extends BaseQuickAdapter<ColdChainEntity, BaseView
             helper.getView(R.id.tv_bottom_4).setVisibility(View.VISIBLE);
         } else {
             helper.setText(R.id.tweetText, "企业：" + item.entname);
-            helper.setText(R.id.tweetCompany, "商品编码：" + item.regno);
-            helper.setText(R.id.tweetAddress, "溯源码：" + item.regno);
+            helper.setText(R.id.tweetCompany, "商品编码：" + item.barcode);
+            helper.setText(R.id.tweetAddress, "溯源码：" + item.traceabilityQrcode);
             helper.setText(R.id.tweetDate, TimeUtil.cutTime(item.createTime));
         }
     }
