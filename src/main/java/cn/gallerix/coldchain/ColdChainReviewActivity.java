@@ -396,6 +396,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(error);
         mAdapter.setEmptyView(notDataView);
+        mAdapter.loadMoreFail();
         hideWaitingDialog();
     }
 
