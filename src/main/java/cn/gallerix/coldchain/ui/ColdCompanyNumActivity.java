@@ -397,5 +397,6 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
         mSwipeRefreshLayout.setRefreshing(false);
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
+        mAdapter.loadMoreFail();
     }
 }
