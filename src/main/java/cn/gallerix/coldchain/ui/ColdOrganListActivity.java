@@ -49,6 +49,7 @@ public class ColdOrganListActivity extends BaseActivity<ColdChainPageView, ColdC
     private ColdChainStockAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private int currentPage = 1;
 
@@ -139,6 +140,7 @@ public class ColdOrganListActivity extends BaseActivity<ColdChainPageView, ColdC
         // Inflated but not attached. It is reused for both the empty and the error state.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener( view -> retry(view));
     }
 
@@ -214,6 +216,7 @@ public class ColdOrganListActivity extends BaseActivity<ColdChainPageView, ColdC
         if (size < 10) {
             mAdapter.loadMoreEnd(load);
             if (size == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
