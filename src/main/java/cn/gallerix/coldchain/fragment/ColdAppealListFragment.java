@@ -46,6 +46,8 @@ public class ColdAppealListFragment extends BaseFragment{
 
     private TextView emptyTextView;
 
+    private CharSequence emptyText;
+
     ColdChainRepository service;
 
 
@@ -90,6 +92,7 @@ public class ColdAppealListFragment extends BaseFragment{
         super.initListener();
         emptyView = getLayoutInflater().inflate(R.layout.base_layout_empty,(ViewGroup) mRecyclerView.getParent(),false);
         emptyTextView = emptyView.findViewById(R.id.empty_text);
+        emptyText = emptyTextView.getText();
         // 空页面点击重试
         emptyView.setOnClickListener(this::onEmptyViewClick);
     }
@@ -233,8 +236,8 @@ public class ColdAppealListFragment extends BaseFragment{
                 // already the last one.
                 adapter.loadMoreEnd(isRefresh);
                 if (size == 0) {
-                    // An empty page replaces the list with the empty view, which shows whatever
-                    // text it held last.
+                    // An empty page replaces the list with the empty view and its no-data text.
+                    emptyTextView.setText(emptyText);
                     adapter.setEmptyView(emptyView);
                 }
             } else {
