@@ -94,7 +94,7 @@ public class ColdChainQueryPresenter extends BasePresenter<ColdChainDetailView> 
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                List<ColdChainEntity> records = response.getData().records;
+                List<ColdChainEntity> records = response.getData() != null ? response.getData().records : null;
                 getView().setSuccessDataList(refresh, records);
             }
         });
