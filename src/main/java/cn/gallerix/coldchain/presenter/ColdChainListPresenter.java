@@ -49,7 +49,8 @@ public class ColdChainListPresenter extends BasePresenter<ColdChainPageView> {
 
                 // Records and total are taken from the same response, so they always describe the
                 // same query.
-                getView().setSuccessData(refresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(refresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -73,7 +74,8 @@ public class ColdChainListPresenter extends BasePresenter<ColdChainPageView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(refresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(refresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -93,7 +95,8 @@ public class ColdChainListPresenter extends BasePresenter<ColdChainPageView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(refresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(refresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -113,7 +116,8 @@ public class ColdChainListPresenter extends BasePresenter<ColdChainPageView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(refresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(refresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -133,7 +137,8 @@ public class ColdChainListPresenter extends BasePresenter<ColdChainPageView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(refresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(refresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
