@@ -50,9 +50,9 @@ public class ColdChainReviewPresenter extends BasePresenter<ColdChainListView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                // records and total are read straight from getData(), so this path expects the
-                // response to carry data.
-                getView().setSuccessData(isRefresh, response.getData().records, response.getData().total);
+                // A response without data is passed on as no records and a total of 0.
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(isRefresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -76,7 +76,8 @@ public class ColdChainReviewPresenter extends BasePresenter<ColdChainListView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(isRefresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(isRefresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -96,7 +97,8 @@ public class ColdChainReviewPresenter extends BasePresenter<ColdChainListView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(isRefresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(isRefresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -116,7 +118,8 @@ public class ColdChainReviewPresenter extends BasePresenter<ColdChainListView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(isRefresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(isRefresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -136,7 +139,8 @@ public class ColdChainReviewPresenter extends BasePresenter<ColdChainListView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(isRefresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(isRefresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -156,7 +160,8 @@ public class ColdChainReviewPresenter extends BasePresenter<ColdChainListView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(isRefresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(isRefresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
@@ -176,7 +181,8 @@ public class ColdChainReviewPresenter extends BasePresenter<ColdChainListView> {
             public void onSuccess(BaseResBean<BaseResListBean<ColdChainEntity>> response) {
                 if (!isViewAttached()) return;
 
-                getView().setSuccessData(isRefresh, response.getData().records, response.getData().total);
+                BaseResListBean<ColdChainEntity> data = response.getData();
+                getView().setSuccessData(isRefresh, data != null ? data.records : null, data != null ? data.total : 0);
             }
         });
     }
