@@ -159,6 +159,40 @@ public class ColdChainTest {
     }
 
     @Test
+    public void anEmptyNextPageKeepsTheRowsShown() throws Exception {
+        backend.give("/erp/oneticketpass/page", tickets(10, "1"));
+        Activity list = Screens.open(REVIEW, work(7, "一票通追溯"));
+        settle(() -> data(rows(list)).size() == 10);
+        rows(list).scrollToPosition(rows(list).getAdapter().getItemCount() - 1);
+        settle(() -> backend.posted("/erp/oneticketpass/page").size() == 2);
+        assertEquals(10, data(rows(list)).size());
+        assertFalse(screen(list), screen(list).contains("没有相关数据"));
+    }
+
+    @Test
+    public void aScannedBarcodeReplacesTheTypedNameAndAFoodTypeWithoutSubtypesCanBeLeft() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity list = Screens.open(REVIEW, work(6, "溯源码追溯"));
+        shows(list, "冻牛肉");
+        search(list, "冻牛肉");
+        settle(() -> backend.posted("/erp/tracechain/pages").size() == 2);
+        backend.give("/erp/tracechain/byUrl", "{\"type\": \"1\"}");
+        scan(list, "https://trace.example/goods/6909876543210");
+        settle(() -> backend.posted("/erp/tracechain/pages").size() == 3);
+        JsonObject param = lastParam("/erp/tracechain/pages");
+        assertEquals("https://trace.example/goods/6909876543210", param.get("barcode").getAsString());
+        assertFalse(param.has("goodsName"));
+
+        backend.give("/erp/goodstype/get", "[{\"id\": \"g1\", \"typeName\": \"水产品\", \"typeCode\": \"02\"}]");
+        Screens.click(list.findViewById(R.id.base_tv_filer_1));
+        shows(list, "水产品");
+        clickText(list, "水产品");
+        Screens.click(Screens.popup(list).findViewById(R.id.province));
+        RecyclerView types = Screens.popup(list).findViewById(R.id.recyclerView);
+        assertEquals(1, types.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theColourFilterSendsTheCodeOfTheChosenColour() throws Exception {
         Activity list = Screens.open(REVIEW, work(6, "溯源码追溯"));
         shows(list, "冻牛肉");
@@ -241,6 +275,20 @@ public class ColdChainTest {
         assertEquals("广东省", row(byProvince, "流入省市").content);
         goods.inflowPort = "999999";
         assertEquals("", row(ColdChainDetailBuilder.buildInflowItems(goods, "t"), "流入省市").content);
+    }
+
+    @Test
+    public void rowsWithoutACodeShowItsNameBlank() throws Exception {
+        ColdChainEntity goods = new ColdChainEntity();
+        goods.inflowType = "2";
+        List<EditMultipleEntity> inflow = ColdChainDetailBuilder.buildInflowItems(goods, "t");
+        assertEquals("", row(inflow, "原产地").content);
+        assertEquals("", row(inflow, "流入省市").content);
+
+        backend.give("/cold/importedgoodsin/page", "[{\"id\": \"i3\", \"goodsName\": \"智利冻三文鱼\", \"barcode\": \"7800000000003\"}]");
+        Activity list = Screens.open(REVIEW, work(2, "进口食品追溯"));
+        shows(list, "智利冻三文鱼");
+        assertTrue(screen(list), screen(list).contains("商品编码：7800000000003") && screen(list).contains("产地："));
     }
 
     @Test
@@ -403,6 +451,26 @@ public class ColdChainTest {
     }
 
     @Test
+    public void aFailedNextPageOffersARetryAndANewEmptyResultNoLongerShowsTheError() throws Exception {
+        backend.give("/erp/tracechain/pages", tickets(10, "3"));
+        Activity list = Screens.open("/coldchain/ColdRedCodeActivity", new Bundle());
+        settle(() -> data(rows(list)).size() == 10);
+        backend.give("/erp/tracechain/pages", "\"no page\"");
+        rows(list).scrollToPosition(rows(list).getAdapter().getItemCount() - 1);
+        shows(list, "加载失败，请点我重试");
+
+        backend.give("/erp/tracechain/pages", tickets(12, "3"));
+        clickText(list, "加载失败，请点我重试");
+        settle(() -> data(rows(list)).size() == 12);
+        assertEquals(2, lastBody("/erp/tracechain/pages").get("current").getAsInt());
+
+        backend.give("/erp/tracechain/pages", "[]");
+        search(list, "91360700MA3XYZ009Z");
+        shows(list, "暂无数据");
+        assertFalse(screen(list), screen(list).contains("数据解析失败"));
+    }
+
+    @Test
     public void aRedCodesFoodTypeIsNamedByItsCodeAndLeftOutForAnother() {
         ColdChainEntity food = new ColdChainEntity();
         food.type = "1";
@@ -480,6 +548,20 @@ public class ColdChainTest {
         bundle.putInt("type", type);
         bundle.putString("title", title);
         return bundle;
+    }
+
+    /** n records of a trace list, with the given colour code. */
+    private static String tickets(int n, String colour) {
+        List<JsonObject> records = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", "n" + i);
+            record.addProperty("billNo", "YPT" + (100 + i));
+            record.addProperty("goodsName", "冻品" + i);
+            record.addProperty("qrcodeColor", colour);
+            records.add(record);
+        }
+        return records.toString();
     }
 
     private static void shows(Activity activity, String text) throws InterruptedException {
