@@ -31,6 +31,8 @@ import cn.market.supervision.jiangxi.R;
 
 import com.google.gson.Gson;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,6 +176,24 @@ public class ShellTest {
         assertEquals("0", Screens.text(main, R.id.desktop_food_special)); // no 104 record
         assertEquals("360100", backend.requests("/share/datastatOrgEnttypeBase/entByOrgcode").get(0)
                 .getAsJsonObject("query").get("orgcode").getAsString());
+    }
+
+    @Test
+    public void aHomeWithoutWorkCountsStillShowsItsCompanyCounts() throws Exception {
+        backend.give("/statistical/home/needToBe", "null");
+        // an answer that the screen fails on ends the app: RxJava hands it to the main thread
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MainActivity main = mainOn("[2]", R.id.main_tab_home);
+            Screens.settle(() -> !"-".equals(Screens.text(main, R.id.desktop_small)));
+
+            assertEquals("14", Screens.text(main, R.id.desktop_all_num));
+            assertEquals("-", Screens.text(main, R.id.tvPositive));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -169,9 +169,11 @@ public class DesktopFragmentNew
 
     @Override
     public void showHomeStatistics(HomeStatisticsEntity data) {
-        tvPositive.setText(data.positiveNum);
-        tvReviewed.setText(data.rectificationAiditNum);
-        tvRegister.setText(data.registerAuditNum);
+        if (data != null) {
+            tvPositive.setText(data.positiveNum);
+            tvReviewed.setText(data.rectificationAiditNum);
+            tvRegister.setText(data.registerAuditNum);
+        }
         // Only the statistics response or showError stops the spinner and the dialog. The summary,
         // ranking and leave loads never do.
         mRefreshLayout.setRefreshing(false);
