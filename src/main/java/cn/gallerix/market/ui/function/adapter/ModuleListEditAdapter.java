@@ -102,7 +102,7 @@ public class ModuleListEditAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Module module, int position) {
-            tvModuleName.setText(StringUtil.getString(module.getModuleName()));
+            tvModuleName.setText(module == null ? "" : StringUtil.getString(module.getModuleName()));
 
             // Five columns per row. Nested scrolling is off, so the inner grid does not take part
             // in nested scrolling with the outer list.
