@@ -50,6 +50,8 @@ public class StatisticsTwoAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
         ImageView ivDown = holder.getView(R.id.iv_done);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView_three);
         int layoutPosition = holder.getLayoutPosition();
+        recyclerView.setVisibility(View.GONE);
+        UIUtil.rotateArrowRight(ivDown, false);
 
         // This level shows rank numbers only, no medal icons; position 0 shows "1".
         tv.setText(String.valueOf(holder.getLayoutPosition() + 1));
@@ -80,6 +82,8 @@ public class StatisticsTwoAdapter extends BaseQuickAdapter<BrightKitchenBean, Ba
                     recyclerView.setVisibility(View.GONE);
                     UIUtil.rotateArrowRight(ivDown, false);
                 } else {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    recyclerView.setAdapter(new StatisticsThreeAdapter(context, map.get(layoutPosition), type));
                     recyclerView.setVisibility(View.VISIBLE);
                     UIUtil.rotateArrowRight(ivDown, true);
                 }
