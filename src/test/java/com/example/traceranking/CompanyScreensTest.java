@@ -2,6 +2,7 @@ package com.example.traceranking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.settle;
@@ -46,6 +47,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.BackendRule;
@@ -150,6 +152,9 @@ public class CompanyScreensTest {
     @Test
     public void companyDetailShowsItsYearsAndOpensAYearsBatches() throws Exception {
         Activity activity = riskList();
+        // the header row opens nothing
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(started());
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = Screens.nextStarted();
         assertEquals(BBDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -168,6 +173,8 @@ public class CompanyScreensTest {
         assertEquals("91360100MA35A1", query.get("uniscid").getAsString());
 
         RecyclerView years = detail.findViewById(R.id.rv_year);
+        years.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(started());
         years.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("暂无不合格批次！", Screens.latestToast());
         years.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -203,6 +210,8 @@ public class CompanyScreensTest {
         assertEquals(List.of("企业名称", "" + year, "" + (year - 1), "" + (year - 2), "江西绿源食品有限公司", "2", "0", "1",
                 "赣江乳业有限公司", "1", "3", "0"), rows(batches));
         RecyclerView list = batches.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_year).performClick();
+        assertNull(started());
         View first = list.findViewHolderForAdapterPosition(1).itemView;
         first.findViewById(R.id.tv_last_year).performClick();
         assertEquals("当前年份暂无不合格批次", Screens.latestToast());
@@ -254,21 +263,37 @@ public class CompanyScreensTest {
         assertEquals("360400", next.getStringExtra("orgCode"));
         assertEquals("九江市", next.getStringExtra("jgjc"));
         assertEquals("3", next.getStringExtra("entType"));
+        Activity child = Screens.launch(next);
 
-        // the company list goes to the main screen's map with the region now shown
+        // the company list goes to the main screen's map with the region that screen shows: the one
+        // drilled into, and on the screen below still its own (the signed-in user's, none here)
+        SearchModel filter = companyList(child);
+        assertEquals("360400", filter.regionCode);
+        assertEquals("九江市", filter.regionName);
+        assertEquals("3", filter.entType);
+        filter = companyList(activity);
+        assertNull(filter.regionCode);
+        assertNull(filter.regionName);
+    }
+
+    /** The region filter that a tap on the screen's company list sends to the main screen. */
+    private static SearchModel companyList(Activity screen) {
         Received received = new Received();
         EventBusUtils.register(received);
         try {
-            activity.findViewById(R.id.tvCompanyList).performClick();
+            screen.findViewById(R.id.tvCompanyList).performClick();
             Screens.idle();
         } finally {
             EventBusUtils.unregister(received);
         }
         assertEquals("MainActivity", received.event.getPage());
-        SearchModel filter = (SearchModel) received.event.getData();
-        assertEquals("360400", filter.regionCode);
-        assertEquals("九江市", filter.regionName);
-        assertEquals("3", filter.entType);
+        return (SearchModel) received.event.getData();
+    }
+
+    /** The screen a tap started, if any. */
+    private static Intent started() {
+        Screens.idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -113,8 +113,13 @@ public class StatisticsScreensTest {
 
         TextView sum = page.findViewById(R.id.tv_inspect_sum);
         sum.setText("");
+        // the next tab has no per-type counts and no monthly trend: the first tab's don't stay shown
+        backend.give("/share/stInspect/HzStat", "{\"total\": {\"hc\": \"120\", \"rc\": \"45\"}}");
+        backend.give("/share/stInspect/InspectLineChart", "[]");
         page.findViewById(R.id.ll_tab_sale).performClick();
         settle(() -> "120".equals(sum.getText().toString()));
+        assertEquals("", text(page, R.id.tv_daily_inspect_num));
+        assertFalse(page.findViewById(R.id.chart_trend).isShown());
         assertEquals("2", backend.posted("/share/stInspect/HzStat").get(1).getAsJsonObject().get("entType").getAsString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tab_sale).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tab_produce).getVisibility());
@@ -273,6 +278,24 @@ public class StatisticsScreensTest {
         assertTrue(texts(bottom.getChildAt(0)).contains("吉安市"));
         more.performClick();
         Screens.idle();
+        assertFalse(texts(bottom.getChildAt(0)).contains("吉安市"));
+    }
+
+    @Test
+    public void brightKitchenMoreShowsTheRowsOfTheLatestLoad() throws Exception {
+        backend.give("/statistical/app/statistical/video/illegalRectify", "[]");
+        Activity ranking = Screens.open("/traceranking/StatisticsActivity", new Bundle());
+        ViewGroup bottom = ranking.findViewById(R.id.bottomLayout);
+        settle(() -> texts(bottom.getChildAt(0)).contains("上饶市") && texts(bottom.getChildAt(1)).contains("没有相关数据"));
+
+        // a tap on the empty list reloads both lists, and now fewer than four areas come back
+        backend.give("/statistical/app/statistical/video/ranking", "[{\"orgCode\": \"360100\", \"orgName\": \"南昌市\","
+                + " \"videoUserNum\": \"300\", \"deviceNum\": \"320\", \"deviceRatio\": \"93.8%\"}]");
+        Screens.choose(bottom.getChildAt(1), "没有相关数据");
+        settle(() -> !texts(bottom.getChildAt(0)).contains("上饶市"));
+        bottom.getChildAt(0).findViewById(R.id.linearMore).performClick();
+        Screens.idle();
+        assertTrue(texts(bottom.getChildAt(0)).contains("南昌市"));
         assertFalse(texts(bottom.getChildAt(0)).contains("吉安市"));
     }
 
