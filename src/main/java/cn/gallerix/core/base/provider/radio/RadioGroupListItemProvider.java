@@ -30,9 +30,10 @@ public class RadioGroupListItemProvider extends BaseItemProvider<EditMultipleEnt
     @Override
     public void convert(BaseViewHolder helper, final EditMultipleEntity entity, int position) {
         RadioGroup radioGroup = helper.getView(R.id.radioGroup);
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.clearCheck();
         if (entity.radioList != null) {
-            // Buttons are added only while nothing is checked, so a group that already has a
-            // checked child is not rebuilt.
+            // The group is unchecked above, so its buttons are always rebuilt from this entity.
             if (radioGroup.getCheckedRadioButtonId() == -1) {
                 radioGroup.removeAllViews();
                 //动态添加单选按钮
