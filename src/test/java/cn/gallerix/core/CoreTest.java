@@ -12,14 +12,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.core.api.CommonApiService;
 import cn.gallerix.core.api.CommonModule;
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.AreaListBean;
 import cn.gallerix.core.bean.DictEntity;
+import cn.gallerix.core.bean.EditMultipleEntity;
+import cn.gallerix.core.bean.EditMultipleEntity.RadioChooseEntity;
 import cn.gallerix.core.bean.OrgListEntity;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.net.RetrofitHelper;
@@ -35,6 +41,7 @@ import cn.gallerix.core.widget.popup.MessagePopup;
 import cn.gallerix.market.MainActivity;
 import cn.market.supervision.jiangxi.R;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -49,6 +56,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -255,6 +263,35 @@ public class CoreTest {
         assertFalse(PatternUtils.isHasWord("6920000000011"));
         assertFalse(PatternUtils.isHasWord("SC10536010200015"));
         assertFalse(PatternUtils.isHasWord(null));
+    }
+
+    // ---- form rows ----
+
+    @Test
+    public void aRecycledRadioListRowShowsTheOptionsAndChoiceOfTheRowItIsBoundToAndWritesOnlyThere() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EditMultipleEntity result = new EditMultipleEntity(802, "", Arrays.asList(new RadioChooseEntity("1", "1", "1", "符合"),
+                new RadioChooseEntity("2", "2", "2", "基本符合"), new RadioChooseEntity("3", "3", "3", "不符合")), "1", "check", activity, true);
+        EditMultipleEntity handling = new EditMultipleEntity(802, "", Arrays.asList(new RadioChooseEntity("1", "1", "1", "通过"),
+                new RadioChooseEntity("2", "2", "2", "书面限期整改")), "-1", "check", activity, true);
+        BaseMultipleItemEditAdapter adapter = new BaseMultipleItemEditAdapter(new ArrayList<>(Arrays.asList(result, handling)));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        BaseViewHolder row = adapter.createViewHolder(list, 802);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 1);
+
+        RadioGroup group = row.getView(R.id.radioGroup);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            shown.add(((RadioButton) group.getChildAt(i)).getText().toString());
+        }
+        assertEquals("[通过, 书面限期整改]", shown.toString());
+        assertEquals(-1, group.getCheckedRadioButtonId());
+        group.getChildAt(1).performClick();
+        assertEquals("2", handling.choosePosition);
+        assertEquals("1", result.choosePosition);
     }
 
     // ---- popups ----
