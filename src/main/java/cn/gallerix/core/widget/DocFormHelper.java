@@ -628,6 +628,7 @@ public class DocFormHelper {
                     makeDocXByTemplateWithSignInfo(inputStream, outPath, docParam, mContext, looper, sinImgInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "生成打印文档失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
