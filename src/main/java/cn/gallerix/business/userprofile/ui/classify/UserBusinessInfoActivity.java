@@ -49,6 +49,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
     SwipeRefreshLayout mSwipeRefreshLayout;
     private View notDataView;             // 没有数据的页面
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     /**
      * Builds the list adapter. Load-more calls refresh(false), which keeps currentPage, so the
@@ -133,6 +134,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
         // empty view, and tapping it reloads from page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,6 +236,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
             // size is also 0 for a null list, so the empty view shows then too.
             if (size == 0) {
                 //当前界面全部都没数据
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -249,6 +252,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
     public void showError(String errMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(errMsg);
         mAdapter.setEmptyView(notDataView);
     }
