@@ -54,6 +54,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
     SwipeRefreshLayout mSwipeRefreshLayout;
     private View notDataView;             // 没有数据的页面
     private TextView tvNotData;
+    private CharSequence notDataText;
     private TopListPopupView statePopupView;
 
     /**
@@ -268,6 +269,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
         // from page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -368,6 +370,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
             mAdapter.loadMoreEnd(isRefresh);
             if (size == 0) {
                 //当前界面全部都没数据
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -377,7 +380,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
 
     /**
      * currentPage is not advanced, so a later load-more retries the same page. The error text
-     * stays in the empty view afterwards.
+     * stays in the empty view until an empty result puts the layout's text back.
      */
     @Override
     public void showError(String errMsg, int errorCode) {
