@@ -57,6 +57,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
     private int currentPage = 1;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private SearchModel searchModel;//数据过滤模型
 
@@ -102,6 +103,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
         // error states, and tapping it reloads page 1.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
 
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,6 +266,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
             mAdapter.loadMoreEnd(isRefresh);
 
             if (size == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -275,6 +278,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
     public void showError(String message, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(message);
         mAdapter.setEmptyView(notDataView);
     }
