@@ -58,6 +58,7 @@ public class UserCompanySelfCheckList extends BaseActivity {
     private int currentPage = 1;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private SearchModel searchModel;
     private String name;
@@ -100,6 +101,7 @@ public class UserCompanySelfCheckList extends BaseActivity {
         super.initListener();
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
 
         notDataView.setOnClickListener(v -> onEmptyViewClick(v));
         etBaseSearchQuery.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
@@ -236,6 +238,7 @@ public class UserCompanySelfCheckList extends BaseActivity {
                             mAdapter.setEnableLoadMore(true);
                             mSwipeRefreshLayout.setRefreshing(false);
                             if (isRefresh) {
+                                tvNotData.setText(notDataText);
                                 mAdapter.setEmptyView(notDataView);
                             } else {
                                 mAdapter.loadMoreFail();
@@ -268,6 +271,7 @@ public class UserCompanySelfCheckList extends BaseActivity {
                         if (size < 10) {
                             mAdapter.loadMoreEnd(isRefresh);
                             if (size == 0) {
+                                tvNotData.setText(notDataText);
                                 mAdapter.setEmptyView(notDataView);
                             }
                         } else {
