@@ -50,6 +50,7 @@ public class UserDisinfectRecordActivity extends BaseActivity<DisinfectView, Dis
     private SearchModel searchModel;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private int  type;
 
     @BindView(R2.id.recyclerView)
@@ -77,7 +78,7 @@ public class UserDisinfectRecordActivity extends BaseActivity<DisinfectView, Dis
         // The category is sent as text; for example, type 2 becomes "2".
         searchModel.disinfectionCategory=type+"";
         searchModel.entId=entId;
-        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
+        ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
         refresh(true);
     }
 
@@ -91,6 +92,7 @@ public class UserDisinfectRecordActivity extends BaseActivity<DisinfectView, Dis
         super.initListener();
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,6 +215,7 @@ public class UserDisinfectRecordActivity extends BaseActivity<DisinfectView, Dis
         if (count < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
