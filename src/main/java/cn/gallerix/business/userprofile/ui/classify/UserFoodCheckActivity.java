@@ -55,6 +55,7 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
     private UserFoodCheckAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
     private TopListPopupView statePopupView;
 
@@ -286,6 +287,7 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
         //空布局
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -406,6 +408,7 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
         if (dataSize < 10) {
             mAdapter.loadMoreEnd(reloadFirstPage);
             if (dataSize == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -418,6 +421,7 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
         // currentPage is left unchanged on error, so a retry asks for the same page.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(message);
 
         mAdapter.setEmptyView(notDataView);
