@@ -53,6 +53,7 @@ public class UserFoodRecordActivity extends BaseActivity<GoodsView, GoodsPresent
     private GoodsAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
 
     /**
@@ -161,6 +162,7 @@ public class UserFoodRecordActivity extends BaseActivity<GoodsView, GoodsPresent
         //设置空布局
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view reloads from page 1.
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,6 +272,7 @@ public class UserFoodRecordActivity extends BaseActivity<GoodsView, GoodsPresent
             mAdapter.loadMoreEnd(isFirst);
             if (size == 0) {
                 // An empty result shows notDataView, which reloads on tap.
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
