@@ -379,6 +379,7 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
         // the empty view starts again from page 1.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
 
         tvNotData.setText(error);
         mAdapter.setEmptyView(notDataView);
