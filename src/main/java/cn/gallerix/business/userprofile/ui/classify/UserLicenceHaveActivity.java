@@ -51,6 +51,7 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
 
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private FilterTimePopupView timePopupView;
 
     @Override
@@ -82,6 +83,7 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
 
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,8 +217,9 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
                 String res = (String) event.getData();
                 etBaseSearchQuery.setText(res);
 
-                // goodsName is cleared, but entName keeps whatever an earlier text search set.
+                // goodsName and the entName of an earlier text search are cleared.
                 searchModel.goodsName = null;
+                searchModel.entName = null;
                 searchModel.barcode = res;
                 refresh(true);
             }
@@ -255,6 +258,7 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
             // Passing isRefresh hides the end-of-list footer when the first page is already short.
             mAdapter.loadMoreEnd(isRefresh);
             if (size == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -267,6 +271,7 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
         // The page number is unchanged, so a load more retries the same page.
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
 
         tvNotData.setText(error);
         mAdapter.setEmptyView(notDataView);
