@@ -45,6 +45,7 @@ public class UserLicenceNoActivity extends BaseActivity<UserLicenceView, UserLic
     private String entId;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
     /**
      * Page index sent with each request. Reset to 1 on refresh, advanced after each success.
@@ -83,6 +84,7 @@ public class UserLicenceNoActivity extends BaseActivity<UserLicenceView, UserLic
         // here.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view retries from page 1.
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,10 +105,11 @@ public class UserLicenceNoActivity extends BaseActivity<UserLicenceView, UserLic
                     if (getWindow().peekDecorView() != null) {
                         UserLicenceNoActivity.this.hideKeyboard();
                     }
-                    // Both fields are cleared first, so a previous director or phone query never
+                    // Both fields and a scanned barcode are cleared first, so a previous query never
                     // carries into the next search.
                     searchModel.director = null;
                     searchModel.phone = null;
+                    searchModel.barcode = null;
                     String value = etBaseSearchQuery.getText().toString();
                     // Text with word characters, as judged by PatternUtils.isHasWord, searches by
                     // director, and anything else by phone. Empty input searches with both unset.
@@ -170,6 +173,7 @@ public class UserLicenceNoActivity extends BaseActivity<UserLicenceView, UserLic
         if (listSize < 10) {//说明没有更多了
             mAdapter.loadMoreEnd(isRefresh);
             if (listSize == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -186,6 +190,7 @@ public class UserLicenceNoActivity extends BaseActivity<UserLicenceView, UserLic
     public void showError(String message, int code) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(message);
         mAdapter.setEmptyView(notDataView);
     }
