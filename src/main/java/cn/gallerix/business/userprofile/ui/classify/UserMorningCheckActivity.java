@@ -47,6 +47,7 @@ public class UserMorningCheckActivity extends BaseActivity<MorningCheckView, Mor
      */
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
     private int currentPage = 1;
 
@@ -81,6 +82,7 @@ public class UserMorningCheckActivity extends BaseActivity<MorningCheckView, Mor
         // bound before initListener runs.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty or error view reloads from page 1.
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,6 +210,7 @@ public class UserMorningCheckActivity extends BaseActivity<MorningCheckView, Mor
         if (listSize < 10) {//说明没有更多了
             mAdapter.loadMoreEnd(isRefresh);
             if (listSize == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
