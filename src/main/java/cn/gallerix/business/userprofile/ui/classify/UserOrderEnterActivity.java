@@ -57,6 +57,7 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
     private int currentPage = 1;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
     private SearchModel searchModel;
     com.bigkoo.pickerview.view.TimePickerView pickerStartTime;
     com.bigkoo.pickerview.view.TimePickerView pickerEndTime;
@@ -279,9 +280,10 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
     protected void initListener() {
         super.initListener();
         // The empty view is inflated once and used for both the no-data and error states.
-        // showError overwrites its text, and that message stays until another error replaces it.
+        // showError overwrites its text, and an empty result puts the layout's text back.
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         // Tapping the empty view reloads from page 1 with the current filters.
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -357,6 +359,7 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
             // The no-data view replaces the loading view only when this response is empty. After a
             // load-more that returns nothing, the earlier rows stay in the adapter.
             if (dataSize == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
