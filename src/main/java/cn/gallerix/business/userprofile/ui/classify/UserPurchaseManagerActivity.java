@@ -297,6 +297,7 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
     public void showError(String errorMsg, int errorCode) {
         mAdapter.setEnableLoadMore(true);//设置 true，加载更多
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         tvNotData.setText(errorMsg);
         mAdapter.setEmptyView(notDataView);
     }
