@@ -50,6 +50,7 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
     private BillManagerAdapter mAdapter;
     private View notDataView;
     private TextView tvNotData;
+    private CharSequence notDataText;
 
     private FilterTimePopupView timePopupView;
 
@@ -171,6 +172,7 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
         super.initListener();
         notDataView = getLayoutInflater().inflate(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
         tvNotData = notDataView.findViewById(R.id.empty_text);
+        notDataText = tvNotData.getText();
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,6 +277,7 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
         if (count < 10) {
             mAdapter.loadMoreEnd(isRefresh);
             if (count == 0) {
+                tvNotData.setText(notDataText);
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
