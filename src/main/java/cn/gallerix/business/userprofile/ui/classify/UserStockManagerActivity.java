@@ -312,6 +312,7 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
     public void showError(String errorMsg, int status) {
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
+        mAdapter.loadMoreFail();
         // The error text stays on the shared empty view until a later empty result restores the
         // layout's original message.
         tvNotData.setText(errorMsg);
