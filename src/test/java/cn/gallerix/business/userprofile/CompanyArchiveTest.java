@@ -734,6 +734,31 @@ public class CompanyArchiveTest {
     }
 
     @Test
+    public void aScannedCodeReplacesTheSearchedNameAndANameTheCode() throws Exception {
+        String path = "/mock/coopinfo/page";
+        backend.give(path, "[{\"entName\": \"赣江冷链仓储中心\", \"uniscid\": \"91360100MA300006X\"}]");
+        Activity notices = openTab("经营公示", "/userprofile/UserBusinessInfoActivity", 0, "1");
+        search(notices, "赣江");
+        assertEquals("赣江", param(path, 2).get("entname").getAsString());
+        EventBusUtils.sendEvent(new Event<>(notices.getClass().getName(), 9999, "91360100MA300006X"));
+        JsonObject byCode = param(path, 3);
+        assertEquals("91360100MA300006X", byCode.get("uniscid").getAsString());
+        assertFalse(byCode.has("entname"));
+        search(notices, "赣江");
+        assertFalse(param(path, 4).has("uniscid"));
+
+        String samples = "/extend/exterKjsample/sampleByPage";
+        backend.give(samples, "[{\"sampleId\": \"KJ001\", \"sampleName\": \"青菜\"}]");
+        Activity results = openTab("进货查验", "/userprofile/UserCheckResultActivity", 0, "2");
+        search(results, "青菜");
+        assertEquals("青菜", param(samples, 2).get("sampleName").getAsString());
+        EventBusUtils.sendEvent(new Event<>(results.getClass().getName(), 9999, "6900000000011"));
+        JsonObject byBarcode = param(samples, 3);
+        assertEquals("6900000000011", byBarcode.get("barcode").getAsString());
+        assertFalse(byBarcode.has("sampleName"));
+    }
+
+    @Test
     public void employeesFilterByAuditStateAndLeaversOfferNoExam() throws Exception {
         String path = "/enter/entEmployee/jg/page";
         backend.give(path, "[{\"id\": \"P1\", \"name\": \"吴一\", \"status\": \"1\"}, {\"id\": \"P2\", \"name\": \"郑二\", \"status\": \"0\"}]");

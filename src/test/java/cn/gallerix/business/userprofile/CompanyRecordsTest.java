@@ -351,6 +351,37 @@ public class CompanyRecordsTest {
     }
 
     @Test
+    public void aFailedPageOffersARetryAndAnEmptySearchAfterAnErrorSaysNoData() throws Exception {
+        String path = "/cold/importedgoodsout/page";
+        List<JsonObject> outflows = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            outflows.add(JsonParser.parseString("{\"id\": \"o" + i + "\", \"entId\": \"E501\", \"goodsName\": \"冷冻牛腩" + i + "\"}").getAsJsonObject());
+        }
+        // the eleventh record can't be read, so the second page fails
+        backend.give(path, outflows.toString().replace("\"冷冻牛腩11\"", "{}"));
+        Activity activity = Screens.open("/userprofile/UserOutFlowManagerActivity", tile("流出登记", "E501", 5, 0));
+        settle(() -> rows(activity) == 10);
+        RecyclerView list = list(activity);
+        settle(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return screen(activity).contains("加载失败，请点我重试");
+        });
+        backend.give(path, outflows.toString());
+        clickText(activity, "加载失败，请点我重试");
+        settle(() -> rows(activity) == 12);
+        assertEquals(2, lastBody(path).get("current").getAsInt());
+
+        backend.give(path, "\"broken\"");
+        search(activity, "冷冻");
+        settle(() -> backend.requests(path).size() == 4);
+        backend.give(path, outflows.toString());
+        search(activity, "羊肉");
+        settle(() -> rows(activity) == 0);
+        assertEquals("羊肉", lastParam(path).get("goodsName").getAsString());
+        assertTrue(screen(activity), screen(activity).contains("暂无数据") && !screen(activity).contains("数据解析失败"));
+    }
+
+    @Test
     public void aWarehouseTileOpensItsInboundRecordsAndTheirDetail() throws Exception {
         UserCompanyEntity company = new UserCompanyEntity();
         company.id = "E501";
