@@ -523,15 +523,7 @@ public class RiskLevelTest {
         Intent photos = nextStarted();
         assertEquals("0", photos.getStringExtra("from"));
         Activity camera = launch(photos);
-        RecyclerView grid = ((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView);
-        click(row(grid, 0));
-        Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("shop", ".jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(photo.getPath(), photo.getPath(), 0));
-        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        pickPhoto(camera, 0, "shop");
         // the uploaded photo fills its tile and a new add tile follows
         settle(() -> count(((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView)) == 2);
         camera.finish();
@@ -555,15 +547,7 @@ public class RiskLevelTest {
         Intent photos = nextStarted();
         assertEquals("1", photos.getStringExtra("from"));
         Activity camera = launch(photos);
-        RecyclerView grid = ((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView);
-        click(row(grid, 1));
-        Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("kitchen", ".jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(photo.getPath(), photo.getPath(), 1));
-        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        pickPhoto(camera, 1, "kitchen");
         settle(() -> !backend.records("/file/upload/spentreview").isEmpty());
         camera.finish();
 
@@ -572,5 +556,18 @@ public class RiskLevelTest {
         settle(() -> !backend.posted("/spentreview/spvfoodriskgrade/updates").isEmpty());
         String uploaded = backend.records("/file/upload/spentreview").get(0).getAsJsonObject().get("relativePath").getAsString();
         assertEquals("risk/v9.jpg," + uploaded, str(lastBody("/spentreview/spvfoodriskgrade/updates"), "dyaPicUrls"));
+    }
+
+    /** Taps the photo grid's tile and answers the picker with a new JPEG file. */
+    private static void pickPhoto(Activity camera, int tile, String name) throws Exception {
+        RecyclerView grid = ((RecyclerView) camera.findViewById(R.id.recyclerView)).findViewById(R.id.uploadRecyclerView);
+        click(row(grid, tile));
+        Intent picker = shadowOf(camera).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile(name, ".jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath(), photo.getPath(), tile));
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }
 }
