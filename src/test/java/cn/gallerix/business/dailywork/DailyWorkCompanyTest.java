@@ -438,15 +438,7 @@ public class DailyWorkCompanyTest {
 
     @Test
     public void aFullPageAsksForTheNextAndAShortPageEndsTheList() throws Exception {
-        List<JsonObject> companies = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
-            JsonObject company = new JsonObject();
-            company.addProperty("id", "N" + i);
-            company.addProperty("entName", "注销企业" + i);
-            company.addProperty("entStatus", "9");
-            companies.add(company);
-        }
-        backend.give("/enter/entinfo/page/jg", companies.toString());
+        backend.give("/enter/entinfo/page/jg", twelveCancelledCompanies());
         Activity cancelled = openCancellations();
         RecyclerView list = cancelled.findViewById(R.id.recyclerView);
         settle(() -> rows(list) == 10);
@@ -529,21 +521,15 @@ public class DailyWorkCompanyTest {
 
     @Test
     public void aNextPageThatFailedIsAskedAgainFromItsRow() throws Exception {
-        JsonArray companies = new JsonArray();
-        for (int i = 1; i <= 12; i++) {
-            JsonObject company = new JsonObject();
-            company.addProperty("id", "N" + i);
-            company.addProperty("entStatus", "9");
-            companies.add(company);
-        }
-        backend.give("/enter/entinfo/page/jg", companies.toString());
+        String companies = twelveCancelledCompanies();
+        backend.give("/enter/entinfo/page/jg", companies);
         Activity cancelled = openCancellations();
         RecyclerView list = cancelled.findViewById(R.id.recyclerView);
         settle(() -> rows(list) == 10);
         backend.give("/enter/entinfo/page/jg", "\"服务繁忙\"");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(() -> texts(list).contains("加载失败，请点我重试"));
-        backend.give("/enter/entinfo/page/jg", companies.toString());
+        backend.give("/enter/entinfo/page/jg", companies);
         Screens.clickText(cancelled, "加载失败，请点我重试");
         settle(() -> rows(list) == 12);
     }
@@ -677,5 +663,18 @@ public class DailyWorkCompanyTest {
         Bundle title = new Bundle();
         title.putString("title", "企业注销管理");
         return Screens.open("/dailywork/CompanyCancellationActivity", title);
+    }
+
+    /** Twelve cancelled companies, N1 to N12: one full page and two more. */
+    private static String twelveCancelledCompanies() {
+        JsonArray companies = new JsonArray();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject company = new JsonObject();
+            company.addProperty("id", "N" + i);
+            company.addProperty("entName", "注销企业" + i);
+            company.addProperty("entStatus", "9");
+            companies.add(company);
+        }
+        return companies.toString();
     }
 }
