@@ -71,6 +71,7 @@ public class StatisticsPageActivity extends BaseActivity implements View.OnClick
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         // The limit equals the page count, so no page is dropped when it scrolls out of view.
         viewPager.setOffscreenPageLimit(mFragments.size());
+        viewPager.setCurrentItem(selected);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
                 // The title is chosen from selected, so it must be updated before setTitle runs.
@@ -85,9 +86,9 @@ public class StatisticsPageActivity extends BaseActivity implements View.OnClick
             public void onPageScrollStateChanged(int arg0) {
             }
         });
-        viewPager.setCurrentItem(selected);
         // The indicator count follows the fragment list, seven dots for seven pages.
         pageIndicator.setCount(mFragments.size());
+        pageIndicator.setSelection(selected);
 
     }
 
