@@ -73,6 +73,7 @@ public class StatisticsViewPageActivity extends BaseActivity implements View.OnC
                 pageIndicator.setSelection(position);
             }
         });
+        viewPager.setCurrentItem(selected);
     }
 
     @Override
