@@ -74,7 +74,7 @@ public class ChartOptions {
         Map<String, Object> axisTick2 = new HashMap<>();
         axisTick2.put("show", false);
         yAxis.put("axisTick", axisTick2);
-        Map<String, Object> axisLabel2 = new HashMap<>();
+        Map<String, Object> axisLabel2 = axisLabelTemp;
         axisLabel2.put("color", "#939393");
         axisLabel2.put("fontSize", 10);
         yAxis.put("axisLabel", axisLabel2);
