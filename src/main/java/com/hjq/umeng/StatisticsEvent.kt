@@ -164,8 +164,7 @@ object StatisticsEvent {
      */
     @JvmStatic
     fun record(eventID: String?, vararg values: String) {
-        // Any exception, including the index error from an empty values array, is only logged. A
-        // failed report never reaches the caller.
+        // Any exception is only logged. A failed report never reaches the caller.
         try {
             val map: MutableMap<String, Any?> = HashMap()
 
@@ -192,8 +191,8 @@ object StatisticsEvent {
                 }
                 else -> {
                     // Any other count, including odd counts and 10 or more, sends only values[0]
-                    // as a plain value and drops the rest. With no values this index throws.
-                    onEvent(eventID, values[0])
+                    // as a plain value and drops the rest. With no values only the event ID is sent.
+                    if (values.isEmpty()) onEvent(eventID) else onEvent(eventID, values[0])
                     // Returning here skips onEventObject, so the event is reported only once.
                     return
                 }

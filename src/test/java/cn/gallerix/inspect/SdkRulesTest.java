@@ -177,11 +177,11 @@ public class SdkRulesTest {
         StatisticsEvent.record("work_bright_snap", "user_name", "10001", "title", "智能抓拍");
         // an odd count sends the first value alone
         StatisticsEvent.record("exam_launch", "E1", "x", "y");
-        // no value at all is dropped, without reaching the caller
+        // no value at all sends the event id alone
         StatisticsEvent.record("main_home");
 
         List<MobclickAgent.Event> events = MobclickAgent.getEvents();
-        assertEquals(before + 2, events.size());
+        assertEquals(before + 3, events.size());
         MobclickAgent.Event pairs = events.get(before);
         assertEquals("work_bright_snap", pairs.id);
         assertEquals("10001", pairs.attributes.get("user_name"));
@@ -190,5 +190,6 @@ public class SdkRulesTest {
         assertEquals("exam_launch", single.id);
         assertEquals("E1", single.value);
         assertNull(single.attributes);
+        assertEquals("main_home", events.get(before + 2).id);
     }
 }
