@@ -33,17 +33,21 @@ class StatusQueryThread extends Thread {
 		final NetworkConnection conn = request.openConnection();
 		// A check of -1 yields an empty DeviceStatusResult, and 0 fetches the status. Any other
 		// value leaves the result null, and that null is still passed to notifyStatus.
-		final int check = StatusRequest.checkConnection(conn, request.options);
+		try {
+			final int check = StatusRequest.checkConnection(conn, request.options);
 
-		if(check != -1) {
-			if(check == 0) {
-				CLSSStatusResponsePrint status = request.fetchStatus(conn);
-				if(status != null)
-					result = StatusRequest.toStatusResult(status);
+			if(check != -1) {
+				if(check == 0) {
+					CLSSStatusResponsePrint status = request.fetchStatus(conn);
+					if(status != null)
+						result = StatusRequest.toStatusResult(status);
+				}
+			} else
+				result = new DeviceStatusResult();
+		} finally {
+			if(conn != null)
 				conn.close();
-			}
-		} else
-			result = new DeviceStatusResult();
+		}
 
 		CanonPrintDevice.JobHandler.notifyStatus(result, callback);
 	}
