@@ -40,10 +40,12 @@ public final class EasyAdapter<T> extends RecyclerView.Adapter<EasyViewHolder>
             @Override
             public void run() {
                 try {
-                    convertItem(easyViewHolder, items.get(position), position);
+                    int current = easyViewHolder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) return;
+                    convertItem(easyViewHolder, items.get(current), current);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.e(EasyAdapter.class.getSimpleName(), e.getMessage());
+                    Log.e(EasyAdapter.class.getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }, 10);
