@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.traceranking.ui.RiskDataStatisticsActivity;
 import com.google.gson.JsonObject;
+import com.rd.PageIndicatorView;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -189,6 +191,16 @@ public class StatisticsScreensTest {
     }
 
     @Test
+    public void openingOnALaterPageReportsItOnceAndMarksItsDot() throws Exception {
+        int before = MobclickAgent.getEvents().size();
+        Activity activity = statistics(2, "注册运用率排行");
+
+        List<MobclickAgent.Event> events = MobclickAgent.getEvents();
+        assertEquals(1, events.subList(before, events.size()).stream().filter(e -> "statistics_page".equals(e.id)).count());
+        assertEquals(2, ((PageIndicatorView) activity.findViewById(R.id.pageIndicator)).getSelection());
+    }
+
+    @Test
     public void foodSamplingPageShowsBatchesAndRankedAreas() throws Exception {
         Activity activity = statistics(1, "食品抽检统计");
         View page = page(activity, 1);
@@ -332,6 +344,17 @@ public class StatisticsScreensTest {
         assertEquals("应用运用排行榜", text(activity, R.id.title));
         List<String> tabs = texts(activity.findViewById(R.id.xTabLayout));
         assertEquals(List.of("注册运用率", "数据录入率", "农批市场排名"), tabs);
+    }
+
+    @Test
+    public void cockpitOpensOnTheSelectedPage() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("title", "领导驾驶舱");
+        extras.putInt("selected", 2);
+        Activity activity = Screens.open("/traceranking/StatisticsViewPageActivity", extras);
+
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(2, ((PageIndicatorView) activity.findViewById(R.id.pageIndicator)).getSelection());
     }
 
     @Test
