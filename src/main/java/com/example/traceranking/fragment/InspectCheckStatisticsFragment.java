@@ -19,7 +19,7 @@ import com.example.traceranking.presenter.InspectMonthDataPresenter;
 import com.example.traceranking.view.InspectMonthRankingView;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
 import com.openxu.cview.chart.bean.BarBean;
-import common.util.display.DensityUtil;
+import com.openxu.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -451,8 +451,8 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
         // The chart and view fields stay null until bindViews runs, so it must come first.
         bindViews(root);
         // Spacing is given in dp and converted to pixels for the current screen density.
-        trendChart.setBarSpace(DensityUtil.dp2px(getContext(), 1.0F));
-        trendChart.setBarItemSpace(DensityUtil.dp2px(getContext(), 20.0F));
+        trendChart.setBarSpace(DensityUtil.dip2px(getContext(), 1.0F));
+        trendChart.setBarItemSpace(DensityUtil.dip2px(getContext(), 20.0F));
         trendChart.setBarNum(1);
         trendChart.setBarColor(new int[]{Color.parseColor("#5F93E7")});
         // The loading state is cleared only when showRanking receives a non-empty list.

@@ -25,7 +25,7 @@ import com.example.traceranking.presenter.InspectRankingDetailPresenter;
 import com.example.traceranking.ui.InspectDataRankingPageActivity;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
 
-import common.util.screen.DensityUtil;
+import com.openxu.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public class InspectDataRankingFragment extends BaseFragment<InspectRankingView,
         refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
-        trendChart.setBarSpace(DensityUtil.dp2px(getContext(), 1.0F));
-        trendChart.setBarItemSpace(DensityUtil.dp2px(getContext(), 20.0F));
+        trendChart.setBarSpace(DensityUtil.dip2px(getContext(), 1.0F));
+        trendChart.setBarItemSpace(DensityUtil.dip2px(getContext(), 20.0F));
         // One bar per item, so the color array holds exactly one entry.
         trendChart.setBarNum(1);
         trendChart.setBarColor(new int[]{Color.parseColor("#5F93E7")});

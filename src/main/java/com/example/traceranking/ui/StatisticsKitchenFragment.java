@@ -17,7 +17,7 @@ import cn.gallerix.core.bean.scan.EventScan;
 import com.example.traceranking.R;
 import com.openxu.cview.chart.barchart.BarVerticalChart;
 
-import lib.common.util.DensityUtil;
+import com.openxu.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class StatisticsKitchenFragment extends BaseFragment implements View.OnCl
         // Two bars per group, 1dp apart, with 20dp between groups. The colour array gives one
         // colour per bar, in the same order as each group's entries: total first, then positive
         // count.
-        chart.setBarSpace(DensityUtil.dp2px(getContext(), 1));
-        chart.setBarItemSpace(DensityUtil.dp2px(getContext(), 20));
+        chart.setBarSpace(DensityUtil.dip2px(getContext(), 1));
+        chart.setBarItemSpace(DensityUtil.dip2px(getContext(), 20));
         chart.setBarNum(2);
         chart.setBarColor(new int[]{Color.parseColor("#5F93E7"), Color.parseColor("#F28D02")});
 
