@@ -41,8 +41,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import lib.permission.core.PermissionCallback;
-import lib.permission.core.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -232,9 +232,9 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
      */
     private void getLocationPoint() {
 
-        PermissionRequest permissionRequest = PermissionRequest.with(activity);
+        XXPermissions permissionRequest = XXPermissions.with(activity);
         permissionRequest.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionRequest.request(new PermissionCallback() {
+        permissionRequest.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 if (AndroidGpsUtils.isOPen(activity)) {

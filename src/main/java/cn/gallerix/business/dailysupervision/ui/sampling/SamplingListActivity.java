@@ -43,8 +43,8 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import util.permission.request.PermissionCallback;
-import util.permission.request.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Screen listing companies to pick for sampling; pages of 10 are filtered by search text, region
@@ -95,9 +95,9 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
     }
 
     private void getLocationPoint() {
-        PermissionRequest permissionRequest = PermissionRequest.with(activity);
+        XXPermissions permissionRequest = XXPermissions.with(activity);
         permissionRequest.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionRequest.request(new PermissionCallback() {
+        permissionRequest.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 // With location services off, only the GPS tip is shown and locating is not
