@@ -669,7 +669,7 @@ public class DailySupervisionScreensTest {
         }
     }
 
-    // ---- pages that come back without data (issue 32) ----
+    // ---- pages that come back without data ----
 
     @Test
     public void aFirstPageWithoutDataShowsTheEmptyListNotTheLoadingOne() throws Exception {
