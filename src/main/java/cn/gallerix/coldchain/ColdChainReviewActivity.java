@@ -30,6 +30,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.presenter.ColdChainReviewPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -713,14 +714,14 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         if (event.getPage() == null || !event.getPage().equals(TAG)) {
             return;
         }
-        if (event.getCode() == 4002) {
+        if (event.getCode() == EventCode.COMPANY_CHOOSE) {
             Bundle bundle = new Bundle();
             CompanyEntity companyEntity = (CompanyEntity) event.getData();
             new Enterinfo(companyEntity);
             bundle.putSerializable("bean", companyEntity);
             bundle.putString("entType", companyEntity.entType);
             ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);
-        } else if (event.getCode() == 9999) {
+        } else if (event.getCode() == EventCode.SCAN_CALLBACK) {
             EventScan scanEntity = (EventScan) event.getData();
             // Only status 200 is applied. Any other status only shows errorMsg as a toast.
             if (scanEntity.status == 200) {
@@ -774,12 +775,12 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
             } else {
                 ToastUtils.showShort(scanEntity.errorMsg);
             }
-        } else if (event.getCode() == 3006) {
+        } else if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity orgListEntity = (OrgListEntity) event.getData();
             searchModel.regionCode = orgListEntity.orgCode;
             tvBaseSearchOrg.setText(orgListEntity.name);
             refresh(true);
-        } else if (event.getCode() == 4004) {
+        } else if (event.getCode() == EventCode.COMPANY_SEARCH) {
             CompanyEntity company = (CompanyEntity) event.getData();
             etBaseSearchQuery.setText(company.entName);
             searchModel.regno = company.regno;
@@ -788,13 +789,13 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
         }
         // This chain is separate from the one above. Codes 3005 and 3008 are checked even after
         // one of the earlier codes ran, but each code matches only one branch.
-        if (event.getCode() == 3005) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel model = (SearchModel) event.getData();
             searchModel.startTime = model.startTime;
             searchModel.endTime = model.endTime;
             tvBaseFilter3.setText("生成时间");
             refresh(true);
-        } else if (event.getCode() == 3008) {
+        } else if (event.getCode() == EventCode.FILTER_CHOOSE_FOOD) {
             OrgListEntity orgListEntity = (OrgListEntity) event.getData();
             searchModel.goodsType = orgListEntity.typeCode;
             tvBaseFilter1.setText(orgListEntity.typeName);

@@ -11,6 +11,7 @@ import cn.gallerix.coldchain.adapter.OrgListAdapter;
 import cn.gallerix.coldchain.api.ColdChainRepository;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.eventbus.EventClick;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -416,7 +417,7 @@ public class FoodTypePopupView extends BottomPopupView {
             stringBuilder.append(selectedCounty.typeName);
         }
         if(!StringUtils.isEmpty(stringBuilder)){
-            EventBusUtils.sendEvent(new Event<>(page, 3008, selectedOrg));
+            EventBusUtils.sendEvent(new Event<>(page, EventCode.FILTER_CHOOSE_FOOD, selectedOrg));
         }
     }
 

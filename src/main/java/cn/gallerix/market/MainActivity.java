@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.gallerix.business.user.AppInitIntentService;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -134,9 +135,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if ("MainActivity".equals(event.getPage()) && event.getCode() == 1100) {
+        if ("MainActivity".equals(event.getPage()) && event.getCode() == EventCode.APP_TAB_CHANGE) {
             showTab(TAB_MAP);
-            EventBusUtils.sendEvent(new Event<>("MapFragment", 7003, event.getData()));
+            EventBusUtils.sendEvent(new Event<>("MapFragment", EventCode.HOME_MAP_LIST_CHECK, event.getData()));
         }
     }
 }

@@ -22,6 +22,7 @@ import cn.gallerix.coldchain.api.ColdChainRepository;
 import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -376,7 +377,7 @@ public class ColdAppealRecordActivity extends BaseActivity {
         super.onClickEvent(event);
         // Events carrying this page's TAG and code 3006 hold the OrgListEntity picked in the
         // organization popup, which was created with the same TAG.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3006) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity org = (OrgListEntity) event.getData();
             String orgCode = org.orgCode;
             tvBaseFilter1.setText(org.name);
@@ -384,7 +385,7 @@ public class ColdAppealRecordActivity extends BaseActivity {
             refresh(true);
         }
         // Code 6666 from the handler page reloads from page 1.
-        if ("ColdAppealRecordHandlerActivity".equals(event.getPage()) && event.getCode() == 6666) {
+        if ("ColdAppealRecordHandlerActivity".equals(event.getPage()) && event.getCode() == EventCode.REFRESH_LIST) {
             refresh(true);
         }
     }

@@ -16,6 +16,7 @@ import cn.gallerix.coldchain.detail.ColdChainDetailBuilder;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.bean.EditMultipleEntity;
@@ -105,7 +106,7 @@ public class ColdAppealRecordDetailActivity extends BaseActivity {
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // Only the name of the chosen organization is shown in the first filter field.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3006) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity org = (OrgListEntity) event.getData();
             String orgCode = org.orgCode;
             tvBaseFilter1.setText(org.name);

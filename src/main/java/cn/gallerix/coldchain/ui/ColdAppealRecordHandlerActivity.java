@@ -18,6 +18,7 @@ import cn.gallerix.coldchain.detail.ColdChainDetailBuilder;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -178,8 +179,8 @@ public class ColdAppealRecordHandlerActivity extends BaseActivity {
             public void onSuccess(BaseResBean<Object> bean) {
                 // Both this page and DesktopFragmentNew are notified with code 6666 before
                 // closing. The detail screen beneath is finished too, so back navigation skips it.
-                EventBusUtils.sendEvent(new Event<>("ColdAppealRecordHandlerActivity", 6666, null));
-                EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", 6666, null));
+                EventBusUtils.sendEvent(new Event<>("ColdAppealRecordHandlerActivity", EventCode.REFRESH_LIST, null));
+                EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", EventCode.REFRESH_LIST, null));
                 ToastUtils.showShort(bean.getMsg());
                 ActivityTracker.get().finish(ColdAppealRecordDetailActivity.class);
                 ColdAppealRecordHandlerActivity.this.finish();
@@ -195,7 +196,7 @@ public class ColdAppealRecordHandlerActivity extends BaseActivity {
         // forwarded because the list screen picks its starting tab from it. The list screen reads
         // barcode and id with getString.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 6007) {
+            if (event.getCode() == EventCode.EVENT_LOOK_BUTTON) {
                 EditMultipleEntity entity = (EditMultipleEntity) event.getData();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("barcode", coldChainEntity.traceabilityQrcode);

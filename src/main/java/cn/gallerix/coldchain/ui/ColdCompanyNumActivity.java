@@ -23,6 +23,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.presenter.ColdChainListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictEntity;
@@ -345,7 +346,7 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
         if (event.getPage() == null || !event.getPage().equals(TAG))
             return; //筛选掉不是该Activity内的响应
         //行政区划
-        if (event.getCode() == 3006) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity orgEntity = (OrgListEntity) event.getData();
             tvBaseFilter1.setText(orgEntity.name);
             regionCode = orgEntity.orgCode;
@@ -353,7 +354,7 @@ public class ColdCompanyNumActivity extends BaseActivity<ColdChainPageView, Cold
             refresh(true);
         }
         //扫一扫
-        if (event.getCode() == 9999) {
+        if (event.getCode() == EventCode.SCAN_CALLBACK) {
             String code = (String) event.getData();
             etBaseSearchQuery.setText(code);
             searchModel.entName = null;

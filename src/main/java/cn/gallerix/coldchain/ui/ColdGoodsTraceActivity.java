@@ -21,6 +21,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.presenter.ColdChainListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictEntity;
@@ -194,7 +195,7 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
             return;
         }
         // 机构选择返回
-        if (event.getCode() == 3006) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity data = (OrgListEntity) event.getData();
             tvBaseFilter1.setText(data.name);
             regionCode = data.orgCode;
@@ -202,7 +203,7 @@ public class ColdGoodsTraceActivity extends BaseActivity<ColdChainPageView, Cold
             refresh(true);
         }
         // 扫描返回
-        if (event.getCode() == 9999) {
+        if (event.getCode() == EventCode.SCAN_CALLBACK) {
             // A scanned value always goes to uniscid, without the isHasWord check used for typed
             // input.
             String data = (String) event.getData();

@@ -23,6 +23,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.presenter.ColdChainListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictEntity;
@@ -349,7 +350,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
         // Events tagged for other pages are ignored, so the same codes can be used on other
         // screens.
         if (page != null && page.equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 // Code 3006 carries the chosen OrgListEntity; its orgCode becomes the region
                 // filter.
                 OrgListEntity orgListEntity = (OrgListEntity) event.getData();
@@ -358,7 +359,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
                 searchModel.regionCode = regionCode;
                 refresh(true);
             }
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String data = (String) event.getData();
                 etBaseSearchQuery.setText(data);
                 // A scanned value is always treated as uniscid, replacing any name search.

@@ -22,6 +22,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.presenter.ColdChainListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.OrgListEntity;
@@ -252,7 +253,7 @@ public class ColdInvolveCompanyActivity  extends BaseActivity<ColdChainPageView,
         // Events are shared across screens, so only those tagged with this page's TAG are handled.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             // 监管单位变化
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 // For this code, getData() must be an OrgListEntity.
                 OrgListEntity organ = ((OrgListEntity) event.getData());
                 tvBaseFilter1.setText(organ.name);
@@ -262,7 +263,7 @@ public class ColdInvolveCompanyActivity  extends BaseActivity<ColdChainPageView,
             }
 
             // 二维码搜索
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String result = (String) event.getData();
                 etBaseSearchQuery.setText(result);
                 searchModel.entName = null;

@@ -22,6 +22,7 @@ import cn.gallerix.coldchain.bean.ColdChainEntity;
 import cn.gallerix.coldchain.presenter.ColdChainListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.OrgListEntity;
@@ -267,7 +268,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
         }
 
         //行政区域选择
-        if (event.getCode() == 3006) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity tag = (OrgListEntity) event.getData();
             tvBaseFilter1.setText(tag.name);
             this.regionCode = tag.orgCode;
@@ -280,7 +281,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
 
         // The event data is a String. It fills the search box and is searched as uniscid with
         // entName cleared.
-        if (event.getCode() == 9999) {
+        if (event.getCode() == EventCode.SCAN_CALLBACK) {
             String qrCode = (String) event.getData();
             etBaseSearchQuery.setText(qrCode);
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -240,7 +241,7 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
         super.onClickEvent(event);
         // 3000 carries the popup's filter. Only entType and workShop are copied, so entname and
         // businessType persist.
-        if(event.getCode() == 3000){
+        if(event.getCode() == EventCode.FILTER_CHOOSE){
             SearchModel searchModel2 = (SearchModel) event.getData();
             searchModel.entType = searchModel2.entType;
             searchModel.workShop = searchModel2.workShop;
@@ -253,7 +254,7 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
             }
 
             refresh(true);
-        }else if(event.getPage().equals(TAG) && event.getCode()==4002){
+        }else if(event.getPage().equals(TAG) && event.getCode()==EventCode.COMPANY_CHOOSE){
             Bundle bundle = new Bundle();
             CompanyEntity companyInfoEntity = (CompanyEntity) event.getData();
             new Enterinfo(companyInfoEntity);

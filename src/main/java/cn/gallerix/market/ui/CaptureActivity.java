@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 import cn.gallerix.core.api.CommonApi;
 import cn.gallerix.core.api.CommonApiService;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -133,7 +134,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 deliver(scan(code, code, ""));
                 return;
             }
-            EventBusUtils.sendEvent(new Event<>(page, 9999, code));
+            EventBusUtils.sendEvent(new Event<>(page, EventCode.SCAN_CALLBACK, code));
             finish();
             return;
         }
@@ -175,7 +176,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     private void deliver(EventScan scan) {
-        EventBusUtils.sendEvent(new Event<>(page, 9999, scan));
+        EventBusUtils.sendEvent(new Event<>(page, EventCode.SCAN_CALLBACK, scan));
         finish();
     }
 

@@ -18,6 +18,7 @@ import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -284,7 +285,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             // Code 9999 is taken as a finished scan, and its data is cast to EventScan. A status
             // of 200 means the scan succeeded; anything else shows the scan's errorMsg instead.
-            if (event.getCode() == 9999 && event.getData() != null) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK && event.getData() != null) {
                 EventScan bean = (EventScan) event.getData();
                 if (bean.status == 200) {
                     // A scan result of type "-2" holds a rice sample id, which is looked up on the
@@ -298,7 +299,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
                     ToastUtils.showShort(bean.errorMsg);
                 }
             }
-        } else if (event.getPage() != null && event.getCode() == 6005) {
+        } else if (event.getPage() != null && event.getCode() == EventCode.HOME_MESSAGE_NOTICE) {
             EventScan bean = (EventScan) event.getData();
         }
 

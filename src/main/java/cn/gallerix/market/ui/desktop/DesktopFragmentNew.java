@@ -21,6 +21,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.CompanyLeaveBean;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -426,7 +427,7 @@ public class DesktopFragmentNew
         // A reload happens only when the page name matches exactly and the code is 6666. Other
         // events are ignored.
         if ("DesktopFragmentNew".equals(event.getPage())) {
-            if (event.getCode() == 6666) {
+            if (event.getCode() == EventCode.REFRESH_LIST) {
                 loadAllData();
             }
         }

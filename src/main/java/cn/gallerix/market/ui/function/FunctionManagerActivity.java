@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.market.supervision.jiangxi.R;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.MenuTab;
@@ -112,7 +113,7 @@ public class FunctionManagerActivity extends BaseActivity<FunctionView, Function
             temp2.setModuleList(moduleList);
             SaveUtils.save("HomeResponse",new Gson().toJson(temp));
             // Event 1006 tells subscribers that the saved layout has changed.
-            EventBusUtils.sendEvent(new Event<>(1006));
+            EventBusUtils.sendEvent(new Event<>(EventCode.APP_REFRESH_ICON_LIST));
         }
     }
 
@@ -254,7 +255,7 @@ public class FunctionManagerActivity extends BaseActivity<FunctionView, Function
         // Event 2001 carries a MenuTab to add to the top. Its position is read from mMyList.size()
         // before the add, so the new item is last. This needs onShowFunctionData to have run
         // first, or mMyList is null.
-        if (event.getCode() == 2001) {
+        if (event.getCode() == EventCode.APP_FUNCTION_ADD) {
             MenuTab content = (MenuTab) event.getData();
             ItemInfo info = new ItemInfo(true, content.getAppId(), content.getAppName(), content.getAppIconUrl(), mMyList.size());
             custom_layout.addData(info);

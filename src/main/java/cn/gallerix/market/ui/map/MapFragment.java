@@ -31,6 +31,7 @@ import cn.market.supervision.jiangxi.R;
 import cn.gallerix.core.base.app.BaseApplication;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.CompanyEntity2;
@@ -627,13 +628,13 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
     @Override
     public void onClickEvent(Event event) {
         switch (event.getCode()) {
-            case 3006: // 选择机构
+            case EventCode.FILTER_CHOOSE_ORG: // 选择机构
                 OrgListEntity entity = (OrgListEntity) event.getData();
                 baseFilter1.setText(entity.name);
                 regionCode = entity.orgCode;
                 loadData(true);
                 break;
-            case 7003: // 切换为列表模式
+            case EventCode.HOME_MAP_LIST_CHECK: // 切换为列表模式
                 switchListMode("列表模式");
                 // 携带搜索条件的跳转
                 if (event.getData() instanceof SearchModel) {
@@ -684,7 +685,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                     mPresenter.loadCompanies(pageNum, pageSize, searchModel, true, true);
                 }
                 break;
-            case 9999: // 扫码结果处理
+            case EventCode.SCAN_CALLBACK: // 扫码结果处理
                 EventScan eventScan = (EventScan) event.getData();
                 if (eventScan.status == 200) {
                     if (!StringUtils.isEmpty(eventScan.result)) {
