@@ -82,7 +82,7 @@ public class AppInitIntentService extends IntentService {
         mIntent.putExtra("isJustApi", isJustApi);
         // From API 26 a background start must use startForegroundService. The service then has to
         // call startForeground promptly, which onCreate does.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(mIntent);
         } else {
             context.startService(mIntent);
@@ -92,7 +92,7 @@ public class AppInitIntentService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "AppInitIntentService_id";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "start message",

@@ -120,7 +120,7 @@ public class ColdAppealListFragment extends BaseFragment{
         adapter = new ColdChainBillAdapter(title);
         // 加载更多
         adapter.setOnLoadMoreListener(this::loadNextPage, mRecyclerView);
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

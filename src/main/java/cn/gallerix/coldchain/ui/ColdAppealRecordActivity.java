@@ -177,7 +177,7 @@ public class ColdAppealRecordActivity extends BaseActivity {
     private void initAdapter() {
         mAdapter = new ColdChainQrcodeAdapter();
         mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

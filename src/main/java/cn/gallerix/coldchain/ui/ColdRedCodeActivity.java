@@ -192,7 +192,7 @@ public class ColdRedCodeActivity extends BaseActivity<ColdChainPageView, ColdCha
         // Load-more calls refresh(false), which reuses currentPage as already advanced by the last
         // success.
         mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -166,7 +166,7 @@ public class FoodTraceDetailActivity extends BaseActivity implements View.OnClic
     private void initAdapter() {
         // The activity is the View.OnClickListener given to the adapter.
         mAdapter = new ColdChainAdapter(10, this);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

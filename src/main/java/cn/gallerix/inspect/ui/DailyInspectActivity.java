@@ -151,7 +151,7 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
         mAdapter = new SuperviseInspectAdapter(type);
         // Load-more asks for currentPage, which setSuccessData has already advanced.
         mAdapter.setOnLoadMoreListener(() -> refresh(false), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

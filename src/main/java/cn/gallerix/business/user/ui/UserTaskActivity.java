@@ -57,7 +57,7 @@ public class UserTaskActivity extends BaseActivity<UserInfoAtView, UserInfoAtPre
         mAdapter = new TaskAdapter();
         // Load-more is off. Each result replaces the whole list through setNewData.
         mAdapter.setEnableLoadMore(false);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         // The item click handler is empty, so tapping a row does nothing.
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

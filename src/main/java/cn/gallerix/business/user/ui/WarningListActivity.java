@@ -70,9 +70,9 @@ public class WarningListActivity extends BaseActivity<UserInfoAtView, UserInfoAt
 
     private void initAdapter() {
         // WarningListClassActivity passes the same argument for type 2.
-        mAdapter = new TaskAdapter(10002);
+        mAdapter = new TaskAdapter(TaskAdapter.TYPE_SPECIAL);
         mAdapter.setEnableLoadMore(false);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

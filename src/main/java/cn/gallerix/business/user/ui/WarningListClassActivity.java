@@ -80,15 +80,15 @@ public class WarningListClassActivity extends BaseActivity<UserInfoAtView, UserI
         // Types 1 and 2 each get their own adapter argument. Any other value, including 3, falls
         // to the last branch.
         if (type == 1) {
-            mAdapter = new TaskAdapter(10001);
+            mAdapter = new TaskAdapter(TaskAdapter.TYPE_LICENCE);
         } else if (type == 2) {
-            mAdapter = new TaskAdapter(10002);
+            mAdapter = new TaskAdapter(TaskAdapter.TYPE_SPECIAL);
         } else {
-            mAdapter = new TaskAdapter(10003);
+            mAdapter = new TaskAdapter(TaskAdapter.TYPE_AI);
         }
 
         mAdapter.setEnableLoadMore(false);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

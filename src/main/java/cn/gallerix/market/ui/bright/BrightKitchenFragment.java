@@ -100,7 +100,7 @@ public class BrightKitchenFragment extends BaseFragment implements View.OnClickL
     protected void initView(final View view) {
         Objects.requireNonNull(mActivity);
         // The toolbar adjustment only runs above API level 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ImmersionBar.setTitleBar(Objects.requireNonNull(mActivity), mToolbar_title);
         }
         mRefreshLayout.setProgressViewEndTarget(false, 100);

@@ -92,7 +92,7 @@ public class ExamPlatformFragment extends BaseFragment<MapContractView, MapPrese
     protected void initView(View view) {
         // Kept for createPresenter, which casts it to MainActivity.
         context = (Context) mActivity;
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ImmersionBar.setTitleBar((Activity) mActivity, mToolbar_title);
         }
     }

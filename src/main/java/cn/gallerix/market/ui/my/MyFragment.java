@@ -77,7 +77,7 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
     protected void initView(View rootView) {
         context = requireActivity();
         // Strictly greater than 21, so API 21 itself skips this toolbar call.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ImmersionBar.setTitleBar(requireActivity(), mToolbar_title);
         }
     }
