@@ -55,7 +55,6 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -293,7 +292,7 @@ public class ColdChainReviewActivity extends BaseActivity<ColdChainListView, Col
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mAdapter.getData().get(position).id);
                 bundle.putString("entType", mAdapter.getData().get(position).entType);
-                bundle.putSerializable("bean", (Serializable) mAdapter.getData().get(position));
+                bundle.putSerializable("bean", mAdapter.getData().get(position));
                 bundle.putInt("type", type);
                 // Opens this same screen again as type 8. The clicked row's id travels as "id",
                 // which init() reads into entityId, and refresh() then sends it as entId. So the

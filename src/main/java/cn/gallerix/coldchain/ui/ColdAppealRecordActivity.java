@@ -39,7 +39,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
-import java.io.Serializable;
 
 /**
  * Lists appeal records ten at a time, filtered by organization, status and goods name, all kept in
@@ -183,9 +182,8 @@ public class ColdAppealRecordActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The detail page reads the entity back from the "bean" key; the cast fails unless
-                // the item is Serializable.
-                bundle.putSerializable("bean", (Serializable) mAdapter.getData().get(position));
+                // The detail page reads the entity back from the "bean" key.
+                bundle.putSerializable("bean", mAdapter.getData().get(position));
                 ARouterUtils.navigation("/coldchain/ColdAppealRecordDetailActivity", bundle);
             }
         });

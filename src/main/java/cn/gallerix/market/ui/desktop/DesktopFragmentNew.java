@@ -445,7 +445,7 @@ public class DesktopFragmentNew
             // 加载图片，加载中与失败时均显示默认图
             com.bumptech.glide.Glide.with(context)
                     .load(model.getIconId())
-                    .apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.iv_home_banner_load)).error(R.mipmap.iv_home_banner_load))
+                    .apply(new RequestOptions().placeholder(R.mipmap.iv_home_banner_load).error(R.mipmap.iv_home_banner_load))
                     .into(imageView);
         }
     }

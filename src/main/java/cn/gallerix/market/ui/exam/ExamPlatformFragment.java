@@ -1,7 +1,6 @@
 package cn.gallerix.market.ui.exam;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,9 +90,9 @@ public class ExamPlatformFragment extends BaseFragment<MapContractView, MapPrese
     @Override
     protected void initView(View view) {
         // Kept for createPresenter, which casts it to MainActivity.
-        context = (Context) mActivity;
+        context = mActivity;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            ImmersionBar.setTitleBar((Activity) mActivity, mToolbar_title);
+            ImmersionBar.setTitleBar(mActivity, mToolbar_title);
         }
     }
 

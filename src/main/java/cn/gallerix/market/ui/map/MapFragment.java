@@ -72,7 +72,6 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import com.hjq.permissions.OnPermissionCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -207,7 +206,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                 Bundle bundle = new Bundle();
                 // The whole entity is passed as "bean"; the same key is used by the map card
                 // through selectedBundle.
-                bundle.putSerializable("bean", (Serializable) MapFragment.this.adapter.getItem(position));
+                bundle.putSerializable("bean", MapFragment.this.adapter.getItem(position));
                 ARouterUtils.navigation("/userprofile/MapUserClassifyActivity", bundle);
             }
         });
@@ -216,7 +215,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                CompanyEntity2 entity = (CompanyEntity2) MapFragment.this.adapter.getItem(position);
+                CompanyEntity2 entity = MapFragment.this.adapter.getItem(position);
                 if (view.getId() == R.id.tvDayCheck) {
                     // 跳转日排查页面
                     bundle.putString("entName", entity.entName);

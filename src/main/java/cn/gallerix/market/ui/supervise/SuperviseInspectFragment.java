@@ -1,7 +1,6 @@
 package cn.gallerix.market.ui.supervise;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,7 +70,7 @@ public class SuperviseInspectFragment extends BaseFragment<CommonAtView, CommonA
         // The ImmersionBar.setTitleBar call runs only on API levels above LOLLIPOP (21), so on 21 and below the
         // toolbar is left exactly as laid out.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            ImmersionBar.setTitleBar((Activity) mActivity, mToolbar_title);
+            ImmersionBar.setTitleBar(mActivity, mToolbar_title);
         }
     }
 

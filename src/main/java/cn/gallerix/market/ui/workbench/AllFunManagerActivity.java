@@ -265,7 +265,7 @@ public class AllFunManagerActivity extends BaseActivity implements AllFunItemAda
                 DelFunEvent selectEvent = (DelFunEvent) event;
                 for (int i = 0; i < allFunList.size(); i++) {
                     for (int j = 0; j < allFunList.get(i).childlist.size(); j++) {
-                        if (allFunList.get(i).childlist.get(j).getId().equals(((CommonFunEntity) selectEvent.getData()).getId())) {
+                        if (allFunList.get(i).childlist.get(j).getId().equals(selectEvent.getData().getId())) {
                             allFunList.get(i).childlist.get(j).setSelect(false);
                         }
                     }
@@ -276,17 +276,17 @@ public class AllFunManagerActivity extends BaseActivity implements AllFunItemAda
         } else if (event.getCode() == 2) {
             if (event instanceof AddFunEvent) {
                 AddFunEvent selectEvent = (AddFunEvent) event;
-                LogUtils.dTag("Add", ((CommonFunEntity) selectEvent.getData()).getTitle());
+                LogUtils.dTag("Add", selectEvent.getData().getTitle());
                 // Appended without a duplicate check, and the snapshot is written before the
                 // select flags are updated.
-                dragFunList.add((CommonFunEntity) selectEvent.getData());
+                dragFunList.add(selectEvent.getData());
                 /**
                  * 数据变化后，存储新的集合
                  */
                 SaveUtils.save("USER_FUN_LIST_TEMP", GsonUtils.toJson(dragFunList));
                 for (int i = 0; i < allFunList.size(); i++) {
                     for (int j = 0; j < allFunList.get(i).childlist.size(); j++) {
-                        if (allFunList.get(i).childlist.get(j).getId().equals(((CommonFunEntity) selectEvent.getData()).getId())) {
+                        if (allFunList.get(i).childlist.get(j).getId().equals(selectEvent.getData().getId())) {
                             allFunList.get(i).childlist.get(j).setSelect(true);
                         }
                     }
