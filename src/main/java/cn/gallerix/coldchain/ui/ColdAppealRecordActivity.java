@@ -219,11 +219,11 @@ public class ColdAppealRecordActivity extends BaseActivity {
                     typePopupView = new TopListPopupView(activity, 1);
                     typePopupView.setOnSelectListener(new OnSelectListener() {
                         @Override
-                        public void onSelect(int position, String s) {
+                        public void onSelect(int position, String text) {
                             typePopupView.setCheckedPosition(position);
-                            tvBaseFilter2.setText(s);
+                            tvBaseFilter2.setText(text);
                             // "全部" sends an empty status string.
-                            switch (s) {
+                            switch (text) {
                                 case "全部":
                                     searchModel.status = "";
                                     break;

@@ -136,12 +136,12 @@ public class ColdChainDetailActivity extends BaseActivity<ColdChainDetailView, C
      * progress or error display.
      */
     @Override
-    public void setSuccessData(boolean b, ColdChainEntity coldChainEntity) {
+    public void setSuccessData(boolean isDetail, ColdChainEntity coldChainEntity) {
 
     }
 
     @Override
-    public void setSuccessDataList(boolean b, List<ColdChainEntity> list) {
+    public void setSuccessDataList(boolean isLoadMore, List<ColdChainEntity> list) {
 
     }
 
@@ -156,7 +156,7 @@ public class ColdChainDetailActivity extends BaseActivity<ColdChainDetailView, C
     }
 
     @Override
-    public void showError(String s, int i) {
+    public void showError(String msg, int errorCode) {
 
     }
 }

@@ -314,11 +314,11 @@ public class ColdInvolveCompanyActivity  extends BaseActivity<ColdChainPageView,
      * 加载数据异常
      */
     @Override
-    public void showError(String s, int errorCode) {
+    public void showError(String msg, int errorCode) {
         mAdapter.setEnableLoadMore(false);
         mSwipeRefreshLayout.setRefreshing(false);
         // The server message is shown in the empty view, and tapping it retries.
-        tvNotData.setText(s);
+        tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
 

@@ -228,15 +228,15 @@ public class ColdOrganListActivity extends BaseActivity<ColdChainPageView, ColdC
      * 加载数据异常
      */
     @Override
-    public void showError(String s, int errorCode) {
+    public void showError(String msg, int errorCode) {
         mAdapter.setEnableLoadMore(true);
         mAdapter.loadMoreFail();
         mSwipeRefreshLayout.setRefreshing(false);
         if (!mAdapter.getData().isEmpty()) {
-            ToastUtils.showShort(s);
+            ToastUtils.showShort(msg);
         }
         // The error text appears in the empty view, and tapping it retries from page 1.
-        tvNotData.setText(s);
+        tvNotData.setText(msg);
         mAdapter.setEmptyView(notDataView);
     }
 

@@ -126,8 +126,8 @@ public class OneTicketPassActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                ToastUtils.showShort(s);
+            public void onFailure(int code, String msg) {
+                ToastUtils.showShort(msg);
                 hideWaitingDialog();
             }
         });

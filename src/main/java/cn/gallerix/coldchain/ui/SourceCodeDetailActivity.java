@@ -117,7 +117,7 @@ public class SourceCodeDetailActivity extends BaseActivity<ColdChainDetailView, 
      * Errors and progress reported by the presenter show nothing here.
      */
     @Override
-    public void showError(String s, int i) {
+    public void showError(String msg, int errorCode) {
 
     }
 
@@ -135,9 +135,9 @@ public class SourceCodeDetailActivity extends BaseActivity<ColdChainDetailView, 
      * Presenter result path, mirroring the bean path above. A null entity changes nothing.
      */
     @Override
-    public void setSuccessData(boolean b, ColdChainEntity list) {
-        if (list != null) {
-            qrCodeImg = list.traceabilityQrcodeUrl;
+    public void setSuccessData(boolean isDetail, ColdChainEntity entity) {
+        if (entity != null) {
+            qrCodeImg = entity.traceabilityQrcodeUrl;
             ImageLoader.loadImg(activity, qrCodeImg, R.mipmap.img_fail, imgQrCode);
             if (!StringUtils.isEmpty(qrCodeImg))
                 tvLook.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class SourceCodeDetailActivity extends BaseActivity<ColdChainDetailView, 
     }
 
     @Override
-    public void setSuccessDataList(boolean b, List<ColdChainEntity> list) {
+    public void setSuccessDataList(boolean isLoadMore, List<ColdChainEntity> list) {
 
     }
 }

@@ -242,9 +242,9 @@ public class DailyInspectActivity extends BaseActivity<DailyInspectAtView,DailyI
         // 3000 carries the popup's filter. Only entType and workShop are copied, so entname and
         // businessType persist.
         if(event.getCode() == EventCode.FILTER_CHOOSE){
-            SearchModel searchModel2 = (SearchModel) event.getData();
-            searchModel.entType = searchModel2.entType;
-            searchModel.workShop = searchModel2.workShop;
+            SearchModel chosenFilter = (SearchModel) event.getData();
+            searchModel.entType = chosenFilter.entType;
+            searchModel.workShop = chosenFilter.workShop;
 
             // The string "null" counts as no filter, the same as null.
             if (searchModel.entType!=null && !searchModel.entType.equals("null")){

@@ -82,14 +82,14 @@ public class FunDragAdapter extends BaseAdapter implements DragAdapterInterface 
             @Override
             public void onClick(View v) {
                 //删除事件
-                DelFunEvent addFunEvent = new DelFunEvent(1, datas.get(position));
-                addFunEvent.position = position;
+                DelFunEvent delFunEvent = new DelFunEvent(1, datas.get(position));
+                delFunEvent.position = position;
                 //从数据源中移除
                 datas.remove(position);
                 LogUtils.dTag("user_list", GsonUtils.toJson(datas));
                 //临时保存
                 SaveUtils.save("USER_FUN_LIST_TEMP", GsonUtils.toJson(datas));
-                EventBus.getDefault().post(addFunEvent);
+                EventBus.getDefault().post(delFunEvent);
             }
         });
 
@@ -99,9 +99,9 @@ public class FunDragAdapter extends BaseAdapter implements DragAdapterInterface 
         } else {
             holder.deleteImg.setVisibility(View.GONE);
         }
-        Resources resources2 = context.getResources();
-        int alertIcon2 = resources2.getIdentifier(inviteStatus.getIco(), "mipmap", context.getPackageName());
-        holder.iconImg.setImageResource(alertIcon2);
+        Resources resources = context.getResources();
+        int iconId = resources.getIdentifier(inviteStatus.getIco(), "mipmap", context.getPackageName());
+        holder.iconImg.setImageResource(iconId);
         holder.nameTv.setText(inviteStatus.getTitle());
         // The background is reset each time because a recycled view may carry a different colour.
         holder.container.setBackgroundColor(Color.WHITE);

@@ -9,7 +9,7 @@ import cn.gallerix.market.bean.CommonFunEntity;
 public class AddFunEvent extends Event<CommonFunEntity> {
     public int position;
 
-    public AddFunEvent(int position, CommonFunEntity code) {
-        super(position, code);
+    public AddFunEvent(int code, CommonFunEntity fun) {
+        super(code, fun);
     }
 }

@@ -10,7 +10,7 @@ public class CommonFunEvent extends Event<CommonFunEntity> {
     /**
      * Carries a CommonFunEntity with the given code; both pass straight to Event.
      */
-    public CommonFunEvent(int code, CommonFunEntity o) {
-        super(code, o);
+    public CommonFunEvent(int code, CommonFunEntity fun) {
+        super(code, fun);
     }
 }

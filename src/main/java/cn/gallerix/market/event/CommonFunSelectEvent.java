@@ -7,7 +7,7 @@ import cn.gallerix.market.bean.CommonFunEntity;
  * Same payload type and constructor as CommonFunEvent, kept as its own class.
  */
 public class CommonFunSelectEvent extends Event<CommonFunEntity> {
-    public CommonFunSelectEvent(int code, CommonFunEntity o) {
-        super(code, o);
+    public CommonFunSelectEvent(int code, CommonFunEntity fun) {
+        super(code, fun);
     }
 }

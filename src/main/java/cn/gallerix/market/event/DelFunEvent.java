@@ -9,7 +9,7 @@ import cn.gallerix.market.bean.CommonFunEntity;
 public class DelFunEvent extends Event<CommonFunEntity> {
     public int position;
 
-    public DelFunEvent(int position, CommonFunEntity code) {
-        super(position, code);
+    public DelFunEvent(int code, CommonFunEntity fun) {
+        super(code, fun);
     }
 }

@@ -47,21 +47,21 @@ public class HomeAtPresenter extends BasePresenter<HomeAtView> {
     public void getDesktopData() {
         // zip waits for both requests and emits one merged entity. If either request fails, the
         // error handler runs instead.
-        Observable.zip(mApiService.getHomeStatisticsData(), mApiService.getHomeStatisticsWorkData(), (stringBaseResBean, stringBaseResBean2) -> {
+        Observable.zip(mApiService.getHomeStatisticsData(), mApiService.getHomeStatisticsWorkData(), (statisticsRes, workRes) -> {
             // Work figures are merged in only when the first response carries data.
-            if (stringBaseResBean.getData() != null) {
-                HomeStatisticsEntity data1 = stringBaseResBean.getData();
-                HomeStatisticsEntity data2 = stringBaseResBean2.getData();
-                if (data2 != null) {
+            if (statisticsRes.getData() != null) {
+                HomeStatisticsEntity statistics = statisticsRes.getData();
+                HomeStatisticsEntity work = workRes.getData();
+                if (work != null) {
                     // Empty work counts are replaced with "-". All other fields keep the first
                     // response's values.
-                    data1.positiveNum = StringUtil.isEmptyStr(data2.positiveNum) ? "-" : data2.positiveNum;
-                    data1.rectificationAiditNum = StringUtil.isEmptyStr(data2.rectificationAiditNum) ? "-" : data2.rectificationAiditNum;
-                    data1.registerAuditNum = StringUtil.isEmptyStr(data2.registerAuditNum) ? "-" : data2.registerAuditNum;
-                    data1.claimNum = StringUtil.isEmptyStr(data2.claimNum) ? "-" : data2.claimNum;
+                    statistics.positiveNum = StringUtil.isEmptyStr(work.positiveNum) ? "-" : work.positiveNum;
+                    statistics.rectificationAiditNum = StringUtil.isEmptyStr(work.rectificationAiditNum) ? "-" : work.rectificationAiditNum;
+                    statistics.registerAuditNum = StringUtil.isEmptyStr(work.registerAuditNum) ? "-" : work.registerAuditNum;
+                    statistics.claimNum = StringUtil.isEmptyStr(work.claimNum) ? "-" : work.claimNum;
                 }
             }
-            return stringBaseResBean;
+            return statisticsRes;
         }).filter(res -> res.getData() != null)
                 .map(res -> res.getData())
                 .subscribeOn(Schedulers.io())

@@ -189,9 +189,9 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (!scrolling) {
-                    RecyclerView.LayoutManager layoutManager1 = recyclerView.getLayoutManager();
-                    if (layoutManager1 instanceof LinearLayoutManager) {
-                        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager1;
+                    RecyclerView.LayoutManager scrolledLayoutManager = recyclerView.getLayoutManager();
+                    if (scrolledLayoutManager instanceof LinearLayoutManager) {
+                        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) scrolledLayoutManager;
                         linearLayoutManager.findFirstVisibleItemPosition();
                         linearLayoutManager.findLastVisibleItemPosition();
                     }
@@ -986,12 +986,12 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
                 if (companies.get(i).location == null) continue;
                 latLng = new LatLng(companies.get(i).location.lat, companies.get(i).location.lon);
                 // 1.将自定义View 转成 BitmapDescriptor 对象
-                View ll = LayoutInflater.from(mActivity).inflate(R.layout.map_commpany_layout, null);
-                TextView tvTitle = ll.findViewById(R.id.tvTitle);
+                View markerView = LayoutInflater.from(mActivity).inflate(R.layout.map_commpany_layout, null);
+                TextView tvTitle = markerView.findViewById(R.id.tvTitle);
                 // 设置企业名称和类型图标
                 tvTitle.setText(!StringUtils.isEmpty(companies.get(i).entName) ? companies.get(i).entName : "无");
                 tvTitle.setBackgroundResource(ResourceUtil.getEntTypeDrawableId(companies.get(i).entType));
-                BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(ll);
+                BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
                 // 2.初始化マーカーオプション
                 MarkerOptions markerOption = new MarkerOptions()
                         .icon(bitmapDescriptor) // 设置Marker的图标

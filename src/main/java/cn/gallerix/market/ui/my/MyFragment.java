@@ -139,12 +139,12 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
                 if (BaseApplication.isOpenPgy) {
                     PgyerSDKManager.checkVersionUpdate(mActivity, new com.pgyer.pgyersdk.callback.CheckoutCallBack() {
                         @Override
-                        public void onFail(String s) {
+                        public void onFail(String message) {
                             ToastUtils.showShort("检查更新失败");
                         }
 
                         @Override
-                        public void onNewVersionExist(CheckSoftModel aVar) {
+                        public void onNewVersionExist(CheckSoftModel model) {
                             ToastUtils.showShort("已经是最新版本");
                         }
 

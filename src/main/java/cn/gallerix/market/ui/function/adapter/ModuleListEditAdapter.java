@@ -40,7 +40,7 @@ public class ModuleListEditAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    private void onItemClick1(View view) {
+    private void onItemViewClick(View view) {
         if (listener != null) {
             // The tag is the position stored in onBindViewHolder before the click listener is
             // attached. It is only read when a listener exists.
@@ -66,11 +66,11 @@ public class ModuleListEditAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
-        holder1.bind(modules.get(position), position);
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.bind(modules.get(position), position);
         // The tag is reset on every bind, so a recycled view reports its current position.
         holder.itemView.setTag(position);
-        holder.itemView.setOnClickListener(v -> onItemClick1(v));
+        holder.itemView.setOnClickListener(v -> onItemViewClick(v));
     }
 
     @NonNull
