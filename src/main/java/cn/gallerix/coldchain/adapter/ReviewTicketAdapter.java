@@ -37,15 +37,14 @@ public class ReviewTicketAdapter extends BaseQuickAdapter<ReviewTicketEntity.Det
         // StringUtils.isEmpty(unitPrice) is tested first, so equals only runs when it returns false. The literal
         // strings "null" and "NULL" are treated as a missing price and shown as "0.0"; other
         // casings pass through.
-        String tv_02 = !StringUtils.isEmpty(unitPrice) && !unitPrice.equals("null") && !unitPrice.equals("NULL") ? item.unitPrice : "0.0";
-        viewHolder.setText(R.id.tv_06, tv_02);
+        String shownPrice = !StringUtils.isEmpty(unitPrice) && !unitPrice.equals("null") && !unitPrice.equals("NULL") ? item.unitPrice : "0.0";
+        viewHolder.setText(R.id.tv_06, shownPrice);
         //<!--金额-->
         viewHolder.setText(R.id.tv_07, item.total + "");
         //<!--批次-->
         viewHolder.setText(R.id.tv_08, TimeUtil.cutTime(item.proDate));
         //<!--保质期-->
-        String tv_09 = item.shelfLife;
-        viewHolder.setText(R.id.tv_09, tv_09);
+        viewHolder.setText(R.id.tv_09, item.shelfLife);
         // Cleared on every bind, since holders are reused and nothing else fills tv_10.
         viewHolder.setText(R.id.tv_10, "");
     }

@@ -34,25 +34,24 @@ public class ColdChainDetailBuilder {
         List<EditMultipleEntity> contentArray = new ArrayList<>();
         contentArray.add(new EditMultipleEntity(200, "商品信息"));
         contentArray.add(new EditMultipleEntity(90, "商品名称", bean.goodsName, false, mEditMultipleTAG));
-        String proDate = bean.proDate;
-        contentArray.add(new EditMultipleEntity(90, "生产日期", proDate, false, mEditMultipleTAG));
+        contentArray.add(new EditMultipleEntity(90, "生产日期", bean.proDate, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(90, "商品编码", bean.barcode, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(90, "商品追溯码", bean.traceabilityQrcode, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(90, "生成时间", bean.generationTime, false, mEditMultipleTAG));
         // Only the codes "0" to "3" map to a colour name. Any other value, including null, is
         // shown as "无". The constant-first equals calls keep a null code from throwing.
-        String s = bean.qrcodeColor;
+        String colorCode = bean.qrcodeColor;
         String qrcode = "无";
-        if ("0".equals(s)) {
+        if ("0".equals(colorCode)) {
             qrcode = "黑色";
         }
-        if ("1".equals(s)) {
+        if ("1".equals(colorCode)) {
             qrcode = "绿色";
         }
-        if ("2".equals(s)) {
+        if ("2".equals(colorCode)) {
             qrcode = "黄色";
         }
-        if ("3".equals(s)) {
+        if ("3".equals(colorCode)) {
             qrcode = "红色";
         }
         contentArray.add(new EditMultipleEntity(90, "溯源码颜色", qrcode, false, mEditMultipleTAG));
@@ -239,13 +238,11 @@ public class ColdChainDetailBuilder {
         contentArray.add(new EditMultipleEntity(91, "检疫证明单号", bean.inspectionCertificateNo, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(90, "收货人", bean.receiver, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(90, "发货人", bean.deliver, false, mEditMultipleTAG));
-        String origin = bean.origin;
-        String originDesc = getDict("SP_COUNTRY_OF_ORIGIN_LIST", origin);
+        String originDesc = getDict("SP_COUNTRY_OF_ORIGIN_LIST", bean.origin);
         contentArray.add(new EditMultipleEntity(90, "原产地", originDesc, false, mEditMultipleTAG));
         // The weight is formatted by StringUtil.getDecimalFormatStr rather than shown as stored.
         contentArray.add(new EditMultipleEntity(91, "报检质量(KG)", StringUtil.getDecimalFormatStr(bean.inspectionWeight), false, mEditMultipleTAG));
-        String entryPort = bean.entryPort;
-        String entryPortDesc = getDict("SP_ENTRY_PORT_LIST", entryPort);
+        String entryPortDesc = getDict("SP_ENTRY_PORT_LIST", bean.entryPort);
         contentArray.add(new EditMultipleEntity(90, "入境口岸", entryPortDesc, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(90, "入境日期", bean.entryDate, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(91, "包装种类及数量", bean.packageTypeNum, false, mEditMultipleTAG));
@@ -263,11 +260,11 @@ public class ColdChainDetailBuilder {
         // The label and the dictionary key below switch on the same test. bean.inflowPort holds
         // either a port code or a province code, and it is looked up in the list that matches
         // inflowType.
-        String value2 = "1".equals(inflowType) ? "流入口岸" : "流入省市";
+        String inflowLabel = "1".equals(inflowType) ? "流入口岸" : "流入省市";
         if ("1".equals(inflowType)) {
-            contentArray.add(new EditMultipleEntity(90, value2, getDict("SP_ENTRY_PORT_LIST", bean.inflowPort), false, mEditMultipleTAG));
+            contentArray.add(new EditMultipleEntity(90, inflowLabel, getDict("SP_ENTRY_PORT_LIST", bean.inflowPort), false, mEditMultipleTAG));
         } else {
-            contentArray.add(new EditMultipleEntity(90, value2, getDict("SP_PROVINCE_CODE_LIST", bean.inflowPort), false, mEditMultipleTAG));
+            contentArray.add(new EditMultipleEntity(90, inflowLabel, getDict("SP_PROVINCE_CODE_LIST", bean.inflowPort), false, mEditMultipleTAG));
         }
 
         contentArray.add(new EditMultipleEntity(90, "流入日期", bean.inflowDate, false, mEditMultipleTAG));
@@ -326,8 +323,7 @@ public class ColdChainDetailBuilder {
         contentArray.add(new EditMultipleEntity(90, "收货人", bean.receiver, false, mEditMultipleTAG));
         contentArray.add(new EditMultipleEntity(90, "发货人", bean.deliver, false, mEditMultipleTAG));
 
-        String origin = bean.origin;
-        String originDesc = getDict("SP_COUNTRY_OF_ORIGIN_LIST", origin);
+        String originDesc = getDict("SP_COUNTRY_OF_ORIGIN_LIST", bean.origin);
         contentArray.add(new EditMultipleEntity(90, "原产国", originDesc, false, mEditMultipleTAG));
         // The inspection weight is formatted by StringUtil.getDecimalFormatStr rather than shown
         // as stored.
