@@ -126,7 +126,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
                 if(orgPopupView == null) {
                     orgPopupView =  (CustomOrgPopupView) new XPopup.Builder(activity)
                             .atView(vBaseTopLine)
-                            .autoOpenSoftInput(Boolean.FALSE)
+                            .autoOpenSoftInput(false)
                             .setPopupCallback(null)
                             .asCustom(new CustomOrgPopupView(activity,TAG))
                             .show();
@@ -152,7 +152,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
                     levelPopupView.setStringData("", new String[]{"A级", "B级", "C级", "D级"}, null);
                     new XPopup.Builder(activity)
                             .atView(vBaseTopLine)
-                            .autoOpenSoftInput(Boolean.FALSE)
+                            .autoOpenSoftInput(false)
                             .setPopupCallback(null)
                             .asCustom(levelPopupView);
                 }
@@ -181,7 +181,7 @@ public class ColdGoodsTraceCompanyActivity extends BaseActivity<ColdChainPageVie
                     typePopupView.setStringData("", entTypeStr, null);
                     new XPopup.Builder(activity)
                             .atView(vBaseTopLine)
-                            .autoOpenSoftInput(Boolean.FALSE)
+                            .autoOpenSoftInput(false)
                             .setPopupCallback(null)
                             .asCustom(typePopupView);
                 }

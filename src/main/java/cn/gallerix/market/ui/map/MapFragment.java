@@ -338,7 +338,7 @@ public class MapFragment extends BaseFragment<MapContractView, MapPresenter> imp
             });
             XPopup.Builder builder = new XPopup.Builder(mActivity);
             builder.atView(baseFilter3);
-            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.autoOpenSoftInput(false);
             builder.setPopupCallback(null);
             builder.asCustom(creditGradePopup);
         }
