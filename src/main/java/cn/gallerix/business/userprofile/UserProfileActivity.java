@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.presenter.UserCompanyPresenter;
 import cn.gallerix.business.userprofile.view.UserCompanyCountView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyTypeListEntity;
@@ -279,13 +280,13 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
         // Only events tagged with this page's TAG are handled. TAG is what the organisation popup
         // and the scan request are given.
         if (event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity bean = (OrgListEntity) event.getData();
                 tvBaseFilter1.setText(bean.name);
                 regionCode = bean.orgCode;
                 searchModel.regionCode = bean.orgCode;
                 refresh(true);
-            } else if (event.getCode() == 9999) {
+            } else if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 EventScan bean = (EventScan) event.getData();
                 if (bean.status == 200) {
                     // Only results of type "3" or "5" fill the search. Any other type only shows a

@@ -23,6 +23,7 @@ import cn.gallerix.business.userprofile.R2;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.CompanyListAdapter;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -209,9 +210,9 @@ public class CompanyListActivity extends BaseActivity implements  View.OnClickLi
                 // Code 4004 is sent only when from is "search" and StringUtils.isEmpty(from) is false; in every
                 // other case the code is 4002.
                 if(!StringUtils.isEmpty(from) && from.equals("search")){
-                    EventBusUtils.sendEvent(new Event<>(page,type,4004,item));
+                    EventBusUtils.sendEvent(new Event<>(page,type,EventCode.COMPANY_SEARCH,item));
                 }else {
-                    EventBusUtils.sendEvent(new Event<>(page,type,4002,item));
+                    EventBusUtils.sendEvent(new Event<>(page,type,EventCode.COMPANY_CHOOSE,item));
                 }
                 finish();
             }
@@ -345,7 +346,7 @@ public class CompanyListActivity extends BaseActivity implements  View.OnClickLi
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // Only scan results addressed to this screen, with code 9999, are handled here.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             EventScan scan = (EventScan) event.getData();
             if (scan.status == 200) {
                 // Only scan type "3" is accepted; any other type shows a toast and does no search.

@@ -18,6 +18,7 @@ import cn.gallerix.business.userprofile.presenter.UserProfileAtPresenter;
 import cn.gallerix.business.userprofile.view.UserProfileAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.UserCompanyEntity;
@@ -205,7 +206,7 @@ public class DeviceListActivity extends BaseActivity<UserProfileAtView, UserProf
         super.onClickEvent(event);
         // Code 3000 carries the filter choice. Only entType and workShop are copied over, so the
         // typed entname is kept.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchModel1 = (SearchModel) event.getData();
             searchModel.entType = searchModel1.entType;
             searchModel.workShop = searchModel1.workShop;

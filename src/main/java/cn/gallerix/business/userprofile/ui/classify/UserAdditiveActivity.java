@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.AdditiveEntity;
 import cn.gallerix.business.userprofile.presenter2.AdditivePresenter;
 import cn.gallerix.business.userprofile.view.AdditiveView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -207,7 +208,7 @@ public class UserAdditiveActivity extends BaseActivity<AdditiveView, AdditivePre
 
         // Only events for this page with code 9999 are used. Their data is cast to a String and
         // searched as a barcode.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String barcode = (String) event.getData();
             etBaseSearchQuery.setText(barcode);
             searchModel.goodsName = null;

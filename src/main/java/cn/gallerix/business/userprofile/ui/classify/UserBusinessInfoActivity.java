@@ -21,6 +21,7 @@ import cn.gallerix.business.userprofile.adapter.UserCompanyAdapter;
 import cn.gallerix.business.userprofile.presenter2.CompanyPresenter;
 import cn.gallerix.business.userprofile.view.UserCompanyView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.UserCompanyEntity;
@@ -196,7 +197,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
         // Only events for this page's TAG are handled. Code 9999 must carry a String or the cast
         // throws. The scanned text goes to uniscid and the name filter is cleared.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String data = (String) event.getData();
                 etBaseSearchQuery.setText(data);
                 searchModel.entname = null;

@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.UserFoodCheckEntity;
 import cn.gallerix.business.userprofile.presenter2.FoodCheckPresenter;
 import cn.gallerix.business.userprofile.view.UserFoodCheckView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -332,7 +333,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
         // Only events for this page's TAG are handled, and code 9999 must carry a String. The
         // scanned code always goes to barcode.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String data = (String) event.getData();
                 etBaseSearchQuery.setText(data);
                 searchModel.goodsName = null;

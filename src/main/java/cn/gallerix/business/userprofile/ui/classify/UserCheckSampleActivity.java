@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.UserFoodCheckEntity;
 import cn.gallerix.business.userprofile.presenter2.FoodCheckPresenter;
 import cn.gallerix.business.userprofile.view.UserFoodCheckView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -230,7 +231,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
         // Only events addressed to this screen's TAG are handled. Code 9999 carries a string that
         // becomes the barcode filter and the search text.
         if (event.getPage() != null && event.getPage().equals(TAG)) {//page匹配
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
 
                 String str = (String) event.getData();
                 etBaseSearchQuery.setText(str);

@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.api.UserProfileRepository;
 import cn.gallerix.business.userprofile.bean.CheckTableEntity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -306,7 +307,7 @@ public class UserCompanySelfCheckList extends BaseActivity {
         if (event.getPage() != null && event.getPage().equals(TAG)) {//page匹配
             // Code 3006 carries an OrgListEntity. Its name goes to the org label, its orgCode goes
             // to regionCode, and page 1 reloads.
-            if (event.getCode() == 3006) {//行政区划
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {//行政区划
 
                 OrgListEntity entity = (OrgListEntity) event.getData();
 

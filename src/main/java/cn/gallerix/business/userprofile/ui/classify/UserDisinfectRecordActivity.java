@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.DisinfectEntity;
 import cn.gallerix.business.userprofile.presenter2.DisinfectPresenter;
 import cn.gallerix.business.userprofile.view.DisinfectView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.MenuTab;
@@ -183,7 +184,7 @@ public class UserDisinfectRecordActivity extends BaseActivity<DisinfectView, Dis
     public void onClickEvent(Event eventObj) {
         super.onClickEvent(eventObj);
         // 筛选条件变更
-        if (eventObj.getCode()==3000){
+        if (eventObj.getCode()==EventCode.FILTER_CHOOSE){
             SearchModel model = (SearchModel) eventObj.getData();
             this.searchModel.tabType=model.entType;
             if (model.entType == null || model.entType.equals("null")){

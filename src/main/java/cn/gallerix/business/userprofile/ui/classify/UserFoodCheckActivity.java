@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.UserFoodCheckEntity;
 import cn.gallerix.business.userprofile.presenter2.FoodCheckPresenter;
 import cn.gallerix.business.userprofile.view.UserFoodCheckView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -374,7 +375,7 @@ public class UserFoodCheckActivity extends BaseActivity<UserFoodCheckView, FoodC
         // Only events addressed to this page's TAG are handled. Code 9999 carries a scanned string
         // that becomes the barcode search.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 // Event data must be a String here, otherwise the cast throws.
                 String scanCode = (String) event.getData();
                 etBaseSearchQuery.setText(scanCode);

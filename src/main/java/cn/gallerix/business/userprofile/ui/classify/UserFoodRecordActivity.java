@@ -21,6 +21,7 @@ import cn.gallerix.business.userprofile.bean.GoodsEntity;
 import cn.gallerix.business.userprofile.presenter2.GoodsPresenter;
 import cn.gallerix.business.userprofile.view.GoodsView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -236,7 +237,7 @@ public class UserFoodRecordActivity extends BaseActivity<GoodsView, GoodsPresent
     public void onClickEvent(Event events) {
         super.onClickEvent(events);
         //这里处理扫码结果
-        if (events.getPage() != null && events.getPage().equals(TAG) && events.getCode() == 9999) {
+        if (events.getPage() != null && events.getPage().equals(TAG) && events.getCode() == EventCode.SCAN_CALLBACK) {
             String code = (String) events.getData();
             etBaseSearchQuery.setText(code);
 

@@ -21,6 +21,7 @@ import cn.gallerix.business.userprofile.bean.FoodSampleEntity;
 import cn.gallerix.business.userprofile.presenter2.FoodSamplePresenter;
 import cn.gallerix.business.userprofile.view.FoodSampleView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 
@@ -204,7 +205,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
     public void onClickEvent(Event events) {
         super.onClickEvent(events);
         //获取筛选条件
-        if (events.getCode() == 3000) {
+        if (events.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchChange = (SearchModel) events.getData();
             searchModel.tabType = searchChange.entType;
             if (null == searchChange.entType || searchChange.entType.equals("null")) {

@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.UserFoodCheckEntity;
 import cn.gallerix.business.userprofile.presenter2.FoodCheckPresenter;
 import cn.gallerix.business.userprofile.view.UserFoodCheckView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -338,7 +339,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
         super.onClickEvent(event);
         // Code 9999 addressed to this page's TAG carries a barcode string. It replaces the query
         // text and reloads from page 1.
-        if(event.getPage()!=null&&event.getPage().equals(TAG)&&event.getCode()== 9999){
+        if(event.getPage()!=null&&event.getPage().equals(TAG)&&event.getCode()== EventCode.SCAN_CALLBACK){
             String barcode=(String)event.getData();
             etBaseSearchQuery.setText(barcode);
             searchModel.sampleName=null;

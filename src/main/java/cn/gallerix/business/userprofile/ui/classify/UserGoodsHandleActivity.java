@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.GoodsEntity;
 import cn.gallerix.business.userprofile.presenter2.GoodsListPresenter;
 import cn.gallerix.business.userprofile.view.GoodsView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -225,7 +226,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
         super.onClickEvent(event);
         // Barcode from the scanner. goodsName is cleared so that only the barcode filters, and the
         // list reloads from page 1.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String barcode = (String) event.getData();
             etBaseSearchQuery.setText(barcode);
             searchModel.goodsName=null;
@@ -236,7 +237,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
         // from page 1.
         if( event.getPage()!=null
                 &&event.getPage().equals(TAG)
-                &&event.getCode()==3005){
+                &&event.getCode()==EventCode.FILTER_CHOOSE_DATE){
             SearchModel data=(SearchModel)event.getData();
             searchModel.proDateStart=data.startTime;
             searchModel.proDateEnd=data.endTime;

@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.UserLicenceEntity;
 import cn.gallerix.business.userprofile.presenter2.UserLicencePresenter;
 import cn.gallerix.business.userprofile.view.UserLicenceView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.widget.popup.FilterTimePopupView;
@@ -212,7 +213,7 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
         super.onClickEvent(event);
         // Event for this page carrying a barcode string
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 // With code 9999 the data must be a String.
                 String res = (String) event.getData();
                 etBaseSearchQuery.setText(res);
@@ -227,7 +228,7 @@ public class UserLicenceHaveActivity extends BaseActivity<UserLicenceView, UserL
 
         // Registration time range picked in the time filter popup
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3005) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 // With code 3005 the data must be a SearchModel holding the picked start and end
                 // times.
                 SearchModel data = (SearchModel) event.getData();

@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.UserLicenceEntity;
 import cn.gallerix.business.userprofile.presenter2.UserLicencePresenter;
 import cn.gallerix.business.userprofile.view.UserLicenceView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -209,7 +210,7 @@ public class UserLicenceNoActivity extends BaseActivity<UserLicenceView, UserLic
         super.onClickEvent(event);
         // Only events for this page with code 9999 apply. Their string data fills the query box
         // and the barcode filter, and clears goodsName before reloading.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String data = (String) event.getData();
             etBaseSearchQuery.setText(data);
             searchModel.goodsName = null;

@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.MorningCheckEntity;
 import cn.gallerix.business.userprofile.presenter2.MorningCheckPresenter;
 import cn.gallerix.business.userprofile.view.MorningCheckView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.StringUtil;
@@ -134,7 +135,7 @@ public class UserMorningCheckActivity extends BaseActivity<MorningCheckView, Mor
         super.onClickEvent(event);
         // Any event with code 3000 is taken to carry a SearchModel. No page check is made, and the
         // cast fails for other data.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel result = (SearchModel) event.getData();
             searchModel.tabType = result.entType;
             // A null tabType or the literal string "null" both mean no filter, shown by the normal

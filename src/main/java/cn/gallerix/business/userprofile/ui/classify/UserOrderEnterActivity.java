@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.UserOrderEnterEntity;
 import cn.gallerix.business.userprofile.presenter2.UserOrderEnterPresenter;
 import cn.gallerix.business.userprofile.view.UserOrderEnterView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.TimeUtil;
@@ -326,7 +327,7 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
         // Only events whose page equals this screen's TAG and whose code is 9999 are handled.
         // Their data must be a String, or the cast throws.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if(event.getCode() == 9999) {
+            if(event.getCode() == EventCode.SCAN_CALLBACK) {
                 String key = (String) event.getData();
                 etBaseSearchQuery.setText(key);
                 searchModel.entName = key;

@@ -23,6 +23,7 @@ import cn.gallerix.business.userprofile.presenter2.BillManagerPresenter;
 import cn.gallerix.business.userprofile.view.BillManagerView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -251,7 +252,7 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // A scan result replaces the query text and searches by barcode alone.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {// 扫码返回
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {// 扫码返回
             String barcode = (String) event.getData();
             etBaseSearchQuery.setText(barcode);
             searchModel.goodsName = null;
@@ -260,7 +261,7 @@ public class UserProduceManagerActivity extends BaseActivity<BillManagerView, Bi
         }
 
         if (event.getPage() != null && event.getPage().equals(TAG)
-                && event.getCode() == 3005) {
+                && event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             // The event data must be a SearchModel. Its range goes into the production-date
             // fields, and the label shows it as "start/end".
             SearchModel data = (SearchModel) event.getData();

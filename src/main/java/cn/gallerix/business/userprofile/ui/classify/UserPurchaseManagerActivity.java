@@ -23,6 +23,7 @@ import cn.gallerix.business.userprofile.presenter2.BillManagerPresenter;
 import cn.gallerix.business.userprofile.view.BillManagerView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -244,7 +245,7 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             //进货筛选条件
             SearchModel searchModel = (SearchModel) event.getData();
             this.searchModel.tabType = searchModel.entType;
@@ -257,7 +258,7 @@ public class UserPurchaseManagerActivity extends BaseActivity<BillManagerView, B
             }
             refresh(true);
         }
-        if (event.getPage()!=null && event.getPage().equals(TAG) && event.getCode() == 3005) {
+        if (event.getPage()!=null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel searchModel = (SearchModel) event.getData();
             this.searchModel.warehousingStartTime = searchModel.startTime;
             this.searchModel.warehousingEndTime = searchModel.endTime;

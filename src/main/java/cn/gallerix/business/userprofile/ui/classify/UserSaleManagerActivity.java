@@ -23,6 +23,7 @@ import cn.gallerix.business.userprofile.presenter2.BillManagerPresenter;
 import cn.gallerix.business.userprofile.view.BillManagerView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -241,7 +242,7 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
         // A scanned value is put in the search box and always used as a barcode, never as
         // goodsName, whatever characters it holds.
         super.onClickEvent(event);
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String event_data = (String) event.getData();
             etBaseSearchQuery.setText(event_data);
             searchModel.goodsName = null;
@@ -251,7 +252,7 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
 
         // The popup's start and end fill the outbound time pair, not the warehousing fields used
         // by the purchase screen.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3005) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel searchModel = (SearchModel) event.getData();
             this.searchModel.outboundTimes = searchModel.startTime;
             this.searchModel.outboundTimee = searchModel.endTime;

@@ -21,6 +21,7 @@ import cn.gallerix.business.userprofile.bean.GoodsEntity;
 import cn.gallerix.business.userprofile.presenter2.GoodsPagePresenter;
 import cn.gallerix.business.userprofile.view.GoodsView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -249,7 +250,7 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
         // Only events addressed to this page's TAG are handled. Code 9999 carries the scanned code
         // as a String, which is always searched as a barcode and clears any name filter.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String code = (String) event.getData();
                 etBaseSearchQuery.setText(code);
 
@@ -262,7 +263,7 @@ public class UserStockManagerActivity extends BaseActivity<GoodsView, GoodsPageP
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             // Code 3005 carries a SearchModel whose startTime and endTime become the
             // production-date range. The label shows them as "start/end".
-            if (event.getCode() == 3005) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 SearchModel model = (SearchModel) event.getData();
                 searchModel.proDates = model.startTime;
                 searchModel.proDatee = model.endTime;

@@ -23,6 +23,7 @@ import cn.gallerix.business.userprofile.presenter2.WarehousePresenter;
 import cn.gallerix.business.userprofile.view.WarehouseView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictTypeListEntity;
@@ -314,7 +315,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
         super.onClickEvent(event);
         // Code 3000 is handled without a page check. An entType that is null or the text "null"
         // counts as no filter and shows the normal icon.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel data = (SearchModel) event.getData();
 
             searchModel.tabType = data.entType;

@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.BillManagerEntity;
 import cn.gallerix.business.userprofile.presenter2.BillManagerPresenter;
 import cn.gallerix.business.userprofile.view.BillManagerView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.PatternUtils;
@@ -227,7 +228,7 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
         super.onClickEvent(event);
         // Only events tagged with this page's TAG are handled. Code 9999 carries a String that
         // replaces the current search as a barcode.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String barCode = (String) event.getData();
             etBaseSearchQuery.setText(barCode);
             searchModel.goodsName = null;
@@ -236,7 +237,7 @@ public class UserUsedManagerActivity extends BaseActivity<BillManagerView, BillM
         }
         // Code 3005 carries a SearchModel. Its start and end times become the outbound range, and
         // the label shows them as start/end.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3005) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel data = (SearchModel) event.getData();
             searchModel.outboundStartTime = data.startTime;
             searchModel.outboundEndTime = data.endTime;

@@ -23,6 +23,7 @@ import cn.gallerix.business.userprofile.bean.WarehouseVideoEntity;
 import cn.gallerix.business.userprofile.presenter2.WarehousePresenter;
 import cn.gallerix.business.userprofile.view.WarehouseView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictEntity;
@@ -176,7 +177,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // Event 3000 carries a SearchModel. Only its entType is copied, into tabType.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchModel2 = (SearchModel) event.getData();
             searchModel.tabType = searchModel2.entType;
             // The literal string "null" counts as no filter, just like null.

@@ -24,6 +24,7 @@ import cn.gallerix.business.userprofile.presenter2.WarehousePresenter;
 import cn.gallerix.business.userprofile.view.WarehouseView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictTypeListEntity;
@@ -192,7 +193,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchModel2 = (SearchModel) event.getData();
             // Only entType is taken from the event, and the string "null" counts as no filter.
             searchModel.tabType = searchModel2.entType;

@@ -24,6 +24,7 @@ import cn.gallerix.business.userprofile.presenter2.WarehousePresenter;
 import cn.gallerix.business.userprofile.view.WarehouseView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 
@@ -142,7 +143,7 @@ public class UserWarehouseVideoActivity extends BaseActivity<WarehouseView, Ware
         super.onClickEvent(event);
         // Code 3000 carries a SearchModel whose entType becomes tabType. The literal string "null"
         // counts as no filter, the same as null, when the icon state is chosen.
-        if (event.getCode()==3000){
+        if (event.getCode()==EventCode.FILTER_CHOOSE){
             SearchModel sm = (SearchModel) event.getData();
             searchModel.tabType = sm.entType;
             if (searchModel.tabType!=null&&!searchModel.tabType.equals("null")){

@@ -23,6 +23,7 @@ import cn.gallerix.business.userprofile.bean.WarehouseVideoEntity;
 import cn.gallerix.business.userprofile.presenter2.WarehousePresenter;
 import cn.gallerix.business.userprofile.view.WarehouseView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictTypeListEntity;
@@ -169,7 +170,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getCode()==3000){
+        if (event.getCode()==EventCode.FILTER_CHOOSE){
             SearchModel sm = (SearchModel) event.getData();
             searchModel.tabType = sm.entType;
             if (searchModel.tabType!=null&&!searchModel.tabType.equals("null")){
@@ -182,7 +183,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
         // Code 3005 is handled only when the event's page equals TAG. The date popup is created
         // with TAG, so date picks made on other screens are ignored.
         if (event.getPage()!=null&&event.getPage().equals(TAG)) {
-            if (event.getCode()==3005){
+            if (event.getCode()==EventCode.FILTER_CHOOSE_DATE){
                 SearchModel sm = (SearchModel) event.getData();
                 // Type 2 filters by confirm time and type 3 by outbound time. The label then shows
                 // the range as "start/end".

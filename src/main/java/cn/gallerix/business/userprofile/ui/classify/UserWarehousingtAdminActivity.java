@@ -22,6 +22,7 @@ import cn.gallerix.business.userprofile.bean.WarehouseVideoEntity;
 import cn.gallerix.business.userprofile.presenter2.WarehousePresenter;
 import cn.gallerix.business.userprofile.view.WarehouseView;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictTypeListEntity;
@@ -245,7 +246,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             // This local shadows the field. Only this.searchModel is sent with requests.
             SearchModel searchModel = (SearchModel) event.getData();
             this.searchModel.tabType = searchModel.entType;
@@ -259,7 +260,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
         //时间筛选
         if (event.getPage() != null) {
             if (event.getPage().equals(TAG)) {
-                if (event.getCode() == 3005) {
+                if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                     SearchModel searchModel = (SearchModel) event.getData();
                     tvBaseSearchOrg.setText(searchModel.startTime + "/" + searchModel.endTime);
                     this.searchModel.startTime = searchModel.startTime;
