@@ -412,7 +412,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
         mAdapter = new UserCompanyAdapter2(1);
         // Load-more asks for currentPage, which setSuccessData has already moved to the next page.
         mAdapter.setOnLoadMoreListener(() -> UserProfileActivity.this.loadMore(), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

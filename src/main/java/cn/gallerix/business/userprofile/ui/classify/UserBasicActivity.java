@@ -60,7 +60,7 @@ public class UserBasicActivity extends BaseActivity {
         mRecyclerViewLic.setNestedScrollingEnabled(false);
         mAdapterLic = new EntLicListAdapter();
         mAdapterLic.setEnableLoadMore(false);
-        mAdapterLic.openLoadAnimation(4);
+        mAdapterLic.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerViewLic.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -65,7 +65,7 @@ public class UserBusinessInfoActivity extends BaseActivity<UserCompanyView, Comp
             }
         }, mRecyclerView);
         //设置动画
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -193,7 +193,7 @@ public class UserCheckResultActivity extends BaseActivity<UserFoodCheckView, Foo
             }
         }, mRecyclerView);
         //设置动画
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

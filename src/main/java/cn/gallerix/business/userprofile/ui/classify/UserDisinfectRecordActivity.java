@@ -152,7 +152,7 @@ public class UserDisinfectRecordActivity extends BaseActivity<DisinfectView, Dis
     private void initAdapter() {
         mAdapter = new DisinfectAdapter(type);
         mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

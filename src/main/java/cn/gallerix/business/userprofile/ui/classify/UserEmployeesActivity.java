@@ -203,7 +203,7 @@ public class UserEmployeesActivity extends BaseActivity<EmployeesView, Employees
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

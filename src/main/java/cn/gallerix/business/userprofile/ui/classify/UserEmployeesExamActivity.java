@@ -122,7 +122,7 @@ public class UserEmployeesExamActivity extends BaseActivity<ExamUserInfoView, Ex
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

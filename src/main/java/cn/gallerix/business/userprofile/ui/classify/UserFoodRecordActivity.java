@@ -70,7 +70,7 @@ public class UserFoodRecordActivity extends BaseActivity<GoodsView, GoodsPresent
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
 
         //点击监听

@@ -67,7 +67,7 @@ public class UserFoodSampleActivity extends BaseActivity<FoodSampleView, FoodSam
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         //点击监听
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

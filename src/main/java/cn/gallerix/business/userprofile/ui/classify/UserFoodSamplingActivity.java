@@ -197,7 +197,7 @@ public class UserFoodSamplingActivity extends BaseActivity<UserFoodCheckView, Fo
                 refresh(false);
             }
         },mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(com.chad.library.adapter.base.BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class UserGoodsHandleActivity extends BaseActivity<GoodsView, GoodsListPr
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -294,7 +294,7 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

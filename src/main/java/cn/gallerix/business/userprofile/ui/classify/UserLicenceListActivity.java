@@ -116,7 +116,7 @@ public class UserLicenceListActivity extends BaseActivity {
             }
         }, mRecyclerView);
 
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

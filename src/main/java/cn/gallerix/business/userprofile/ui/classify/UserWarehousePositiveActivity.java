@@ -201,7 +201,7 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
                                        }, mRecyclerView
 
         );
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
 
 
         mRecyclerView.setAdapter(mAdapter);

@@ -214,7 +214,7 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
                                            }, mRecyclerView
 
         );
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
 
 
         mRecyclerView.setAdapter(mAdapter);

@@ -204,7 +204,7 @@ public class UserWarehousingtActivity extends BaseActivity<WarehouseView, Wareho
         // type must already be read from the menuTab extra, since the adapter is built with it.
         mAdapter = new WarehouseOperationAdapter(type);
         mAdapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

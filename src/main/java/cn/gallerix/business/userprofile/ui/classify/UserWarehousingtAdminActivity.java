@@ -99,7 +99,7 @@ public class UserWarehousingtAdminActivity extends BaseActivity<WarehouseView, W
     private void initAdapter() {
         mAdapter = new WarehouseOperationAdapter(type);
         mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
