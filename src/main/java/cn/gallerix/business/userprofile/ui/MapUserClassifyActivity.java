@@ -63,7 +63,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import com.hjq.permissions.XXPermissions;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -288,7 +287,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                 bundle.putString("entId", companyEntity2.id);
                 bundle.putString("entName", companyEntity2.entName);
                 bundle.putString("title", mAdapter.getData().get(position).getAppName());
-                bundle.putSerializable("menuTab", (Serializable) mAdapter.getData().get(position));
+                bundle.putSerializable("menuTab", mAdapter.getData().get(position));
                 // 基本信息 receives a new UserCompanyEntity carrying only entType. Every other tab
                 // gets the full CompanyEntity2.
                 if ("基本信息".equals(mAdapter.getData().get(position).getAppName())) {

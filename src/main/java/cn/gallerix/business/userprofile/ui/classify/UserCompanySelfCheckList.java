@@ -161,7 +161,7 @@ public class UserCompanySelfCheckList extends BaseActivity {
 
                 // Fetches the full check table for the tapped row before navigating. If the fetch
                 // fails, nothing happens.
-                CompanyEntity2 item = (CompanyEntity2) mAdapter.getData().get(position);
+                CompanyEntity2 item = mAdapter.getData().get(position);
                 UserProfileRepository.getInstance().getCheckTable(item.id, new BaseHttpObserver<BaseResBean<CheckTableEntity>>() {
                     @Override
                     public void onSuccess(BaseResBean<CheckTableEntity> data) {
