@@ -134,8 +134,7 @@ public class UserCheckSampleActivity extends BaseActivity<UserFoodCheckView, Foo
                     if (!StringUtil.isEmptyStr(query)) {
                         // Text accepted by PatternUtils.isHasWord becomes the sample name.
                         // Anything else becomes the barcode.
-                        boolean r = PatternUtils.isHasWord(query);
-                        if (r) {
+                        if (PatternUtils.isHasWord(query)) {
                             searchModel.sampleName = query;
                         } else {
                             searchModel.barcode = query;

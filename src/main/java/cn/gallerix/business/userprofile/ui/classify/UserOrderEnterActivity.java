@@ -97,8 +97,7 @@ public class UserOrderEnterActivity extends BaseActivity<UserOrderEnterView, Use
             statePopupView.setStringData("", new String[]{"全部", "未入场", "已入场", "已拒绝", "已撤销"}, null);
             XPopup.Builder builder = new XPopup.Builder(this);
             builder.atView(vBaseTopLine);
-            Boolean flag = false;
-            builder.autoOpenSoftInput(flag);
+            builder.autoOpenSoftInput(false);
             builder.setPopupCallback(null);
             builder.asCustom(statePopupView);
         }

@@ -88,8 +88,7 @@ public class UserOutFlowManagerActivity extends BaseActivity<InOutFlowView, InOu
             statePopupView.setStringData("", provinceStr, null);
             XPopup.Builder builder = new XPopup.Builder(this);
             builder.atView(vBaseTopLine);
-            Boolean flag = true;
-            builder.autoOpenSoftInput(flag);
+            builder.autoOpenSoftInput(true);
             builder.setPopupCallback(null);
             builder.asCustom(statePopupView);
         }
