@@ -76,7 +76,7 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
     private TopListPopupView typePopupView;
     private TopListPopupView levelPopupView;       //经营状态
     private TopListPopupView licensePopupView;       //验证状态
-    private List<DictEntity> operateiDctList;
+    private List<DictEntity> operateDictList;
 
 
     private String uniscid;
@@ -171,12 +171,12 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
         // A cached status dictionary is used when it has entries. Otherwise the list is filled
         // only when the C0004 callback arrives.
         if (dictNetInfoEntity != null && dictNetInfoEntity.dictList != null && dictNetInfoEntity.dictList.size() != 0) {
-            operateiDctList = dictNetInfoEntity.dictList;
+            operateDictList = dictNetInfoEntity.dictList;
         } else {
             BaseActivity.getDictListByTypeCall("C0004", new BaseActivity.DictListByTypeCall() {
                 @Override
                 public void onCallBack(CompanyTypeListEntity entity) {
-                    operateiDctList = entity.dictList;
+                    operateDictList = entity.dictList;
                 }
             });
         }
@@ -509,21 +509,21 @@ public class UserProfileActivity extends BaseActivity<UserCompanyCountView, User
                         public void onSelect(int position, String text) {
                             levelPopupView.setCheckedPosition(position);
                             tvBaseFilter2.setText(text);
-                            // The labels at 478 are built from operateiDctList in the same order,
+                            // The labels below are built from operateDictList in the same order,
                             // so a popup position maps straight to its dictionary value.
-                            searchModel.activationFlagBak = operateiDctList.get(position).getValue();
+                            searchModel.activationFlagBak = operateDictList.get(position).getValue();
                             refresh(true);
                         }
                     });
-                    if (operateiDctList == null || operateiDctList.size() == 0) {
+                    if (operateDictList == null || operateDictList.size() == 0) {
                         BaseActivity.getDictListByTypeCall("C0004", new BaseActivity.DictListByTypeCall() {
                             @Override
                             public void onCallBack(CompanyTypeListEntity entity) {
-                                operateiDctList = entity.dictList;
+                                operateDictList = entity.dictList;
                             }
                         });
                     }
-                    String[] operateStatusStr = operateiDctList.stream().map(DictEntity::getLabel).toArray(String[]::new);
+                    String[] operateStatusStr = operateDictList.stream().map(DictEntity::getLabel).toArray(String[]::new);
                     levelPopupView.setStringData("", operateStatusStr, null);
                     XPopup.Builder builder = new XPopup.Builder(activity);
                     builder.atView(vBaseTopLine);

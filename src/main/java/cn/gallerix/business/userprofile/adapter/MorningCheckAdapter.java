@@ -22,8 +22,8 @@ public class MorningCheckAdapter extends BaseQuickAdapter<MorningCheckEntity, Ba
         baseViewHolder.setText(R.id.tweetName, morningCheckEntity.name);
         // The stored idNo is never displayed directly. It goes through Encoder.decodeSM4 first,
         // and then IdCardUtil.getNewIdCardNo shapes the result for display.
-        String jiSi = Encoder.decodeSM4(morningCheckEntity.idNo);
-        baseViewHolder.setText(R.id.tweetText, "身份证号：" + IdCardUtil.getNewIdCardNo(jiSi));
+        String idNo = Encoder.decodeSM4(morningCheckEntity.idNo);
+        baseViewHolder.setText(R.id.tweetText, "身份证号：" + IdCardUtil.getNewIdCardNo(idNo));
         // The inspection date is trimmed by TimeUtil.cutTime.
         baseViewHolder.setText(R.id.tweetTime, "晨检日期：" + TimeUtil.cutTime(morningCheckEntity.inspectionDate));
         baseViewHolder.setText(R.id.tweetInfo, "晨检信息：" + morningCheckEntity.inspectionInfo);

@@ -207,9 +207,9 @@ public class DeviceListActivity extends BaseActivity<UserProfileAtView, UserProf
         // Code 3000 carries the filter choice. Only entType and workShop are copied over, so the
         // typed entname is kept.
         if (event.getCode() == EventCode.FILTER_CHOOSE) {
-            SearchModel searchModel1 = (SearchModel) event.getData();
-            searchModel.entType = searchModel1.entType;
-            searchModel.workShop = searchModel1.workShop;
+            SearchModel filter = (SearchModel) event.getData();
+            searchModel.entType = filter.entType;
+            searchModel.workShop = filter.workShop;
             // Both null and the text "null" count as no filter and show the normal icon.
             if (searchModel.entType == null || searchModel.entType.equals("null")) {
                 ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);

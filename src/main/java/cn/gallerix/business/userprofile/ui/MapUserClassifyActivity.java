@@ -433,12 +433,12 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
 
         // Enterprises whose newEntType is 109, 209, 309 or 104 get no 风险评定 tab. Every tab after it
         // then moves one position earlier.
-        boolean flag = (!"109".equals(companyEntity2.newEntType) &&
+        boolean hasRiskLevel = (!"109".equals(companyEntity2.newEntType) &&
                 !"209".equals(companyEntity2.newEntType) &&
                 !"309".equals(companyEntity2.newEntType) &&
                 !"104".equals(companyEntity2.newEntType));
 
-        if (flag) {
+        if (hasRiskLevel) {
             list.add(new MenuTab("1001", "风险评定", 20221001, "/risklevel/RiskLevelActivity", "icon_bright_workshop", 0));
         }
         list.add(new MenuTab("1001", "日管控", 20221001, "/dailysupervision/DayEscalationCompanyCalendarActivity", "icon_report_day", 0));
@@ -521,29 +521,29 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
         // including an empty one, this returns without opening anything or telling the user.
         if ("1".equals(companyEntity2.entStatus)) {
             //企业状态正常时才弹出检查选择框
-            CompanyEntity m = new CompanyEntity();
+            CompanyEntity company = new CompanyEntity();
             // The chained assignments keep each pair of CompanyEntity fields (entType/enttype,
             // entId/id, businessAddr/dom, linktel/bindPhone) holding the same value.
-            m.entType = m.enttype = companyEntity2.entType;
-            m.entName = companyEntity2.entName;
-            m.entId = m.id = companyEntity2.id;
-            m.businessAddr = m.dom = companyEntity2.businessAddr;
-            m.regno = companyEntity2.regno;
-            m.uniscid = companyEntity2.uniscid;
-            m.linkman = companyEntity2.director;
-            m.linktel = m.bindPhone = companyEntity2.bindPhone;
-            m.regionCode = companyEntity2.regionCode;
-            m.checkNum = companyEntity2.checkNum;
+            company.entType = company.enttype = companyEntity2.entType;
+            company.entName = companyEntity2.entName;
+            company.entId = company.id = companyEntity2.id;
+            company.businessAddr = company.dom = companyEntity2.businessAddr;
+            company.regno = companyEntity2.regno;
+            company.uniscid = companyEntity2.uniscid;
+            company.linkman = companyEntity2.director;
+            company.linktel = company.bindPhone = companyEntity2.bindPhone;
+            company.regionCode = companyEntity2.regionCode;
+            company.checkNum = companyEntity2.checkNum;
             // isSpecial and smallFlag are converted only when present. Otherwise they keep
             // whatever CompanyEntity starts with, and the popup compares them against 0 and 1.
             if (!StringUtils.isEmpty(companyEntity2.isSpecial))
-                m.isSpecial = Integer.parseInt(companyEntity2.isSpecial);
+                company.isSpecial = Integer.parseInt(companyEntity2.isSpecial);
 
             if (!StringUtils.isEmpty(companyEntity2.smallFlag))
-                m.smallFlag = Integer.parseInt(companyEntity2.smallFlag);
+                company.smallFlag = Integer.parseInt(companyEntity2.smallFlag);
 
             BasePopupView bp =
-                    new CustomPopup(activity, checkType, channel, checkTableType, m);
+                    new CustomPopup(activity, checkType, channel, checkTableType, company);
             XPopup.Builder builder = new XPopup.Builder(activity);
             builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
             builder.autoOpenSoftInput(false);
@@ -603,7 +603,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
             TextView tvCheckFood2 = findViewById(R.id.tv_check_count2);
             TextView tvCheckFoodNormal = findViewById(R.id.tv_check_normal);
             TextView tvCheckFoodBig = findViewById(R.id.tv_check_big);
-            TextView tvCheckFoodKiCheckEntity = findViewById(R.id.tv_check_kitchen);
+            TextView tvCheckFoodKitchen = findViewById(R.id.tv_check_kitchen);
             AppCompatButton btnCheckFoodNormal = findViewById(R.id.btn_check_normal);
             AppCompatButton btnCheckFoodBig = findViewById(R.id.btn_check_big);
             AppCompatButton btnCheckFoodKitchen = findViewById(R.id.btn_check_kitchen);
@@ -683,7 +683,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
                 case "5":
                     tvCheckFoodNormal.setText("学校食堂：");
                     tvCheckFoodBig.setText("中央厨房和集体送餐：");
-                    tvCheckFoodKiCheckEntity.setText("食品销售：");
+                    tvCheckFoodKitchen.setText("食品销售：");
                     isSchoolFood = false;
                     popupDailyCheckFood.setVisibility(View.VISIBLE);
                     // For entType 2 only 食品销售 is enabled. For every other type 学校食堂 and 中央厨房和集体送餐

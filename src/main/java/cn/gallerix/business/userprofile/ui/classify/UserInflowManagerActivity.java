@@ -199,9 +199,9 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
                 public void onTimeSelect(Date date, int year, int month, int day, int hour, int minute, int second) {
                     // Month and day are zero-padded so the string is always year-MM-DD. For
                     // example, month 3 and day 7 give "03" and "07", while month 11 stays "11".
-                    String data = "" + month;
-                    String data2 = "" + day;
-                    String dateStr = year + "-" + (month < 10 ? "0" + month : data) + "-" + (day < 10 ? "0" + day : data2);
+                    String sMonth = "" + month;
+                    String sDay = "" + day;
+                    String dateStr = year + "-" + (month < 10 ? "0" + month : sMonth) + "-" + (day < 10 ? "0" + day : sDay);
                     searchModel.inflowDate = dateStr;
                     tvBaseFilter3.setText(dateStr);
                     refresh(true);
@@ -232,9 +232,9 @@ public class UserInflowManagerActivity extends BaseActivity<InOutFlowView, InOut
                 public void onTimeSelect(Date date, int year, int month, int day, int hour, int minute, int second) {
                     // Same zero padding as the inflow date picker. Month 3 and day 7 give
                     // "-03-07".
-                    String data = "" + month;
-                    String data2 = "" + day;
-                    String dateStr = year + "-" + (month < 10 ? "0" + month : data) + "-" + (day < 10 ? "0" + day : data2);
+                    String sMonth = "" + month;
+                    String sDay = "" + day;
+                    String dateStr = year + "-" + (month < 10 ? "0" + month : sMonth) + "-" + (day < 10 ? "0" + day : sDay);
                     searchModel.entryDate = dateStr;
                     tvBaseFilter2.setText(dateStr);
                     refresh(true);

@@ -243,10 +243,10 @@ public class UserSaleManagerActivity extends BaseActivity<BillManagerView, BillM
         // goodsName, whatever characters it holds.
         super.onClickEvent(event);
         if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
-            String event_data = (String) event.getData();
-            etBaseSearchQuery.setText(event_data);
+            String barcode = (String) event.getData();
+            etBaseSearchQuery.setText(barcode);
             searchModel.goodsName = null;
-            searchModel.barcode = event_data;
+            searchModel.barcode = barcode;
             refresh(true);
         }
 

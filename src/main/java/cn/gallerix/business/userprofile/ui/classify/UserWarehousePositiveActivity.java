@@ -178,8 +178,8 @@ public class UserWarehousePositiveActivity extends BaseActivity<WarehouseView, W
         super.onClickEvent(event);
         // Event 3000 carries a SearchModel. Only its entType is copied, into tabType.
         if (event.getCode() == EventCode.FILTER_CHOOSE) {
-            SearchModel searchModel2 = (SearchModel) event.getData();
-            searchModel.tabType = searchModel2.entType;
+            SearchModel filter = (SearchModel) event.getData();
+            searchModel.tabType = filter.entType;
             // The literal string "null" counts as no filter, just like null.
             if (searchModel.tabType != null && !searchModel.tabType.equals("null")) {
                 ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);

@@ -194,9 +194,9 @@ public class UserWarehouseSheetActivity extends BaseActivity<WarehouseView, Ware
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         if (event.getCode() == EventCode.FILTER_CHOOSE) {
-            SearchModel searchModel2 = (SearchModel) event.getData();
+            SearchModel filter = (SearchModel) event.getData();
             // Only entType is taken from the event, and the string "null" counts as no filter.
-            searchModel.tabType = searchModel2.entType;
+            searchModel.tabType = filter.entType;
             if (searchModel.tabType != null && !searchModel.tabType.equals("null")) {
                 ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
             } else {
