@@ -1005,7 +1005,7 @@ public class MapUserClassifyActivity extends BaseActivity<MenuTabView, UserClass
             orientationUtils.backToProtVideo();
         }
 
-        // When com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this) returns true the back press ends here and the
+        // When GSYVideoManager.backFromWindowFull(this) returns true the back press ends here and the
         // activity stays open.
         if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
