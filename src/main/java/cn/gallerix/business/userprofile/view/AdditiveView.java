@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show AdditiveEntity lists; takes the pg flag.
+ * View contract for screens that show AdditiveEntity lists; takes the isRefresh flag.
  */
 public interface AdditiveView extends BaseView {
 
-    void setSuccessData(boolean pg, List<AdditiveEntity> list);
+    void setSuccessData(boolean isRefresh, List<AdditiveEntity> list);
 }

@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show BillManagerEntity lists; takes the pg flag.
+ * View contract for screens that show BillManagerEntity lists; takes the isRefresh flag.
  */
 public interface BillManagerView extends BaseView {
 
-    void setSuccessData(boolean pg, List<BillManagerEntity> list);
+    void setSuccessData(boolean isRefresh, List<BillManagerEntity> list);
 }

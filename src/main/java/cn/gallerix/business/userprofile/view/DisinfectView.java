@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show DisinfectEntity lists; takes the pg flag.
+ * View contract for screens that show DisinfectEntity lists; takes the isRefresh flag.
  */
 public interface DisinfectView extends BaseView {
 
-    void setSuccessData(boolean pg, List<DisinfectEntity> list);
+    void setSuccessData(boolean isRefresh, List<DisinfectEntity> list);
 }

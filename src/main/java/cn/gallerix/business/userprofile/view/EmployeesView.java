@@ -6,9 +6,9 @@ import cn.gallerix.core.bean.EmployeesEntity;
 import java.util.List;
 
 /**
- * View contract for screens that show EmployeesEntity lists; takes the pg flag.
+ * View contract for screens that show EmployeesEntity lists; takes the isRefresh flag.
  */
 public interface EmployeesView extends BaseView {
 
-    void setSuccessData(boolean pg, List<EmployeesEntity> list);
+    void setSuccessData(boolean isRefresh, List<EmployeesEntity> list);
 }

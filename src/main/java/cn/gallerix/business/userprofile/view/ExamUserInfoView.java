@@ -6,9 +6,9 @@ import cn.gallerix.core.bean.ExamUserInfo;
 import java.util.List;
 
 /**
- * View contract for screens that show ExamUserInfo lists; takes the pg flag.
+ * View contract for screens that show ExamUserInfo lists; takes the isRefresh flag.
  */
 public interface ExamUserInfoView extends BaseView {
 
-    void setSuccessData(boolean pg, List<ExamUserInfo> list);
+    void setSuccessData(boolean isRefresh, List<ExamUserInfo> list);
 }

@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show FoodSampleEntity lists; takes the pg flag.
+ * View contract for screens that show FoodSampleEntity lists; takes the isRefresh flag.
  */
 public interface FoodSampleView extends BaseView {
 
-    void setSuccessData(boolean pg, List<FoodSampleEntity> list);
+    void setSuccessData(boolean isRefresh, List<FoodSampleEntity> list);
 }

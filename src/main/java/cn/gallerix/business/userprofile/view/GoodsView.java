@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show GoodsEntity lists; takes the pg flag.
+ * View contract for screens that show GoodsEntity lists; takes the isRefresh flag.
  */
 public interface GoodsView extends BaseView {
 
-    void setSuccessData(boolean pg, List<GoodsEntity> list);
+    void setSuccessData(boolean isRefresh, List<GoodsEntity> list);
 }

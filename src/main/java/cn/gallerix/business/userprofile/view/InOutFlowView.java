@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show InOutFlowEntity lists; takes the pg flag.
+ * View contract for screens that show InOutFlowEntity lists; takes the isRefresh flag.
  */
 public interface InOutFlowView extends BaseView {
 
-    void setSuccessData(boolean pg, List<InOutFlowEntity> list);
+    void setSuccessData(boolean isRefresh, List<InOutFlowEntity> list);
 }

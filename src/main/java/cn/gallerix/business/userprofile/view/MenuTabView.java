@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface MenuTabView extends BaseView {
 
-    void setSuccessData(boolean pg, List<MenuTab> list);
+    void setSuccessData(boolean isRefresh, List<MenuTab> list);
 
     void setRickGrade(WarehouseVideoEntity entity);
 }

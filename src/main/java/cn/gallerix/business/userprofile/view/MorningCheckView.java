@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show MorningCheckEntity lists; takes the pg flag.
+ * View contract for screens that show MorningCheckEntity lists; takes the isRefresh flag.
  */
 public interface MorningCheckView extends BaseView {
 
-    void setSuccessData(boolean pg, List<MorningCheckEntity> list);
+    void setSuccessData(boolean isRefresh, List<MorningCheckEntity> list);
 }

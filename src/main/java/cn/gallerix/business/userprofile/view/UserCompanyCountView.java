@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface UserCompanyCountView extends BaseView {
 
-    void setSuccessData(boolean pg, List<UserCompanyEntity> list, int total);
+    void setSuccessData(boolean isRefresh, List<UserCompanyEntity> list, int total);
 }

@@ -6,9 +6,9 @@ import cn.gallerix.core.bean.UserCompanyEntity;
 import java.util.List;
 
 /**
- * View contract for screens that show UserCompanyEntity lists; takes the pg flag.
+ * View contract for screens that show UserCompanyEntity lists; takes the isRefresh flag.
  */
 public interface UserCompanyView extends BaseView {
 
-    void setSuccessData(boolean pg, List<UserCompanyEntity> list);
+    void setSuccessData(boolean isRefresh, List<UserCompanyEntity> list);
 }

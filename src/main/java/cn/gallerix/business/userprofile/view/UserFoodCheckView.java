@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show UserFoodCheckEntity lists; takes the pg flag.
+ * View contract for screens that show UserFoodCheckEntity lists; takes the isRefresh flag.
  */
 public interface UserFoodCheckView extends BaseView {
 
-    void setSuccessData(boolean pg, List<UserFoodCheckEntity> list);
+    void setSuccessData(boolean isRefresh, List<UserFoodCheckEntity> list);
 }

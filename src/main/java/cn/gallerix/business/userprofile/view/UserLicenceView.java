@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show UserLicenceEntity lists; takes the pg flag.
+ * View contract for screens that show UserLicenceEntity lists; takes the isRefresh flag.
  */
 public interface UserLicenceView extends BaseView {
 
-    void setSuccessData(boolean pg, List<UserLicenceEntity> list);
+    void setSuccessData(boolean isRefresh, List<UserLicenceEntity> list);
 }

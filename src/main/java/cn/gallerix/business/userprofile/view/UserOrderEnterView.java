@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show UserOrderEnterEntity lists; takes the pg flag.
+ * View contract for screens that show UserOrderEnterEntity lists; takes the isRefresh flag.
  */
 public interface UserOrderEnterView extends BaseView {
 
-    void setSuccessData(boolean pg, List<UserOrderEnterEntity> list);
+    void setSuccessData(boolean isRefresh, List<UserOrderEnterEntity> list);
 }

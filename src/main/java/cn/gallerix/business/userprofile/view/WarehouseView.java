@@ -8,11 +8,11 @@ import java.util.List;
 
 public interface WarehouseView extends BaseView {
 
-    void setSuccessData(boolean pg, List<WarehouseEntity> list);
+    void setSuccessData(boolean isRefresh, List<WarehouseEntity> list);
 
     /**
      * Video entries come through their own callback, separate from the warehouse list, each with
-     * its own pg flag.
+     * its own isRefresh flag.
      */
-    void setSuccessDataVideo(boolean pg, List<WarehouseVideoEntity> list);
+    void setSuccessDataVideo(boolean isRefresh, List<WarehouseVideoEntity> list);
 }

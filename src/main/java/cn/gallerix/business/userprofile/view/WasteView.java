@@ -6,9 +6,9 @@ import cn.gallerix.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * View contract for screens that show WasteEntity lists; takes the pg flag.
+ * View contract for screens that show WasteEntity lists; takes the isRefresh flag.
  */
 public interface WasteView extends BaseView {
 
-    void setSuccessData(boolean pg, List<WasteEntity> list);
+    void setSuccessData(boolean isRefresh, List<WasteEntity> list);
 }
