@@ -94,7 +94,7 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
         if (typePopupView == null) {
             typePopupView = new TopListPopupView(this);
 
-            typePopupView.setOnSelectListener((position1, text) -> selectCountry(bean, position1, text));
+            typePopupView.setOnSelectListener((position, text) -> selectCountry(bean, position, text));
             typePopupView.setStringData("", country, null);
 
             XPopup.Builder builder = new XPopup.Builder(this);
@@ -109,13 +109,13 @@ public class UserSuperviseRecordActivity extends BaseActivity<WarehouseView, War
 
 
     //选择起运国
-    private void selectCountry(DictTypeListEntity bean, int position1, String text) {
-        // position1 indexes both the label array and bean.dictList, which share the same order.
+    private void selectCountry(DictTypeListEntity bean, int position, String text) {
+        // position indexes both the label array and bean.dictList, which share the same order.
         // The dict value, not the label, goes into origin.
-        typePopupView.setCheckedPosition(position1);
+        typePopupView.setCheckedPosition(position);
 
         tvBaseSearchOrg.setText(text);
-        searchModel.origin = bean.dictList.get(position1).value;
+        searchModel.origin = bean.dictList.get(position).value;
         reload();
     }
 
