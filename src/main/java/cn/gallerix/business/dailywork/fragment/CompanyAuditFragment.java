@@ -23,6 +23,7 @@ import cn.gallerix.business.dailywork.adapter.CompanyAuditAdapter;
 import cn.gallerix.business.dailywork.ui.CompanyAuditActivity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -369,7 +370,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         }
         // 3007 is a search query. It applies only to the tab whose entStatus equals the event's
         // position.
-        if (entity.getCode() == 3007) {
+        if (entity.getCode() == EventCode.FILTER_CHOOSE_SEARCH) {
             SearchModel searchModel = (SearchModel) entity.getData();
             if (searchModel.position.equals(entStatus)) {
                 this.searchModel.entName = searchModel.entName;
@@ -380,7 +381,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         }
         // 9999 is a scan result for this TAG. Only type "3" carries a credit code, and that code
         // replaces any name search.
-        if (entity.getPage() != null && entity.getPage().equals(TAG) && entity.getCode() == 9999) {
+        if (entity.getPage() != null && entity.getPage().equals(TAG) && entity.getCode() == EventCode.SCAN_CALLBACK) {
             EventScan searchModel = (EventScan) entity.getData();
             if (searchModel.status == 200) {
                 if (searchModel.type.equals("3")) {
@@ -396,7 +397,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
         }
 
         // 3005 is the time range from this tab's own popup. It is shown as "start/end".
-        if (entity.getPage() != null && entity.getPage().equals(TAG + this.position) && entity.getCode() == 3005) {
+        if (entity.getPage() != null && entity.getPage().equals(TAG + this.position) && entity.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel searchModel = (SearchModel) entity.getData();
             this.searchModel.queryStartTime = searchModel.startTime;
             this.searchModel.queryEndTime = searchModel.endTime;

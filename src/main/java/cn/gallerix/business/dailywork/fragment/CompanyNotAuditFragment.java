@@ -25,6 +25,7 @@ import cn.gallerix.business.dailywork.adapter.CompanyAuditAdapter;
 import cn.gallerix.business.dailywork.ui.CompanyAuditActivity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -445,7 +446,7 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
 
         // Time popup result. Its startTime and endTime become queryStartTime and queryEndTime, and
         // the filter shows them as "start/end".
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3005) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel searchModel = (SearchModel) event.getData();
             this.searchModel.queryStartTime = searchModel.startTime;
             this.searchModel.queryEndTime = searchModel.endTime;
@@ -455,7 +456,7 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
 
         // Search events reach every tab, and only the tab whose entStatus equals position applies
         // them. position must be non-null here.
-        if (event.getCode() == 3007) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_SEARCH) {
             SearchModel searchModel = (SearchModel) event.getData();
             if (!searchModel.position.equals(entStatus)) {
                 return;

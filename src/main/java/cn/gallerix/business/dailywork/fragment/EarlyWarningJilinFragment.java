@@ -22,6 +22,7 @@ import cn.gallerix.business.dailywork.ui.EarlyWarningJilinActivity;
 import cn.gallerix.business.dailywork.view.EarlyWarningJilinAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.DictEntity;
@@ -275,7 +276,7 @@ public class EarlyWarningJilinFragment extends BaseFragment<EarlyWarningJilinAtV
         }
         // Code 3007 carries a search SearchModel. Its position is compared with entStatus, not
         // with tabPosition.
-        if (event.getCode() == 3007) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_SEARCH) {
             SearchModel model = (SearchModel) event.getData();
             if (model.position.equals(entStatus)) {
                 searchModel.entName = model.entName;
@@ -286,7 +287,7 @@ public class EarlyWarningJilinFragment extends BaseFragment<EarlyWarningJilinAtV
         }
         // A scan result addressed to this fragment; type "3" means a credit code was read, and it
         // replaces the name filter.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             EventScan eventScan = (EventScan) event.getData();
             if (eventScan.status == 200) {
                 if (eventScan.type.equals("3")) {
@@ -303,7 +304,7 @@ public class EarlyWarningJilinFragment extends BaseFragment<EarlyWarningJilinAtV
 
         // Time-range events are keyed by TAG plus the tab index, the same key given to
         // FilterTimePopupView, so each tab takes only its own range.
-        if (event.getPage() != null && event.getPage().equals(TAG + tabPosition) && event.getCode() == 3005) {
+        if (event.getPage() != null && event.getPage().equals(TAG + tabPosition) && event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel model = (SearchModel) event.getData();
             searchModel.queryStartTime = model.startTime;
             searchModel.queryEndTime = model.endTime;

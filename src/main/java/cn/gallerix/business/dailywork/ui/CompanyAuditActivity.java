@@ -22,6 +22,7 @@ import cn.gallerix.business.dailywork.fragment.CompanyAuditFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -311,7 +312,7 @@ public class CompanyAuditActivity extends BaseActivity {
 	 * instance.
 	 */
 	private void refresh() {
-		Event event = new Event<>(3007, searchModel);
+		Event event = new Event<>(EventCode.FILTER_CHOOSE_SEARCH, searchModel);
 		EventBusUtils.sendEvent(event);
 	}
 
@@ -345,7 +346,7 @@ public class CompanyAuditActivity extends BaseActivity {
 		// organisation, which is applied to the current tab and then resent as 3007.
 		if (event.getPage() != null && event.getPage().equals(TAG)) {
 			switch (event.getCode()) {
-				case 3006:
+				case EventCode.FILTER_CHOOSE_ORG:
 					OrgListEntity item = (OrgListEntity) event.getData();
 					searchModel.regionCode = item.orgCode;
 					searchModel.position = position;

@@ -18,6 +18,7 @@ import cn.gallerix.business.dailywork.presenter.WorkAuditPresenter;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntityWork;
 import cn.gallerix.core.bean.EditMultipleEntity;
@@ -271,9 +272,9 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
     public void updateSuccess(Object data) {
         // After a successful audit, the page named in the launch extras gets code 6666 with data
         // 0, and DesktopFragmentNew gets code 6666 with null data.
-        EventBusUtils.sendEvent(new Event(page, 6666, 0));
+        EventBusUtils.sendEvent(new Event(page, EventCode.REFRESH_LIST, 0));
 
-        EventBusUtils.sendEvent(new Event("DesktopFragmentNew", 6666, null));
+        EventBusUtils.sendEvent(new Event("DesktopFragmentNew", EventCode.REFRESH_LIST, null));
 
         // This is skipped when no detail has loaded. Keys are renamed: entId comes from id,
         // entPhone from bindPhone and entLinkman from director.

@@ -22,6 +22,7 @@ import cn.gallerix.business.dailywork.view.CompanyListView;
 import cn.gallerix.business.dailywork.presenter.PendingWorkListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -103,7 +104,7 @@ public class CompanyCancellationActivity extends BaseActivity<CompanyListView, P
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             // Code 9999 carries a string that is shown in the search box and searched as uniscid,
             // with the name filter cleared.
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String data = (String) event.getData();
                 etBaseSearchQuery.setText(data);
                 searchModel.entName = null;

@@ -21,6 +21,7 @@ import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -267,7 +268,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
                 ToastUtils.showShort("提交成功");
                 // Code 6666 is addressed to the page tag passed in as "tag", which is null if none
                 // was given.
-                EventBusUtils.sendEvent(new Event<>(PAGE, 6666, null));
+                EventBusUtils.sendEvent(new Event<>(PAGE, EventCode.REFRESH_LIST, null));
                 finish();
             }
 
@@ -326,7 +327,7 @@ public class CompanyChangeAddActivity extends BaseActivity {
         if (event.getPage() == null || !event.getPage().equals(TAG)) {
             return;
         }
-        if (event.getCode() == 4004) {
+        if (event.getCode() == EventCode.COMPANY_SEARCH) {
             companyEntity = (CompanyEntity) event.getData();
             // The rows are rebuilt from the chosen company in edit mode, so content typed into the
             // old rows is replaced. value still holds any earlier status choice.

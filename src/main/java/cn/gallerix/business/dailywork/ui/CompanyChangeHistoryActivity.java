@@ -18,6 +18,7 @@ import cn.gallerix.business.dailywork.presenter.CompanyWorkDetailPresenter;
 import cn.gallerix.business.dailywork.view.CompanyDetailView;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.ApiHelpClass;
 import cn.gallerix.core.bean.CompanyChangeAfter;
@@ -276,7 +277,7 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
     @Override
     public void updateSuccess(Object  o) {
         ToastUtils.showShort("审核成功");
-        EventBusUtils.sendEvent(new Event<>( page, 6666, 0));
+        EventBusUtils.sendEvent(new Event<>( page, EventCode.REFRESH_LIST, 0));
         finish();
     }
 

@@ -18,6 +18,7 @@ import cn.gallerix.business.dailywork.fragment.CompanyDeletedFragment;
 import cn.gallerix.business.dailywork.fragment.CompanyRegisteredFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -157,7 +158,7 @@ public class CompanyDelRecoverActivity extends BaseActivity {
         super.onClickEvent(event);
         // Code 3000 carries a SearchModel from the filter popup and is handled for any page; other
         // codes count only when addressed to this TAG.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             //接受筛选条件
             SearchModel model = (SearchModel) event.getData();
             searchModel.entType = model.entType;

@@ -21,6 +21,7 @@ import cn.gallerix.business.dailywork.presenter.HealthCheckAtPresenter;
 import cn.gallerix.business.dailywork.view.HealthCheckAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -243,7 +244,7 @@ public class EarlyWarningFoodActivity extends BaseActivity<HealthCheckAtView, He
         super.onClickEvent(event);
         // Event 3000 carries the filter choices. Only entType and workShop are copied, so entname
         // and entId are kept.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel sm = (SearchModel) event.getData();
             searchModel.entType = sm.entType;
             searchModel.workShop = sm.workShop;

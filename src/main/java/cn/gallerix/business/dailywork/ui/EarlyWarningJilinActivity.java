@@ -19,6 +19,7 @@ import cn.gallerix.business.dailywork.fragment.EarlyWarningJilinFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -267,7 +268,7 @@ public class EarlyWarningJilinActivity extends BaseActivity {
         super.onClickEvent(event);
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             switch (event.getCode()) {
-                case 3006://选择机构
+                case EventCode.FILTER_CHOOSE_ORG://选择机构
                     OrgListEntity entity = (OrgListEntity) event.getData();
                     // The chosen organisation's code filters the search, and its name is
                     // remembered for the current tab.
@@ -288,7 +289,7 @@ public class EarlyWarningJilinActivity extends BaseActivity {
      * tab in position.
      */
     private void refresh() {
-        EventBusUtils.sendEvent(new Event(3007, searchModel));
+        EventBusUtils.sendEvent(new Event(EventCode.FILTER_CHOOSE_SEARCH, searchModel));
     }
 
     private void showFilterShadow(View view) {

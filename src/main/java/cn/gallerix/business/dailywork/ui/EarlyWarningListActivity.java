@@ -18,6 +18,7 @@ import cn.gallerix.business.dailywork.R;
 import cn.gallerix.business.dailywork.fragment.EarlyWarningFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -228,7 +229,7 @@ public class EarlyWarningListActivity extends BaseActivity {
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         //接收筛选条件
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel search = (SearchModel) event.getData();
             searchModel.entType = search.entType;
             searchModel.workShop = search.workShop;

@@ -22,6 +22,7 @@ import cn.gallerix.business.dailywork.view.CompanyWorkListView;
 import cn.gallerix.business.dailywork.presenter.CompanyEntityListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -185,7 +186,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
         super.onClickEvent(event);
         // Code 3000 carries a SearchModel from the filter popup. Only entType and workShop are
         // copied over.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             //更新筛选条件
             SearchModel searchModelData = (SearchModel) event.getData();
             searchModel.entType = searchModelData.entType;

@@ -21,6 +21,7 @@ import cn.gallerix.business.dailywork.presenter.SpotCheckAtPresenter;
 import cn.gallerix.business.dailywork.view.SpotCheckAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -269,21 +270,21 @@ public class SpotCompanyListActivity extends BaseActivity<SpotCheckAtView, SpotC
         // Only events tagged with this activity's TAG are handled. The null check keeps equals
         // from being called on null.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {              // 选择机构
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {              // 选择机构
                 OrgListEntity orgListEntity = (OrgListEntity) event.getData();
                 tvBaseFilter1.setText(orgListEntity.name);
                 regionCode = orgListEntity.orgCode;
                 // A new organisation restarts the list from page 1.
                 searchModel.regionCode = orgListEntity.orgCode;
                 refresh(true);
-            } else if (event.getCode() == 4002) {       // 选择企业
+            } else if (event.getCode() == EventCode.COMPANY_CHOOSE) {       // 选择企业
                 Bundle bundle = new Bundle();
                 CompanyEntity companyEntity = (CompanyEntity) event.getData();
                 bundle.putString("from", TAG);
                 bundle.putSerializable("bean", companyEntity);
                 bundle.putInt("type", 1);
                 ARouterUtils.navigation("/dailywork/UserLockingAddActivity", bundle);
-            } else if (event.getCode() == 9999) {       // 扫码结果
+            } else if (event.getCode() == EventCode.SCAN_CALLBACK) {       // 扫码结果
                 EventScan eventScan = (EventScan) event.getData();
                 if (eventScan.status == 200) {
                     // Only scan types "3" and "5" are searched. Other types only show a toast.
@@ -304,7 +305,7 @@ public class SpotCompanyListActivity extends BaseActivity<SpotCheckAtView, SpotC
                 } else {
                     ToastUtils.showShort(eventScan.errorMsg);
                 }
-            } else if (event.getCode() == 6666){
+            } else if (event.getCode() == EventCode.REFRESH_LIST){
                 refresh(true);
             }
         }

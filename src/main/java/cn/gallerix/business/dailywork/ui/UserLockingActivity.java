@@ -23,6 +23,7 @@ import cn.gallerix.business.dailywork.view.CompanyLockView;
 import cn.gallerix.business.dailywork.presenter.CompanyLockPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -493,7 +494,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
         super.onClickEvent(event);
         // Only events addressed to this screen's TAG are handled.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {//机构
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {//机构
                 // The type of the event data follows from the event code.
                 OrgListEntity entity = (OrgListEntity) event.getData();
                 tvBaseFilter1.setText(entity.name);
@@ -501,14 +502,14 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                 regionCode = entity.orgCode;
                 searchModel.regionCode = regionCode;
                 refresh(true);
-            }else if (event.getCode() == 4002) {//变更新增
+            }else if (event.getCode() == EventCode.COMPANY_CHOOSE) {//变更新增
                 Bundle bundle = new Bundle();
                 CompanyEntity entity = (CompanyEntity) event.getData();
                 bundle.putString("from",TAG);
                 bundle.putSerializable("bean",entity);
                 bundle.putInt("type",1);
                 ARouterUtils.navigation("/dailywork/UserLockingAddActivity", bundle);
-            }else if (event.getCode() == 9999) {//扫码返回
+            }else if (event.getCode() == EventCode.SCAN_CALLBACK) {//扫码返回
                 EventScan entity = (EventScan) event.getData();
                 if (entity.status == 200) {
                     // Only scan types "3" and "5" are taken as a credit code; anything else shows
@@ -530,7 +531,7 @@ public class UserLockingActivity extends BaseActivity<CompanyLockView, CompanyLo
                 } else {
                     ToastUtils.showShort(entity.errorMsg);
                 }
-            }else if (event.getCode() == 6666){
+            }else if (event.getCode() == EventCode.REFRESH_LIST){
                 refresh(true);
             }
         }

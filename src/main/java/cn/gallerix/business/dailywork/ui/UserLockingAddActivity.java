@@ -18,6 +18,7 @@ import cn.gallerix.business.dailywork.view.CompanyLockView;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.bean.EditMultipleEntity;
@@ -134,7 +135,7 @@ public class UserLockingAddActivity extends BaseActivity<CompanyLockView, Compan
     public void lockSuccessData(String message, int type) {
         // Code 6666 goes to the page named by "from" on every result, including codes that show no
         // dialog.
-        EventBusUtils.sendEvent(new Event<>(from, 6666, null));
+        EventBusUtils.sendEvent(new Event<>(from, EventCode.REFRESH_LIST, null));
         // This "type" is the result code from the presenter, not the field. 200 confirms a lock
         // and 300 an unlock. Any other code shows nothing and leaves the screen open.
         if (type == 200) {
