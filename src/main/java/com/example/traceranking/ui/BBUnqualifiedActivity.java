@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -85,7 +86,7 @@ public class BBUnqualifiedActivity extends BaseActivity {
         rightBaseText.setText("近三年总览");
         rightBaseBtn3.setVisibility(View.VISIBLE);
         rightBaseText.setOnClickListener(v -> {
-            EventBusUtils.sendEvent(new Event<>(2005));
+            EventBusUtils.sendEvent(new Event<>(EventCode.APP_FUNCTION_THREE_YEARS));
         });
         mFragments = new ArrayList<>();
         currentEntType = 1;

@@ -23,6 +23,7 @@ import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.AreaListBean;
@@ -264,20 +265,20 @@ public class BBUnqualifiedListFragment extends BaseFragment<BbListView, TraceRan
         // The popups were created with this TAG, so events carrying it are this fragment's own
         // selections. Events with another page, or no page, are checked only for code 2005.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity contactEntity = (OrgListEntity) event.getData();
                 tv_org.setText(contactEntity.name);
                 searchModel.regionCode = contactEntity.orgCode;
-            } else if (event.getCode() == 3010) {
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_AREA_CHILDREN) {
                 selectedArea = (AreaListBean) event.getData();
                 mPresenter.loadAreaList(selectedArea.id, true);
-            } else if (event.getCode() == 3004) {
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_AREA) {
                 AreaListBean area = (AreaListBean) event.getData();
                 tv_area.setText(area.regionalismRealName);
                 searchModel.xzqh = area.regionalismRealCode;
             }
         } else {
-            if (event.getCode() == 2005) {
+            if (event.getCode() == EventCode.APP_FUNCTION_THREE_YEARS) {
                 Bundle bundle = new Bundle();
                 // Passes the current searchModel, including filter values chosen but not yet
                 // searched.

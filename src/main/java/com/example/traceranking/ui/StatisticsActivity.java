@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.UIUtil;
 
@@ -126,7 +127,7 @@ public class StatisticsActivity extends BaseActivity<BrightKitchenView, BrightKi
         super.onClickEvent(event);
         // Only code 6006 carries a new selection. Its data is unboxed to int, so it must be an
         // Integer. The title is reset but neither list is reloaded.
-        if (event.getCode() == 6006) {
+        if (event.getCode() == EventCode.STATISTICS_SELECTED) {
             selected = (int) event.getData();
             statisticsDelegate.setSelected(selected);
             setTitle();
