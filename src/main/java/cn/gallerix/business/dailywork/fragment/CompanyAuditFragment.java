@@ -276,7 +276,7 @@ public class CompanyAuditFragment extends BaseFragment<CompanyAuditView, Company
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((CompanyEntityWork) CompanyAuditFragment.this.adapter.getData().get(position)).id);
+                bundle.putString("id", CompanyAuditFragment.this.adapter.getData().get(position).id);
                 bundle.putString("changFlag", changFlag);
                 // Page "event_key" matches the reload check in onClickEvent.
                 bundle.putString("page", "event_key");

@@ -334,7 +334,7 @@ public class CompanyAuditActivity extends BaseActivity {
 			});
 			CustomFilterPopupView view2 = new CustomFilterPopupView(activity, type, true, false, false, false);
 			builder.asCustom(view2);
-			popupView = (CustomFilterPopupView) view2;
+			popupView = view2;
 		}
 		popupView.show();
 	}

@@ -98,7 +98,7 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                 if (type >= 1) {//查看  不能编辑
                     return;
                 }
-                EditMultipleEntity id = (EditMultipleEntity) mAdapter.getData().get(position);
+                EditMultipleEntity id = mAdapter.getData().get(position);
                 String title = id.title;
                 List<EditMultipleEntity> list = mAdapter.getData();
                 // Rows are told apart by their title text, so titles built by DetailListBuilder

@@ -94,7 +94,7 @@ public class EarlyEmployeesDetailActivity extends BaseActivity<CompanyWorkListVi
                 // stops this click from working.
                 String title = multipleItemAdapter.getData().get(position).title;
                 //查看考试情况
-                EditMultipleEntity multipleEntity = (EditMultipleEntity) multipleItemAdapter.getData().get(position);
+                EditMultipleEntity multipleEntity = multipleItemAdapter.getData().get(position);
                 switch (title) {
                     case "查看考试情况":
                         Bundle bundle = new Bundle();

@@ -100,7 +100,6 @@ public class EarlyWarningListActivity extends BaseActivity {
             });
             popupView = new CustomFilterPopupView(activity,type,true,false,false,false);
             builder.asCustom(popupView);
-            this.popupView = (CustomFilterPopupView) popupView;
         }
         popupView.show();
     }

@@ -289,7 +289,7 @@ public class HealthCheckActivity extends BaseActivity<CompanyWorkListView, Compa
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data. The row is passed on whole as a
                 // Serializable under "info".
-                CompanyEntityWork bean = (CompanyEntityWork) mAdapter.getData().get(position);
+                CompanyEntityWork bean = mAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("info", bean);
                 ARouterUtils.navigation("/dailywork/EarlyEmployeesDetailActivity", bundle);
