@@ -49,7 +49,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -377,8 +376,8 @@ public class BBUnqualifiedListFragment extends BaseFragment<BbListView, TraceRan
         }
         Bundle bundle = new Bundle();
         // The position counts the header row inserted on refresh, so position 0 is the header
-        // bean. The cast requires BBListBean to be Serializable.
-        bundle.putSerializable("bean", (Serializable) this.adapter.getData().get(position));
+        // bean.
+        bundle.putSerializable("bean", this.adapter.getData().get(position));
         ARouterUtils.navigation("/traceranking/BBDetailActivity", bundle);
     }
 
