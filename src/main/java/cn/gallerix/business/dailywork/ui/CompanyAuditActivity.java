@@ -269,9 +269,9 @@ public class CompanyAuditActivity extends BaseActivity {
 			builder.atView(tvBaseSearchOrg);
 			builder.autoOpenSoftInput(false);
 			builder.setPopupCallback(null);
-			BasePopupView view2 = new CustomOrgPopupView(activity, TAG);
-			builder.asCustom(view2);
-			orgPopupView = (CustomOrgPopupView) view2.show();
+			BasePopupView orgPopup = new CustomOrgPopupView(activity, TAG);
+			builder.asCustom(orgPopup);
+			orgPopupView = (CustomOrgPopupView) orgPopup.show();
 		}
 		orgPopupView.show();
 	}
@@ -332,9 +332,9 @@ public class CompanyAuditActivity extends BaseActivity {
 
 				}
 			});
-			CustomFilterPopupView view2 = new CustomFilterPopupView(activity, type, true, false, false, false);
-			builder.asCustom(view2);
-			popupView = view2;
+			CustomFilterPopupView filterPopup = new CustomFilterPopupView(activity, type, true, false, false, false);
+			builder.asCustom(filterPopup);
+			popupView = filterPopup;
 		}
 		popupView.show();
 	}

@@ -98,20 +98,20 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                 if (type >= 1) {//查看  不能编辑
                     return;
                 }
-                EditMultipleEntity id = mAdapter.getData().get(position);
-                String title = id.title;
+                EditMultipleEntity clickedRow = mAdapter.getData().get(position);
+                String title = clickedRow.title;
                 List<EditMultipleEntity> list = mAdapter.getData();
                 // Rows are told apart by their title text, so titles built by DetailListBuilder
                 // must match these labels exactly. A null title makes this switch throw.
                 switch (title) {
                     case "审核状态":
                         //弹出
-                        EditMultipleEntity id1 = list.get(list.size() - 4);
+                        EditMultipleEntity statusRow = list.get(list.size() - 4);
                         String[] items = new String[]{"通过", "未通过"};
                         new XPopup.Builder(CompanyAuditDetailActivity.this)
                                 .asCenterList("请选择一项", items,
                                         null, 1,
-                                        (position1, text) -> onExamineStatusSelected(id1, position, list, position1, text))
+                                        (which, text) -> onExamineStatusSelected(statusRow, position, list, which, text))
                                 .show();
                         break;
 
@@ -122,12 +122,12 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
                             ToastUtils.showShort("审核通过无法更改审核原因");
                             return;
                         }
-                        EditMultipleEntity id2 = list.get(list.size() - 3);
+                        EditMultipleEntity reasonRow = list.get(list.size() - 3);
                         String[] items2 = new String[]{"信息填写错误", "注册信息完整有效", "证照不清晰", "证照过期", "注册信息不完整"};
                         new XPopup.Builder(CompanyAuditDetailActivity.this)
                                 .asCenterList("请选择一项", items2,
                                         null, 1,
-                                        (position12, text) -> onExamineReasonSelected(id2, position, position12, text))
+                                        (which, text) -> onExamineReasonSelected(reasonRow, position, which, text))
                                 .show();
                         break;
 
@@ -137,8 +137,8 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
 
                     case "确定":
                         // Remarks are read from the row's content at confirm time.
-                        EditMultipleEntity id4 = list.get(list.size() - 2);
-                        examineRemarks = id4.content;
+                        EditMultipleEntity remarksRow = list.get(list.size() - 2);
+                        examineRemarks = remarksRow.content;
                         String status = "";
                         // Status codes sent are 未审核 0, 通过 1 and 未通过 2. examineStatus stays null
                         // until a status is picked, so confirming before that ends here with a
@@ -174,33 +174,33 @@ public class CompanyAuditDetailActivity extends BaseActivity<CompanyEntityView, 
             /**
              * 审核原因选择
              */
-            private void onExamineReasonSelected(EditMultipleEntity id2, int position, int position1, String text) {
-                id2.content = text;
+            private void onExamineReasonSelected(EditMultipleEntity reasonRow, int position, int which, String text) {
+                reasonRow.content = text;
                 examineBecause = text;
                 // position is the tapped reason row, and only that row is redrawn.
-                mAdapter.notifyItemChanged(position, id2);
+                mAdapter.notifyItemChanged(position, reasonRow);
             }
 
             /**
              * 审核状态选择
              */
-            private void onExamineStatusSelected(EditMultipleEntity id1, int position, List<EditMultipleEntity> list, int position1, String text) {
+            private void onExamineStatusSelected(EditMultipleEntity statusRow, int position, List<EditMultipleEntity> list, int which, String text) {
                 // 通过或未通过
-                id1.content = text;
+                statusRow.content = text;
                 examineStatus = text;
-                mAdapter.notifyItemChanged(position, id1);
+                mAdapter.notifyItemChanged(position, statusRow);
 
                 // Choosing pass fills the reason row with the fixed text. Choosing fail clears the
                 // shown text.
                 if ("通过".equals(text)) {
-                    EditMultipleEntity entity2 = list.get(list.size() - 3);
-                    entity2.content = "注册信息完整有效";
-                    mAdapter.notifyItemChanged(list.size() - 3, entity2);
+                    EditMultipleEntity reasonRow = list.get(list.size() - 3);
+                    reasonRow.content = "注册信息完整有效";
+                    mAdapter.notifyItemChanged(list.size() - 3, reasonRow);
                 } else {
-                    EditMultipleEntity entity2 = list.get(list.size() - 3);
-                    entity2.content = "";
+                    EditMultipleEntity reasonRow = list.get(list.size() - 3);
+                    reasonRow.content = "";
                     examineBecause = null;
-                    mAdapter.notifyItemChanged(list.size() - 3, entity2);
+                    mAdapter.notifyItemChanged(list.size() - 3, reasonRow);
                 }
             }
         });

@@ -154,11 +154,11 @@ public class CompanyChangeAddActivity extends BaseActivity {
                     if (isDetail) {
                         return;
                     }
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("from", "search");
-                    bundle1.putString("page", CompanyChangeAddActivity.this.TAG);
-                    bundle1.putInt("type", 1000);
-                    ARouterUtils.navigation("/userprofile/CompanyListActivity", bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("from", "search");
+                    bundle.putString("page", CompanyChangeAddActivity.this.TAG);
+                    bundle.putInt("type", 1000);
+                    ARouterUtils.navigation("/userprofile/CompanyListActivity", bundle);
                 } else if (position == mData.size() - 2) {
                     if (isDetail) {
                         return;

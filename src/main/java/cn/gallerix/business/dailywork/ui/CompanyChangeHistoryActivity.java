@@ -505,17 +505,17 @@ public class CompanyChangeHistoryActivity extends BaseActivity<CompanyDetailView
      * At 4 or more lines the arrow is shown and toggles both texts together between 4 and 40 max
      * lines. If either text is at 40, the row counts as expanded and both collapse.
      */
-    private void setTextViewLines(int lineCount, ImageView imageView, TextView textView, TextView textView1) {
+    private void setTextViewLines(int lineCount, ImageView imageView, TextView afterText, TextView beforeText) {
         if (lineCount >= 4) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(view -> {
-                if (textView1.getMaxLines() == 40 || textView.getMaxLines() == 40) {
-                    textView1.setMaxLines(4);
-                    textView.setMaxLines(4);
+                if (beforeText.getMaxLines() == 40 || afterText.getMaxLines() == 40) {
+                    beforeText.setMaxLines(4);
+                    afterText.setMaxLines(4);
                     imageView.setImageResource(R.mipmap.icon_business_triangle_down);
                 } else {
-                    textView1.setMaxLines(40);
-                    textView.setMaxLines(40);
+                    beforeText.setMaxLines(40);
+                    afterText.setMaxLines(40);
                     imageView.setImageResource(R.mipmap.icon_business_triangle_up);
                 }
             });
