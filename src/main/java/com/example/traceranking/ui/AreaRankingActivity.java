@@ -139,8 +139,8 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
         // empty or null result nothing happens and no toast is shown.
         RankingRepository.getInstance().loadEntByPorgcode(bean.orgcode, title, new BaseHttpObserver<BaseResBean<List<CompanyRankingBean>>>() {
             @Override
-            public void onSuccess(BaseResBean<List<CompanyRankingBean>> bean2) {
-                if (bean2 != null && bean2.getData() != null && bean2.getData().size() > 0) {
+            public void onSuccess(BaseResBean<List<CompanyRankingBean>> result) {
+                if (result != null && result.getData() != null && result.getData().size() > 0) {
                     Bundle bundle = new Bundle();
                     // The child region's orgCode and jgjc are forwarded; this screen keeps its own
                     // for later company-list taps. uniscid is not forwarded.
