@@ -38,22 +38,22 @@ public class DetailListBuilder {
         List<EditMultipleEntity> dataList = new ArrayList<>();
 
         // 企业基本信息
-        dataList.add(new EditMultipleEntity(200, "企业基本信息"));
-        dataList.add(new EditMultipleEntity(90, "企业名称", data.entName, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(data.entType), false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业基本信息"));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", data.entName, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(data.entType), false, groupTag));
         // cutTime is applied twice to the same value. An empty result shows "无".
-        dataList.add(new EditMultipleEntity(90, "注册时间", StringUtil.isEmptyStr(TimeUtil.cutTime(data.regTime)) ? "无" : TimeUtil.cutTime(data.regTime), false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "统一社会信用代码", StringUtil.isEmptyStr(data.uniscid) ? "无" : data.uniscid, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "绑定手机号", data.bindPhone, false, groupTag));
-        dataList.add(new EditMultipleEntity(91, "经营地址", data.businessAddr, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "注册时间", StringUtil.isEmptyStr(TimeUtil.cutTime(data.regTime)) ? "无" : TimeUtil.cutTime(data.regTime), false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", StringUtil.isEmptyStr(data.uniscid) ? "无" : data.uniscid, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "绑定手机号", data.bindPhone, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", data.businessAddr, false, groupTag));
         // Any value other than "0", a missing one included, is shown as 外省.
-        dataList.add(new EditMultipleEntity(90, "省份标识", "0".equals(data.provinceFlag)?"本省":"外省", false, groupTag));
-        dataList.add(new EditMultipleEntity(91, "监管机构", CommonDataUtils.getOrgNameByCode(data.regionCode), false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "负责人", data.director, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "邮箱", data.email, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "联系人", data.contact, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "联系电话", data.contactTel, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "经营业态", CommonDataUtils.getCompanyBusinessTypeByType(data.entType, data.businessType), false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "省份标识", "0".equals(data.provinceFlag)?"本省":"外省", false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "监管机构", CommonDataUtils.getOrgNameByCode(data.regionCode), false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "负责人", data.director, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "邮箱", data.email, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", data.contact, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系电话", data.contactTel, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "经营业态", CommonDataUtils.getCompanyBusinessTypeByType(data.entType, data.businessType), false, groupTag));
 
         // 证照信息 (多证)
         List<LicenceVoBean> licenceVoList = data.licenseList;
@@ -71,10 +71,10 @@ public class DetailListBuilder {
                 // to look different.
                 if ("1".equals(licType)) {
                     // 营业执照
-                    dataList.add(new EditMultipleEntity(200, "证照信息"));
-                    dataList.add(new EditMultipleEntity(90, "证照类型", CommonDataUtils.getCompanyLicTypeByType(licType), false, groupTag));
-                    dataList.add(new EditMultipleEntity(90, "统一社会信用代码", licenceVoBean.licNo, true, groupTag));
-                    dataList.add(new EditMultipleEntity(90, "有效期至", licenceVoBean.expireTime, false, groupTag));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "证照信息"));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "证照类型", CommonDataUtils.getCompanyLicTypeByType(licType), false, groupTag));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", licenceVoBean.licNo, true, groupTag));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "有效期至", licenceVoBean.expireTime, false, groupTag));
                     List<EditMultipleEntity.ChildEntity> childList = new ArrayList<>();
                     String picPathPro = licenceVoBean.picPathPro1;
                     // Only a null path is skipped here. The photo row is still added, with an
@@ -85,13 +85,13 @@ public class DetailListBuilder {
                             childList.add(new EditMultipleEntity.ChildEntity(false, img, true));
                         }
                     }
-                    dataList.add(new EditMultipleEntity(400, "营业执照照片", childList, false, activity, groupTag));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "营业执照照片", childList, false, activity, groupTag));
                 } else {
                     // 许可证
-                    dataList.add(new EditMultipleEntity(200, "许可证信息"));
-                    dataList.add(new EditMultipleEntity(90, "证照类型", CommonDataUtils.getCompanyLicTypeByType(licType), false, groupTag));
-                    dataList.add(new EditMultipleEntity(90, "证照号", licenceVoBean.licNo, true, groupTag));
-                    dataList.add(new EditMultipleEntity(90, "有效日期", licenceVoBean.expireTime, false, groupTag));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "许可证信息"));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "证照类型", CommonDataUtils.getCompanyLicTypeByType(licType), false, groupTag));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "证照号", licenceVoBean.licNo, true, groupTag));
+                    dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "有效日期", licenceVoBean.expireTime, false, groupTag));
 
                     // Permit photos are left out entirely when entType is "4", or when picPathPro1
                     // is empty. For other types, the comma-separated paths become one child each.
@@ -101,41 +101,41 @@ public class DetailListBuilder {
                         for (String img : picPath) {
                             childList2.add(new EditMultipleEntity.ChildEntity(false, img, true));
                         }
-                        dataList.add(new EditMultipleEntity(400, "许可证照片", childList2, false, activity, groupTag));
+                        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "许可证照片", childList2, false, activity, groupTag));
                     }
                 }
             }
         } else {
             // An empty or null licence list adds two plain "无" rows rather than type-200 headers,
             // so the row count differs from the populated case.
-            dataList.add(new EditMultipleEntity(90, "证照信息", "无", false, groupTag));
-            dataList.add(new EditMultipleEntity(90, "许可证信息", "无", false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "证照信息", "无", false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证信息", "无", false, groupTag));
         }
 
         // 审核信息-----------------
-        dataList.add(new EditMultipleEntity(200, "审核信息"));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "审核信息"));
         // A status of 1 or more gives a read-only result. 1 and 2 get their own labels and
         // anything above 2 shows "其他". Zero or negative builds the editable audit form, ending in
         // the 2001 submit row.
         if (auditStatus >= 1) {
             if (auditStatus == 1) {
-                dataList.add(new EditMultipleEntity(90, "审核状态", "审核通过", false, groupTag));
+                dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", "审核通过", false, groupTag));
             } else if (auditStatus == 2) {
-                dataList.add(new EditMultipleEntity(90, "审核状态", "审核不通过", false, groupTag));
+                dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", "审核不通过", false, groupTag));
             } else {
-                dataList.add(new EditMultipleEntity(90, "审核状态", "其他", false, groupTag));
+                dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", "其他", false, groupTag));
             }
             // The reason row appears only for status 2, so the read-only block has four rows for
             // status 2 and three otherwise.
             if (auditStatus == 2) {
-                dataList.add(new EditMultipleEntity(90, "审核原因", StringUtil.isEmptyStr(data.reason) ? "无" : data.reason, false, groupTag));
+                dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核原因", StringUtil.isEmptyStr(data.reason) ? "无" : data.reason, false, groupTag));
             }
-            dataList.add(new EditMultipleEntity(90, "备注", StringUtil.isEmptyStr(data.remark) ? "无" : data.remark, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "备注", StringUtil.isEmptyStr(data.remark) ? "无" : data.remark, false, groupTag));
         } else {
-            dataList.add(new EditMultipleEntity(90, "审核状态", "", false, groupTag, false));
-            dataList.add(new EditMultipleEntity(90, "审核原因", "", false, groupTag, false));
-            dataList.add(new EditMultipleEntity(100, "备注", false, groupTag));
-            dataList.add(new EditMultipleEntity(2001, "确定", false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", "", false, groupTag, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核原因", "", false, groupTag, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "备注", false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.FILE_BUTTON, "确定", false, groupTag));
         }
 
         // 设置 position
@@ -167,19 +167,19 @@ public class DetailListBuilder {
                 return dataList;
             }
 
-            dataList.add(new EditMultipleEntity(200, "企业信息"));
-            dataList.add(new EditMultipleEntity(91, "企业名称", alterationEntVo.entName, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "统一社会信用代码", alterationEntVo.uniscid, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "经营地址", alterationEntVo.businessAddr, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "许可证编号", alterationEntVo.licNo, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "许可证状态", alterationEntVo.entStatusName, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "许可证有效期", alterationEntVo.expireTime, false, groupTag));
-            dataList.add(new EditMultipleEntity(200, "变更信息"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业名称", alterationEntVo.entName, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "统一社会信用代码", alterationEntVo.uniscid, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", alterationEntVo.businessAddr, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "许可证编号", alterationEntVo.licNo, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "许可证状态", alterationEntVo.entStatusName, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "许可证有效期", alterationEntVo.expireTime, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "变更信息"));
             // The read-only view takes the state names from data itself, while the company fields
             // above come from alterationEntVo.
-            dataList.add(new EditMultipleEntity(91, "原实际经营状态", data.originalStateName, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "变更后实际经营状态", data.changeStateName, false, groupTag));
-            dataList.add(new EditMultipleEntity(101, "变更原因", data.changeReasons, false, groupTag, activity, false, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "原实际经营状态", data.originalStateName, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "变更后实际经营状态", data.changeStateName, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "变更原因", data.changeReasons, false, groupTag, activity, false, false));
         } else {
             // A null entity is replaced by an empty one, so the form still renders every row with
             // blank values instead of returning early.
@@ -187,21 +187,21 @@ public class DetailListBuilder {
                 data = new CompanyEntity();
             }
 
-            dataList.add(new EditMultipleEntity(200, "企业信息"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
             // Type 92 with "请选择" marks the company name as something to pick when no company is
             // set yet.
-            dataList.add(new EditMultipleEntity(92, "企业名称", TextUtils.isEmpty(data.entName) ? "请选择" : data.entName, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "统一社会信用代码", data.uniscid, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "经营地址", data.businessAddr, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "许可证编号", data.licNo, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "许可证状态", data.entStatusName, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "许可证有效期", data.expireTime, false, groupTag));
-            dataList.add(new EditMultipleEntity(200, "变更信息"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_CHOOSE, "企业名称", TextUtils.isEmpty(data.entName) ? "请选择" : data.entName, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "统一社会信用代码", data.uniscid, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", data.businessAddr, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "许可证编号", data.licNo, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "许可证状态", data.entStatusName, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "许可证有效期", data.expireTime, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "变更信息"));
             // The editable form takes the original state from activationFlagName, while the
             // read-only view uses originalStateName.
-            dataList.add(new EditMultipleEntity(91, "原实际经营状态", data.activationFlagName, false, groupTag));
-            dataList.add(new EditMultipleEntity(91, "变更后实际经营状态", data.changeState, true, groupTag));
-            dataList.add(new EditMultipleEntity(101, "变更原因", data.changeReasons, true, groupTag, activity));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "原实际经营状态", data.activationFlagName, false, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "变更后实际经营状态", data.changeState, true, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "变更原因", data.changeReasons, true, groupTag, activity));
         }
 
         // 设置 position
@@ -219,20 +219,20 @@ public class DetailListBuilder {
                                                           String nickName, Activity activity) {
         List<EditMultipleEntity> dataList = new ArrayList<>();
 
-        dataList.add(new EditMultipleEntity(200, "企业信息"));
-        dataList.add(new EditMultipleEntity(90, "企业名称", data.entName, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "社会信用代码", data.regno, false, groupTag));
-        dataList.add(new EditMultipleEntity(91, "地址", data.businessAddr, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "许可证号", data.licNo, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "联系人", data.contact, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "手机号码", data.contactTel, false, groupTag));
-        dataList.add(new EditMultipleEntity(200, "恢复"));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", data.entName, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "社会信用代码", data.regno, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "地址", data.businessAddr, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证号", data.licNo, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", data.contact, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "手机号码", data.contactTel, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "恢复"));
         // The recovering user's nickname is prefilled from the caller. The reason starts empty for
         // the user to fill in.
-        dataList.add(new EditMultipleEntity(100, "恢复人", nickName, false, groupTag, activity));
-        dataList.add(new EditMultipleEntity(101, "恢复原因", "", false, groupTag, activity));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "恢复人", nickName, false, groupTag, activity));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "恢复原因", "", false, groupTag, activity));
         // This submit row is built without groupTag, unlike the other rows in this list.
-        dataList.add(new EditMultipleEntity(2003, "确定"));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.FILE_BUTTON_FULL, "确定"));
 
         // 设置 position
         for (int i = 0; i < dataList.size(); i++) {
@@ -249,12 +249,12 @@ public class DetailListBuilder {
                                                               Activity activity) {
         List<EditMultipleEntity> dataList = new ArrayList<>();
 
-        dataList.add(new EditMultipleEntity(100, "注册号", true, groupTag));
-        dataList.add(new EditMultipleEntity(100, "监管人员", true, groupTag));
-        dataList.add(new EditMultipleEntity(300, "核查时间", true, groupTag, activity));
-        dataList.add(new EditMultipleEntity(101, "健康证过期情况", true, groupTag));
-        dataList.add(new EditMultipleEntity(101, "未办证情况", true, groupTag));
-        dataList.add(new EditMultipleEntity(101, "备注", false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "注册号", true, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "监管人员", true, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "核查时间", true, groupTag, activity));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "健康证过期情况", true, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "未办证情况", true, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "备注", false, groupTag));
 
         // 设置 position
         for (int i = 0; i < dataList.size(); i++) {
@@ -270,12 +270,12 @@ public class DetailListBuilder {
     public static List<EditMultipleEntity> buildCheckInfoList(CompanyEntityWork data, String groupTag) {
         List<EditMultipleEntity> dataList = new ArrayList<>();
 
-        dataList.add(new EditMultipleEntity(90, "注册号", data.regno, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "监管人员", data.contact, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "核查时间", data.createTime, false, groupTag));
-        dataList.add(new EditMultipleEntity(91, "健康证过期情况", data.entStatus, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "未办证情况", data.entStatus, false, groupTag));
-        dataList.add(new EditMultipleEntity(101, "备注", data.remark, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "注册号", data.regno, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "监管人员", data.contact, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "核查时间", data.createTime, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "健康证过期情况", data.entStatus, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "未办证情况", data.entStatus, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "备注", data.remark, false, groupTag));
 
         // 设置 position
         for (int i = 0; i < dataList.size(); i++) {
@@ -292,23 +292,23 @@ public class DetailListBuilder {
                                                         String nickName) {
         List<EditMultipleEntity> dataList = new ArrayList<>();
 
-        dataList.add(new EditMultipleEntity(200, "企业信息"));
-        dataList.add(new EditMultipleEntity(90, "企业名称", data.entName, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "联系人", data.linkman, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "联系方式", data.linktel, false, groupTag));
-        dataList.add(new EditMultipleEntity(90, "统一社会信用代码", data.uniscid, false, groupTag));
-        dataList.add(new EditMultipleEntity(91, "地址", data.dom, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", data.entName, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", data.linkman, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", data.linktel, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", data.uniscid, false, groupTag));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "地址", data.dom, false, groupTag));
 
         // Only type 1 builds the lock section. Any other value, including 0 or negative, builds
         // the unlock section.
         if (type == 1) {
-            dataList.add(new EditMultipleEntity(200, "锁定信息"));
-            dataList.add(new EditMultipleEntity(90, "锁定人", nickName, true, groupTag));
-            dataList.add(new EditMultipleEntity(101, "锁定原因", true, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "锁定信息"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "锁定人", nickName, true, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "锁定原因", true, groupTag));
         } else {
-            dataList.add(new EditMultipleEntity(200, "解锁信息"));
-            dataList.add(new EditMultipleEntity(90, "解锁人", nickName, true, groupTag));
-            dataList.add(new EditMultipleEntity(101, "解锁原因", true, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "解锁信息"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "解锁人", nickName, true, groupTag));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "解锁原因", true, groupTag));
         }
 
         // 设置 position
@@ -327,29 +327,29 @@ public class DetailListBuilder {
         List<EditMultipleEntity> list = new ArrayList<>();
 
         // 从业人员信息
-        list.add(new EditMultipleEntity(200, "从业人员信息"));
-        list.add(new EditMultipleEntity(90, "姓名", entity.name, false, groupTag));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "从业人员信息"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "姓名", entity.name, false, groupTag));
 
         // The ID number and phone are stored SM4-encoded and must be decoded before being
         // formatted for display.
         String idNo = Encoder.decodeSM4(entity.idNo);
         String idCard = IdCardUtil.getNewIdCardNo(idNo);
-        list.add(new EditMultipleEntity(90, "身份证号", idCard, false, groupTag));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "身份证号", idCard, false, groupTag));
 
         String phone = Encoder.decodeSM4(entity.phone);
-        list.add(new EditMultipleEntity(90, "联系电话",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系电话",
                 RegexUtil.settingPhone(phone), false, groupTag));
 
-        list.add(new EditMultipleEntity(90, "职业类型",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "职业类型",
                 entity.getJobTypeKValue(), false, groupTag));
 
-        list.add(new EditMultipleEntity(90, "入职时间",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "入职时间",
                 entity.entryTime, false, groupTag));
 
         // 工作状态
         String workStatus = StringUtil.isEmptyStr(entity.status) ? "-" :
                 "1".equals(entity.status) ? "在职" : "离职";
-        list.add(new EditMultipleEntity(90, "工作状态",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "工作状态",
                 workStatus, false, groupTag));
 
         // 人脸照片
@@ -360,34 +360,34 @@ public class DetailListBuilder {
             EditMultipleEntity.ChildEntity child = new EditMultipleEntity.ChildEntity(
                     false, entity.facePhotoPro, true);
             photoList.add(child);
-            list.add(new EditMultipleEntity(400, "人脸照片",
+            list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "人脸照片",
                     photoList, false, activity));
         }
 
         // 健康证信息
-        list.add(new EditMultipleEntity(200, "健康证信息"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "健康证信息"));
         // The same three-way mapping applies here and to the cold-chain and vaccination flags:
         // empty gives "-", "1" gives 是, and anything else gives 否.
         String contactFood = StringUtil.isEmptyStr(entity.isContactWithFood) ? "-" :
                 "1".equals(entity.isContactWithFood) ? "是" : "否";
-        list.add(new EditMultipleEntity(90, "是否接触食品",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "是否接触食品",
                 contactFood, false, groupTag));
-        list.add(new EditMultipleEntity(90, "发证时间",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "发证时间",
                 entity.issueTime, false, groupTag));
 
         // 核酸检测报告
-        list.add(new EditMultipleEntity(200, "核酸检测报告"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "核酸检测报告"));
         String contactColdChain = StringUtil.isEmptyStr(entity.isContactColdChain) ? "-" :
                 "1".equals(entity.isContactColdChain) ? "是" : "否";
-        list.add(new EditMultipleEntity(90, "是否接触进口冷链",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "是否接触进口冷链",
                 contactColdChain, false, groupTag));
-        list.add(new EditMultipleEntity(90, "核酸检测编号",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "核酸检测编号",
                 entity.acidNumber, false, groupTag));
-        list.add(new EditMultipleEntity(90, "检测时间",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检测时间",
                 entity.acidTime, false, groupTag));
-        list.add(new EditMultipleEntity(90, "检测单位",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检测单位",
                 entity.acidOrg, false, groupTag));
-        list.add(new EditMultipleEntity(90, "报告时间",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "报告时间",
                 entity.reportTime, false, groupTag));
 
         // The test image row appears only when a path is present, so the list length varies with
@@ -397,24 +397,24 @@ public class DetailListBuilder {
             EditMultipleEntity.ChildEntity acidChild = new EditMultipleEntity.ChildEntity(
                     false, entity.acidPicPro, true);
             acidPhotoList.add(acidChild);
-            list.add(new EditMultipleEntity(400, "核酸检测图片",
+            list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "核酸检测图片",
                     acidPhotoList, false, activity));
         }
 
         // 新冠疫苗接种
-        list.add(new EditMultipleEntity(200, "新冠疫苗接种"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "新冠疫苗接种"));
         String isVaccinate = StringUtil.isEmptyStr(entity.isVaccinate) ? "-" :
                 "1".equals(entity.isVaccinate) ? "是" : "否";
-        list.add(new EditMultipleEntity(90, "是否接种",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "是否接种",
                 isVaccinate, false, groupTag));
-        list.add(new EditMultipleEntity(90, "接种日期",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "接种日期",
                 entity.vaccinateDate, false, groupTag));
 
         // 年度考试
-        list.add(new EditMultipleEntity(200, "年度考试"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "年度考试"));
         // An empty class-hours value shows "-". Otherwise the stored string is shown unchanged.
         String classHoursValue = StringUtil.isEmptyStr(entity.classHours) ? "-" : entity.classHours;
-        list.add(new EditMultipleEntity(90, "年度学时",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "年度学时",
                 classHoursValue, false, groupTag));
 
         String examStatus = "-";
@@ -424,14 +424,14 @@ public class DetailListBuilder {
             examStatus = "1".equals(entity.phyiresult) ? "合格" : "不合格";
         }
 
-        list.add(new EditMultipleEntity(90, "年度考试状态",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "年度考试状态",
                 examStatus, false, groupTag));
         // remain is shown as given. A negative or zero count prints as that number.
-        list.add(new EditMultipleEntity(90, "考试剩余次数",
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "考试剩余次数",
                 String.valueOf(remain), false, groupTag));
         // This 2001 row carries the employee's userId rather than groupTag, so the exam view can
         // be opened for this person.
-        list.add(new EditMultipleEntity(2001,
+        list.add(new EditMultipleEntity(EditMultipleEntity.FILE_BUTTON,
                 "查看考试情况", false, entity.userId));
 
         // 设置索引

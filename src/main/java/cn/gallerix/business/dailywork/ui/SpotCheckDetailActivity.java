@@ -74,26 +74,26 @@ public class SpotCheckDetailActivity extends BaseActivity<SpotCheckAtView, SpotC
             return;
         }
         List<EditMultipleEntity> rows = new ArrayList<>();
-        rows.add(new EditMultipleEntity(200, "抽样编号" + data.smapleNo));
-        rows.add(new EditMultipleEntity(90, "抽样类型", data.smapleType, false, TAG));
-        rows.add(new EditMultipleEntity(90, "食品分类", data.goodsSmallCategory, false, TAG));
-        rows.add(new EditMultipleEntity(90, "抽样时间", data.sampleTime, false, TAG));
-        rows.add(new EditMultipleEntity(200, "抽检食品信息"));
-        rows.add(new EditMultipleEntity(90, "抽检食品", data.sampleGoodsName, false, TAG));
-        rows.add(new EditMultipleEntity(90, "食品条码", data.smapleGoodsBarcode, false, TAG));
-        rows.add(new EditMultipleEntity(90, "生产日期", data.smapleGoodsProDate, false, TAG));
-        rows.add(new EditMultipleEntity(200, "被抽样单位"));
-        rows.add(new EditMultipleEntity(90, "企业名称", data.smapleEntName, false, TAG));
-        rows.add(new EditMultipleEntity(90, "信用代码", data.smapleEntUniscid, false, TAG));
-        rows.add(new EditMultipleEntity(90, "地址", data.smapleEntBusinessAddr, false, TAG));
-        rows.add(new EditMultipleEntity(90, "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(data.smapleEntType), false, TAG));
-        rows.add(new EditMultipleEntity(90, "抽样地点", data.smapleAddrType, false, TAG));
-        rows.add(new EditMultipleEntity(200, "检验结果"));
-        rows.add(new EditMultipleEntity(90, "检验结论", data.checkResult, false, TAG));
-        rows.add(new EditMultipleEntity(90, "检验时间", data.checkResultTime, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "抽样编号" + data.smapleNo));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样类型", data.smapleType, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "食品分类", data.goodsSmallCategory, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样时间", data.sampleTime, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "抽检食品信息"));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽检食品", data.sampleGoodsName, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "食品条码", data.smapleGoodsBarcode, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "生产日期", data.smapleGoodsProDate, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "被抽样单位"));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", data.smapleEntName, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "信用代码", data.smapleEntUniscid, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "地址", data.smapleEntBusinessAddr, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(data.smapleEntType), false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样地点", data.smapleAddrType, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检验结果"));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检验结论", data.checkResult, false, TAG));
+        rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检验时间", data.checkResultTime, false, TAG));
         if (data.smapleCheckResultVoList != null) {
             for (SpotCheckEntity.SmapleCheckResultVoListBean item : data.smapleCheckResultVoList) {
-                rows.add(new EditMultipleEntity(90, item.checkItem, item.checkResult, false, TAG));
+                rows.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, item.checkItem, item.checkResult, false, TAG));
             }
         }
         for (int i = 0; i < rows.size(); i++) {
