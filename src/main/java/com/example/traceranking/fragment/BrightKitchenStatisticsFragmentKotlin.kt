@@ -1,14 +1,11 @@
 package com.example.traceranking.fragment
 
 import android.view.View
-import cn.gallerix.core.base.mvp.BaseActivity
 import cn.gallerix.core.base.mvp.BaseFragment
 import com.example.traceranking.R
 import com.example.traceranking.presenter.InspectStatisticsPresenter
 import com.example.traceranking.ui.InspectDataRankingPageActivity
 import com.example.traceranking.view.InspectCheckStatisticsView
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
  * Only valid when hosted by InspectDataRankingPageActivity. Any other host makes the casts in
@@ -30,8 +27,8 @@ class BrightKitchenStatisticsFragmentKotlin : BaseFragment<InspectCheckStatistic
     override fun createPresenter(): InspectStatisticsPresenter {
         // The hosting activity serves both as lifecycle provider and as base activity
         return InspectStatisticsPresenter(
-            mActivity as InspectDataRankingPageActivity as LifecycleProvider<ActivityEvent>,
-            mActivity as InspectDataRankingPageActivity as BaseActivity<*, *>
+            mActivity as InspectDataRankingPageActivity,
+            mActivity as InspectDataRankingPageActivity
         )
     }
 
