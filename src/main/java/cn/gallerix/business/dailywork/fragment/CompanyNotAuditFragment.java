@@ -111,7 +111,7 @@ public class CompanyNotAuditFragment extends BaseFragment<CompanyAuditView, Comp
         // Arguments must be set, or the getString calls throw NullPointerException. The sender
         // must use the key "changFlag" as spelled here.
         Bundle bundle = getArguments();
-        String s = bundle.getString("page");
+        String page = bundle.getString("page");
         changeFlag = bundle.getString("changFlag");
         entStatus = bundle.getString("entStatus");
     }

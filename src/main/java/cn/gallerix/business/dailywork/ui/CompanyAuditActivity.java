@@ -208,22 +208,22 @@ public class CompanyAuditActivity extends BaseActivity {
 				// own filter.
 				OrgListEntity org = mapOrg.get(CompanyAuditActivity.this.position);
 				searchModel.regionCode = org != null ? org.orgCode : null;
-				String s = map.get(CompanyAuditActivity.this.position);
-				if (!StringUtil.isEmptyStr(s)) {
-					tvBaseSearchOrg.setText(s);
+				String orgName = map.get(CompanyAuditActivity.this.position);
+				if (!StringUtil.isEmptyStr(orgName)) {
+					tvBaseSearchOrg.setText(orgName);
 				} else {
 					tvBaseSearchOrg.setText("机构");
 				}
 
-				String p = mapText.get(CompanyAuditActivity.this.position);
+				String keyword = mapText.get(CompanyAuditActivity.this.position);
 				searchModel.entName = null;
 				searchModel.uniscid = null;
-				if (!StringUtil.isEmptyStr(p)) {
-					etBaseSearchQuery.setText(p);
-					if (PatternUtils.isHasWord(p)) {
-						searchModel.entName = p;
+				if (!StringUtil.isEmptyStr(keyword)) {
+					etBaseSearchQuery.setText(keyword);
+					if (PatternUtils.isHasWord(keyword)) {
+						searchModel.entName = keyword;
 					} else {
-						searchModel.uniscid = p;
+						searchModel.uniscid = keyword;
 					}
 				} else {
 					etBaseSearchQuery.setHint("请输入企业名称或统一社会信用代码");
