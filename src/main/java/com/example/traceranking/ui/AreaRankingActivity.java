@@ -214,15 +214,15 @@ public class AreaRankingActivity extends BaseActivity implements View.OnClickLis
      */
     private void initAdapter() {
         //返回类型list<String>
-        List<String> s = data.stream()
+        List<String> names = data.stream()
                 .map(p -> p.jgjc)
                 .collect(Collectors.toList());
 
         // Must run while data is still in server order. Each row gets weight 1 with height 0, so
         // all rows split the panel height evenly and line up with the bars.
-        for (int i = 0; i < s.size(); i++) {
+        for (int i = 0; i < names.size(); i++) {
             TextView text = new TextView(this);
-            text.setText(s.get(i));
+            text.setText(names.get(i));
             text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             text.setMinWidth(UIUtil.dp(15));
             text.setTextColor(getResources().getColor(cn.gallerix.core.R.color.black));

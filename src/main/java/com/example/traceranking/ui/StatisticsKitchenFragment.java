@@ -57,19 +57,19 @@ public class StatisticsKitchenFragment extends BaseFragment implements View.OnCl
         chart.setBarNum(2);
         chart.setBarColor(new int[]{Color.parseColor("#5F93E7"), Color.parseColor("#F28D02")});
 
-        List<String> l = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         List<List<com.openxu.cview.chart.bean.BarBean>> list = new ArrayList<>();
         // Fixed sample data: 20 groups, each with a total of 30 and a positive count of 20,
         // labelled 南昌市1 to 南昌市20. Both lists grow together, so group i and label i always match.
         for(int i=0 ; i<20 ; i++){
-            List<com.openxu.cview.chart.bean.BarBean> ll = new ArrayList<>();
-            ll.add(new com.openxu.cview.chart.bean.BarBean(30, "总数"));
-            ll.add(new com.openxu.cview.chart.bean.BarBean(20, "阳性数"));
-            list.add(ll);
-            l.add("南昌市"+(i+1));
+            List<com.openxu.cview.chart.bean.BarBean> group = new ArrayList<>();
+            group.add(new com.openxu.cview.chart.bean.BarBean(30, "总数"));
+            group.add(new com.openxu.cview.chart.bean.BarBean(20, "阳性数"));
+            list.add(group);
+            labels.add("南昌市"+(i+1));
         }
         chart.setLoading(false);
-        chart.setData(list, l);
+        chart.setData(list, labels);
     }
 
     @Override
