@@ -44,6 +44,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -298,7 +299,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Only this request code starts an upload; any other result is ignored.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     dataList = PictureSelector.obtainMultipleResult(data);
                     showWaitingDialog("正在上传图片");
                     uploadPic();

@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 
@@ -131,7 +132,7 @@ public class CheckImageActivity extends BaseActivity {
             switch (requestCode) {
                 // Request code 188 is the only result handled. Other codes and non-OK results are
                 // ignored.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     dataList = PictureSelector.obtainMultipleResult(data);
                     // An empty pick shows a notice and returns before the waiting dialog opens.

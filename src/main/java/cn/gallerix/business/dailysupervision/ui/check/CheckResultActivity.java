@@ -58,6 +58,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -865,7 +866,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
             switch (requestCode) {
                 // Request code 188 is the picture-selector result. An empty selection shows a
                 // notice. Otherwise the upload queue starts with the waiting dialog shown.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     dataList = PictureSelector.obtainMultipleResult(data);
                     if (dataList == null || dataList.size() == 0) {

@@ -43,6 +43,7 @@ import cn.gallerix.core.widget.manager.ScrollSpeedLinearLayoutManger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -630,7 +631,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择返回
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             dataList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             // Uploads start from the footer's picture adapter, so they need the footer to have
             // been added.
