@@ -510,8 +510,8 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                     // Names and codes are joined in the same order, so the label and the answer
                     // line up item by item. Example: products A and B give "A,B". An empty
                     // selection gives "" and leaves isOther false, which hides row 29.
-                    String productNames = (String) beans.stream().map(item -> item.typeName).collect(Collectors.joining(","));
-                    String productTypeCodes = (String) beans.stream().map(item -> item.typeCode).collect(Collectors.joining(","));
+                    String productNames = beans.stream().map(item -> item.typeName).collect(Collectors.joining(","));
+                    String productTypeCodes = beans.stream().map(item -> item.typeCode).collect(Collectors.joining(","));
                     WholesaleCheckTable table28 = tables.get(28);
                     table28.answerLabel = productNames;
                     table28.answer = productTypeCodes;
@@ -591,8 +591,8 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                 break;
             }
         }
-        String shopTypeNames = (String) menus1.stream().map(item -> item.name).collect(Collectors.joining(","));
-        String shopTypeValues = (String) menus1.stream().map(item -> item.value).collect(Collectors.joining(","));
+        String shopTypeNames = menus1.stream().map(item -> item.name).collect(Collectors.joining(","));
+        String shopTypeValues = menus1.stream().map(item -> item.value).collect(Collectors.joining(","));
         WholesaleCheckTable table6 = tables.get(6);
         table6.answerLabel = shopTypeNames;
         table6.answer = shopTypeValues;
@@ -653,8 +653,8 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
             refreshProductOther(table26);
         });
 
-        String productNames = (String) products.stream().map(item -> item.typeName).collect(Collectors.joining(","));
-        String productTypeCodes = (String) products.stream().map(item -> item.typeCode).collect(Collectors.joining(","));
+        String productNames = products.stream().map(item -> item.typeName).collect(Collectors.joining(","));
+        String productTypeCodes = products.stream().map(item -> item.typeCode).collect(Collectors.joining(","));
 
         WholesaleCheckTable table25 = tables.get(data.position);
         table25.answerLabel = productNames;

@@ -541,9 +541,9 @@ public class SuperviseReviewedActivity extends BaseActivity {
             // the page unchanged.
             String state = (String) event.getData();
             if (!StringUtils.isEmpty(state)) {
-                if (((String) event.getData()).equals("1")) {
+                if (state.equals("1")) {
                     viewPager.setCurrentItem(1);
-                } else if (((String) event.getData()).equals("2")) {
+                } else if (state.equals("2")) {
                     viewPager.setCurrentItem(2);
                 }
             }
