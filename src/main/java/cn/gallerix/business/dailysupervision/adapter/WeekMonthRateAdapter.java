@@ -41,8 +41,7 @@ public class WeekMonthRateAdapter extends BaseQuickAdapter<DayWeekMonthRate, Bas
         TextView tv_more = helper.getView(R.id.tvMore);
 
         //设置文本内容
-        String title = item.title;
-        tv_ranking.setText(title);
+        tv_ranking.setText(item.title);
         String application = "";
 
         // The prefix mapping is the same as in CompletionThreeRankingAdapter: no "5", and a null

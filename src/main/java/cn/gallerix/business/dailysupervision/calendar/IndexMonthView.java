@@ -63,8 +63,7 @@ public class IndexMonthView extends MonthView {
         canvas.drawCircle(x + mItemWidth / 2 , y +mItemHeight- dotMargin*3, 8, paint);
 
         //图标
-        Bitmap  original = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_rili_right);
-        Bitmap mBitmap= original;
+        Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_rili_right);
         // x + mItemWidth/2 - iconSize/2 centers the bitmap only when its width equals iconSize.
         canvas.drawBitmap(mBitmap, x+mItemWidth/2-iconSize/2, y+mItemHeight-schemeOffset*2-dotMargin, paint);
     }

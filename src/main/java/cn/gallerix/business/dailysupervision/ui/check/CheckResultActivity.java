@@ -1024,8 +1024,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         if(event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 6668) {
             if(checkImgUrls.length() > 0) {
                 if(checkImgUrls.toString().contains(",")) {
-                    String s = checkImgUrls.toString();
-                    String[] urls = s.split(",");
+                    String[] urls = checkImgUrls.toString().split(",");
                     List<String> list = new ArrayList<>(Arrays.asList(urls));
                     list.remove(((int)event.getData()));
                     checkImgUrls.setLength(0);

@@ -92,8 +92,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
      * 设置布局位数占满
      */
     private int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-        int itemViewType = mData.size();
-        return itemViewType;
+        return mData.size();
     }
 
     /**
