@@ -479,7 +479,7 @@ public class SupervisionApi {
                                         BaseHttpObserver<BaseResBean<BaseResListBean<WholesaleCompanyListBean>>> observerBack) {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> param = new HashMap<>();
-        Map<String, Object> s = new HashMap<>();
+        Map<String, Object> marketInfoExtVo = new HashMap<>();
         param.put("entName", entName);
         param.put("regionCode", regionCode);
         map.put("current", pageNum);
@@ -487,7 +487,7 @@ public class SupervisionApi {
         map.put("param", param);
         // Added after param was put into map, which still works because map holds the same param
         // object. The nested "marketInfoExtVo" is always an empty object.
-        param.put("marketInfoExtVo", s);
+        param.put("marketInfoExtVo", marketInfoExtVo);
         apiService
                 .getMarketPage(map)
                 .subscribeOn(Schedulers.io())

@@ -582,17 +582,17 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
      * Any chosen type containing "其他" shows row 7 and makes it required. Otherwise both its answer
      * and its label are set to "".
      */
-    private void onCheckTypesSelected(List<CommonMenu> menus1) {
+    private void onCheckTypesSelected(List<CommonMenu> menus) {
         boolean isOther = false;
-        for (int i = 0; i < menus1.size(); i++) {
-            CommonMenu bean = menus1.get(i);
+        for (int i = 0; i < menus.size(); i++) {
+            CommonMenu bean = menus.get(i);
             if (bean.name.contains("其他")) {
                 isOther = true;
                 break;
             }
         }
-        String shopTypeNames = menus1.stream().map(item -> item.name).collect(Collectors.joining(","));
-        String shopTypeValues = menus1.stream().map(item -> item.value).collect(Collectors.joining(","));
+        String shopTypeNames = menus.stream().map(item -> item.name).collect(Collectors.joining(","));
+        String shopTypeValues = menus.stream().map(item -> item.value).collect(Collectors.joining(","));
         WholesaleCheckTable table6 = tables.get(6);
         table6.answerLabel = shopTypeNames;
         table6.answer = shopTypeValues;

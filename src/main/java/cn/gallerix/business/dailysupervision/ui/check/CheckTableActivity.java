@@ -212,14 +212,14 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
 
             @Override
             public void delete(int position) {
-                String s = mFoodAdapter.getImageList().get(position);
+                String deletedUrl = mFoodAdapter.getImageList().get(position);
                 // The deleted URL is removed from the stored checkPic, first match only, and the
                 // draft is saved again so the removal survives a restart.
                 if (!StringUtils.isEmpty(checkTableEntity.checkPic)) {
                     List<String> strings = Arrays.asList(checkTableEntity.checkPic.split(","));
                     List<String> mList = new ArrayList<>(strings);
                     for (int j = 0; j < mList.size(); j++) {
-                        if (mList.get(j).equals(s)) {
+                        if (mList.get(j).equals(deletedUrl)) {
                             mList.remove(j);
                             checkTableEntity.checkPic = String.join(",", mList);
                             SaveUtils.saveObject("daily_check", checkTableEntity);
@@ -231,7 +231,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                     List<String> strings = Arrays.asList(checkImgUrls.toString().split(","));
                     List<String> mList = new ArrayList<>(strings);
                     for (int j = 0; j < mList.size(); j++) {
-                        if (mList.get(j).equals(s)) {
+                        if (mList.get(j).equals(deletedUrl)) {
                             mList.remove(j);
                         }
                     }
