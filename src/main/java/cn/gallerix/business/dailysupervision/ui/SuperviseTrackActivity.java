@@ -405,11 +405,11 @@ public class SuperviseTrackActivity extends BaseActivity {
             // 4002 and 4004 also require the event type to equal this screen's type.
             if (event.getType() == this.type && event.getCode() == 4002) {
                 Bundle bundle = new Bundle();
-                CompanyEntity e = (CompanyEntity) event.getData();
+                CompanyEntity company = (CompanyEntity) event.getData();
                 bundle.putInt("type", type);
                 bundle.putString("from", "add");
-                bundle.putSerializable("bean", e);
-                bundle.putString("entType", e.entType);
+                bundle.putSerializable("bean", company);
+                bundle.putString("entType", company.entType);
                 // checkType and channel are the current values. For type 2, channel has already
                 // been changed by scrolling.
                 bundle.putString("checkType", checkType);
@@ -417,13 +417,13 @@ public class SuperviseTrackActivity extends BaseActivity {
                 ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);
             }
             if (event.getType() == this.type && event.getCode() == 4004) {
-                CompanyEntity e = (CompanyEntity) event.getData();
-                etBaseSearchQuery.setText(e.entName);
+                CompanyEntity company = (CompanyEntity) event.getData();
+                etBaseSearchQuery.setText(company.entName);
             }
             if (event.getCode() == 3006) {
-                OrgListEntity e = (OrgListEntity) event.getData();
-                tvBaseSearchOrg.setText(e.name);
-                this.regionCode = e.orgCode;
+                OrgListEntity org = (OrgListEntity) event.getData();
+                tvBaseSearchOrg.setText(org.name);
+                this.regionCode = org.orgCode;
                 searchModel.regionCode = regionCode;
                 if (type == 4) {
                     EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
@@ -431,17 +431,17 @@ public class SuperviseTrackActivity extends BaseActivity {
                     EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
                 }
             } else if (event.getCode() == 3005) {
-                SearchModel e = (SearchModel) event.getData();
+                SearchModel dates = (SearchModel) event.getData();
                 if (type == 4) {
                     // Type 4 turns each bare date into a timestamp, so a value d becomes d + "
                     // 00:00:00". Other types pass the dates through unchanged as review times.
-                    searchModel.startTime = e.startTime + " 00:00:00";
-                    searchModel.endTime = e.endTime + " 00:00:00";
+                    searchModel.startTime = dates.startTime + " 00:00:00";
+                    searchModel.endTime = dates.endTime + " 00:00:00";
                     tvBaseFilter2.setText("抽查时间");
                     EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
                 } else {
-                    searchModel.reviewTime = e.startTime;
-                    searchModel.reviewEndTime = e.endTime;
+                    searchModel.reviewTime = dates.startTime;
+                    searchModel.reviewEndTime = dates.endTime;
                     tvBaseFilter2.setText("检查时间");
                     EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
                 }
