@@ -150,7 +150,7 @@ public class SuperviseCacheActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if ((this.checkType.equals("1") || this.checkType.equals("4") || this.checkType.equals("5")) ? false : true) {
+        if (!(this.checkType.equals("1") || this.checkType.equals("4") || this.checkType.equals("5"))) {
         }
         setTitle(title + "缓存列表");
         initAdapter();
