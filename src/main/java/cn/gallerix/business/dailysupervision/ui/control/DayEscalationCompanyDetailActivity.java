@@ -246,7 +246,7 @@ public class DayEscalationCompanyDetailActivity extends BaseActivity<DayEscalati
     private void initAdapter() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CompanyAdapter3(1);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         //关闭 加载更多
         mAdapter.setEnableLoadMore(false);
         mRecyclerView.setAdapter(mAdapter);

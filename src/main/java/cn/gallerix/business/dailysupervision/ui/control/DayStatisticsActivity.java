@@ -108,10 +108,10 @@ public class DayStatisticsActivity extends BaseActivity implements View.OnClickL
   }
 
   protected void initView() {
-    // 8 is View.GONE. This hides header controls that BaseActivity provides.
-    this.rightBaseBtn3.setVisibility(8);
-    this.rlBaseSearch.setVisibility(8);
-    this.title_header.setVisibility(8);
+    // Hides header controls that BaseActivity provides.
+    this.rightBaseBtn3.setVisibility(View.GONE);
+    this.rlBaseSearch.setVisibility(View.GONE);
+    this.title_header.setVisibility(View.GONE);
     this.back.setBackgroundColor(Color.parseColor("#63B5FE"));
     ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white));
     this.back_img.setImageTintList(colorStateList);

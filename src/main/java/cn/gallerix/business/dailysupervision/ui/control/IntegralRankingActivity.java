@@ -30,6 +30,7 @@ import cn.gallerix.core.base.mvp.BaseResListBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +216,7 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
     this.mAdapter.setOnLoadMoreListener(() -> {
           loadNextPage();
         } , this.mRecyclerView);
-        this.mAdapter.openLoadAnimation(4);
+        this.mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         this.mRecyclerView.setAdapter(this.mAdapter);
   }
 
@@ -289,9 +290,9 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
   }
 
   protected void initView() {
-    this.rightBaseBtn3.setVisibility(8);
-    this.rlBaseSearch.setVisibility(8);
-    this.title_header.setVisibility(8);
+    this.rightBaseBtn3.setVisibility(View.GONE);
+    this.rlBaseSearch.setVisibility(View.GONE);
+    this.title_header.setVisibility(View.GONE);
     this.back.setBackgroundColor(Color.parseColor("#63B5FE"));
     ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white));
     this.back_img.setImageTintList(colorStateList);

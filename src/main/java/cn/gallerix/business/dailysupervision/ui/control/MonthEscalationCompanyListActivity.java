@@ -438,7 +438,7 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
         // Load-more is switched off at the start of every refresh and back on when a response
         // arrives.
         mAdapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         //点击Item事件
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -401,7 +401,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
         mAdapter = new EscalationCompanyAdapter(2);
         // Load-more calls refresh(false), which fetches currentPage and appends the result.
         mAdapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

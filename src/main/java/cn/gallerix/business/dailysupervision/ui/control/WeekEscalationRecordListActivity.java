@@ -119,7 +119,7 @@ public class WeekEscalationRecordListActivity extends BaseActivity {
     private void initAdapter() {
         mAdapter = new EscalationDetailAdapter(type);
         mAdapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
