@@ -55,6 +55,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -668,7 +669,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
             switch (requestCode) {
                 // The result under this request code is read as the picked media list and
                 // uploaded.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     dataList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     showWaitingDialog("正在上传图片");
                     uploadPic(pickerAdapter);

@@ -50,6 +50,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -682,7 +683,7 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
         super.onActivityResult(requestCode, resultCode, data);
         // Only picker results with request code 188 are handled. Uploads always go to
         // resultAdapter, the one grid not set to view mode, whichever grid started the picker.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             dataList = PictureSelector.obtainMultipleResult(data);
             showWaitingDialog("正在上传图片");
             uploadPic(resultAdapter);

@@ -271,7 +271,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new ItemClickListener(this));
     }

@@ -44,6 +44,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -162,7 +163,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
         if (resultCode == RESULT_OK) {
             // Results under request code 188 are read as a picture selection, and the upload chain
             // starts.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 dataList = PictureSelector.obtainMultipleResult(data);
                 showWaitingDialog("正在上传图片");
                 uploadPic(resultAdapter);
