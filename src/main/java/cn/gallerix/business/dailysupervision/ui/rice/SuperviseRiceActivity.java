@@ -275,7 +275,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
 
         // 添加点击

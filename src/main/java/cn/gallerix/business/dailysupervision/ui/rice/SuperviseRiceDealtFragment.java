@@ -90,7 +90,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
                 loadData(false);
             }
         }, mRecyclerView);
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
