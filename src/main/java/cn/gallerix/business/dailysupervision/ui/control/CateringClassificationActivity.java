@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 
@@ -91,7 +92,7 @@ public class CateringClassificationActivity extends BaseActivity implements View
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String tabName = (String) event.getData();
         }
     }

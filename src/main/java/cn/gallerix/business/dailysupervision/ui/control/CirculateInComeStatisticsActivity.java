@@ -20,6 +20,7 @@ import cn.gallerix.business.dailysupervision.adapter.ExaminationRankingAdapter;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.ExaminationSituation;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -233,7 +234,7 @@ public class CirculateInComeStatisticsActivity extends BaseActivity {
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String tabName = (String) event.getData();
         }
     }

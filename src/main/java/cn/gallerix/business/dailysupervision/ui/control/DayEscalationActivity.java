@@ -20,6 +20,7 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.R2;
 import cn.gallerix.business.dailysupervision.ui.control.fragment.DayEscalationFragment;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.xtablayout.XTabLayout;
@@ -124,7 +125,7 @@ public class DayEscalationActivity extends BaseActivity implements View.OnClickL
         super.onClickEvent(event);
         // Only events for this page with code 9999 pass; a null page is rejected before equals
         // runs.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String data = (String) event.getData();
         }
     }

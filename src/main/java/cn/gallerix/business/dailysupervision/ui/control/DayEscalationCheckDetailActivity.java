@@ -22,6 +22,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.DayWeekMonthEscalationRecordBean;
 import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -145,7 +146,7 @@ public class DayEscalationCheckDetailActivity extends BaseActivity {
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String data = (String) event.getData();
         }
     }

@@ -20,6 +20,7 @@ import cn.gallerix.business.dailysupervision.presenter.EscalationRecordPresenter
 import cn.gallerix.business.dailysupervision.view.DayEscalationCompanyView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.StringUtil;
@@ -115,7 +116,7 @@ public class DayEscalationCompanyDetailActivity extends BaseActivity<DayEscalati
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchModel = (SearchModel) event.getData();
         }
     }

@@ -26,6 +26,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.DayEscalationCompanyBean;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -282,7 +283,7 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
         // created with the same TAG.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             //获取筛选的组织架构
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity data = (OrgListEntity) event.getData();
                 String orgCode = data.orgCode;
                 tvBaseFilter1.setText(data.name);
@@ -290,7 +291,7 @@ public class DayEscalationCompanyListActivity extends BaseActivity implements Vi
                 refresh(true);
             }
             //获取筛选的时间范围
-            if (event.getCode() == 3005) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 SearchModel data = (SearchModel) event.getData();
                 searchModel.startTime = data.startTime;
                 searchModel.endTime = data.endTime;

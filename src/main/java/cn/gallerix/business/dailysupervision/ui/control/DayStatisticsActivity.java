@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.ui.control.fragment.CompletionRateFragment;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.xtablayout.XTabLayout;
@@ -136,7 +137,7 @@ public class DayStatisticsActivity extends BaseActivity implements View.OnClickL
 
   public void onClickEvent(Event event) {
     super.onClickEvent(event);
-    if (event.getPage() != null && event.getPage().equals(this.TAG) && event.getCode() == 9999) {
+    if (event.getPage() != null && event.getPage().equals(this.TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
       String str = (String)event.getData();
     }
   }

@@ -22,6 +22,7 @@ import cn.gallerix.business.dailysupervision.adapter.IntegralRankingAdapter;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.CompanyIntegralRankingBean;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -322,7 +323,7 @@ public class IntegralRankingActivity extends BaseActivity implements View.OnClic
 
   public void onClickEvent(Event event) {
     super.onClickEvent(event);
-    if (event.getPage() != null && event.getPage().equals(this.TAG) && event.getCode() == 9999) {
+    if (event.getPage() != null && event.getPage().equals(this.TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
       String str = (String)event.getData();
     }
   }

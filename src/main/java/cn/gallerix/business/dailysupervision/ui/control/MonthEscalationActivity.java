@@ -20,6 +20,7 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.R2;
 import cn.gallerix.business.dailysupervision.ui.control.fragment.MonthEscalationFragment;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.xtablayout.XTabLayout;
@@ -169,7 +170,7 @@ public class MonthEscalationActivity extends BaseActivity implements View.OnClic
             // because equals is called on it.
             if (event.getPage().equals(TAG)) {
                 switch (event.getCode()) {
-                    case 9999:
+                    case EventCode.SCAN_CALLBACK:
                         String area = (String) event.getData();
                         break;
                 }

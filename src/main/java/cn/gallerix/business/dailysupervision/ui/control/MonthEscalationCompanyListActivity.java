@@ -26,6 +26,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.DayEscalationCompanyBean;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -273,7 +274,7 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
         // carries a SearchModel.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             //1.处理选择部门
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 String orgCode = "";
                 OrgListEntity orgListEntity = (OrgListEntity) event.getData();
                 orgCode = orgListEntity.orgCode;
@@ -285,7 +286,7 @@ public class MonthEscalationCompanyListActivity extends BaseActivity implements 
                 refresh(true);
             }
             //2.2处理时间筛选
-            if (event.getCode() == 3005) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 SearchModel searchModel2 = (SearchModel) event.getData();
                 // Only the two time fields are taken from the event's model.
                 searchModel.startTime = searchModel2.startTime;

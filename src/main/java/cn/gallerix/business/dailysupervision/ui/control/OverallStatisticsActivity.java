@@ -20,6 +20,7 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.R2;
 import cn.gallerix.business.dailysupervision.ui.control.fragment.OverallStatisticFragment;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.xtablayout.XTabLayout;
@@ -129,7 +130,7 @@ public class OverallStatisticsActivity extends BaseActivity implements View.OnCl
         // getPage() is checked for null first, so events without a page are ignored instead of
         // throwing.
         if (null != event.getPage() && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String code = (String) event.getData();
             }
         }

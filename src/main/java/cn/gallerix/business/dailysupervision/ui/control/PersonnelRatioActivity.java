@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.ui.control.fragment.ExaminationSitu
 import cn.gallerix.business.dailysupervision.ui.control.fragment.PersonnelRationFragment;
 import cn.gallerix.business.dailysupervision.ui.control.fragment.TrainingDurationFragment;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.xtablayout.XTabLayout;
@@ -162,7 +163,7 @@ public class PersonnelRatioActivity extends BaseActivity implements View.OnClick
         // getPage() is checked for null first, so events without a page are ignored instead of
         // throwing.
         if (null != event.getPage() && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 String code = (String) event.getData();
             }
         }

@@ -26,6 +26,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.DayEscalationCompanyBean;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -470,7 +471,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
         if (event.getPage() == null) return;
         if (event.getPage().equals(TAG)) {
             // 3006 carries the chosen organisation, whose orgCode becomes the region filter.
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity data = (OrgListEntity) event.getData();
                 String regionCode = data.orgCode;
                 tvBaseFilter1.setText(data.name);
@@ -478,7 +479,7 @@ public class WeekEscalationCompanyListActivity extends BaseActivity implements V
                 refresh(true);
             }
             // 3005 carries a SearchModel holding only the chosen start and end times.
-            if (event.getCode() == 3005) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 SearchModel searchTimeModel = (SearchModel) event.getData();
                 searchModel.startTime = searchTimeModel.startTime;
                 searchModel.endTime = searchTimeModel.endTime;
