@@ -30,6 +30,7 @@ import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -378,7 +379,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
         // Only events carrying this page's TAG are handled here. Code 5000 is acted on only when
         // the page is null or another page, and it closes this screen.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 6002) {
+            if (event.getCode() == EventCode.CHOOSE_LAW_PERSON) {
                 SuperviseBean bean = (SuperviseBean) event.getData();
                 // A picked person whose userId is already in any row, including the row being
                 // edited, is rejected and nothing changes.
@@ -407,7 +408,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
                 return;
             }
 
-            if (event.getCode() == 6003) {
+            if (event.getCode() == EventCode.CHOOSE_LAW_PERSON_EDIT) {
                 SuperviseBean bean = (SuperviseBean) event.getData();
 
                 int sort = event.getType();
@@ -421,7 +422,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
                 return;
             }
 
-            if (event.getCode() == 3009) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_SAMPLE_TYPE) {
                 List<SampleMethodVo> list = (List<SampleMethodVo>) event.getData();
 
                 // Exactly four type levels are required. Any other list is ignored and the
@@ -445,7 +446,7 @@ public class SamplingCheckAddActivity extends BaseActivity<SampleView, SamplePre
                 // Shown as the four levels joined by dashes, e.g. "A-B-C-D".
                 tv_sample_type.setText(String.format("%s-%s-%s-%s", addBean.sampleVo.sampleType, addBean.sampleVo.sampleType2, addBean.sampleVo.sampleType3, addBean.sampleVo.sampleType4));
             }
-        } else if (event.getCode() == 5000) {
+        } else if (event.getCode() == EventCode.ACTIVITY_FINISH) {
             finish();
         }
     }

@@ -29,6 +29,7 @@ import cn.gallerix.business.dailysupervision.view.SampleView;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -637,17 +638,17 @@ public class SamplingDetailActivity extends BaseActivity<SampleView, SamplePrese
     private void exitAfterSave() {
         // Save, review and delete all send the same event to SamplingHistoryFragment before
         // finishing.
-        EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, null));
+        EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, null));
         finish();
     }
 
     private void exitAfterCheck() {
-        EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, null));
+        EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, null));
         finish();
     }
 
     private void exitAfterDelete() {
-        EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, null));
+        EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, null));
         finish();
     }
 

@@ -25,6 +25,7 @@ import cn.gallerix.business.dailysupervision.view.SampleHistoryView;
 import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
@@ -254,7 +255,7 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
                 public void onConfirm(BasePopupView basePopupView) {
                     // Printing happens only after confirming in the popup, through event 7002
                     // addressed to SamplingHistoryListActivity.
-                    EventBusUtils.sendEvent(new Event<>(SamplingHistoryListActivity.class.getName(), 7002, printDataEvent));
+                    EventBusUtils.sendEvent(new Event<>(SamplingHistoryListActivity.class.getName(), EventCode.CONNECT_BLUETOOTH_PRINT, printDataEvent));
                 }
             });
 
@@ -360,7 +361,7 @@ public class SamplingHistoryFragment extends BaseFragment<SampleHistoryView, Sam
         // Only search events with code 6666 for this page are handled. Only the region and the
         // company name are replaced; the tab's other filters stay. With no data, the current
         // filters are simply reloaded.
-        if (event.getPage() != null && event.getCode() == 6666 && event.getPage().equals("SamplingHistoryFragment")) {
+        if (event.getPage() != null && event.getCode() == EventCode.REFRESH_LIST && event.getPage().equals("SamplingHistoryFragment")) {
             if (event.getData() != null) {
                 SearchModel newSearch = (SearchModel) event.getData();
                 this.searchModel.regionCode = newSearch.regionCode;

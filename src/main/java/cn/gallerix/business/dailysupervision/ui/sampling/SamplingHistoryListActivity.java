@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.bean.event.BlueToothEvent;
 import cn.gallerix.business.dailysupervision.bean.event.PrintDataEvent;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -191,9 +192,9 @@ public class SamplingHistoryListActivity extends BaseActivity{
         // regionCode set by org selection, so each broadcast sends both filters.
         searchModel.search = etBaseSearchQuery.getText().toString();
         if (type == 1) {
-            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, searchModel));
+            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, searchModel));
         } else {
-            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, searchModel));
+            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, searchModel));
         }
     }
 
@@ -343,7 +344,7 @@ public class SamplingHistoryListActivity extends BaseActivity{
         super.onClickEvent(event);
         // Only events addressed to this activity's TAG are handled.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {// organization selected
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {// organization selected
                 // Code 3006 expects an OrgListEntity as data. The selected orgCode becomes the
                 // region filter for all later searches.
                 OrgListEntity orgModel = (OrgListEntity) event.getData();
@@ -353,11 +354,11 @@ public class SamplingHistoryListActivity extends BaseActivity{
                 regionCode = orgModel.orgCode;
                 searchModel.regionCode = regionCode;
                 if (type == 1) {
-                    EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, searchModel));
                 } else if (type == 2) {
-                    EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, searchModel));
                 }
-            }else if (event.getCode() == 9999) {// scan finished, refresh the list
+            }else if (event.getCode() == EventCode.SCAN_CALLBACK) {// scan finished, refresh the list
                 EventScan model = (EventScan) event.getData();
                 // Only a 200 status with scan type "3", "5" or "-2" is accepted as a search term.
                 // Any other type shows a toast and leaves the query unchanged.
@@ -366,9 +367,9 @@ public class SamplingHistoryListActivity extends BaseActivity{
                         etBaseSearchQuery.setText(model.result);
                         searchModel.search = model.result;
                         if(type == 1){
-                            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, searchModel));
                         }else if(type == 2){
-                            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<>("SamplingHistoryFragment", EventCode.REFRESH_LIST, searchModel));
                         }
                     }else{
                         ToastUtils.showShort("\u672a\u83b7\u53d6\u5230\u7edf\u4e00\u793e\u4f1a\u4fe1\u7528\u4ee3\u7801");
@@ -408,7 +409,7 @@ public class SamplingHistoryListActivity extends BaseActivity{
                         xTabLayout.getTabAt(2).setText("\u5f85\u68c0\u6d4b\uff08" + count + "\uff09");
                     }
                 }
-            } else if (event.getCode() == 7001) {
+            } else if (event.getCode() == EventCode.CONNECT_BLUETOOTH) {
                 BlueToothEvent blueToothEvent = (BlueToothEvent) event.getData();
                 LogUtils.iTag("BlueEvent",blueToothEvent.isConnecting);
                 // Any value other than "connecting" is treated as a disconnect, and all printer
@@ -449,7 +450,7 @@ public class SamplingHistoryListActivity extends BaseActivity{
                     deviceMac = "";
                     isConnecting = false;
                 }
-            }else if (event.getCode() == 7002) {
+            }else if (event.getCode() == EventCode.CONNECT_BLUETOOTH_PRINT) {
                 PrintDataEvent printDataEvent = (PrintDataEvent) event.getData();
 
                 showPrintDialog(printDataEvent);

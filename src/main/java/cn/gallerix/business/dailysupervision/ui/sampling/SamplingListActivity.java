@@ -25,6 +25,7 @@ import cn.gallerix.business.dailysupervision.view.SampleHistoryView;
 import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -345,7 +346,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
         super.onClickEvent(event);
         // Only events tagged with this screen's TAG are handled.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 // Code 3006 carries an OrgListEntity; its orgCode becomes the region filter for
                 // all later loads.
                 OrgListEntity orgEntity = (OrgListEntity) event.getData();
@@ -354,7 +355,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
                 regionCode = orgEntity.orgCode;
                 searchModel.regionCode = regionCode;
                 refresh(true);
-            } else if (event.getCode() == 9999) {
+            } else if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 // Code 9999 carries an EventScan. Only status 200 with type "3" or "5" is used as
                 // search text; other scans just toast.
                 EventScan eventScan = (EventScan) event.getData();
@@ -369,7 +370,7 @@ public class SamplingListActivity extends BaseActivity<SampleHistoryView, Sample
                 } else {
                     ToastUtils.showShort(eventScan.errorMsg);
                 }
-            } else if (event.getCode() == 5001) {
+            } else if (event.getCode() == EventCode.LOCATION_PERMISSION_NO) {
                 refresh(true);
             }
         }

@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.view.SampleView;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -223,7 +224,7 @@ public class SamplingResultAddActivity extends BaseActivity<SampleView, SamplePr
     /*发送事件并关闭页面*/
     private void saveAndFinish() {
         // Listeners for event code 5000 are notified before the page closes.
-        EventBusUtils.sendEvent(new Event<>(5000));
+        EventBusUtils.sendEvent(new Event<>(EventCode.ACTIVITY_FINISH));
         finish();
     }
 
