@@ -25,6 +25,7 @@ import cn.gallerix.business.dailysupervision.presenter.SampleListPresenter;
 import cn.gallerix.business.dailysupervision.view.SuperviseRiceView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -414,7 +415,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
         // Only events tagged with this screen's TAG are handled. Code 3006 must carry an
         // OrgListEntity.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {//选择机构
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {//选择机构
                 OrgListEntity org = (OrgListEntity) event.getData();
                 tvBaseSearchOrg.setText(org.name);
                 tvBaseSearchOrg.setTextColor(getResources().getColor(R.color.blue));
@@ -423,7 +424,7 @@ public class SuperviseRiceActivity extends BaseActivity<SuperviseRiceView, Sampl
                 // text.
                 searchModel.regionCode = (regionCode);
                 refresh(true);
-            } else if (event.getCode() == 5001) {
+            } else if (event.getCode() == EventCode.LOCATION_PERMISSION_NO) {
                 //刷新列表
                 refresh(true);
             }

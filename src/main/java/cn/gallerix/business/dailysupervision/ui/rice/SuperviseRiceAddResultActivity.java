@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.presenter.RiceSamplePresenter;
 import cn.gallerix.business.dailysupervision.view.RiceAddResultView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.scan.EventScan;
@@ -230,7 +231,7 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // Handles only scan events tagged with this page and code 9999.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             EventScan data = (EventScan) event.getData();
             if (data.status == 200) {
                 // A scanned result is accepted only when its regno matches this sample's code.
@@ -311,7 +312,7 @@ public class SuperviseRiceAddResultActivity extends BaseActivity<RiceAddResultVi
         if (type == 300) {
             this.apiSuccess = true;
             // Broadcast before the popup, so listeners get it even if the user never taps 确定.
-            EventBusUtils.sendEvent(new Event(5000));
+            EventBusUtils.sendEvent(new Event(EventCode.ACTIVITY_FINISH));
             XPopup.Builder builder = new XPopup.Builder(activity);
             builder.dismissOnBackPressed(false);
             builder.dismissOnTouchOutside(false);

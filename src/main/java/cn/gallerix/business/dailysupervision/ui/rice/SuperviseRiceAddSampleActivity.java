@@ -31,6 +31,7 @@ import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -624,7 +625,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 6002) {//选择人员
+            if (event.getCode() == EventCode.CHOOSE_LAW_PERSON) {//选择人员
                 SuperviseBean superviselawPerson = (SuperviseBean) event.getData();
                 for (int i = 0; i < personList.size(); i++) {
                     // Rows without a userId are skipped. A person already in any row is rejected,
@@ -647,7 +648,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                     }
                 }
                 mPersonAdapter.notifyDataSetChanged();
-            } else if (event.getCode() == 6003) {//获取执法人员证号
+            } else if (event.getCode() == EventCode.CHOOSE_LAW_PERSON_EDIT) {//获取执法人员证号
                 SuperviseBean superviselawPerson = (SuperviseBean) event.getData();
                 int position = event.getType();//修改的位置
                 for (int i = 0; i < personList.size(); i++) {
@@ -657,7 +658,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                     }
                 }
                 mPersonAdapter.notifyDataSetChanged();
-            } else if (event.getCode() == 9999) {//扫描结果
+            } else if (event.getCode() == EventCode.SCAN_CALLBACK) {//扫描结果
                 EventScan eventScan = (EventScan) event.getData();
                 if (eventScan.status == 200) {
                     // A scan is accepted only when its regno matches this sample's code. Otherwise
@@ -698,7 +699,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                     }
                 });
             }
-        } else if (event.getCode() == 5000) {//关闭界面
+        } else if (event.getCode() == EventCode.ACTIVITY_FINISH) {//关闭界面
             finish();
         }
     }
@@ -796,7 +797,7 @@ public class SuperviseRiceAddSampleActivity extends BaseActivity<RiceAddResultVi
                 }
                 // This tells the list fragment to reload, so the changed status shows after this
                 // screen finishes.
-                EventBusUtils.sendEvent(new Event<>("SuperviseRiceDealtFragment", 6666, null));//刷新抽检
+                EventBusUtils.sendEvent(new Event<>("SuperviseRiceDealtFragment", EventCode.REFRESH_LIST, null));//刷新抽检
                 new XPopup.Builder(activity)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)

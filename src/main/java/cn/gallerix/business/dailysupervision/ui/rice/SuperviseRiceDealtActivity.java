@@ -26,6 +26,7 @@ import cn.gallerix.business.dailysupervision.bean.event.BlueToothEvent;
 import cn.gallerix.business.dailysupervision.bean.event.PrintDataEvent;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -123,9 +124,9 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         if (type == 1) {
             // The event is addressed by page name and code 6666. Here any type other than 1 goes
             // to SuperviseRiceSampleFragment. onClickEvent sends only for types 1 and 2.
-            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceDealtFragment", 6666, searchModel));
+            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceDealtFragment", EventCode.REFRESH_LIST, searchModel));
         } else {
-            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceSampleFragment", 6666, searchModel));
+            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceSampleFragment", EventCode.REFRESH_LIST, searchModel));
         }
     }
 
@@ -383,7 +384,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         // Only events addressed to this activity's TAG are handled. The org popup and the scanner
         // are both opened with TAG.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 // Code 3006 carries an OrgListEntity, and its orgCode becomes the region filter.
                 // Any earlier search or sampleCode values in searchModel are sent along with it.
                 OrgListEntity org = (OrgListEntity) event.getData();
@@ -392,11 +393,11 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                 regionCode = org.orgCode;
                 searchModel.regionCode = regionCode;
                 if (type == 1) {
-                    EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceDealtFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceDealtFragment", EventCode.REFRESH_LIST, searchModel));
                 } else if (type == 2) {
-                    EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceSampleFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceSampleFragment", EventCode.REFRESH_LIST, searchModel));
                 }
-            } else if (event.getCode() == 9999) {
+            } else if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 EventScan data = (EventScan) event.getData();
                 if (data.status == 200) {
                     // Scan types "3" and "5" fill the search field and searchModel.search. Type
@@ -408,9 +409,9 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                         searchModel.search = data.result;
                         searchModel.sampleCode = null;
                         if (type == 1) {
-                            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceDealtFragment", 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceDealtFragment", EventCode.REFRESH_LIST, searchModel));
                         } else if (type == 2) {
-                            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceSampleFragment", 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<SearchModel>("SuperviseRiceSampleFragment", EventCode.REFRESH_LIST, searchModel));
                         }
 
                     } else if (data.type.equals("-2")) {
@@ -458,7 +459,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
 
             }
 
-            else if (event.getCode() == 7001) {
+            else if (event.getCode() == EventCode.CONNECT_BLUETOOTH) {
                 BlueToothEvent data = (BlueToothEvent) event.getData();
                 LogUtils.iTag("BlueEvent", data.isConnecting);
                 // Any value other than "connecting" counts as disconnected. That branch resets
@@ -492,7 +493,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
                     deviceMac = "";
                     isConnecting = false;
                 }
-            } else if (event.getCode() == 7002) {
+            } else if (event.getCode() == EventCode.CONNECT_BLUETOOTH_PRINT) {
                 PrintDataEvent data = (PrintDataEvent) event.getData();
                 showPrintDialog(data);
             }

@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.presenter.SampleListPresenter;
 import cn.gallerix.business.dailysupervision.view.SuperviseRiceView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
@@ -230,7 +231,7 @@ public class SuperviseRiceDealtFragment extends BaseFragment<SuperviseRiceView, 
         // copies region, sample code and search text and keeps sampleUnitStatus. Null data just
         // reloads.
         if (event.getPage() != null) {
-            if (event.getCode() == 6666 && event.getPage().equals("SuperviseRiceDealtFragment")) {
+            if (event.getCode() == EventCode.REFRESH_LIST && event.getPage().equals("SuperviseRiceDealtFragment")) {
                 if (event.getData() != null) {
                     SearchModel searchModel = (SearchModel) event.getData();
                     this.searchModel.regionCode = searchModel.regionCode;

@@ -26,6 +26,7 @@ import cn.gallerix.business.dailysupervision.presenter.SampleListPresenter;
 import cn.gallerix.business.dailysupervision.view.SuperviseRiceView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
@@ -264,7 +265,7 @@ public class SuperviseRiceSampleFragment extends BaseFragment<SuperviseRiceView,
         if (event.getPage() != null) {
             // Only code 6666 addressed to "SuperviseRiceSampleFragment" applies. It keeps
             // testSummary and uniscid and replaces region, search text and sample code.
-            if (event.getCode() == 6666 && event.getPage().equals("SuperviseRiceSampleFragment")) {
+            if (event.getCode() == EventCode.REFRESH_LIST && event.getPage().equals("SuperviseRiceSampleFragment")) {
                 if (event.getData() != null) {
                     SearchModel searchModel = (SearchModel) event.getData();
                     this.searchModel.regionCode = searchModel.regionCode;
