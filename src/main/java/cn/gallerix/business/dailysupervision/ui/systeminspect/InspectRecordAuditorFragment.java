@@ -27,6 +27,7 @@ import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.manager.ImageManager;
 import cn.gallerix.core.base.mvp.BaseFragment;
@@ -432,7 +433,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
 
     private void finishActivity() {
         // The receiver must match this tag and code exactly. The payload is null.
-        EventBusUtils.sendEvent(new Event<>("SystemInspectRecordListActivity", 6666, null));
+        EventBusUtils.sendEvent(new Event<>("SystemInspectRecordListActivity", EventCode.REFRESH_LIST, null));
         getActivity().finish();
     }
 

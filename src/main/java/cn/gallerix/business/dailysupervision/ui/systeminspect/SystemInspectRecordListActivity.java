@@ -25,6 +25,7 @@ import cn.gallerix.business.dailysupervision.view.SystemInspectView;
 import cn.gallerix.core.base.adapter.holder.BaseRecyclerHolder;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictEntity;
@@ -176,7 +177,7 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
         if (event.getPage() != null) {
             if (event.getPage().equals(TAG)) {
                 // 选择了所属机构
-                if (event.getCode() == 3006) {
+                if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                     // For code 3006 the event data must be an OrgListEntity, or this cast throws.
                     OrgListEntity orgListEntity = (OrgListEntity) event.getData();
                     tvBaseFilter1.setText(orgListEntity.name);
@@ -189,7 +190,7 @@ public class SystemInspectRecordListActivity extends BaseActivity<SystemInspectV
                 }
             } else if ("SystemInspectRecordListActivity".equals(event.getPage())) {
                 // 刷新列表
-                if (event.getCode() == 6666) {
+                if (event.getCode() == EventCode.REFRESH_LIST) {
                     checkSearch();
                 }
             }
