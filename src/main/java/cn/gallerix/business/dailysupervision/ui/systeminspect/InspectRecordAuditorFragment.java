@@ -215,7 +215,7 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
                 SelectPopup popup = new SelectPopup(getActivity(), "请选择审核结果", selectOptions.samplingCheckResultList)
                         .setSelect("营业执照")
-                        .setListener((p, position, model) -> onStatusSelected(p, position, model));
+                        .setListener((popupView, position, model) -> onStatusSelected(popupView, position, model));
                 builder.asCustom(popup);
                 statusPopup = popup;
             }
@@ -411,9 +411,9 @@ public class InspectRecordAuditorFragment extends BaseFragment<SystemInspectView
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 LoadingDiaLogUtils.dismissDialog();
-                ToastUtils.showShort(s);
+                ToastUtils.showShort(msg);
             }
         });
     }
