@@ -81,7 +81,7 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
     private void getQrCodeInfo(String id) {
         SupervisionApi.getInstance().getRiceSampleById(id, new BaseHttpObserver<BaseResBean<RiceSampleEntity>>() {
             @Override
-            public void onFailure(int i, String msg) {
+            public void onFailure(int code, String msg) {
                 ToastUtils.showShort("没有查到相关信息" + msg);
             }
 
