@@ -315,10 +315,10 @@ public class SamplingHistoryListActivity extends BaseActivity{
                     showGpsPopTip(TAG);
                 }else {
                     try {
-                        Bundle b = new Bundle();
+                        Bundle bundle = new Bundle();
                         // The connect page is opened with "Type" set to "1".
-                        b.putString("Type", "1");
-                        ARouterUtils.navigation("/dailysupervision/BlueToothConnectActivity", b);
+                        bundle.putString("Type", "1");
+                        ARouterUtils.navigation("/dailysupervision/BlueToothConnectActivity", bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
