@@ -299,9 +299,9 @@ public class SuperviseRiceDealtActivity extends BaseActivity {
         deviceType = "";
         // The cache holds a Gson-encoded DeviceScanBean. It is reset to "" when the user chooses
         // to disconnect on leaving.
-        String s = SaveUtils.getString("BLUETOOTH_CACHE", "");
-        if (!TextUtils.isEmpty(s)) {
-            DeviceScanBean bean = new Gson().fromJson(s, DeviceScanBean.class);
+        String lastDevice = SaveUtils.getString("BLUETOOTH_CACHE", "");
+        if (!TextUtils.isEmpty(lastDevice)) {
+            DeviceScanBean bean = new Gson().fromJson(lastDevice, DeviceScanBean.class);
             if (bean != null) {
                 // Printer state is restored only when a cached device exists and the link is
                 // already up. The icon, isConnecting and cxcomm change only for a device whose
