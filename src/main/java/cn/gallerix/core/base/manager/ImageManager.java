@@ -256,7 +256,7 @@ public class ImageManager {
         if (context == null) {
             return false;
         } else if (context instanceof Activity) {
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 return !((Activity) context).isDestroyed();
         }
         return true;

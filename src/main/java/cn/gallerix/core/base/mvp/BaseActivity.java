@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -615,7 +616,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
         // Inflated without a parent, so the root layout params of the subclass layout are dropped.
         // addView with -1, -1 gives it MATCH_PARENT in both directions instead.
         View view = LayoutInflater.from(this).inflate(initLayout(), null);
-        rlBaseContent.addView(view, -1, -1);
+        rlBaseContent.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         btnBaseBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -718,11 +719,11 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                                     // details screen.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         //android 8.0引导
-                                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                                        intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-                                    } else if (Build.VERSION.SDK_INT >= 21) {
+                                        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         //android 5.0-7.0
-                                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                                        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                         intent.putExtra("app_package", getPackageName());
                                         intent.putExtra("app_uid", getApplicationInfo().uid);
                                     } else {

@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.mvp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -475,7 +476,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
                 requester = com.hjq.permissions.XXPermissions.with(mActivity);
         // Only the camera is requested. A permanent denial shows the settings tip, while an
         // ordinary denial shows a toast.
-        requester.permission("android.permission.CAMERA");
+        requester.permission(Manifest.permission.CAMERA);
         requester.request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> deniedPermissions, boolean never) {
