@@ -2,6 +2,7 @@ package cn.gallerix.core.utils;
 
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.BusinessTypeListEntity;
 import cn.gallerix.core.bean.CompanyLicTypeListEntity;
 import cn.gallerix.core.bean.CompanyTypeListEntity;
@@ -518,7 +519,7 @@ public class CommonDataUtils {
         OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
-            EventBusUtils.sendEvent(new Event(1007));
+            EventBusUtils.sendEvent(new Event(EventCode.APP_GET_ORG_LIST));
             ToastUtils.showShort("机构加载失败，请重试");
             return null;
         }
@@ -569,7 +570,7 @@ public class CommonDataUtils {
         OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
-            EventBusUtils.sendEvent(new Event(1007));
+            EventBusUtils.sendEvent(new Event(EventCode.APP_GET_ORG_LIST));
             ToastUtils.showShort("机构加载失败，请重试");
             return null;
         }
@@ -628,7 +629,7 @@ public class CommonDataUtils {
         OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
-            EventBusUtils.sendEvent(new Event(1007));
+            EventBusUtils.sendEvent(new Event(EventCode.APP_GET_ORG_LIST));
             ToastUtils.showShort("机构加载失败，请重试");
             return null;
         }

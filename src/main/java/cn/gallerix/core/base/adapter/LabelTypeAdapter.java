@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventClick;
 import cn.gallerix.core.bean.TextMultipleEntity;
 
@@ -95,7 +96,7 @@ public class LabelTypeAdapter extends RecyclerView.Adapter<LabelTypeAdapter.Base
                     chooseModel = model;
                     // The event goes out after third is set but before the isChoose flags are
                     // updated and redrawn.
-                    EventBusUtils.sendEventClick(new EventClick<>(3001, model));
+                    EventBusUtils.sendEventClick(new EventClick<>(EventCode.FILTER_CHOOSE_TYPE, model));
                     for (int i = 0; i < dataList.size(); i++) {
                         // Compared by reference, so only the tapped object is marked even if other
                         // entries have equal content.

@@ -32,6 +32,7 @@ import cn.gallerix.core.base.adaptScreen.IAdaptScreen;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.BusinessTypeListEntity;
 import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.bean.CompanyLicTypeListEntity;
@@ -468,7 +469,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(Event event) {
         // 3333：隐藏软键盘事件
-        if (event.getCode() == 3333) {
+        if (event.getCode() == EventCode.CLOSE_KEYBOARD) {
             hideKeyboard();
         }
     }
@@ -675,7 +676,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                             @Override
                             public void onCancel() {
                                 // 5001：未开启定位事件
-                                EventBusUtils.sendEvent(new Event<>(page, 5001, null));
+                                EventBusUtils.sendEvent(new Event<>(page, EventCode.LOCATION_PERMISSION_NO, null));
                             }
                         }, false)
                 .show();
@@ -900,7 +901,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                     if (companyEntities.size() > 0) {
                         String entId = companyEntities.get(0).entId;
                         // 4005：扫码查询企业结果事件
-                        EventBusUtils.sendEvent(new Event<>(page, 4005, entId));
+                        EventBusUtils.sendEvent(new Event<>(page, EventCode.COMPANY_SEARCH_UNISCID, entId));
                     }
                 }
             }

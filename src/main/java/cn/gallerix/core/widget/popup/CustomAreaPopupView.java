@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.AreaListBean;
 import cn.gallerix.core.widget.adapter.ChooseAreaAdapter;
 
@@ -277,7 +278,7 @@ public class CustomAreaPopupView extends BottomPopupView {
                 chooseOrgListEntity.pid = item.pid;
                 chooseOrgListEntity.grade = item.grade;
                 if (item.children == null){
-                    EventBusUtils.sendEvent(new Event<>(page,3010,item));
+                    EventBusUtils.sendEvent(new Event<>(page,EventCode.FILTER_CHOOSE_AREA_CHILDREN,item));
                 }else {
                     chooseGrade(item.grade);
                     listCity = item.children;
@@ -305,7 +306,7 @@ public class CustomAreaPopupView extends BottomPopupView {
                     chooseOrgListEntity.pid = item.pid;
                     chooseOrgListEntity.grade = item.grade;
                     if (item.children == null){
-                        EventBusUtils.sendEvent(new Event<>(page,3010,item));
+                        EventBusUtils.sendEvent(new Event<>(page,EventCode.FILTER_CHOOSE_AREA_CHILDREN,item));
                     }else {
                         chooseGrade(item.grade);
                         listDistrict = item.children;
@@ -329,7 +330,7 @@ public class CustomAreaPopupView extends BottomPopupView {
                         chooseOrgListEntity.pid = item.pid;
                         chooseOrgListEntity.grade = item.grade;
                         if (item.children == null){
-                            EventBusUtils.sendEvent(new Event<>(page,3010,item));
+                            EventBusUtils.sendEvent(new Event<>(page,EventCode.FILTER_CHOOSE_AREA_CHILDREN,item));
                         }else {
                             chooseGrade(item.grade);
                             listCounty = item.children;
@@ -351,7 +352,7 @@ public class CustomAreaPopupView extends BottomPopupView {
                             chooseOrgListEntity.pid = item.pid;
                             chooseOrgListEntity.grade = item.grade;
                             if (item.children == null){
-                                EventBusUtils.sendEvent(new Event<>(page,3010,item));
+                                EventBusUtils.sendEvent(new Event<>(page,EventCode.FILTER_CHOOSE_AREA_CHILDREN,item));
                             }else {
                                 chooseGrade(item.grade);
                                 listCommunity = item.children;
@@ -517,7 +518,7 @@ public class CustomAreaPopupView extends BottomPopupView {
     private void dismissBackData() {
         // Code 3004 carries the bean itself, so the receiver gets the same object that later taps
         // in this popup keep changing.
-        EventBusUtils.sendEvent(new Event<>(page,3004, chooseOrgListEntity));
+        EventBusUtils.sendEvent(new Event<>(page,EventCode.FILTER_CHOOSE_AREA, chooseOrgListEntity));
     }
 
     /**

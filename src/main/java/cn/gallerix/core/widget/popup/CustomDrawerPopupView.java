@@ -11,6 +11,7 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.LabelTypeAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.bean.TextMultipleEntity;
 import cn.gallerix.core.data.BaseDataServer;
@@ -80,7 +81,7 @@ public class CustomDrawerPopupView extends DrawerPopupView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(Event t) {
-        if (t.getCode() == 3001) {
+        if (t.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
             // Event 3001 must carry a TextMultipleEntity, or this cast throws.
             TextMultipleEntity tm = (TextMultipleEntity) t.getData();
             if (tm.labelType == LABEL_TYPE_1) {
@@ -127,7 +128,7 @@ public class CustomDrawerPopupView extends DrawerPopupView {
         findViewById(R.id.layoutConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBusUtils.sendEvent(new Event<>(3000, searchModel));
+                EventBusUtils.sendEvent(new Event<>(EventCode.FILTER_CHOOSE, searchModel));
                 dismiss();
             }
         });

@@ -12,6 +12,7 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.LabelTypeAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventClick;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.bean.TextMultipleEntity;
@@ -112,7 +113,7 @@ public class CustomFilterPopupView extends BottomPopupView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(EventClick t) {
-        if (t.getCode() == 3001) {
+        if (t.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
             TextMultipleEntity tm = (TextMultipleEntity) t.getData();
             searchModel.entType = tm.content;
         }
@@ -179,7 +180,7 @@ public class CustomFilterPopupView extends BottomPopupView {
                 if (statusTypeAdapter != null) {
                     statusTypeAdapter.getChooseModel();
                 }
-                EventBusUtils.sendEvent(new Event<>(3000, searchModel));
+                EventBusUtils.sendEvent(new Event<>(EventCode.FILTER_CHOOSE, searchModel));
                 dismiss();
             }
         });

@@ -14,6 +14,7 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.LabelTypeAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventClick;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.bean.TextMultipleEntity;
@@ -162,7 +163,7 @@ public class CustomFilterPopupView2 extends PartShadowPopupView {
                 }
 
                 // Receivers must match code 3000. Every confirm sends the same searchModel object.
-                EventBusUtils.sendEvent(new Event<SearchModel>(3000, searchModel));
+                EventBusUtils.sendEvent(new Event<SearchModel>(EventCode.FILTER_CHOOSE, searchModel));
                 dismiss();
             }
         });
@@ -361,7 +362,7 @@ public class CustomFilterPopupView2 extends PartShadowPopupView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(EventClick event) {
-        if(event.getCode() == 3001){
+        if(event.getCode() == EventCode.FILTER_CHOOSE_TYPE){
             TextMultipleEntity model = (TextMultipleEntity) event.getData();
             searchModel.entType = model.content;
         }

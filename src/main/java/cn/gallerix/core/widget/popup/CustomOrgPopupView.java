@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventClick;
 import cn.gallerix.core.bean.OrgListEntity;
 import cn.gallerix.core.utils.SaveUtils;
@@ -342,7 +343,7 @@ public class CustomOrgPopupView extends BottomPopupView {
         orgListEntity = SaveUtils.getObject("orgListData", OrgListEntity.class);
 
         if (orgListEntity == null) {
-            EventBusUtils.sendEvent(new Event<>(1007));
+            EventBusUtils.sendEvent(new Event<>(EventCode.APP_GET_ORG_LIST));
             ToastUtils.showShort("机构加载失败，请重试");
             dismiss();
             return;
@@ -712,7 +713,7 @@ public class CustomOrgPopupView extends BottomPopupView {
 
         // Only report a choice when at least one level was selected
         if (!StringUtils.isEmpty(stringBuilder))
-            EventBusUtils.sendEvent(new Event<>(page, 3006, chooseOrgListEntity));
+            EventBusUtils.sendEvent(new Event<>(page, EventCode.FILTER_CHOOSE_ORG, chooseOrgListEntity));
 
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.utils.TimeUtil;
 
@@ -59,7 +60,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
             public void onClick(View v) {
                 // Fields that no picker has set keep whatever SearchModel starts with, and are
                 // sent as they are.
-                EventBusUtils.sendEvent(new Event<SearchModel>(3005, searchModel));
+                EventBusUtils.sendEvent(new Event<SearchModel>(EventCode.FILTER_CHOOSE_DATE, searchModel));
                 dismiss();
             }
         });

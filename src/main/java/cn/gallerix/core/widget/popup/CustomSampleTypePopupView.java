@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.SampleMethodVo;
 import cn.gallerix.core.widget.adapter.ChooseSampleTypeAdapter;
 
@@ -561,7 +562,7 @@ public class CustomSampleTypePopupView extends BottomPopupView {
             list.add(city);
             list.add(district);
             list.add(county);
-            EventBusUtils.sendEvent(new Event<>(page, 3009, list));
+            EventBusUtils.sendEvent(new Event<>(page, EventCode.FILTER_CHOOSE_SAMPLE_TYPE, list));
         }
     }
 

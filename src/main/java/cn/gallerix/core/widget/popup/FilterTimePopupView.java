@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.utils.TimeUtil;
 
@@ -188,7 +189,7 @@ public class FilterTimePopupView extends PartShadowPopupView {
         // The event goes out only when the check on startTime or endTime passes. The popup is
         // dismissed either way.
         if (!StringUtils.isEmpty(searchModel.startTime) || !StringUtils.isEmpty(searchModel.endTime)) {
-            EventBusUtils.sendEvent(new Event(page, 3005, searchModel));
+            EventBusUtils.sendEvent(new Event(page, EventCode.FILTER_CHOOSE_DATE, searchModel));
         }
         dismiss();
     }

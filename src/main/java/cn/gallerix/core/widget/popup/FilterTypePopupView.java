@@ -12,6 +12,7 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.LabelTypeAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventClick;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.bean.TextMultipleEntity;
@@ -138,7 +139,7 @@ public class FilterTypePopupView extends PartShadowPopupView {
     public void onClickEvent(EventClick event) {
         // Only code 3001 is handled. The entType set here is replaced on confirm whenever the type
         // adapter has a chosen item.
-        if (event.getCode() == 3001) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
             TextMultipleEntity multipleEntity = (TextMultipleEntity) event.getData();
             searchModel.entType = multipleEntity.content;
 
@@ -280,7 +281,7 @@ public class FilterTypePopupView extends PartShadowPopupView {
 
                 // The event is sent even when nothing was chosen, carrying whatever searchModel
                 // holds.
-                EventBusUtils.sendEvent(new Event(3000, searchModel));
+                EventBusUtils.sendEvent(new Event(EventCode.FILTER_CHOOSE, searchModel));
 
                 dismiss();
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.CommonMenu;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
@@ -52,7 +53,7 @@ public class ChooseItemSingleProvider extends BaseItemProvider<EditMultipleEntit
             @Override
             public void onClick(View v) {
                 // Event 3333 is sent on every tap, before the items are checked.
-                EventBusUtils.sendEvent(new Event<>(3333));
+                EventBusUtils.sendEvent(new Event<>(EventCode.CLOSE_KEYBOARD));
                 List<CommonMenu> items = data.items;
                 // With null or empty items no popup opens. Rows with isChoose still post the
                 // entity to data.page.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.CommonMenu;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
@@ -50,7 +51,7 @@ public class ChooseItemSingleRightProvider extends BaseItemProvider<EditMultiple
             @Override
             public void onClick(View v) {
                 // Event 3333 is sent on every tap, before the items are checked.
-                EventBusUtils.sendEvent(new Event<>(3333));
+                EventBusUtils.sendEvent(new Event<>(EventCode.CLOSE_KEYBOARD));
                 List<CommonMenu> items = data.items;
                 if (items != null && items.size() > 0) {
                     // Only one dialog exists per provider. It is rebuilt when a different row is

@@ -13,6 +13,7 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.ImageListEditAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.ImagesUtils;
 
@@ -62,7 +63,7 @@ public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, Base
                 if (!data.data.get(position1).isEmpty) {
                     data.data.remove(position1);
                     iconRecyclerView.getAdapter().notifyDataSetChanged();
-                    EventBusUtils.sendEvent(new Event<>(data.page, 6668, position1));
+                    EventBusUtils.sendEvent(new Event<>(data.page, EventCode.DEL_UPLOAD_IMG, position1));
                 }
             }
 

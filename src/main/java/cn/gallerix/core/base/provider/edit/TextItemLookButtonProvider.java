@@ -5,6 +5,7 @@ import android.view.View;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +46,7 @@ public class TextItemLookButtonProvider extends BaseItemProvider<EditMultipleEnt
      */
     @Override
     public void onClick(BaseViewHolder holder, EditMultipleEntity data, int position) {
-        EventBusUtils.sendEvent(new Event<>(data.page,6007,data));
+        EventBusUtils.sendEvent(new Event<>(data.page,EventCode.EVENT_LOOK_BUTTON,data));
     }
 
     @Override

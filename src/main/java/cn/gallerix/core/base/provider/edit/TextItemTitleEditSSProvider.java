@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +54,7 @@ public class TextItemTitleEditSSProvider extends BaseItemProvider<EditMultipleEn
                     arrow.setImageResource(R.mipmap.arrow_down);
                 }
                 data.isVisibility = !data.isVisibility;
-                EventBusUtils.sendEvent(new Event<>(data.page, 6010, data));
+                EventBusUtils.sendEvent(new Event<>(data.page, EventCode.CLICK_ITEM_VISIBILITY_GONE, data));
             }
         });
         arrow.setVisibility(View.VISIBLE);
@@ -73,7 +74,7 @@ public class TextItemTitleEditSSProvider extends BaseItemProvider<EditMultipleEn
                     arrow.setImageResource(R.mipmap.arrow_down);
                 }
                 data.isVisibility = !data.isVisibility;
-                EventBusUtils.sendEvent(new Event<>(data.page, 6010, data));
+                EventBusUtils.sendEvent(new Event<>(data.page, EventCode.CLICK_ITEM_VISIBILITY_GONE, data));
             }
         });
 
@@ -91,7 +92,7 @@ public class TextItemTitleEditSSProvider extends BaseItemProvider<EditMultipleEn
                     data.isChoose = false;
                     checkBox.setChecked(false);
                 }
-                EventBusUtils.sendEvent(new Event<>(data.page, 6020, data));
+                EventBusUtils.sendEvent(new Event<>(data.page, EventCode.CLICK_ITEM_VISIBILITY_RADIO, data));
             });
         } else {
             checkBox.setVisibility(View.GONE);
