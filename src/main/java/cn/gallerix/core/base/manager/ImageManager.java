@@ -233,12 +233,12 @@ public class ImageManager {
      */
     public static String getGlideImagePath(Context context, String imgUrl) {
         // Integer.MIN_VALUE requests the original size
-        Future future = Glide.with(context)
+        Future<File> future = Glide.with(context)
                 .load(imgUrl)
                 .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String path = null;
         try {
-            File file = (File) future.get();
+            File file = future.get();
             path = file.getAbsolutePath();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();

@@ -84,7 +84,7 @@ public class FileUploadItemProvider extends BaseItemProvider<EditMultipleEntity,
             File file = null;
             // Any exception during the load is printed, and null is returned in its place.
             try {
-                file = (File) Glide.with(context).downloadOnly().load(uri).submit().get();
+                file = Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

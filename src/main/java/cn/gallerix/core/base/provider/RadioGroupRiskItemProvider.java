@@ -175,7 +175,7 @@ public class RadioGroupRiskItemProvider extends BaseItemProvider<EditMultipleEnt
         public File getImageFile(Context context, Object uri) {
             File file = null;
             try {
-                file = (File) Glide.with(context).downloadOnly().load(uri).submit().get();
+                file = Glide.with(context).downloadOnly().load(uri).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

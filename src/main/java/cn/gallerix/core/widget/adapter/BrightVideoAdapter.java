@@ -53,7 +53,7 @@ public class BrightVideoAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHo
         ImageView img = holder.getView(R.id.img);
         ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
         layoutParams.width = width;
-        layoutParams.height = DisplayUtil.dip2px(mContext, (float) 110);
+        layoutParams.height = DisplayUtil.dip2px(mContext, 110f);
         img.setLayoutParams(layoutParams);
         // shadow gets the same LayoutParams instance as img, so it covers the image exactly: with
         // width 300 px both views are 300 px by dip2px(110).
