@@ -44,7 +44,7 @@ public class AreaDrawerPopupView extends DrawerPopupView {
         // handles scrolling.
         filterCompanyType.setNestedScrollingEnabled(false);
 
-        List<TextMultipleEntity> datumlist = BaseDataServer.getCompanyTypeItems(201);
+        List<TextMultipleEntity> datumlist = BaseDataServer.getCompanyTypeItems(CustomDrawerPopupView.LABEL_TYPE_1);
 
         filterCompanyType.setAdapter(labelTypeAdapter);
 
@@ -56,7 +56,7 @@ public class AreaDrawerPopupView extends DrawerPopupView {
         filterStatus.setNestedScrollingEnabled(false);
 
         // The variable is reused; from here it holds the status list, not the company type list.
-        datumlist = BaseDataServer.getWarningStatusItems(203);
+        datumlist = BaseDataServer.getWarningStatusItems(CustomDrawerPopupView.LABEL_TYPE_3);
 
         filterStatus.setAdapter(statusTypeAdapter);
 
