@@ -64,8 +64,7 @@ public class ResourceUtil {
             }
             Class<?> localClass = Class.forName(sContext.getPackageName() + ".R$styleable");
             Field field = localClass.getDeclaredField(fieldName);
-            int[] arrayOfInt = (int[]) field.get(null);
-            return arrayOfInt;
+            return (int[]) field.get(null);
         } catch (Throwable localThrowable) {
             return null;
         }
@@ -78,8 +77,7 @@ public class ResourceUtil {
             }
             Class<?> localClass = Class.forName(sContext.getPackageName() + ".R$styleable");
             Field field = localClass.getDeclaredField(fieldName);
-            int i = (Integer) field.get(null);
-            return i;
+            return (Integer) field.get(null);
         } catch (Throwable localThrowable) {
             return 0;
         }

@@ -520,8 +520,7 @@ public class DocFormHelper {
      */
     public static String getMimeType(String fileName) throws IOException {
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
-        String type = fileNameMap.getContentTypeFor(fileName);
-        return type;
+        return fileNameMap.getContentTypeFor(fileName);
     }
 
 

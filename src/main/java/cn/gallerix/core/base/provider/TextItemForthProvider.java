@@ -122,9 +122,8 @@ public class TextItemForthProvider extends BaseItemProvider<TextMultipleEntity, 
     public void onClick(BaseViewHolder helper, TextMultipleEntity data, int position) {
         // The image is chosen by position alone: 0 gets the first address, every other row the
         // second. The viewer opens from this row's R.id.img view.
-        int i = position;
         String dataAll;
-        if (i == 0) {
+        if (position == 0) {
             dataAll = "http://n.sinaimg.cn/front/220/w1080h2340/20190415/3rO1-hvsckth2197005.jpg";
         } else {
             dataAll = "http://5b0988e595225.cdn.sohucs.com/images/20171115/98785a4bb9904be4bba9940295c53f95.jpeg";
