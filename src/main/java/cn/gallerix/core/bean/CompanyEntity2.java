@@ -135,58 +135,58 @@ public class CompanyEntity2 implements Serializable {
     public boolean equals(Object obj) {
         if (obj == this) return true;
         if ((!(obj instanceof CompanyEntity2))) return false;
-        CompanyEntity2 obj2 = (CompanyEntity2) obj;
-        return Objects.equals(entId, obj2.entId) &&
-                Objects.equals(entName, obj2.entName) &&
-                Objects.equals(creditGrade, obj2.creditGrade) &&
-                Objects.equals(entType, obj2.entType) &&
-                Objects.equals(newEntType, obj2.newEntType) &&
-                Objects.equals(uniscid, obj2.uniscid) &&
-                Objects.equals(licNo, obj2.licNo) &&
-                Objects.equals(regionName, obj2.regionName) &&
-                Objects.equals(regionCode, obj2.regionCode) &&
-                Objects.equals(checkNum, obj2.checkNum) &&
-                Objects.equals(reviewNum, obj2.reviewNum) &&
-                Objects.equals(channel, obj2.channel) &&
-                Objects.equals(checkType, obj2.checkType) &&
-                Objects.equals(smallFlag, obj2.smallFlag) &&
-                Objects.equals(isSpecial, obj2.isSpecial) &&
-                Objects.equals(checkRemark, obj2.checkRemark) &&
-                Objects.equals(director, obj2.director) &&
-                Objects.equals(entTypeName, obj2.entTypeName) &&
-                Objects.equals(bindPhone, obj2.bindPhone) &&
-                Objects.equals(entStatus, obj2.entStatus) &&
-                Objects.equals(userid, obj2.userid) &&
-                Objects.equals(location, obj2.location) &&
-                Objects.equals(credlevel, obj2.credlevel) &&
-                Objects.equals(addr, obj2.addr) &&
-                Objects.equals(businessAddr, obj2.businessAddr) &&
-                Objects.equals(dianzan, obj2.dianzan) &&
-                Objects.equals(distance, obj2.distance) &&
-                Objects.equals(entname, obj2.entname) &&
-                Objects.equals(enttype, obj2.enttype) &&
-                Objects.equals(fzr, obj2.fzr) &&
-                Objects.equals(linktel, obj2.linktel) &&
-                Objects.equals(id, obj2.id) &&
-                Objects.equals(idSecKey, obj2.idSecKey) &&
-                Objects.equals(isopen, obj2.isopen) &&
-                Objects.equals(lang, obj2.lang) &&
-                Objects.equals(lat, obj2.lat) &&
-                Objects.equals(liulan, obj2.liulan) &&
-                Objects.equals(localadm, obj2.localadm) &&
-                Objects.equals(managerange, obj2.managerange) &&
-                Objects.equals(managetype, obj2.managetype) &&
-                Objects.equals(phone, obj2.phone) &&
-                Objects.equals(picpath, obj2.picpath) &&
-                Objects.equals(pjcs, obj2.pjcs) &&
-                Objects.equals(regno, obj2.regno) &&
-                Objects.equals(score, obj2.score) &&
-                Objects.equals(shoptye, obj2.shoptye) &&
-                Objects.equals(shoptypname, obj2.shoptypname) &&
-                Objects.equals(suserlic, obj2.suserlic) &&
-                Objects.equals(uuid, obj2.uuid) &&
-                Objects.equals(videolist, obj2.videolist) &&
-                Objects.equals(zhdf, obj2.zhdf);
+        CompanyEntity2 that = (CompanyEntity2) obj;
+        return Objects.equals(entId, that.entId) &&
+                Objects.equals(entName, that.entName) &&
+                Objects.equals(creditGrade, that.creditGrade) &&
+                Objects.equals(entType, that.entType) &&
+                Objects.equals(newEntType, that.newEntType) &&
+                Objects.equals(uniscid, that.uniscid) &&
+                Objects.equals(licNo, that.licNo) &&
+                Objects.equals(regionName, that.regionName) &&
+                Objects.equals(regionCode, that.regionCode) &&
+                Objects.equals(checkNum, that.checkNum) &&
+                Objects.equals(reviewNum, that.reviewNum) &&
+                Objects.equals(channel, that.channel) &&
+                Objects.equals(checkType, that.checkType) &&
+                Objects.equals(smallFlag, that.smallFlag) &&
+                Objects.equals(isSpecial, that.isSpecial) &&
+                Objects.equals(checkRemark, that.checkRemark) &&
+                Objects.equals(director, that.director) &&
+                Objects.equals(entTypeName, that.entTypeName) &&
+                Objects.equals(bindPhone, that.bindPhone) &&
+                Objects.equals(entStatus, that.entStatus) &&
+                Objects.equals(userid, that.userid) &&
+                Objects.equals(location, that.location) &&
+                Objects.equals(credlevel, that.credlevel) &&
+                Objects.equals(addr, that.addr) &&
+                Objects.equals(businessAddr, that.businessAddr) &&
+                Objects.equals(dianzan, that.dianzan) &&
+                Objects.equals(distance, that.distance) &&
+                Objects.equals(entname, that.entname) &&
+                Objects.equals(enttype, that.enttype) &&
+                Objects.equals(fzr, that.fzr) &&
+                Objects.equals(linktel, that.linktel) &&
+                Objects.equals(id, that.id) &&
+                Objects.equals(idSecKey, that.idSecKey) &&
+                Objects.equals(isopen, that.isopen) &&
+                Objects.equals(lang, that.lang) &&
+                Objects.equals(lat, that.lat) &&
+                Objects.equals(liulan, that.liulan) &&
+                Objects.equals(localadm, that.localadm) &&
+                Objects.equals(managerange, that.managerange) &&
+                Objects.equals(managetype, that.managetype) &&
+                Objects.equals(phone, that.phone) &&
+                Objects.equals(picpath, that.picpath) &&
+                Objects.equals(pjcs, that.pjcs) &&
+                Objects.equals(regno, that.regno) &&
+                Objects.equals(score, that.score) &&
+                Objects.equals(shoptye, that.shoptye) &&
+                Objects.equals(shoptypname, that.shoptypname) &&
+                Objects.equals(suserlic, that.suserlic) &&
+                Objects.equals(uuid, that.uuid) &&
+                Objects.equals(videolist, that.videolist) &&
+                Objects.equals(zhdf, that.zhdf);
     }
 
 

@@ -232,8 +232,8 @@ public class MenuTab implements DragItemInfo<MenuTab>, Serializable {
     public boolean equals(Object o) {
         if(o instanceof MenuTab) {
             try {
-                MenuTab pp = (MenuTab) o;
-                if (iconId == pp.getIconId())
+                MenuTab other = (MenuTab) o;
+                if (iconId == other.getIconId())
                     return true;
 
             } catch (NullPointerException e) {

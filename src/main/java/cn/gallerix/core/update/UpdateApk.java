@@ -81,17 +81,17 @@ public class UpdateApk {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        File Path = new File(filePath, "temp.apk");
+        File apkFile = new File(filePath, "temp.apk");
 
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri =  FileProvider.getUriForFile(activity,
-                    getPackageName() + ".fileProvider", Path);
+                    getPackageName() + ".fileProvider", apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         }
         else {
-            intent.setDataAndType(Uri.fromFile(Path), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
 
         }
         activity.startActivity(intent);

@@ -62,10 +62,10 @@ public class ResourceUtil {
             if (sContext == null) {
                 return null;
             }
-            Class<?> localClass = Class.forName(sContext.getPackageName() + ".R$styleable");
-            Field field = localClass.getDeclaredField(fieldName);
+            Class<?> styleableClass = Class.forName(sContext.getPackageName() + ".R$styleable");
+            Field field = styleableClass.getDeclaredField(fieldName);
             return (int[]) field.get(null);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
             return null;
         }
     }
@@ -75,10 +75,10 @@ public class ResourceUtil {
             if (sContext == null) {
                 return 0;
             }
-            Class<?> localClass = Class.forName(sContext.getPackageName() + ".R$styleable");
-            Field field = localClass.getDeclaredField(fieldName);
+            Class<?> styleableClass = Class.forName(sContext.getPackageName() + ".R$styleable");
+            Field field = styleableClass.getDeclaredField(fieldName);
             return (Integer) field.get(null);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
             return 0;
         }
     }

@@ -350,11 +350,11 @@ public class DocFormHelper {
             });
             return;
         }
-        MultipartBody.Builder builder1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The form part is named "file". Its file name is the relative outPath as passed,
         // including any directories.
-        builder1.addFormDataPart("file",file,RequestBody.create(MediaType.parse("multipart/form-data"),pdfFile));
-        MultipartBody multipartBody = builder1.build();
+        builder.addFormDataPart("file",file,RequestBody.create(MediaType.parse("multipart/form-data"),pdfFile));
+        MultipartBody multipartBody = builder.build();
         String url;
         // Only names containing this suffix add addflag=1. For example, "a/现场检查.docx" matches.
         if (file.contains("现场检查.docx")){
@@ -532,8 +532,8 @@ public class DocFormHelper {
      */
     public static void download(String path, final String scardpath, final Context context, final Looper mainLooper) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        Request build = new Request.Builder().get().url(RetrofitHelper.resolveUrl(path)).build();
-        Call call = okHttpClient.newCall(build);
+        Request request = new Request.Builder().get().url(RetrofitHelper.resolveUrl(path)).build();
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
 
             @Override
@@ -681,10 +681,10 @@ public class DocFormHelper {
             });
             return;
         }
-        MultipartBody.Builder builder1 = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder1.addFormDataPart("file",file,RequestBody.create(MediaType.parse("multipart/form-data"),pdfFile));
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("file",file,RequestBody.create(MediaType.parse("multipart/form-data"),pdfFile));
 
-        MultipartBody multipartBody = builder1.build();
+        MultipartBody multipartBody = builder.build();
 
         String url = "https://docserver.example/pub/file/docUploader.do";
 

@@ -44,8 +44,8 @@ public class EmployeesListAdapter extends BaseQuickAdapter<EmployeesEntity, Base
 
         baseViewHolder.setText(R.id.tweetLink, "入职时间：" + TimeUtil.cutTime(employeesListBean.entryTime));
 
-        String tCode = Encoder.decodeSM4(employeesListBean.phone);
-        String phone = RegexUtil.settingPhone(tCode);
+        String truePhone = Encoder.decodeSM4(employeesListBean.phone);
+        String phone = RegexUtil.settingPhone(truePhone);
         baseViewHolder.setText(R.id.tweetAddress, "联系电话：" + phone);
 
         // The label is hidden first so that a recycled row whose entity has no status does not

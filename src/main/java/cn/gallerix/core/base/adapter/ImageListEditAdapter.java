@@ -83,7 +83,7 @@ public class ImageListEditAdapter extends RecyclerView.Adapter<ImageListEditAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(viewGroup);
     }
 

@@ -162,8 +162,8 @@ public class PhotoPickerAdapter extends androidx.recyclerview.widget.RecyclerVie
         this.relativePathList = relativePathList;
     }
 
-    public void setViewMode(boolean b) {
-        isViewMode = b;
+    public void setViewMode(boolean viewMode) {
+        isViewMode = viewMode;
         notifyDataSetChanged();
     }
 
@@ -215,7 +215,7 @@ public class PhotoPickerAdapter extends androidx.recyclerview.widget.RecyclerVie
 
 
     @Override
-    public SelectHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SelectHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SelectHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_photo_picker, viewGroup, false)
         );
@@ -268,7 +268,7 @@ public class PhotoPickerAdapter extends androidx.recyclerview.widget.RecyclerVie
         }
 
         @Override
-        public View loadImage(int position, Object Object, ImageViewerPopupView popupView, PhotoView photoView, ProgressBar progressBar) {
+        public View loadImage(int position, Object uri, ImageViewerPopupView popupView, PhotoView photoView, ProgressBar progressBar) {
             return null;
         }
     }

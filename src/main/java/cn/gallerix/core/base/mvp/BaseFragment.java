@@ -456,9 +456,9 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
         startActivityForResult(intent, requestCode);
     }
 
-    protected void showPermissionTip(final List<String> deniedPermission, String str) {
+    protected void showPermissionTip(final List<String> deniedPermission, String tip) {
         new XPopup.Builder(mActivity).asConfirm(
-                "提示", str, "取消", "去授权", new com.lxj.xpopup.interfaces.OnConfirmListener() {
+                "提示", tip, "取消", "去授权", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         com.hjq.permissions.XXPermissions

@@ -80,10 +80,10 @@ public class CustomDrawerPopupView extends DrawerPopupView {
      * This only receives events while registered, from onShow until onDismiss.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickEvent(Event t) {
-        if (t.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
+    public void onClickEvent(Event event) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
             // Event 3001 must carry a TextMultipleEntity, or this cast throws.
-            TextMultipleEntity tm = (TextMultipleEntity) t.getData();
+            TextMultipleEntity tm = (TextMultipleEntity) event.getData();
             if (tm.labelType == LABEL_TYPE_1) {
                 //选择的是类型
                 searchModel.entType = tm.content;

@@ -112,9 +112,9 @@ public class CustomFilterPopupView extends BottomPopupView {
      * overwrites it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickEvent(EventClick t) {
-        if (t.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
-            TextMultipleEntity tm = (TextMultipleEntity) t.getData();
+    public void onClickEvent(EventClick event) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
+            TextMultipleEntity tm = (TextMultipleEntity) event.getData();
             searchModel.entType = tm.content;
         }
     }

@@ -57,30 +57,30 @@ public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, Base
         // 选取
         iconListEditAdapter = new ImageListEditAdapter(data.data, data.isEdit, new ImageListEditAdapter.OnItemClickListener() {
             @Override
-            public void onDelClick(int position1) {
+            public void onDelClick(int imagePosition) {
                 // Placeholder entries cannot be deleted. A removal shifts later indexes down by
                 // one and posts the index with code 6668.
-                if (!data.data.get(position1).isEmpty) {
-                    data.data.remove(position1);
+                if (!data.data.get(imagePosition).isEmpty) {
+                    data.data.remove(imagePosition);
                     iconRecyclerView.getAdapter().notifyDataSetChanged();
-                    EventBusUtils.sendEvent(new Event<>(data.page, EventCode.DEL_UPLOAD_IMG, position1));
+                    EventBusUtils.sendEvent(new Event<>(data.page, EventCode.DEL_UPLOAD_IMG, imagePosition));
                 }
             }
 
             @Override
-            public void onItemClick(int position1, boolean isDel, ImageView imgUrl) {
+            public void onItemClick(int imagePosition, boolean isEdit, ImageView imageView) {
                 // Ignores a stale index: with 3 entries, index 3 returns.
-                if ((data.data.size() - 1) < position1) {
+                if ((data.data.size() - 1) < imagePosition) {
                     return;
                 }
 
-                if (data.data.get(position1).isEmpty) {
+                if (data.data.get(imagePosition).isEmpty) {
                     // 选择图片
-                    toUploadImage(data.activity, "empty", position1);
+                    toUploadImage(data.activity, "empty", imagePosition);
                 } else {
                     List<Object> urls = new ArrayList<>();
-                    if (data.data.get(position1).isEmpty) {
-                        data.data.remove(position1);
+                    if (data.data.get(imagePosition).isEmpty) {
+                        data.data.remove(imagePosition);
                     }
                     // In edit mode the last entry is skipped: 4 entries give 3 preview URLs.
                     for (int i = 0; i < data.data.size(); i++) {
@@ -92,9 +92,9 @@ public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, Base
                             urls.add(data.data.get(i).uploadUrl);
                         }
                     }
-                    // position1 indexes both data.data and urls. These match because only the tail
+                    // imagePosition indexes both data.data and urls. These match because only the tail
                     // entry is dropped.
-                    showImage(urls, position1, data.activity, imgUrl, data.data.get(position1).localUrl, helper);
+                    showImage(urls, imagePosition, data.activity, imageView, data.data.get(imagePosition).localUrl, helper);
                 }
             }
         });
@@ -121,10 +121,10 @@ public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, Base
     /**
      * 图片预览
      */
-    private void showImage(List<Object> uri, int position, Activity activity, ImageView imgUrl, String imgLocal, BaseViewHolder holder) {
-        XPopup.Builder builder = new XPopup.Builder(imgUrl.getContext());
+    private void showImage(List<Object> uri, int position, Activity activity, ImageView imageView, String imgLocal, BaseViewHolder holder) {
+        XPopup.Builder builder = new XPopup.Builder(imageView.getContext());
         builder.isDestroyOnDismiss(true);
-        builder.asImageViewer(imgUrl,
+        builder.asImageViewer(imageView,
                 position,
                 uri,
                 false,

@@ -81,15 +81,15 @@ public class TextItemEditProvider extends BaseItemProvider<EditMultipleEntity, B
         tvContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String keyCode = tvContent.getText().toString();
-                if (!StringUtil.isEmptyStr(keyCode)) {
+                String text = tvContent.getText().toString();
+                if (!StringUtil.isEmptyStr(text)) {
 
                     if (hasFocus) {
                         // The watcher above keeps data.content equal to the field text, so its
                         // length is a valid cursor index.
                         tvContent.setSelection(data.content.length());
                     } else {
-                        data.content = keyCode;
+                        data.content = text;
                         EventBusUtils.sendEvent(new Event<>(data.page, data));
                     }
                 } else {

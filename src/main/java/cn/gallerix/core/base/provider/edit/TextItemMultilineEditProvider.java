@@ -95,20 +95,20 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
             public void onFocusChange(View v, boolean hasFocus) {
                 // When the text equals the last posted content, a focus change posts nothing and
                 // moves no cursor.
-                String keyCode = tvContent.getText().toString();
+                String text = tvContent.getText().toString();
                 //当值没有改变时，不触发
-                if (keyCode.equals(lastPosted[0])) {
+                if (text.equals(lastPosted[0])) {
                     return;
                 }
                 // Past that check the rules match the single-line edit. Non-empty text moves the
                 // cursor on focus gain, and stores and posts on focus loss. Empty text is cleared
                 // and posted either way.
-                if (!StringUtil.isEmptyStr(keyCode)) {
+                if (!StringUtil.isEmptyStr(text)) {
 
                     if (hasFocus) {
                         tvContent.setSelection(data.content.length());
                     } else {
-                        data.content = keyCode;
+                        data.content = text;
                         lastPosted[0] = data.content;
                         EventBusUtils.sendEvent(new Event<>(data.page, data));
                     }

@@ -34,7 +34,7 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
      * always asks for a new write.
      */
     @Override
-    public void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes1, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
         // Respond to cancellation request
         if (cancellationSignal.isCanceled() ) {
             layoutResultCallback.onLayoutCancelled();
