@@ -214,8 +214,8 @@ public abstract class BaseHeaderActivity<V, T extends BasePresenter<V>> extends 
     /**
      * Handler() binds to the looper of the thread that constructs the activity.
      */
-    protected BaseHeaderActivity<V, T>.MyHandler requestHandler = new MyHandler(this);
-    protected BaseHeaderActivity.StaticHandler handler;
+    protected MyHandler requestHandler = new MyHandler(this);
+    protected StaticHandler handler;
 
     /**
      * 分发权限申请请求
