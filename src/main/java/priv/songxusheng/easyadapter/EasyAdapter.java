@@ -52,7 +52,7 @@ public final class EasyAdapter<T> extends RecyclerView.Adapter<EasyViewHolder>
     }
 
     @Override
-    public EasyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EasyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EasyViewHolder(LayoutInflater.from(context).inflate(layoutRes, viewGroup, false));
     }
 

@@ -377,10 +377,10 @@ public abstract class AlipayDragFrameLayout<D extends DragItemInfo<D>, V extends
 						// This is the centre of the dragged item, not the finger. Subtract the
 						// grab offset and add half an item. With a finger at x=400, a grab offset
 						// of 50 and itemWidth 270: 400-50+135=485.
-						Point point1 = new Point();
-						point1.x = point.x - leftPointDistance + itemWidth / 2;
-						point1.y = point.y - topPointDistance + itemHeight / 2;
-						int index = computeExchangeItemPosition(point1, xDirection, yDirection);
+						Point itemCenter = new Point();
+						itemCenter.x = point.x - leftPointDistance + itemWidth / 2;
+						itemCenter.y = point.y - topPointDistance + itemHeight / 2;
+						int index = computeExchangeItemPosition(itemCenter, xDirection, yDirection);
 						if (index != -1) {
 							if (IS_DEBUG) {
 								Log.e("HHSJHHSJ", "当前可交换 item = " + index);
