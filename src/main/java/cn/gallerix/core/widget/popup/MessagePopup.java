@@ -67,7 +67,6 @@ public class MessagePopup extends CenterPopupView {
          * 取消按钮; does nothing unless overridden.
          */
         default void onCancel(BasePopupView popupView) {
-            MessagePopupOnListenerDefaults.$default$onCancel(this, popupView);
         }
     }
 }

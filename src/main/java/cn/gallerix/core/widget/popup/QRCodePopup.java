@@ -127,8 +127,10 @@ public class QRCodePopup extends CenterPopupView {
 
     public interface OnListener {
 
+        /**
+         * 取消按钮
+         */
         default void onCancel(BasePopupView popupView) {
-            QRCodePopupOnListenerDefaults.$default$onCancel(this, popupView);
         }
 
         void onConfirm(BasePopupView popupView);
