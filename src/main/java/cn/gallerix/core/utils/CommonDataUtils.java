@@ -434,38 +434,32 @@ public class CommonDataUtils {
 
     // 根据类型获取消毒方式
     public static String getDisinfectTypeByType(String type) {
-        String name = CommonDataUtils.getDictNameByType("SP_RE_DISMETHOD", type);
-        return name;
+        return CommonDataUtils.getDictNameByType("SP_RE_DISMETHOD", type);
     }
 
     // 根据类型获取晨检状态
     public static String getMorningCheckTypeByType(String type) {
-        String name = CommonDataUtils.getDictNameByType("SP_MORNING_CHECK_INFO", type);
-        return name;
+        return CommonDataUtils.getDictNameByType("SP_MORNING_CHECK_INFO", type);
     }
 
     // 根据类型获取大类
     public static String getLargeCategoryType(String type) {
-        String name = CommonDataUtils.getDictNameByType("SP_GOODS_LARGE_CATEGORY", type);
-        return name;
+        return CommonDataUtils.getDictNameByType("SP_GOODS_LARGE_CATEGORY", type);
     }
 
     // 根据类型获取中类
     public static String getMiddleCategoryType(String type) {
-        String name = CommonDataUtils.getDictNameByType("SP_GOODS_MIDDLE_CATEGORY", type);
-        return name;
+        return CommonDataUtils.getDictNameByType("SP_GOODS_MIDDLE_CATEGORY", type);
     }
 
     // 根据类型获取货品处置方式
     public static String getGoodsHandlerTypeByType(String type) {
-        String name = CommonDataUtils.getDictNameByType("SP_GOODS_HANDLE_TYPE", type);
-        return name;
+        return CommonDataUtils.getDictNameByType("SP_GOODS_HANDLE_TYPE", type);
     }
 
     // 根据类型获取单位
     public static String getGoodsUnitNameByType(String type) {
-        String name = CommonDataUtils.getDictNameByType("SP_SP_UNIT_LIST", type);
-        return name;
+        return CommonDataUtils.getDictNameByType("SP_SP_UNIT_LIST", type);
     }
 
     // 根据类型获取证书类型
