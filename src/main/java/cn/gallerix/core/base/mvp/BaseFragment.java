@@ -377,7 +377,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
             //创建Popup
             XPopup.Builder builder = new XPopup.Builder(mActivity);
             builder.atView(view);
-            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.autoOpenSoftInput(false);
             builder.setPopupCallback(null);
             builder.asCustom(typePopupView);
         }
@@ -393,7 +393,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends ViewPa
             //创建Popup
             XPopup.Builder builder = new XPopup.Builder(mActivity);
             builder.atView(view);
-            builder.autoOpenSoftInput(Boolean.FALSE);
+            builder.autoOpenSoftInput(false);
             builder.setPopupCallback(null);
             BasePopupView popupView = new CustomOrgPopupView(mActivity, TAG);
             builder.asCustom(popupView);
