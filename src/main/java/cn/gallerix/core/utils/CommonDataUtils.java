@@ -1,5 +1,6 @@
 package cn.gallerix.core.utils;
 
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.eventbus.EventCode;
@@ -46,7 +47,7 @@ public class CommonDataUtils {
         String name = "其他";
 
         // 从缓存取出数据
-        CompanyTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_TYPE_LIST", CompanyTypeListEntity.class);
+        CompanyTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_TYPE_LIST, CompanyTypeListEntity.class);
         if (dictListBean != null) {
             List<DictEntity> types = dictListBean.entTypeList;
             for (int i = 0; i < types.size(); i++) {
@@ -101,7 +102,7 @@ public class CommonDataUtils {
     }
     //主体的类型
     public static String getSubjectEntType(String type){
-        return getDictNameByType("SP_SUBJECT_TYPE", type);
+        return getDictNameByType(AppConstant.SP_SUBJECT_TYPE, type);
     }
 
     // 根据类型获取主体类型名称
@@ -111,7 +112,7 @@ public class CommonDataUtils {
 
         String name = "其他";
         // 从缓存取出数据
-        CompanyTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_TYPE_LIST", CompanyTypeListEntity.class);
+        CompanyTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_TYPE_LIST, CompanyTypeListEntity.class);
         if (dictListBean != null) {
             List<DictEntity> types = dictListBean.entTypeList;
             for (int i = 0; i < types.size(); i++) {
@@ -130,7 +131,7 @@ public class CommonDataUtils {
     public static List<DictEntity> getCompanyEntTypeList() {
         List<DictEntity> types = new ArrayList<>();
         // 从缓存取出数据
-        CompanyTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_TYPE_LIST", CompanyTypeListEntity.class);
+        CompanyTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_TYPE_LIST, CompanyTypeListEntity.class);
         if (dictListBean != null)
             types = dictListBean.entTypeList;
         return types;
@@ -142,7 +143,7 @@ public class CommonDataUtils {
     public static List<DictEntity> getCompanyEntTypeListForMap(String ent_type) {
         List<DictEntity> types = new ArrayList<>();
         // 从缓存取出数据
-        CompanyTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_TYPE_LIST", CompanyTypeListEntity.class);
+        CompanyTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_TYPE_LIST, CompanyTypeListEntity.class);
         if (dictListBean != null)
             types = dictListBean.entTypeList;
 
@@ -171,7 +172,7 @@ public class CommonDataUtils {
         String name = "无";
 
         // 从缓存取出数据
-        DictTypeListEntity dictListBean = SaveUtils.getObject("SP_PERSONNEL_TYPE", DictTypeListEntity.class);
+        DictTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_PERSONNEL_TYPE, DictTypeListEntity.class);
         if (dictListBean != null) {
             List<DictEntity> types = dictListBean.dictList;
             // When the cached list exists, its result is returned even if nothing matched ("无").
@@ -206,7 +207,7 @@ public class CommonDataUtils {
             return "其他";
 
         // 从缓存取出数据
-        DictTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_RECORD_TYPE_LIST", DictTypeListEntity.class);
+        DictTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_RECORD_TYPE_LIST, DictTypeListEntity.class);
         // Nothing cached gives the same "其他" as no match.
         if (dictListBean == null)
             return "其他";
@@ -227,7 +228,7 @@ public class CommonDataUtils {
      */
     public static List<DictEntity> getCheckTypeList() {
         List<DictEntity> types = new ArrayList<>();
-        CompanyTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_CHECK_TYPE_LIST", CompanyTypeListEntity.class);
+        CompanyTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_CHECK_TYPE_LIST, CompanyTypeListEntity.class);
         if (dictListBean != null && dictListBean.entTypeList != null)
             types = dictListBean.entTypeList;
         return types;
@@ -240,7 +241,7 @@ public class CommonDataUtils {
 
         String name = "其他";
         // 从缓存取出数据
-        CompanyTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_CHECK_TYPE_LIST", CompanyTypeListEntity.class);
+        CompanyTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_CHECK_TYPE_LIST, CompanyTypeListEntity.class);
         if (dictListBean != null) {
             List<DictEntity> types = dictListBean.entTypeList;
             for (int i = 0; i < types.size(); i++) {
@@ -264,13 +265,13 @@ public class CommonDataUtils {
         BusinessTypeListEntity bean = new BusinessTypeListEntity();
         switch (type) {
             case "1":
-                bean = SaveUtils.getObject("SP_BUSINESS_TYPE_1", BusinessTypeListEntity.class);
+                bean = SaveUtils.getObject(AppConstant.SP_BUSINESS_TYPE_1, BusinessTypeListEntity.class);
                 break;
             case "2":
-                bean = SaveUtils.getObject("SP_BUSINESS_TYPE_2", BusinessTypeListEntity.class);
+                bean = SaveUtils.getObject(AppConstant.SP_BUSINESS_TYPE_2, BusinessTypeListEntity.class);
                 break;
             case "3":
-                bean = SaveUtils.getObject("SP_BUSINESS_TYPE_3", BusinessTypeListEntity.class);
+                bean = SaveUtils.getObject(AppConstant.SP_BUSINESS_TYPE_3, BusinessTypeListEntity.class);
                 break;
         }
         if (bean == null || bean.businessTypeList == null)
@@ -291,13 +292,13 @@ public class CommonDataUtils {
         BusinessTypeListEntity bean = new BusinessTypeListEntity();
         switch (type) {
             case "1":
-                bean = SaveUtils.getObject("SP_BUSINESS_TYPE_1", BusinessTypeListEntity.class);
+                bean = SaveUtils.getObject(AppConstant.SP_BUSINESS_TYPE_1, BusinessTypeListEntity.class);
                 break;
             case "2":
-                bean = SaveUtils.getObject("SP_BUSINESS_TYPE_2", BusinessTypeListEntity.class);
+                bean = SaveUtils.getObject(AppConstant.SP_BUSINESS_TYPE_2, BusinessTypeListEntity.class);
                 break;
             case "3":
-                bean = SaveUtils.getObject("SP_BUSINESS_TYPE_3", BusinessTypeListEntity.class);
+                bean = SaveUtils.getObject(AppConstant.SP_BUSINESS_TYPE_3, BusinessTypeListEntity.class);
                 break;
         }
         if (bean == null)
@@ -313,7 +314,7 @@ public class CommonDataUtils {
     public static List<DictEntity> getAiCaptureTypeList() {
         List<DictEntity> types = new ArrayList<>();
         // 从缓存取出数据
-        DictTypeListEntity dictListBean = SaveUtils.getObject("SP_VIDEO_SPILLEGAL_TYPE", DictTypeListEntity.class);
+        DictTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_VIDEO_SPILLEGAL_TYPE, DictTypeListEntity.class);
         if (dictListBean != null)
             types = dictListBean.dictList;
         return types;
@@ -397,7 +398,7 @@ public class CommonDataUtils {
 
         String name = "其他";
         // 从缓存取出数据
-        DictTypeListEntity dictListBean = SaveUtils.getObject("SP_company_status", DictTypeListEntity.class);
+        DictTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_COMPANY_STATUS, DictTypeListEntity.class);
         if (dictListBean != null) {
             List<DictEntity> types = dictListBean.dictList;
             if (types != null) {
@@ -434,32 +435,32 @@ public class CommonDataUtils {
 
     // 根据类型获取消毒方式
     public static String getDisinfectTypeByType(String type) {
-        return CommonDataUtils.getDictNameByType("SP_RE_DISMETHOD", type);
+        return CommonDataUtils.getDictNameByType(AppConstant.SP_RE_DISMETHOD, type);
     }
 
     // 根据类型获取晨检状态
     public static String getMorningCheckTypeByType(String type) {
-        return CommonDataUtils.getDictNameByType("SP_MORNING_CHECK_INFO", type);
+        return CommonDataUtils.getDictNameByType(AppConstant.SP_MORNING_CHECK_INFO, type);
     }
 
     // 根据类型获取大类
     public static String getLargeCategoryType(String type) {
-        return CommonDataUtils.getDictNameByType("SP_GOODS_LARGE_CATEGORY", type);
+        return CommonDataUtils.getDictNameByType(AppConstant.SP_GOODS_LARGE_CATEGORY, type);
     }
 
     // 根据类型获取中类
     public static String getMiddleCategoryType(String type) {
-        return CommonDataUtils.getDictNameByType("SP_GOODS_MIDDLE_CATEGORY", type);
+        return CommonDataUtils.getDictNameByType(AppConstant.SP_GOODS_MIDDLE_CATEGORY, type);
     }
 
     // 根据类型获取货品处置方式
     public static String getGoodsHandlerTypeByType(String type) {
-        return CommonDataUtils.getDictNameByType("SP_GOODS_HANDLE_TYPE", type);
+        return CommonDataUtils.getDictNameByType(AppConstant.SP_GOODS_HANDLE_TYPE, type);
     }
 
     // 根据类型获取单位
     public static String getGoodsUnitNameByType(String type) {
-        return CommonDataUtils.getDictNameByType("SP_SP_UNIT_LIST", type);
+        return CommonDataUtils.getDictNameByType(AppConstant.SP_SP_UNIT_LIST, type);
     }
 
     // 根据类型获取证书类型
@@ -468,7 +469,7 @@ public class CommonDataUtils {
             return "其他";
         String name = "其他";
         // 从缓存取出数据
-        CompanyLicTypeListEntity dictListBean = SaveUtils.getObject("SP_ENT_LIC_TYPE_LIST", CompanyLicTypeListEntity.class);
+        CompanyLicTypeListEntity dictListBean = SaveUtils.getObject(AppConstant.SP_ENT_LIC_TYPE_LIST, CompanyLicTypeListEntity.class);
         if (dictListBean != null) {
             List<DictEntity> types = dictListBean.licTypeList;
             for (int i = 0; i < types.size(); i++) {
@@ -510,7 +511,7 @@ public class CommonDataUtils {
 
         // All three org lookups read the tree cached under "orgListData". Without it they post
         // Event 1007, show a toast and return null.
-        OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
+        OrgListEntity orgList = SaveUtils.getObject(AppConstant.SP_ORG_LIST, OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
             EventBusUtils.sendEvent(new Event(EventCode.APP_GET_ORG_LIST));
@@ -561,7 +562,7 @@ public class CommonDataUtils {
         if (StringUtils.isEmpty(code))
             return null;
 
-        OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
+        OrgListEntity orgList = SaveUtils.getObject(AppConstant.SP_ORG_LIST, OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
             EventBusUtils.sendEvent(new Event(EventCode.APP_GET_ORG_LIST));
@@ -620,7 +621,7 @@ public class CommonDataUtils {
         if (StringUtils.isEmpty(code))
             return null;
 
-        OrgListEntity orgList = SaveUtils.getObject("orgListData", OrgListEntity.class);
+        OrgListEntity orgList = SaveUtils.getObject(AppConstant.SP_ORG_LIST, OrgListEntity.class);
         // 获取组织机构列表
         if (orgList == null) {
             EventBusUtils.sendEvent(new Event(EventCode.APP_GET_ORG_LIST));

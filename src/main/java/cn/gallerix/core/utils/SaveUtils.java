@@ -2,6 +2,7 @@ package cn.gallerix.core.utils;
 
 import android.content.Context;
 
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.bean.CacheDataEntity;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -16,35 +17,35 @@ import java.io.ObjectOutputStream;
 public class SaveUtils {
 
     public static void save(String key, Boolean value) {
-        SPUtils.getInstance("gallerix_sp").put(key, value);
+        SPUtils.getInstance(AppConstant.SP_NAME).put(key, value);
     }
 
     public static Boolean getBoolean(String key, Boolean defaultValue) {
-        return SPUtils.getInstance("gallerix_sp").getBoolean(key, defaultValue);
+        return SPUtils.getInstance(AppConstant.SP_NAME).getBoolean(key, defaultValue);
     }
 
     public static void save(String key, String value) {
-        SPUtils.getInstance("gallerix_sp").put(key, value);
+        SPUtils.getInstance(AppConstant.SP_NAME).put(key, value);
     }
 
     public static int getInt(String key, int defaultValue) {
-        return SPUtils.getInstance("gallerix_sp").getInt(key, defaultValue);
+        return SPUtils.getInstance(AppConstant.SP_NAME).getInt(key, defaultValue);
     }
 
     public static void save(String key, int value) {
-        SPUtils.getInstance("gallerix_sp").put(key, value);
+        SPUtils.getInstance(AppConstant.SP_NAME).put(key, value);
     }
 
     public static String getString(String key) {
-        return SPUtils.getInstance("gallerix_sp").getString(key);
+        return SPUtils.getInstance(AppConstant.SP_NAME).getString(key);
     }
 
     public static String getString(String key, String defaultValue) {
-        return SPUtils.getInstance("gallerix_sp").getString(key, defaultValue);
+        return SPUtils.getInstance(AppConstant.SP_NAME).getString(key, defaultValue);
     }
 
     public static void remove(String key) {
-        SPUtils.getInstance("gallerix_sp").remove(key);
+        SPUtils.getInstance(AppConstant.SP_NAME).remove(key);
     }
 
     /**

@@ -2,6 +2,7 @@ package cn.gallerix.core.base.app;
 
 import android.app.Application;
 
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.base.adaptScreen.ScreenAdaptManager;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.callback.BaseLifecycleCallback;
@@ -28,7 +29,7 @@ public enum AppConfig {
         //bugly
         initBugly(mContext);
         // A missing "is_login" entry reads as false.
-        isLogin = SPUtils.getInstance("gallerix_sp").getBoolean("is_login",false);
+        isLogin = SPUtils.getInstance(AppConstant.SP_NAME).getBoolean(AppConstant.KEY_IS_LOGIN,false);
         //router
         initARouter();
     }
@@ -61,7 +62,7 @@ public enum AppConfig {
     }
 
     public void setLogin(boolean login) {
-        SPUtils.getInstance("gallerix_sp").put("is_login",login);
+        SPUtils.getInstance(AppConstant.SP_NAME).put(AppConstant.KEY_IS_LOGIN,login);
         isLogin = login;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.base.app.BaseApplication;
 import cn.gallerix.core.base.model.BaseUserInfo;
 import cn.gallerix.core.base.model.SettingInfo;
@@ -35,7 +36,7 @@ public class BaseBusiness {
     }
 
     public static SettingInfo getSettingInfo(){
-        BaseUserInfo baseUserInfo = SaveUtils.getObject("user",BaseUserInfo.class);
+        BaseUserInfo baseUserInfo = SaveUtils.getObject(AppConstant.KEY_USERINFO,BaseUserInfo.class);
         // Returns null when no "user" object is saved. Otherwise settings are looked up by that
         // user's id.
         if(baseUserInfo == null) return null;
@@ -59,7 +60,7 @@ public class BaseBusiness {
     }
 
     public static void updateSettingInfo(SettingInfo settingInfo) {
-        BaseUserInfo baseUserInfo = SaveUtils.getObject("user",BaseUserInfo.class);
+        BaseUserInfo baseUserInfo = SaveUtils.getObject(AppConstant.KEY_USERINFO,BaseUserInfo.class);
         // Does nothing without a saved user. Rows are matched by the saved user's id, not by
         // settingInfo's own userId.
         if(baseUserInfo == null) return ;

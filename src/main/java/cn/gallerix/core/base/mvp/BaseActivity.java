@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 
 import cn.gallerix.core.R;
 import cn.gallerix.core.api.CommonModule;
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.base.adaptScreen.IAdaptScreen;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
@@ -143,102 +144,102 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                         case "SUBJECT_TYPE"://生态环境主体分类 企事业单位-行业管控主体分类
                             CompanyTypeListEntity entity0 = new CompanyTypeListEntity();
                             entity0.entTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_SUBJECT_TYPE", entity0);
+                            SaveUtils.saveObject(AppConstant.SP_SUBJECT_TYPE, entity0);
                             break;
                         case "CHECK_TYPE"://检查类型
                             CompanyTypeListEntity entity = new CompanyTypeListEntity();
                             entity.entTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_ENT_CHECK_TYPE_LIST", entity);
+                            SaveUtils.saveObject(AppConstant.SP_ENT_CHECK_TYPE_LIST, entity);
                             break;
                         case "VIDEO_PLATETYPE"://视频车牌颜色
                             DictTypeListEntity entity2 = new DictTypeListEntity();
                             entity2.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_VIDEO_PLATETYPE", entity2);
+                            SaveUtils.saveObject(AppConstant.SP_VIDEO_PLATETYPE, entity2);
                             break;
                         case "RECORD_TYPE"://巡查执法类型
                             DictTypeListEntity entity3 = new DictTypeListEntity();
                             entity3.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_ENT_RECORD_TYPE_LIST", entity3);
+                            SaveUtils.saveObject(AppConstant.SP_ENT_RECORD_TYPE_LIST, entity3);
                             break;
                         case "ENT_LIC_TYPE"://  证执照类型
                             CompanyLicTypeListEntity entity4 = new CompanyLicTypeListEntity();
                             entity4.licTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_ENT_LIC_TYPE_LIST", entity4);
+                            SaveUtils.saveObject(AppConstant.SP_ENT_LIC_TYPE_LIST, entity4);
                             break;
                         case "ENT_TYPE"://企事业单位类型
                             CompanyTypeListEntity entity5 = new CompanyTypeListEntity();
                             entity5.entTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_ENT_TYPE_LIST", entity5);
+                            SaveUtils.saveObject(AppConstant.SP_ENT_TYPE_LIST, entity5);
                             break;
                         case "VIDEO_SPILLEGAL_TYPE"://九类偷排行为类别
                             DictTypeListEntity entity6 = new DictTypeListEntity();
                             entity6.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_VIDEO_SPILLEGAL_TYPE", entity6);
+                            SaveUtils.saveObject(AppConstant.SP_VIDEO_SPILLEGAL_TYPE, entity6);
                             break;
                         case "JOB_TYPE"://从业人员岗位
                             DictTypeListEntity entity8 = new DictTypeListEntity();
                             entity8.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_PERSONNEL_TYPE", entity8);
+                            SaveUtils.saveObject(AppConstant.SP_PERSONNEL_TYPE, entity8);
                             break;
                         case "MORNING_CHECK_INFO"://早晚调度检查情况
                             DictTypeListEntity entity9 = new DictTypeListEntity();
                             entity9.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_MORNING_CHECK_INFO", entity9);
+                            SaveUtils.saveObject(AppConstant.SP_MORNING_CHECK_INFO, entity9);
                             break;
                         case "GOODS_LARGE_CATEGORY"://商品大类
                             DictTypeListEntity entity10 = new DictTypeListEntity();
                             entity10.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_GOODS_LARGE_CATEGORY", entity10);
+                            SaveUtils.saveObject(AppConstant.SP_GOODS_LARGE_CATEGORY, entity10);
                             break;
                         case "GOODS_MIDDLE_CATEGORY"://商品中类
                             DictTypeListEntity entity11 = new DictTypeListEntity();
                             entity11.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_GOODS_MIDDLE_CATEGORY", entity11);
+                            SaveUtils.saveObject(AppConstant.SP_GOODS_MIDDLE_CATEGORY, entity11);
                             break;
                         case "revenue_type"://税款类型
                             DictTypeListEntity entity12 = new DictTypeListEntity();
                             entity12.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_REVENUE_TYPE", entity12);
+                            SaveUtils.saveObject(AppConstant.SP_REVENUE_TYP, entity12);
                             break;
                         case "GOODS_HANDLE_TYPE"://商品类型
                             DictTypeListEntity entity13 = new DictTypeListEntity();
                             entity13.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_GOODS_HANDLE_TYPE", entity13);
+                            SaveUtils.saveObject(AppConstant.SP_GOODS_HANDLE_TYPE, entity13);
                             break;
                         case "ENTRY_PORT"://入境口岸
                             DictTypeListEntity entity14 = new DictTypeListEntity();
                             entity14.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_ENTRY_PORT_LIST", entity14);
+                            SaveUtils.saveObject(AppConstant.SP_ENTRY_PORT_LIST, entity14);
                             break;
                         case "INFLOW_PORT":
                             DictTypeListEntity entity15 = new DictTypeListEntity();
                             entity15.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_INFLOW_PORT_LIST", entity15);
+                            SaveUtils.saveObject(AppConstant.SP_INFLOW_PORT_LIST, entity15);
                             break;
                         case "SP_UNIT"://商品单位
                             DictTypeListEntity entity16 = new DictTypeListEntity();
                             entity16.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_SP_UNIT_LIST", entity16);
+                            SaveUtils.saveObject(AppConstant.SP_SP_UNIT_LIST, entity16);
                             break;
                         case "COUNTRY_OF_ORIGIN"://原产地国
                             DictTypeListEntity entity17 = new DictTypeListEntity();
                             entity17.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_COUNTRY_OF_ORIGIN_LIST", entity17);
+                            SaveUtils.saveObject(AppConstant.SP_COUNTRY_OF_ORIGIN_LIST, entity17);
                             break;
                         case "C0004"://企业状态
                             DictTypeListEntity entity18 = new DictTypeListEntity();
                             entity18.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_company_status", entity18);
+                            SaveUtils.saveObject(AppConstant.SP_COMPANY_STATUS, entity18);
                             break;
                         case "RE_DISMETHOD"://整改措施
                             DictTypeListEntity entity19 = new DictTypeListEntity();
                             entity19.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_RE_DISMETHOD", entity19);
+                            SaveUtils.saveObject(AppConstant.SP_RE_DISMETHOD, entity19);
                             break;
                         case "PROVINCE_CODE":
                             DictTypeListEntity entity20 = new DictTypeListEntity();
                             entity20.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_PROVINCE_CODE_LIST", entity20);
+                            SaveUtils.saveObject(AppConstant.SP_PROVINCE_CODE_LIST, entity20);
                             break;
                         // The three business-type lists also carry entType "1", "2" or "3",
                         // matching the suffix of their keys.
@@ -246,19 +247,19 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                             BusinessTypeListEntity entity21 = new BusinessTypeListEntity();
                             entity21.entType = "1";
                             entity21.businessTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_BUSINESS_TYPE_1", entity21);
+                            SaveUtils.saveObject(AppConstant.SP_BUSINESS_TYPE_1, entity21);
                             break;
                         case "FS_MANAGERANGE_2"://无证应急回收点分类
                             BusinessTypeListEntity entity22 = new BusinessTypeListEntity();
                             entity22.entType = "2";
                             entity22.businessTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_BUSINESS_TYPE_2", entity22);
+                            SaveUtils.saveObject(AppConstant.SP_BUSINESS_TYPE_2, entity22);
                             break;
                         case "FS_MANAGERANGE_3"://无证回收企业分类
                             BusinessTypeListEntity entity23 = new BusinessTypeListEntity();
                             entity23.entType = "3";
                             entity23.businessTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_BUSINESS_TYPE_3", entity23);
+                            SaveUtils.saveObject(AppConstant.SP_BUSINESS_TYPE_3, entity23);
                             break;
                     }
 
@@ -298,7 +299,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                         case "EXAM_ENT_TYPE"://生态环境主体分类
                             CompanyTypeListEntity entity0 = new CompanyTypeListEntity();
                             entity0.entTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_SUBJECT_TYPE", entity0);
+                            SaveUtils.saveObject(AppConstant.SP_SUBJECT_TYPE, entity0);
                             if (dictListByTypeCall != null) {
                                 dictListByTypeCall.onCallBack(entity0);
                             }
@@ -306,7 +307,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                         case "ENT_STATUS"://企业状态
                             CompanyTypeListEntity entity = new CompanyTypeListEntity();
                             entity.entTypeList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_ENT_STATUS", entity);
+                            SaveUtils.saveObject(AppConstant.SP_ENT_STATUS, entity);
                             if (dictListByTypeCall != null) {
                                 dictListByTypeCall.onCallBack(entity);
                             }
@@ -317,7 +318,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
                         case "C0004":
                             CompanyTypeListEntity entity2 = new CompanyTypeListEntity();
                             entity2.dictList = dictEntityListBaseResBean.getData();
-                            SaveUtils.saveObject("SP_company_status", entity2);
+                            SaveUtils.saveObject(AppConstant.SP_COMPANY_STATUS, entity2);
                             if (dictListByTypeCall != null) {
                                 dictListByTypeCall.onCallBack(entity2);
                             }
@@ -341,8 +342,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxAppC
      */
     @Override
     public boolean needResetAdapt() {
-        int oldDesignSize = isBaseOnWidth() ? SaveUtils.getInt("designed_width", 0)
-                : SaveUtils.getInt("designed_height", 0);
+        int oldDesignSize = isBaseOnWidth() ? SaveUtils.getInt(AppConstant.DESIGNED_WIDTH, 0)
+                : SaveUtils.getInt(AppConstant.DESIGNED_HEIGHT, 0);
         int newDesignSize = getScreenSize();
         return oldDesignSize != newDesignSize;
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gallerix.core.R;
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.eventbus.EventCode;
@@ -340,7 +341,7 @@ public class CustomOrgPopupView extends BottomPopupView {
         chooseOrgListEntity = new OrgListEntity();
         // The root entity comes from SaveUtils under "orgListData". If it is absent, event 1007 is
         // posted and the popup closes before any adapter is created.
-        orgListEntity = SaveUtils.getObject("orgListData", OrgListEntity.class);
+        orgListEntity = SaveUtils.getObject(AppConstant.SP_ORG_LIST, OrgListEntity.class);
 
         if (orgListEntity == null) {
             EventBusUtils.sendEvent(new Event<>(EventCode.APP_GET_ORG_LIST));
