@@ -1,6 +1,7 @@
 package cn.gallerix.core.base.adapter;
 
 import cn.gallerix.core.R;
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.bean.SuperviseBean;
 import cn.gallerix.core.utils.StringUtil;
 
@@ -17,7 +18,7 @@ public class LawPersonnelAdapter extends BaseQuickAdapter<SuperviseBean, BaseVie
     /**
      * The one-argument constructor overrides this default.
      */
-    private int type = 10001;//默认样式
+    private int type = AppConstant.ADAPTER_ITEM_TYPE_1;//默认样式
 
     public LawPersonnelAdapter() {
         super(R.layout.item_layout_personnel, null);

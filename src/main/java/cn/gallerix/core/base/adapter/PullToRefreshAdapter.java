@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.gallerix.core.R;
+import cn.gallerix.core.base.AppConstant;
 import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.utils.IdCardUtil;
 import cn.gallerix.core.utils.TimeUtil;
@@ -22,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
  */
 public class PullToRefreshAdapter extends BaseQuickAdapter<CompanyEntity, BaseViewHolder> {
 
-    private int type=10001;
+    private int type=AppConstant.ADAPTER_ITEM_TYPE_1;
     private int companyType=1;
     /**
      * Starts with a null data list; rows come from later data calls. Default type is 10001.
@@ -42,12 +43,12 @@ public class PullToRefreshAdapter extends BaseQuickAdapter<CompanyEntity, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, CompanyEntity item) {
         // Any type not matched below, including custom values, falls to the final else branch.
-        if (type==10001){
+        if (type==AppConstant.ADAPTER_ITEM_TYPE_1){
             helper.setText(R.id.tweetName, item.entname)
                   .setText(R.id.tweetText,"统一社会信用代码："+item.regno)
                   .setText(R.id.tweetAddress,"地址："+item.addr)
                     .setText(R.id.tweetDate, TimeUtil.cutTime(item.createTime));
-        }else if (type==10002){
+        }else if (type==AppConstant.ADAPTER_ITEM_TYPE_2){
             // Status and date are hidden here, and no branch ever shows them again. This holds
             // only because type never changes for an adapter.
             helper.setText(R.id.tweetName, item.entname)
@@ -55,12 +56,12 @@ public class PullToRefreshAdapter extends BaseQuickAdapter<CompanyEntity, BaseVi
                   .setText(R.id.tweetAddress,"地址："+item.addr)
                   .getView(R.id.tweetStatus).setVisibility(View.GONE);
                     helper.getView(R.id.tweetDate).setVisibility(View.GONE);
-        }else if (type==10003){
+        }else if (type==AppConstant.ADAPTER_ITEM_TYPE_3){
             helper.setText(R.id.tweetName, item.entname)
                   .setText(R.id.tweetText, "统一社会信用代码："+item.regno)
                   .setText(R.id.tweetAddress, "检查单号："+item.regno)
                   .setText(R.id.tweetDate, TimeUtil.cutTime(item.createTime));
-        }else if (type==10004){
+        }else if (type==AppConstant.ADAPTER_ITEM_TYPE_4){
             // The label alternates by layout position, which counts header rows, so adding a
             // header swaps the labels. A position of -1 gives remainder -1 in Java, matches no
             // case, and leaves the recycled text in place.
@@ -76,7 +77,7 @@ public class PullToRefreshAdapter extends BaseQuickAdapter<CompanyEntity, BaseVi
             helper.setText(R.id.tweetAddress,"抓拍时间："+item.createTime)
                  .setText(R.id.tweetText,"监控地点："+item.addr);
 
-        }else if (type==10005){
+        }else if (type==AppConstant.ADAPTER_ITEM_TYPE_5){
             helper.setText(R.id.tweetName, item.fzr);
             // The number shown is what IdCardUtil.getNewIdCardNo returns, not item.regno as
             // received.
@@ -85,7 +86,7 @@ public class PullToRefreshAdapter extends BaseQuickAdapter<CompanyEntity, BaseVi
             helper.setText(R.id.tweetText, "身份证号："+replace)
                  .setText(R.id.tweetAddress, "联系电话："+item.linktel)
                  .setText(R.id.tweetDate, TimeUtil.cutTime(item.createTime));
-        }else if (type==10006){
+        }else if (type==AppConstant.ADAPTER_ITEM_TYPE_6){
             helper.setText(R.id.tweetName, item.linkman);
 
             helper.setText(R.id.tweetText, "统一社会信用代码："+item.regno)
