@@ -195,7 +195,7 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
                 loadMore();
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class LawPersonnelActivity extends BaseActivity<SuperviseView, SuperviseP
     private void initAdapter() {
         mAdapter = new LawPersonnelAdapter();
         mAdapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

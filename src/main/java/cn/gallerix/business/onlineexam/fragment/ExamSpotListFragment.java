@@ -139,7 +139,7 @@ public class ExamSpotListFragment extends BaseFragment<CompanyListView, CompanyL
     private void initAdapter() {
         adapter = new CompanyInfoAdapter();
         adapter.setOnLoadMoreListener(this::loadNextPage, mRecyclerView);
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -210,7 +210,7 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
         //设置加载更多
         mAdapter.setOnLoadMoreListener(() -> loadNextPage(), mRecyclerView);
         //设置动画
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         //设置item监听器
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -139,7 +139,7 @@ public class ExamSelfPersionListActivity extends BaseActivity<ExamUserView, Exam
     private void initAdapter() {
         mAdapter = new ExamQueryAdapter(2);
         mAdapter.setOnLoadMoreListener(() -> onLoadMore(), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
