@@ -75,7 +75,7 @@ public class RiskLevelFragment extends BaseFragment<RiskListView, RiskLevelListP
         loadData(false);
       }
     }, mRecyclerView);
-    adapter.openLoadAnimation(4);
+    adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
       @Override
