@@ -126,7 +126,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
         //加载更多
         mAdapter = new BrightKitchenAdapter(plateType);
         mAdapter.setOnLoadMoreListener(() -> refresh(false), mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -87,7 +87,7 @@ public class BrightTabFragment extends BaseFragment<BrightTabView, BrightTabPres
                 loadData(false);
             }
         }, mRecyclerView);
-        adapter.openLoadAnimation(4);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -333,7 +333,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

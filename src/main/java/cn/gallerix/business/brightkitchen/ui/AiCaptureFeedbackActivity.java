@@ -84,7 +84,7 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
                 refresh(false);
             }
         }, mRecyclerView);
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         mRecyclerView.setAdapter(mAdapter);
 
 

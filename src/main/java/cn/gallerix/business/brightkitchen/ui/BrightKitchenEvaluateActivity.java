@@ -31,6 +31,7 @@ import cn.gallerix.core.utils.StringUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.HashMap;
@@ -220,7 +221,7 @@ public class BrightKitchenEvaluateActivity extends BaseActivity implements View.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picture selector request code
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             dataList = PictureSelector.obtainMultipleResult(data);
             showWaitingDialog("正在上传图片");
             uploadPic(mFoodAdapter);

@@ -112,7 +112,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                     refresh(false);
                 }
             }, mRecyclerView);
-            mAdapterTypeImg.openLoadAnimation(4);
+            mAdapterTypeImg.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
             mRecyclerView.setAdapter(mAdapterTypeImg);
             mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
@@ -143,7 +143,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                     refresh(false);
                 }
             }, mRecyclerView);
-            mAdapterTypeImgText.openLoadAnimation(4);
+            mAdapterTypeImgText.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
             mRecyclerView.setAdapter(mAdapterTypeImgText);
             mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
@@ -158,7 +158,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
             brightEvaluateAdapter = new EvaluateAdapter(tabType);
             // Load-more asks for the page after the last one delivered, not a reset.
             brightEvaluateAdapter.setOnLoadMoreListener(this::loadNextPage, mRecyclerView);
-            brightEvaluateAdapter.openLoadAnimation(4);
+            brightEvaluateAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
             mRecyclerView.setAdapter(brightEvaluateAdapter);
         } else {
             LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -172,7 +172,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                     refresh(false);
                 }
             }, mRecyclerView);
-            mAdapterTypeImg.openLoadAnimation(4);
+            mAdapterTypeImg.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
             mRecyclerView.setAdapter(mAdapterTypeImg);
             mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
