@@ -133,7 +133,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position here indexes the data list, not the adapter, so the header does not
                 // shift it.
-                BrightKitchenEntity data = (BrightKitchenEntity) mAdapter.getData().get(position);
+                BrightKitchenEntity data = mAdapter.getData().get(position);
                 if (view.getId() == R.id.ivLike || view.getId() == R.id.tvLike) {
                     if (data.isDianZan) {
                         ToastUtils.showShort("您已经点过赞了");
@@ -516,7 +516,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
 
     @Override
     public void setLikeSuccess(String data, int posi) {
-        BrightKitchenEntity entity = (BrightKitchenEntity) mAdapter.getData().get(posi);
+        BrightKitchenEntity entity = mAdapter.getData().get(posi);
         // Example: dianzan "7" at tap time becomes "8" on success.
         entity.dianzan = (Integer.parseInt(entity.dianzan) + 1) + "";
         entity.isDianZan = true;

@@ -106,7 +106,7 @@ public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailView, 
                 if (view.getId() == R.id.ai_picture) {
                     // Data items are BrightKitchenEntity, so the cast holds for anything set
                     // through setNewData here.
-                    BrightKitchenEntity entity = (BrightKitchenEntity) mAdapter.getData().get(position);
+                    BrightKitchenEntity entity = mAdapter.getData().get(position);
                     ToastUtils.showShort(entity.entName);
                 } else {
                     videoPlayer.setUp("https://klxxcdn.oss-cn-hangzhou.aliyuncs.com/histudy/hrm/media/bg3.mp4", true, "监控查看");
