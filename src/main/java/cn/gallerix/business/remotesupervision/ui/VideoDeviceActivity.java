@@ -31,7 +31,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -99,9 +98,8 @@ public class VideoDeviceActivity extends BaseActivity<VideoDeviceAtView, VideoDe
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The cast fails at click time unless the adapter's items are Serializable. The id
-                // is also sent separately as "id".
-                bundle.putSerializable("data", (Serializable) mAdapter.getData().get(position));
+                // The id is also sent separately as "id".
+                bundle.putSerializable("data", mAdapter.getData().get(position));
                 bundle.putString("id", mAdapter.getData().get(position).id);
                 ARouterUtils.navigation("/remotesupervision/VideoDetailActivity", bundle);
             }
