@@ -23,24 +23,24 @@ public class ExamFormBuilder {
         List<EditMultipleEntity> items = new ArrayList<>();
         UserInfo userInfo = UserDBHelper.getInstance().getUserInfo();
 
-        items.add(new EditMultipleEntity(101, "考试标题", "", true, tag, 80));
-        items.add(new EditMultipleEntity(90, "考试类型", "抽查考试", false, tag));
-        items.add(new EditMultipleEntity(90, "考试企业", company.entName, false, tag, activity));
-        items.add(new EditMultipleEntity(500, "人员类型", false, true, tag));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "考试标题", "", true, tag, 80));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "考试类型", "抽查考试", false, tag));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "考试企业", company.entName, false, tag, activity));
+        items.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "人员类型", false, true, tag));
         // The initiator rows are added only when a user is stored. This means the list length and
         // later positions can differ by two.
         if (userInfo != null) {
-            items.add(new EditMultipleEntity(90, "发起人", userInfo.name, false, tag));
-            items.add(new EditMultipleEntity(90, "发起机构", userInfo.regionName, false, tag));
+            items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "发起人", userInfo.name, false, tag));
+            items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "发起机构", userInfo.regionName, false, tag));
         }
-        items.add(new EditMultipleEntity(500, "执法人员1", executorName, true, tag, activity,true));
-        items.add(new EditMultipleEntity(500, "执法人员2", true, true, tag));
-        items.add(new EditMultipleEntity(90, "开始时间", TimeUtil.geTimeDetail(), false, tag));
+        items.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "执法人员1", executorName, true, tag, activity,true));
+        items.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "执法人员2", true, true, tag));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "开始时间", TimeUtil.geTimeDetail(), false, tag));
         String endTime = TimeUtil.getCurrentDate();
         // The end time is the end of today. It is TimeUtil's current date string followed by "
         // 23:59:00".
         endTime = endTime + " 23:59:00";
-        items.add(new EditMultipleEntity(90, "结束时间", endTime, false, tag));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "结束时间", endTime, false, tag));
 
 
         // Positions are assigned after every row is added, so each one matches its final index
