@@ -41,26 +41,26 @@ public class RiskLevelDataServer {
     public static List<EditMultipleEntity> getStaticsAddItems(String publicKey, Activity mContext, CompanyEntity companyEntity, RiskLevelEntity riskLevelEntity) {
         List<EditMultipleEntity> mList = new ArrayList<>();
         //企业信息
-        mList.add(new EditMultipleEntity(200, "企业信息"));
-        mList.add(new EditMultipleEntity(90, "企业名称", companyEntity.entname, false, publicKey));
-        mList.add(new EditMultipleEntity(90, "统一社会信用代码", companyEntity.regno, false, publicKey));
-        mList.add(new EditMultipleEntity(90, "企业类型", companyEntity.entType, false, publicKey));
-        mList.add(new EditMultipleEntity(90, "经营地址", companyEntity.addr, false, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", companyEntity.entname, false, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", companyEntity.regno, false, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业类型", companyEntity.entType, false, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "经营地址", companyEntity.addr, false, publicKey));
         //评定单位信息
-        mList.add(new EditMultipleEntity(200, "评定单位信息"));
-        mList.add(new EditMultipleEntity(100, "评定单位", true, publicKey, mContext));
-        mList.add(new EditMultipleEntity(100, "检查人员签名", riskLevelEntity.staticriskExamineName, true, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "评定单位信息"));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "评定单位", true, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "检查人员签名", riskLevelEntity.staticriskExamineName, true, publicKey, mContext));
         // With no stored static time, the time row is built without a value. Otherwise the stored
         // time goes through TimeUtil.cutTime first.
         if (StringUtil.isEmptyStr(riskLevelEntity.staticriskTime)) {
-            mList.add(new EditMultipleEntity(300, "检查时间", true, publicKey, mContext));
+            mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "检查时间", true, publicKey, mContext));
 
         } else {
-            mList.add(new EditMultipleEntity(300, "检查时间", TimeUtil.cutTime(riskLevelEntity.staticriskTime), true, publicKey, mContext));
+            mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "检查时间", TimeUtil.cutTime(riskLevelEntity.staticriskTime), true, publicKey, mContext));
         }
 
         //静态检查表
-        mList.add(new EditMultipleEntity(200, "检查表信息"));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查表信息"));
         // Each builder ends by writing every item's index into position. This loop must stay after
         // the last add, or the items added later keep an unset position.
         for (int i = 0; i < mList.size(); i++
@@ -79,21 +79,21 @@ public class RiskLevelDataServer {
      */
     public static List<EditMultipleEntity> getRiskLevelDetailItems(String evaluateUnit, String evaluator, String publicKey, Activity mContext, RiskLevelScoreEntity riskLevelScore, boolean isFinal) {
         List<EditMultipleEntity> mList = new ArrayList<>();
-        mList.add(new EditMultipleEntity(90, "评定单位", evaluateUnit, true, publicKey));
-        mList.add(new EditMultipleEntity(90, "评分人", evaluator, true, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "评定单位", evaluateUnit, true, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "评分人", evaluator, true, publicKey));
         // The reviewer row appears only when spvfoodrisk exists and has an examineName. When it is
         // absent, every later row moves up one position.
         if (riskLevelScore.spvfoodrisk != null && !StringUtil.isEmptyStr(riskLevelScore.spvfoodrisk.examineName)) {
-            mList.add(new EditMultipleEntity(90, "审核人", riskLevelScore.spvfoodrisk.examineName, true, publicKey));
+            mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核人", riskLevelScore.spvfoodrisk.examineName, true, publicKey));
         }
 
-        mList.add(new EditMultipleEntity(91, "企业名称", riskLevelScore.entName, true, publicKey));
-        mList.add(new EditMultipleEntity(90, "统一社会信用代码", riskLevelScore.uniscid, true, publicKey));
-        mList.add(new EditMultipleEntity(90, "企业法人", riskLevelScore.entPerson, false, publicKey));
-        mList.add(new EditMultipleEntity(91, "企业地址", riskLevelScore.entAddr, false, publicKey));
-        mList.add(new EditMultipleEntity(90, "联系电话", riskLevelScore.phone, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业名称", riskLevelScore.entName, true, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", riskLevelScore.uniscid, true, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业法人", riskLevelScore.entPerson, false, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业地址", riskLevelScore.entAddr, false, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系电话", riskLevelScore.phone, false, publicKey, mContext));
         // The inspection time is always today's date, whatever was stored before.
-        mList.add(new EditMultipleEntity(300, "检查时间", TimeUtil.getCurrentDate(), true, publicKey, mContext, true, false));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "检查时间", TimeUtil.getCurrentDate(), true, publicKey, mContext, true, false));
         for (int i = 0; i < mList.size(); i++
         ) {
             mList.get(i).position = i;
@@ -159,7 +159,7 @@ public class RiskLevelDataServer {
             for (int i = 0; i < list.size(); i++) {
                 // The 202 header of a first-level group goes in before all of its numbered
                 // sub-group headers.
-                mList.add(new EditMultipleEntity(202, list.get(i).titleName));
+                mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_CENTER_SHOW, list.get(i).titleName));
                 RiskLevelScoreEntity.SpentreviewVoBean mTemplateListBean = list.get(i);
                 Map<String, List<RiskLevelResultEntity>> listSubMap = new HashMap<>();
                 if (mTemplateListBean == null || mTemplateListBean.templateList.size() <= 0) {
@@ -205,7 +205,7 @@ public class RiskLevelDataServer {
                         for (int j = 0; j < list2.size(); j++) {
                             RiskLevelScoreEntity.SpentreviewVoBean spentreviewVoBean = list2.get(j);
                             xuhao++;
-                            mList.add(new EditMultipleEntity(200, xuhao + " " + spentreviewVoBean.titleName));
+                            mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, xuhao + " " + spentreviewVoBean.titleName));
                             for (int k = 0; k < spentreviewVoBean.templateList.size(); k++) {
                                 String xuhaoStr = null;
                                 RiskLevelResultEntity mTemplateListBean1 = spentreviewVoBean.templateList.get(k);
@@ -252,7 +252,7 @@ public class RiskLevelDataServer {
                                 }
                                 // Every 803 item receives the same arrayList instance, which holds
                                 // the pictures from all items.
-                                mList.add(new EditMultipleEntity(803, title.toString(), teemoScore,
+                                mList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_RISK_ITEM, title.toString(), teemoScore,
                                         mTemplateListBean1.result, mTemplateListBean1.id, zb20, spinnerList,
                                         arrayList, publicKey, mContext, jieguo + "", isFinal));
                             }
@@ -284,28 +284,28 @@ public class RiskLevelDataServer {
     public static List<EditMultipleEntity> getFinalAddItems(String publicKey, Activity mContext, RiskLevelScoreEntity riskLevelScoreEntity, String mLevel, List<CommonMenu> riskInfoEntity) {
         List<EditMultipleEntity> mList = new ArrayList<>();
         //主体信息
-        mList.add(new EditMultipleEntity(200, "主体信息"));
-        mList.add(new EditMultipleEntity(90, "企业名称", riskLevelScoreEntity.entName, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(90, "地址", riskLevelScoreEntity.entAddr, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "主体信息"));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", riskLevelScoreEntity.entName, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "地址", riskLevelScoreEntity.entAddr, false, publicKey, mContext));
         // The business type shown is derived from both entType and businessType.
         String trueStr = CommonDataUtils.getCompanyBusinessTypeByType(riskLevelScoreEntity.entType, riskLevelScoreEntity.businessType);
-        mList.add(new EditMultipleEntity(500, "主体业态", true, publicKey, riskInfoEntity, trueStr, mContext));
-        mList.add(new EditMultipleEntity(90, "联系人", riskLevelScoreEntity.entPerson, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(90, "联系方式", riskLevelScoreEntity.phone, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(91, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "主体业态", true, publicKey, riskInfoEntity, trueStr, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", riskLevelScoreEntity.entPerson, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", riskLevelScoreEntity.phone, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, publicKey, mContext));
         List<EditMultipleEntity.RadioChooseEntity> spinnerList = new ArrayList<>();
         // On this page the "否" option carries value and score "2", while the detail page's carries
         // "0". Any mapping of a stored haspeers value has to keep this difference in mind.
         spinnerList.add(new EditMultipleEntity.RadioChooseEntity("1", "1", "1", "是"));
         spinnerList.add(new EditMultipleEntity.RadioChooseEntity("2", "2", "2", "否"));
         // Starts with "-1", the same value the detail page falls back to when haspeers is empty.
-        mList.add(new EditMultipleEntity(804, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", spinnerList, "-1", publicKey, mContext, true));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LONG, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", spinnerList, "-1", publicKey, mContext, true));
 
-        mList.add(new EditMultipleEntity(200, "企业风险信息"));
-        mList.add(new EditMultipleEntity(91, "静态风险因素量化分值", riskLevelScoreEntity.score, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业风险信息"));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "静态风险因素量化分值", riskLevelScoreEntity.score, false, publicKey, mContext));
         // spentreviewVo must not be null here, because it is dereferenced without a check.
-        mList.add(new EditMultipleEntity(91, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(91, "风险等级得分", mLevel, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "风险等级得分", mLevel, false, publicKey, mContext));
         for (int i = 0; i < mList.size(); i++
         ) {
             mList.get(i).position = i;
@@ -321,14 +321,14 @@ public class RiskLevelDataServer {
     public static List<EditMultipleEntity> getFinalDetailItems(String publicKey, Activity mContext, RiskLevelScoreEntity riskLevelScoreEntity, String mLevel) {
         List<EditMultipleEntity> mList = new ArrayList<>();
         //主体信息
-        mList.add(new EditMultipleEntity(200, "主体信息"));
-        mList.add(new EditMultipleEntity(90, "企业名称", riskLevelScoreEntity.entName, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(90, "地址", riskLevelScoreEntity.entAddr, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "主体信息"));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", riskLevelScoreEntity.entName, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "地址", riskLevelScoreEntity.entAddr, false, publicKey, mContext));
         String trueStr = CommonDataUtils.getCompanyBusinessTypeByType(riskLevelScoreEntity.entType, riskLevelScoreEntity.businessType);
-        mList.add(new EditMultipleEntity(90, "主体业态", trueStr, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(90, "联系人", riskLevelScoreEntity.entPerson, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(90, "联系方式", riskLevelScoreEntity.phone, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(91, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "主体业态", trueStr, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", riskLevelScoreEntity.entPerson, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", riskLevelScoreEntity.phone, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, publicKey, mContext));
         List<EditMultipleEntity.RadioChooseEntity> spinnerList = new ArrayList<>();
         spinnerList.add(new EditMultipleEntity.RadioChooseEntity("1", "1", "1", "是"));
         spinnerList.add(new EditMultipleEntity.RadioChooseEntity("0", "2", "0", "否"));
@@ -340,12 +340,12 @@ public class RiskLevelDataServer {
         if (StringUtils.isEmpty(hasPeers)) {
             hasPeers = "-1";
         }
-        mList.add(new EditMultipleEntity(804, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", spinnerList, hasPeers, publicKey, mContext, false));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LONG, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", spinnerList, hasPeers, publicKey, mContext, false));
 
-        mList.add(new EditMultipleEntity(200, "企业风险信息"));
-        mList.add(new EditMultipleEntity(91, "静态风险因素量化分值", riskLevelScoreEntity.score, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(91, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, publicKey, mContext));
-        mList.add(new EditMultipleEntity(91, "风险等级得分", mLevel, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业风险信息"));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "静态风险因素量化分值", riskLevelScoreEntity.score, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, publicKey, mContext));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "风险等级得分", mLevel, false, publicKey, mContext));
         for (int i = 0; i < mList.size(); i++
         ) {
             mList.get(i).position = i;
@@ -362,7 +362,7 @@ public class RiskLevelDataServer {
         List<EditMultipleEntity> mList = new ArrayList<>();
         // A single 400 item that keeps a reference to the caller's picture list, so it reflects
         // any images added to that list later.
-        mList.add(new EditMultipleEntity(400, "拍照取证", arrayList, false, mContext, publicKey));
+        mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "拍照取证", arrayList, false, mContext, publicKey));
         for (int i = 0; i < mList.size(); i++
         ) {
             mList.get(i).position = i;

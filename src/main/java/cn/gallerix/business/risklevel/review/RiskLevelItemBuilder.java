@@ -35,7 +35,7 @@ public class RiskLevelItemBuilder {
      */
     public static List<EditMultipleEntity> buildPhotoEvidence(List<EditMultipleEntity.ChildEntity> photoList, String itemType, Activity activity) {
         List<EditMultipleEntity> list = new ArrayList<>();
-        list.add(new EditMultipleEntity(400, "拍照取证", photoList, false, activity, itemType));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "拍照取证", photoList, false, activity, itemType));
         for (int i = 0; i < list.size(); i++) {
             EditMultipleEntity entity = list.get(i);
             entity.position = i;
@@ -111,7 +111,7 @@ public class RiskLevelItemBuilder {
 
 
                 for (int i = 0; i < one_groupList.size(); i++) {
-                    list.add(new EditMultipleEntity(202, one_groupList.get(i).titleName));
+                    list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_CENTER_SHOW, one_groupList.get(i).titleName));
 
                     //下面的数据来自于以 key 存放分类的数据集
                     List<RiskLevelScoreEntity.SpentreviewVoBean> one_groupList_cy = one_groupList;
@@ -171,7 +171,7 @@ public class RiskLevelItemBuilder {
                         for (int j = 0; j < two_groupList.size(); j++) {
                             RiskLevelScoreEntity.SpentreviewVoBean voBean = two_groupList.get(j);
                             index++;
-                            list.add(new EditMultipleEntity(200, index + " " + voBean.titleName));
+                            list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, index + " " + voBean.titleName));
 
                             RiskLevelResultEntity riskLevelBean = null;
                             String radioString = null;
@@ -226,7 +226,7 @@ public class RiskLevelItemBuilder {
                                         }
                                     }
                                 }
-                                list.add(new EditMultipleEntity(803, radioString, tmpS, riskLevelBean.result, riskLevelBean.id, notShow, list_radio, photoList, itemType, activity, originS + "", isOnLine));
+                                list.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_RISK_ITEM, radioString, tmpS, riskLevelBean.result, riskLevelBean.id, notShow, list_radio, photoList, itemType, activity, originS + "", isOnLine));
                             }
                         }
                     }
@@ -250,24 +250,24 @@ public class RiskLevelItemBuilder {
     public static List<EditMultipleEntity> buildEnterpriseInfoWithMenu(String submitTime, Activity activity, RiskLevelScoreEntity riskLevelScoreEntity, String finalScore, List<CommonMenu> menuList) {
         List<EditMultipleEntity> list = new ArrayList<>();
 
-        list.add(new EditMultipleEntity(200, "主体信息"));
-        list.add(new EditMultipleEntity(90, "企业名称", riskLevelScoreEntity.entName, false, submitTime, activity));
-        list.add(new EditMultipleEntity(90, "地址", riskLevelScoreEntity.entAddr, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "主体信息"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", riskLevelScoreEntity.entName, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "地址", riskLevelScoreEntity.entAddr, false, submitTime, activity));
         String businessType = CommonDataUtils.getCompanyBusinessTypeByType(riskLevelScoreEntity.entType, riskLevelScoreEntity.businessType);
-        list.add(new EditMultipleEntity(500, "主体业态", true, submitTime, menuList, businessType, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "主体业态", true, submitTime, menuList, businessType, activity));
         String person = riskLevelScoreEntity.entPerson;
-        list.add(new EditMultipleEntity(90, "联系人", person, false, submitTime, activity));
-        list.add(new EditMultipleEntity(90, "联系方式", riskLevelScoreEntity.phone, false, submitTime, activity));
-        list.add(new EditMultipleEntity(91, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", person, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", riskLevelScoreEntity.phone, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, submitTime, activity));
         List<EditMultipleEntity.RadioChooseEntity> questionList = new ArrayList<>();
         questionList.add(new EditMultipleEntity.RadioChooseEntity("1", "1", "1", "是"));
         questionList.add(new EditMultipleEntity.RadioChooseEntity("2", "2", "2", "否"));
         // Here 否 carries value and score "2", and the final flag is true.
-        list.add(new EditMultipleEntity(804, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", questionList, "-1", submitTime, activity, true));
-        list.add(new EditMultipleEntity(200, "企业风险信息"));
-        list.add(new EditMultipleEntity(91, "静态风险因素量化分值", riskLevelScoreEntity.score, false, submitTime, activity));
-        list.add(new EditMultipleEntity(91, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, submitTime, activity));
-        list.add(new EditMultipleEntity(91, "风险等级得分", finalScore, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LONG, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", questionList, "-1", submitTime, activity, true));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业风险信息"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "静态风险因素量化分值", riskLevelScoreEntity.score, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "风险等级得分", finalScore, false, submitTime, activity));
         for (int i = 0; i < list.size(); i++) {
             EditMultipleEntity entity = list.get(i);
             entity.position = i;
@@ -282,15 +282,15 @@ public class RiskLevelItemBuilder {
     public static List<EditMultipleEntity> buildEnterpriseInfo(String submitTime, Activity activity, RiskLevelScoreEntity riskLevelScoreEntity, String finalScore) {
         List<EditMultipleEntity> list = new ArrayList<>();
 
-        list.add(new EditMultipleEntity(200, "主体信息"));
-        list.add(new EditMultipleEntity(90, "企业名称", riskLevelScoreEntity.entName, false, submitTime, activity));
-        list.add(new EditMultipleEntity(90, "地址", riskLevelScoreEntity.entAddr, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "主体信息"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", riskLevelScoreEntity.entName, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "地址", riskLevelScoreEntity.entAddr, false, submitTime, activity));
         String businessType = CommonDataUtils.getCompanyBusinessTypeByType(riskLevelScoreEntity.entType, riskLevelScoreEntity.businessType);
-        list.add(new EditMultipleEntity(90, "主体业态", businessType, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "主体业态", businessType, false, submitTime, activity));
         String person = riskLevelScoreEntity.entPerson;
-        list.add(new EditMultipleEntity(90, "联系人", person, false, submitTime, activity));
-        list.add(new EditMultipleEntity(90, "联系方式", riskLevelScoreEntity.phone, false, submitTime, activity));
-        list.add(new EditMultipleEntity(91, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", person, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", riskLevelScoreEntity.phone, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "上年度风险等级", riskLevelScoreEntity.lastYearEndLevel, false, submitTime, activity));
         List<EditMultipleEntity.RadioChooseEntity> questionList = new ArrayList<>();
         questionList.add(new EditMultipleEntity.RadioChooseEntity("1", "1", "1", "是"));
         // Here 否 carries value and score "0", so a stored haspeers of "0" or "1" lines up with an
@@ -301,11 +301,11 @@ public class RiskLevelItemBuilder {
         if (StringUtils.isEmpty(haspeers)) {
             haspeers = "-1";
         }
-        list.add(new EditMultipleEntity(804, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", questionList, haspeers, submitTime, activity, false));
-        list.add(new EditMultipleEntity(200, "企业风险信息"));
-        list.add(new EditMultipleEntity(91, "静态风险因素量化分值", riskLevelScoreEntity.score, false, submitTime, activity));
-        list.add(new EditMultipleEntity(91, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, submitTime, activity));
-        list.add(new EditMultipleEntity(91, "风险等级得分", finalScore, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LONG, "校园及其周边100米范围内的食品销售者、餐饮服务经营者", questionList, haspeers, submitTime, activity, false));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业风险信息"));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "静态风险因素量化分值", riskLevelScoreEntity.score, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "动态风险因素量化分值", riskLevelScoreEntity.spentreviewVo.totalScore, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "风险等级得分", finalScore, false, submitTime, activity));
         for (int i = 0; i < list.size(); i++) {
             EditMultipleEntity entity = list.get(i);
             entity.position = i;
@@ -319,20 +319,20 @@ public class RiskLevelItemBuilder {
      */
     public static List<EditMultipleEntity> buildReviewInfo(String assessUnit, String assessName, String submitTime, Activity activity, RiskLevelScoreEntity riskLevelScoreEntity, boolean flashback) {
         List<EditMultipleEntity> list = new ArrayList<>();
-        list.add(new EditMultipleEntity(90, "评定单位", assessUnit, true, submitTime));
-        list.add(new EditMultipleEntity(90, "评分人", assessName, true, submitTime));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "评定单位", assessUnit, true, submitTime));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "评分人", assessName, true, submitTime));
         RiskLevelScoreEntity.SpvfoodriskBean spvfoodrisk = riskLevelScoreEntity.spvfoodrisk;
         if (spvfoodrisk != null && !StringUtil.isEmptyStr(spvfoodrisk.examineName)) {
-            list.add(new EditMultipleEntity(90, "审核人", riskLevelScoreEntity.spvfoodrisk.examineName, true, submitTime));
+            list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核人", riskLevelScoreEntity.spvfoodrisk.examineName, true, submitTime));
         }
-        list.add(new EditMultipleEntity(91, "企业名称", riskLevelScoreEntity.entName, true, submitTime));
-        list.add(new EditMultipleEntity(90, "统一社会信用代码", riskLevelScoreEntity.uniscid, true, submitTime));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业名称", riskLevelScoreEntity.entName, true, submitTime));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", riskLevelScoreEntity.uniscid, true, submitTime));
         String person = riskLevelScoreEntity.entPerson;
-        list.add(new EditMultipleEntity(90, "企业法人", person, false, submitTime));
-        list.add(new EditMultipleEntity(91, "企业地址", riskLevelScoreEntity.entAddr, false, submitTime));
-        list.add(new EditMultipleEntity(90, "联系电话", riskLevelScoreEntity.phone, false, submitTime, activity));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业法人", person, false, submitTime));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业地址", riskLevelScoreEntity.entAddr, false, submitTime));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系电话", riskLevelScoreEntity.phone, false, submitTime, activity));
         // The inspection time shown is the current date, not submitTime.
-        list.add(new EditMultipleEntity(300, "检查时间", TimeUtil.getCurrentDate(), true, submitTime, activity, true, false));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "检查时间", TimeUtil.getCurrentDate(), true, submitTime, activity, true, false));
         for (int i = 0; i < list.size(); i++) {
             EditMultipleEntity entity = list.get(i);
             entity.position = i;
