@@ -19,16 +19,16 @@ public class EditMultipleFactory {
                                                              String processorSn,
                                                              Activity context) {
         List<EditMultipleEntity> editMultipleBeans = new ArrayList<>();
-        editMultipleBeans.add(new EditMultipleEntity(90, "企业名称", entity.entname, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "统一社会信用代码", entity.regno, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "违法行为", entity.illegalActName, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", entity.entname, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", entity.regno, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "违法行为", entity.illegalActName, false, processorSn));
         // Only "1" shows as picture; null or any other code shows as video.
-        editMultipleBeans.add(new EditMultipleEntity(90, "违法类型", "1".equals(entity.type) ? "图片" : "视频", false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "抓拍时间", entity.captureTime, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "违法类型", "1".equals(entity.type) ? "图片" : "视频", false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抓拍时间", entity.captureTime, false, processorSn));
         // Only "0" reads as not rectified; null or any other code reads as rectified.
-        editMultipleBeans.add(new EditMultipleEntity(90, "是否整改", "0".equals(entity.status) ? "未整改" : "已整改", false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "是否整改", "0".equals(entity.status) ? "未整改" : "已整改", false, processorSn));
         // Only "1" reads as misjudged; null reads as no.
-        editMultipleBeans.add(new EditMultipleEntity(90, "是否误判", "1".equals(entity.misjudgment) ? "是" : "否", false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "是否误判", "1".equals(entity.misjudgment) ? "是" : "否", false, processorSn));
 
         // Positions are assigned after every add, so rows inserted or reordered above still end up
         // with position equal to list index.
@@ -42,14 +42,14 @@ public class EditMultipleFactory {
     public static List<EditMultipleEntity> buildFeedBackItems(AiFeedBackEntity entity,
                                                               String processorSn) {
         List<EditMultipleEntity> editMultipleBeans = new ArrayList<>();
-        editMultipleBeans.add(new EditMultipleEntity(90, "企业名称", entity.entname, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "统一社会信用代码", entity.regno, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "板块类型", entity.plateTypeName, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "联系人", entity.contact, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "联系方式", entity.contactTel, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "地址", entity.businessAddr, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "整改时间起", entity.reformTimeStart, false, processorSn));
-        editMultipleBeans.add(new EditMultipleEntity(90, "整改时间止", entity.reformTimeEnd, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", entity.entname, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", entity.regno, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "板块类型", entity.plateTypeName, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", entity.contact, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", entity.contactTel, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "地址", entity.businessAddr, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "整改时间起", entity.reformTimeStart, false, processorSn));
+        editMultipleBeans.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "整改时间止", entity.reformTimeEnd, false, processorSn));
 
         // Same rule: position is set to the index once the list is complete.
         for (int i = 0; i < editMultipleBeans.size(); i++) {
