@@ -20,6 +20,7 @@ import cn.gallerix.business.onlineexam.presenter.CompanyListPresenter;
 import cn.gallerix.business.onlineexam.view.CompanyListView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -521,13 +522,13 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             // Code 9999 carries scanned text, which is always searched as a credit code. Code 3006
             // carries the org chosen in the org popup.
-            if (event.getCode() == 9999) {// 扫描二维码
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {// 扫描二维码
                 String content = (String) event.getData();
                 etBaseSearchQuery.setText(content);
                 searchModel.entName = null;
                 searchModel.uniscid = content;
                 refresh(true);
-            } else if (event.getCode() == 3006) {
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity orgList = (OrgListEntity) event.getData();
                 tvBaseSearchOrg.setText(orgList.name);
                 tvBaseSearchOrg.setTextColor(getResources().getColor(R.color.blue));

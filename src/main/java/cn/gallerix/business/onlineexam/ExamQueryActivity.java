@@ -21,6 +21,7 @@ import cn.gallerix.business.onlineexam.presenter.CompanyListPresenter;
 import cn.gallerix.business.onlineexam.view.CompanyListView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -389,7 +390,7 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         //获取扫描结果
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             // Only scans started here match: the page must equal TAG and the code must be 9999.
             // The scanned text becomes the credit code filter, not the title.
             String result = (String) event.getData();

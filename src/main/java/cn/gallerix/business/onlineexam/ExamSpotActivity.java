@@ -20,6 +20,7 @@ import cn.gallerix.business.onlineexam.presenter.SubjectDetailPresenter;
 import cn.gallerix.business.onlineexam.view.SubjectDetailView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -191,7 +192,7 @@ public class ExamSpotActivity extends BaseActivity<SubjectDetailView, SubjectDet
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 9999) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.SCAN_CALLBACK) {
             String result = (String) event.getData();
             etBaseSearchQuery.setText(result);
             searchModel.entName = null;
