@@ -22,6 +22,7 @@ import cn.gallerix.business.remotesupervision.presenter.AiCaptureAtPresenter;
 import cn.gallerix.business.remotesupervision.view.AiCaptureAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.StringUtil;
@@ -246,7 +247,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureAtView, AiCaptureAt
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         //筛选列表页面返回数据，进行更新
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchModel1 = (SearchModel) event.getData();
             searchModel.entType = searchModel1.entType;
             searchModel.workShop = searchModel1.workShop;

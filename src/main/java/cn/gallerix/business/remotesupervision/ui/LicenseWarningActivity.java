@@ -22,6 +22,7 @@ import cn.gallerix.business.remotesupervision.presenter.LicenseWarningAtPresente
 import cn.gallerix.business.remotesupervision.view.LicenseWarningAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.utils.StringUtil;
@@ -192,7 +193,7 @@ public class LicenseWarningActivity extends BaseActivity<LicenseWarningAtView, L
         super.onClickEvent(event);
         // Code 3000 carries a filter SearchModel. Only entType and workShop are copied, so a typed
         // entname survives a filter change.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchModel = (SearchModel) event.getData();
             this.searchModel.entType = searchModel.entType;
             this.searchModel.workShop = searchModel.workShop;

@@ -21,6 +21,7 @@ import cn.gallerix.business.remotesupervision.presenter.VideoDeviceAtPresenter;
 import cn.gallerix.business.remotesupervision.view.VideoDeviceAtView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -227,7 +228,7 @@ public class VideoDeviceActivity extends BaseActivity<VideoDeviceAtView, VideoDe
         super.onClickEvent(event);
         // 3000 copies only entType and workShop from the filter, and entname is kept. For other
         // codes, getPage() must be non-null, or equals throws.
-        if (event.getCode() == 3000) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel searchModel = (SearchModel) event.getData();
             this.searchModel.entType = searchModel.entType;
             this.searchModel.workShop = searchModel.workShop;
