@@ -19,6 +19,7 @@ import butterknife.BindView;
 import cn.gallerix.business.risklevel.fragment.RiskLevelFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -522,7 +523,7 @@ public class RiskLevelActivity extends BaseActivity {
                 bundle.putSerializable("bean", data);
                 bundle.putString("entType", data.entType);
                 ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);
-            } else if (event.getCode() == 3006) {
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity data = (OrgListEntity) event.getData();
                 tvBaseFilter1.setText(data.name);
                 regionCode = data.orgCode;
@@ -533,7 +534,7 @@ public class RiskLevelActivity extends BaseActivity {
                 // This only fills the box. The search runs when the IME search action or the clear
                 // button calls refreshSearch.
                 etBaseSearchQuery.setText(data.entName);
-            } else if (event.getCode() == 9999) {
+            } else if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 EventScan scanResult = (EventScan) event.getData();
                 // Only status 200 with scan type "3" or "5" is used as a credit code. entName is
                 // cleared so the scan alone drives the search.

@@ -15,6 +15,7 @@ import cn.gallerix.business.risklevel.review.RiskLevelItemBuilder;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -161,7 +162,7 @@ public class RiskImageActivity extends BaseActivity {
             // 6668 removes the photo at the Integer index in the event data from both lists,
             // keeping them aligned; a single entry is cleared whatever the index. The result is
             // saved at once.
-            if (event.getCode() == 6668) {
+            if (event.getCode() == EventCode.DEL_UPLOAD_IMG) {
                 if (checkImgUrls.length() > 0) {
                     if (checkImgUrls.toString().contains(",")) {
                         String[] split = checkImgUrls.toString().split(",");
@@ -211,7 +212,7 @@ public class RiskImageActivity extends BaseActivity {
                 }
             });
 
-        } else if (event.getCode() == 5000) {
+        } else if (event.getCode() == EventCode.ACTIVITY_FINISH) {
             // Reached only for events whose page is missing or differs from TAG.
             finish();
         }
