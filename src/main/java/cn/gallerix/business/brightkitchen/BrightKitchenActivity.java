@@ -26,6 +26,7 @@ import cn.gallerix.business.brightkitchen.presenter.BrightKitchenPresenter;
 import cn.gallerix.core.base.app.BaseApplication;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.OrgListEntity;
@@ -433,7 +434,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
         // Only events addressed to this page are handled; scan results and org picks from other
         // pages are ignored.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 EventScan eventScan = (EventScan) event.getData();
                 if (eventScan.status == 200) {
                     //统一社会信用代码
@@ -447,7 +448,7 @@ public class BrightKitchenActivity extends BaseActivity<BrightKitchenView, Brigh
                 } else {
                     ToastUtils.showShort(eventScan.errorMsg);
                 }
-            } else if (event.getCode() == 3006) {
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 // An org pick scopes both the list and the statistics by regionCode.
                 OrgListEntity item = (OrgListEntity) event.getData();
                 tvBaseSearchOrg.setText(item.name);

@@ -25,6 +25,7 @@ import cn.gallerix.business.brightkitchen.contract.AiCaptureView;
 import cn.gallerix.business.brightkitchen.presenter.CaptureListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -450,7 +451,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
         // Only events tagged with this page's TAG are handled. Events for other screens are
         // ignored.
         if (e.getPage() != null && e.getPage().equals(TAG)) {
-            if (e.getCode() == 3005) {//通用时间选择回调
+            if (e.getCode() == EventCode.FILTER_CHOOSE_DATE) {//通用时间选择回调
                 SearchModel model = (SearchModel) e.getData();
                 searchModel.startTime = model.startTime;
                 searchModel.endTime = model.endTime;
@@ -458,7 +459,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                 // kept in searchModel.
                 tvBaseFilter3.setText("抓拍时间");
                 refresh(true);
-            } else if (e.getCode() == 9999) {//扫码回调
+            } else if (e.getCode() == EventCode.SCAN_CALLBACK) {//扫码回调
                 EventScan data = (EventScan) e.getData();
                 // Only scan results of type "3" or "5" are used as a credit code. entId is cleared
                 // so the scanned code alone decides the company. This branch does not call refresh

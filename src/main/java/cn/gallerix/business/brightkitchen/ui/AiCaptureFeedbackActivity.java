@@ -22,6 +22,7 @@ import cn.gallerix.business.brightkitchen.contract.AiFeedBackView;
 import cn.gallerix.business.brightkitchen.presenter.FeedBackListPresenter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -357,14 +358,14 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
         super.onClickEvent(event);
         // Events on the shared bus are handled only when tagged with this activity's TAG.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3005) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 //日期选择
                 SearchModel model = (SearchModel) event.getData();
                 searchModel.startTime = model.startTime;
                 searchModel.endTime = model.endTime;
                 tvBaseFilter3.setText("整改时间");
                 refresh(true);
-            } else if (event.getCode() == 9999) {
+            } else if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 EventScan scanResult = (EventScan) event.getData();
                 if (scanResult.status == 200) {
                     // Only scan type "3" is taken as a credit code. entId is cleared so the

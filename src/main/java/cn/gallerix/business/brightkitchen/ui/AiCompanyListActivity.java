@@ -28,6 +28,7 @@ import cn.gallerix.business.brightkitchen.presenter.BrightKitchenPresenter;
 import cn.gallerix.core.base.app.BaseApplication;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.OrgListEntity;
@@ -270,7 +271,7 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
         super.onClickEvent(event);
         // Events whose page is not this TAG are ignored, including those with a null page.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 9999) {
+            if (event.getCode() == EventCode.SCAN_CALLBACK) {
                 EventScan result = (EventScan) event.getData();
                 if (result.status == 200) {
                     // Only scan types "5" and "3" become the search text. Any other type only
@@ -285,7 +286,7 @@ public class AiCompanyListActivity extends BaseActivity<BrightKitchenView, Brigh
                 } else {
                     ToastUtils.showShort(result.errorMsg);
                 }
-            } else if (event.getCode() == 3006) {
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity org = (OrgListEntity) event.getData();
                 tvBaseSearchOrg.setText(org.name);
                 tvBaseSearchOrg.setTextColor(getResources().getColor(R.color.blue));

@@ -28,6 +28,7 @@ import cn.gallerix.business.brightkitchen.contract.BrightKitchenDetailView;
 import cn.gallerix.business.brightkitchen.presenter.BrightKitchenPresenter2;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -495,7 +496,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
         super.onClickEvent(bean);
         // A filter result: only entType and workShop are copied, so entId, entname and paging
         // fields on searchModel are kept.
-        if (bean.getCode() == 3000) {
+        if (bean.getCode() == EventCode.FILTER_CHOOSE) {
             SearchModel data = (SearchModel) bean.getData();
             searchModel.entType = data.entType;
             searchModel.workShop = data.workShop;
