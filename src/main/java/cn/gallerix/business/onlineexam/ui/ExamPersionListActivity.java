@@ -348,14 +348,14 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
     }
 
     //显示弹窗
-    private void showCheckPersonPopupWindow(String[] groups, TextView tvField, ImageView icon1, int flag) {
+    private void showCheckPersonPopupWindow(String[] groups, TextView tvField, ImageView arrowIcon, int flag) {
         // One PopupWindow is reused for all filters. Its content and dismiss listener are replaced
         // on each open, so the dismiss handler always resets the arrow of the filter opened last.
         View parent = LayoutInflater.from(this).inflate(R.layout.item_linear_layout, null);
         LinearLayout li_layout = parent.findViewById(R.id.li_layout);
         li_layout.removeAllViews();
         for (int i = 0; i < groups.length; i++) {
-            li_layout.addView(addChooseView(groups[i], tvField, icon1, flag));
+            li_layout.addView(addChooseView(groups[i], tvField, arrowIcon, flag));
         }
 
         if (popupWindow == null) {
@@ -374,16 +374,16 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
         mask_layer.setVisibility(View.VISIBLE);
         // The popup is always anchored below tv_field_4, whichever filter was tapped.
         popupWindow.showAsDropDown(tv_field_4);
-        UIUtil.rotateArrow(icon1, false);
-        popupWindow.setOnDismissListener(() -> onFilterPopupDismissed(icon1));
+        UIUtil.rotateArrow(arrowIcon, false);
+        popupWindow.setOnDismissListener(() -> onFilterPopupDismissed(arrowIcon));
     }
 
-    private void onFilterPopupDismissed(ImageView icon1) {
+    private void onFilterPopupDismissed(ImageView arrowIcon) {
         Animation androidAnimatorOut = AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.alpha_out);
         mask_layer.startAnimation(androidAnimatorOut);
         mask_layer.setVisibility(View.GONE);
-        UIUtil.rotateArrow(icon1, true);
+        UIUtil.rotateArrow(arrowIcon, true);
 
     }
 
@@ -391,7 +391,7 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
      * 添加选中框内容
      */
 
-    private View addChooseView(String msg, TextView tvField, ImageView icon1, int flag) {
+    private View addChooseView(String msg, TextView tvField, ImageView arrowIcon, int flag) {
         View view = UIUtil.inflate(this, R.layout.item_text_layout);
         TextView tv_content = UIUtil.findById(view, R.id.btn_more);
         View viewLine = UIUtil.findById(view, R.id.divider);
@@ -406,7 +406,7 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
         }
 
         tv_content.setText(msg);
-        tv_content.setOnClickListener(view1 -> applyFilter(tvField, msg, icon1, flag, view1));
+        tv_content.setOnClickListener(clickedView -> applyFilter(tvField, msg, arrowIcon, flag, clickedView));
         return view;
     }
 
@@ -415,11 +415,11 @@ public class ExamPersionListActivity extends BaseActivity<ExamUserView, ExamUser
      * before the icon image is replaced. A flag other than 1, 3, 4 or 5 updates the label but is
      * not remembered.
      */
-    private void applyFilter(TextView tvField, String msg, ImageView icon1, int flag, View view1) {
+    private void applyFilter(TextView tvField, String msg, ImageView arrowIcon, int flag, View clickedView) {
         popupWindow.dismiss();//隐藏弹框
         tvField.setText(msg);
         tvField.setTextColor(getResources().getColor(R.color.blue));
-        icon1.setImageDrawable(getDrawable(R.mipmap.icon_filter_arrow_down_48_3e74ca));
+        arrowIcon.setImageDrawable(getDrawable(R.mipmap.icon_filter_arrow_down_48_3e74ca));
         switch (flag) {
             case 1:
                 map.put(1, msg);
