@@ -248,9 +248,9 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureAtView, AiCaptureAt
         super.onClickEvent(event);
         //筛选列表页面返回数据，进行更新
         if (event.getCode() == EventCode.FILTER_CHOOSE) {
-            SearchModel searchModel1 = (SearchModel) event.getData();
-            searchModel.entType = searchModel1.entType;
-            searchModel.workShop = searchModel1.workShop;
+            SearchModel chosen = (SearchModel) event.getData();
+            searchModel.entType = chosen.entType;
+            searchModel.workShop = chosen.workShop;
             if (searchModel.entType == null || searchModel.entType.equals("null")) {
                 ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_normal);
             } else {

@@ -43,7 +43,7 @@ public class VideoDeviceDetailActivity extends BaseActivity<VideoDeviceAtView, V
     @BindView(R2.id.jz_video)
     StandardGSYVideoPlayer videoPlayer;
 
-    private String id_2;
+    private String deviceId;
     private DeviceEntity deviceEntity;
     private List<EditMultipleEntity> mData;
     private OrientationUtils orientationUtils;
@@ -61,7 +61,7 @@ public class VideoDeviceDetailActivity extends BaseActivity<VideoDeviceAtView, V
 
         Bundle bundle = getIntent().getExtras();
         deviceEntity = (DeviceEntity) bundle.getSerializable("data");
-        id_2 = bundle.getString("id");
+        deviceId = bundle.getString("id");
     }
 
     @Override
@@ -95,10 +95,10 @@ public class VideoDeviceDetailActivity extends BaseActivity<VideoDeviceAtView, V
     protected void initData() {
         super.initData();
         // Playback starts from the passed-in device, while the detail rows appear only when
-        // setSuccessDetails is called back for id_2.
+        // setSuccessDetails is called back for deviceId.
         videoPlayer.setUp(deviceEntity.ipoutaddress, true, "监控查看");
         videoPlayer.startPlayLogic();
-        mPresenter.toGetVideoDeviceDetails(id_2, true);
+        mPresenter.toGetVideoDeviceDetails(deviceId, true);
     }
 
     @Override
