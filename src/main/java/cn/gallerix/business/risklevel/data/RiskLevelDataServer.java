@@ -184,26 +184,26 @@ public class RiskLevelDataServer {
                         return null;
                     }
                     //map分组转list
-                    ArrayList<RiskLevelScoreEntity.SpentreviewVoBean> list2 = new ArrayList<>();
+                    ArrayList<RiskLevelScoreEntity.SpentreviewVoBean> subGroupList = new ArrayList<>();
                     for (String key : listSubMap.keySet()) {
 
                         RiskLevelScoreEntity.SpentreviewVoBean remarkData = new RiskLevelScoreEntity.SpentreviewVoBean();
                         remarkData.titleName = key;
                         remarkData.titleNumber = listSubMap.get(key).get(0).parentSerialNumber;
                         remarkData.templateList = listSubMap.get(key);
-                        list2.add(remarkData);
+                        subGroupList.add(remarkData);
 
                     }
-                    if (list2.size() > 0) {
+                    if (subGroupList.size() > 0) {
                         //排序
-                        Collections.sort(list2, new Comparator<RiskLevelScoreEntity.SpentreviewVoBean>() {
+                        Collections.sort(subGroupList, new Comparator<RiskLevelScoreEntity.SpentreviewVoBean>() {
                             @Override
                             public int compare(RiskLevelScoreEntity.SpentreviewVoBean o1, RiskLevelScoreEntity.SpentreviewVoBean o2) {
                                 return Integer.valueOf(o1.titleNumber).compareTo(Integer.valueOf(o2.titleNumber));
                             }
                         });
-                        for (int j = 0; j < list2.size(); j++) {
-                            RiskLevelScoreEntity.SpentreviewVoBean spentreviewVoBean = list2.get(j);
+                        for (int j = 0; j < subGroupList.size(); j++) {
+                            RiskLevelScoreEntity.SpentreviewVoBean spentreviewVoBean = subGroupList.get(j);
                             xuhao++;
                             mList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, xuhao + " " + spentreviewVoBean.titleName));
                             for (int k = 0; k < spentreviewVoBean.templateList.size(); k++) {
@@ -218,11 +218,11 @@ public class RiskLevelDataServer {
                                     spinnerList.add(new EditMultipleEntity.RadioChooseEntity(mTemplateListBean1.scoreoptionVoList.get(n).value, mTemplateListBean1.scoreoptionVoList.get(n).key, mTemplateListBean1.scoreoptionVoList.get(n).score, mTemplateListBean1.scoreoptionVoList.get(n).label, mTemplateListBean1.result));
                                 }
                                 // level 为 2 的检查项单独标记
-                                boolean zb20 = false;
-                                // Only a level of exactly "2" sets zb20; an empty or any other
+                                boolean isLevelTwo = false;
+                                // Only a level of exactly "2" sets isLevelTwo; an empty or any other
                                 // level leaves it false.
                                 if (!StringUtils.isEmpty(mTemplateListBean1.level) && mTemplateListBean1.level.equals("2")) {
-                                    zb20 = true;
+                                    isLevelTwo = true;
                                 }
                                 if (isFinal) {
                                     //图片生成
@@ -238,22 +238,22 @@ public class RiskLevelDataServer {
                                 }
 
                                 String jieguo = mTemplateListBean1.result;
-                                String teemoScore = null;
+                                String chosenScore = null;
                                 // When result equals an option's label, jieguo becomes that
-                                // option's 1-based index and teemoScore its score; for example, a
+                                // option's 1-based index and chosenScore its score; for example, a
                                 // match on the second option gives "2". With no match, jieguo
-                                // keeps the raw result and teemoScore stays null. If several
+                                // keeps the raw result and chosenScore stays null. If several
                                 // labels match, the last one wins.
                                 for (int l = 0; l < spinnerList.size(); l++) {
                                     if (!StringUtils.isEmpty(mTemplateListBean1.result) && mTemplateListBean1.result.equals(spinnerList.get(l).label)) {
                                         jieguo = l + 1 + "";
-                                        teemoScore = spinnerList.get(l).score;
+                                        chosenScore = spinnerList.get(l).score;
                                     }
                                 }
                                 // Every 803 item receives the same arrayList instance, which holds
                                 // the pictures from all items.
-                                mList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_RISK_ITEM, title.toString(), teemoScore,
-                                        mTemplateListBean1.result, mTemplateListBean1.id, zb20, spinnerList,
+                                mList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_RISK_ITEM, title.toString(), chosenScore,
+                                        mTemplateListBean1.result, mTemplateListBean1.id, isLevelTwo, spinnerList,
                                         arrayList, publicKey, mContext, jieguo + "", isFinal));
                             }
                         }

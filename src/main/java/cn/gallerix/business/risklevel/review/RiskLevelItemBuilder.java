@@ -114,8 +114,7 @@ public class RiskLevelItemBuilder {
                     list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_CENTER_SHOW, one_groupList.get(i).titleName));
 
                     //下面的数据来自于以 key 存放分类的数据集
-                    List<RiskLevelScoreEntity.SpentreviewVoBean> one_groupList_cy = one_groupList;
-                    RiskLevelScoreEntity.SpentreviewVoBean spentreviewVoBean = one_groupList_cy.get(i);
+                    RiskLevelScoreEntity.SpentreviewVoBean spentreviewVoBean = one_groupList.get(i);
                     //此处需要再次按照 parentName 来分组，上面也是同理
                     Map<String, List<RiskLevelResultEntity>> parent_groupMap = new HashMap<>();
                     // This returns null, not the rows built so far.
@@ -212,21 +211,21 @@ public class RiskLevelItemBuilder {
                                 int select_position = 0;
                                 //检查结果的 result 字段可能是文字内容，而单选框由数字表示，因此另存一个 result 取值
                                 String originS = riskLevelBean.result;
-                                String tmpS = null;
+                                String chosenScore = null;
                                 // Every option is checked, so if several labels equal result, the
                                 // last one wins. With labels 符合 and 不符合 and result 不符合, originS
-                                // becomes "2" and tmpS becomes that option's score. With no match,
-                                // originS keeps the raw result text and tmpS stays null.
+                                // becomes "2" and chosenScore becomes that option's score. With no match,
+                                // originS keeps the raw result text and chosenScore stays null.
                                 for (int l = 0; l < list_radio.size(); l++) {
                                     if (!StringUtils.isEmpty(riskLevelBean.result)) {
                                         if (riskLevelBean.result.equals(list_radio.get(l).label)) {
                                             select_position = l + 1;    //选中的位置，从 1 开始
                                             originS = "" + select_position;
-                                            tmpS = list_radio.get(l).score;
+                                            chosenScore = list_radio.get(l).score;
                                         }
                                     }
                                 }
-                                list.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_RISK_ITEM, radioString, tmpS, riskLevelBean.result, riskLevelBean.id, notShow, list_radio, photoList, itemType, activity, originS + "", isOnLine));
+                                list.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_RISK_ITEM, radioString, chosenScore, riskLevelBean.result, riskLevelBean.id, notShow, list_radio, photoList, itemType, activity, originS + "", isOnLine));
                             }
                         }
                     }
