@@ -397,31 +397,31 @@ public class AiCaptureFeedbackActivity extends BaseActivity<AiFeedBackView, Feed
     }
 
     @Override
-    public void setSuccessData(boolean isRefresh, List<AiFeedBackEntity> list1) {
+    public void setSuccessData(boolean isRefresh, List<AiFeedBackEntity> records) {
         // Undoes the load-more switch-off made by refresh(true).
         mAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
 
         currentPage++;
-        int size = list1 == null ? 0 : list1.size();
+        int size = records == null ? 0 : records.size();
 
         // Fills plateTypeName from the cached dictionary: the first entry whose value equals the
         // row's plateType wins. A row with no plateType, or with no match, keeps its name
         // unchanged.
         for (int m = 0; m < size; m++) {
             for (int n = 0; n < plateTypeList.size(); n++) {
-                if (!StringUtils.isEmpty(list1.get(m).plateType) && list1.get(m).plateType.equals(plateTypeList.get(n).value)) {
-                    list1.get(m).plateTypeName = plateTypeList.get(n).label;
+                if (!StringUtils.isEmpty(records.get(m).plateType) && records.get(m).plateType.equals(plateTypeList.get(n).value)) {
+                    records.get(m).plateTypeName = plateTypeList.get(n).label;
                     break;
                 }
             }
         }
 
         if (isRefresh) {
-            mAdapter.setNewData(list1);
+            mAdapter.setNewData(records);
         } else {
             if (size > 0) {
-                mAdapter.addData(list1);
+                mAdapter.addData(records);
             }
         }
         // A short page marks the end of the list. An empty first page swaps in notDataView.

@@ -324,9 +324,9 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                     // Disinfection records: the type code is mapped to display text before the
                     // adapter sees the bean.
                     for (int i = 0; i < beans.size(); i++) {
-                        String type1 = beans.get(i).disinfectantType;
-                        String type2 = CommonDataUtils.getDisinfectTypeByType(type1);
-                        beans.get(i).disinfectantTypeText = type2;
+                        String disinfectantType = beans.get(i).disinfectantType;
+                        String disinfectantTypeText = CommonDataUtils.getDisinfectTypeByType(disinfectantType);
+                        beans.get(i).disinfectantTypeText = disinfectantTypeText;
                     }
                 }
             }
