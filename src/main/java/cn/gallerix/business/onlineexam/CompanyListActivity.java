@@ -161,12 +161,12 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
     private void showOrgPopup(View v) {
         // The popup is created once and reused on later clicks.
         if (orgPopupView == null) {
-            XPopup.Builder p = new XPopup.Builder(activity);
-            p.atView(tvBaseSearchOrg);
-            p.autoOpenSoftInput(false);
-            p.setPopupCallback(null);
+            XPopup.Builder builder = new XPopup.Builder(activity);
+            builder.atView(tvBaseSearchOrg);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
             orgPopupView = new CustomOrgPopupView(activity, TAG);
-            p.asCustom(orgPopupView);
+            builder.asCustom(orgPopupView);
             orgPopupView = (CustomOrgPopupView) orgPopupView.show();
         }
         orgPopupView.show();
@@ -201,13 +201,13 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Bundle b = new Bundle();
+                Bundle bundle = new Bundle();
                 // position indexes the adapter's current data. The selected year is passed on so
                 // the detail page uses the same year.
-                b.putString("entId", mAdapter.getData().get(position).entId);
-                b.putString("title", "自主考试");
-                b.putString("year", searchModel.year);
-                ARouterUtils.navigation("/onlineexam/ExamSelfPersionListActivity", b);
+                bundle.putString("entId", mAdapter.getData().get(position).entId);
+                bundle.putString("title", "自主考试");
+                bundle.putString("year", searchModel.year);
+                ARouterUtils.navigation("/onlineexam/ExamSelfPersionListActivity", bundle);
             }
         });
     }
@@ -370,11 +370,11 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
             adoptPopupView = new TopListPopupView(this);
             adoptPopupView.setOnSelectListener((position, text) -> onAdoptRateSelected(position, text));
             adoptPopupView.setStringData("", adoptStr, null);
-            XPopup.Builder p = new XPopup.Builder(this);
-            p.atView(vBaseTopLine);
-            p.autoOpenSoftInput(false);
-            p.setPopupCallback(null);
-            p.asCustom(adoptPopupView);
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
+            builder.asCustom(adoptPopupView);
         }
         adoptPopupView.show();
     }
@@ -387,11 +387,11 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
             statePopupView = new TopListPopupView(this);
             statePopupView.setOnSelectListener((position, text) -> onEntTypeSelected(dictList, position, text));
             statePopupView.setStringData("", entTypeStr, null);
-            XPopup.Builder p = new XPopup.Builder(this);
-            p.atView(vBaseTopLine);
-            p.autoOpenSoftInput(false);
-            p.setPopupCallback(null);
-            p.asCustom(statePopupView);
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.atView(vBaseTopLine);
+            builder.autoOpenSoftInput(false);
+            builder.setPopupCallback(null);
+            builder.asCustom(statePopupView);
         }
         statePopupView.show();
     }
@@ -493,11 +493,11 @@ public class CompanyListActivity extends BaseActivity<CompanyListView, CompanyLi
      * 打开考试查询
      */
     private void openExamQuery(View v) {
-        Bundle b = new Bundle();
-        b.putInt("type", 5);
-        b.putString("title", "考试查询");
-        b.putString("year", searchModel.year);
-        ARouterUtils.navigation("/onlineexam/ExamQueryActivity", b);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 5);
+        bundle.putString("title", "考试查询");
+        bundle.putString("year", searchModel.year);
+        ARouterUtils.navigation("/onlineexam/ExamQueryActivity", bundle);
     }
 
     /**

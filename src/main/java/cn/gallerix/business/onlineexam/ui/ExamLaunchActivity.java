@@ -446,9 +446,9 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
         // On failure, dictEntityList stays unset, so the next tap on row 3 retries.
         CommonModule.getInstance().getExamDictByType("JOB_TYPE", new BaseHttpObserver<BaseResBean<List<DictEntity>>>() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 hideWaitingDialog();
-                ToastUtils.showShort(s);
+                ToastUtils.showShort(msg);
             }
 
             @Override
