@@ -864,9 +864,9 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
     public void setLikeSuccess(String message) {
         // An empty count is treated as 0, so "12" becomes "13". A non-empty dianzan must be a
         // plain decimal integer, otherwise parseInt throws NumberFormatException.
-        int i = StringUtils.isEmpty(brightKitchenEntity.dianzan) ? 0 : Integer.parseInt(brightKitchenEntity.dianzan);
-        i = i + 1;
-        brightKitchenEntity.dianzan = String.valueOf(i);
+        int likeCount = StringUtils.isEmpty(brightKitchenEntity.dianzan) ? 0 : Integer.parseInt(brightKitchenEntity.dianzan);
+        likeCount = likeCount + 1;
+        brightKitchenEntity.dianzan = String.valueOf(likeCount);
         tvLike.setText(brightKitchenEntity.dianzan);
         isDianZan = true;
     }

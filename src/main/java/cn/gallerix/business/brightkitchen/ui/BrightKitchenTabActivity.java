@@ -529,9 +529,9 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
     }
 
     @Override
-    public void setSuccessChildData(boolean isReset, List<TabDetailEntity> bb, int type) {
+    public void setSuccessChildData(boolean isReset, List<TabDetailEntity> records, int type) {
         // isReset decides between replacing and appending the list.
-        setListData(isReset, bb, type);
+        setListData(isReset, records, type);
     }
 
     @Override
