@@ -326,8 +326,7 @@ public abstract class CanonPrintDeviceBase {
     @Override
     public int hashCode() {
         // Built from the same key as equals, so equal instances hash equally.
-        final int result = Objects.hash(getKey());
-        return result;
+        return Objects.hash(getKey());
     }
 
     public abstract boolean startJob(CanonPrintJob job);

@@ -129,7 +129,6 @@ public final class CanonPrintJob
     public CanonPrintJob()
     {
         jobCounter.incrementAndGet();
-        new HashMap();
         files = new ArrayList();
         configurations = new HashMap();
         status = PrintJobStatus.Idle;
