@@ -310,13 +310,11 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                                     if (j != 0) {
                                         lableText.append(",");
                                     }
-                                    String lable = CommonDataUtils.getMorningCheckTypeByType(contentStr[j]);
-                                    lableText.append(lable);
+                                    lableText.append(CommonDataUtils.getMorningCheckTypeByType(contentStr[j]));
                                 }
                                 beans.get(i).inspectionInfoText = lableText.toString();
                             } else {
-                                String lab = CommonDataUtils.getMorningCheckTypeByType(beans.get(i).inspectionInfo);
-                                beans.get(i).inspectionInfoText = lab;
+                                beans.get(i).inspectionInfoText = CommonDataUtils.getMorningCheckTypeByType(beans.get(i).inspectionInfo);
                             }
                         }
                     }
@@ -324,9 +322,7 @@ public class BrightKitchenTabActivity extends BaseActivity<BrightKitchenDetailVi
                     // Disinfection records: the type code is mapped to display text before the
                     // adapter sees the bean.
                     for (int i = 0; i < beans.size(); i++) {
-                        String disinfectantType = beans.get(i).disinfectantType;
-                        String disinfectantTypeText = CommonDataUtils.getDisinfectTypeByType(disinfectantType);
-                        beans.get(i).disinfectantTypeText = disinfectantTypeText;
+                        beans.get(i).disinfectantTypeText = CommonDataUtils.getDisinfectTypeByType(beans.get(i).disinfectantType);
                     }
                 }
             }
