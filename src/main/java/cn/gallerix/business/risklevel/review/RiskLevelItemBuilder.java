@@ -326,8 +326,7 @@ public class RiskLevelItemBuilder {
         }
         list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业名称", riskLevelScoreEntity.entName, true, submitTime));
         list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", riskLevelScoreEntity.uniscid, true, submitTime));
-        String person = riskLevelScoreEntity.entPerson;
-        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业法人", person, false, submitTime));
+        list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业法人", riskLevelScoreEntity.entPerson, false, submitTime));
         list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业地址", riskLevelScoreEntity.entAddr, false, submitTime));
         list.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系电话", riskLevelScoreEntity.phone, false, submitTime, activity));
         // The inspection time shown is the current date, not submitTime.
