@@ -256,8 +256,8 @@ public class RiskLevelActivity extends BaseActivity {
                         levelPopupView = null;
                         return;
                     }
-                    String[] ss = operateiDctList.stream().map(DictEntity::getLabel).toArray(String[]::new);
-                    levelPopupView.setStringData("", ss, null);
+                    String[] labels = operateiDctList.stream().map(DictEntity::getLabel).toArray(String[]::new);
+                    levelPopupView.setStringData("", labels, null);
                     new XPopup.Builder(activity)
                             .atView(vBaseTopLine)
                             .autoOpenSoftInput(false)
