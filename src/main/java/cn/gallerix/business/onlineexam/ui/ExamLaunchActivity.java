@@ -379,27 +379,27 @@ public class ExamLaunchActivity extends BaseActivity<CompanySubmitView, CompanyS
             showWaitingDialog("正在提交考试信息");
             // A fresh entity is built, so only these fields are submitted. enforceName2 stays null
             // until a supervisor is picked.
-            CompanyEntity companyEntity2 = new CompanyEntity();
-            companyEntity2.title = mData.get(0).content;
-            companyEntity2.entType = companyEntity.entType;
-            companyEntity2.examerType = personType;
-            companyEntity2.startTime = mAdapter.getData().get(8).content;
-            companyEntity2.endTime = mAdapter.getData().get(9).content;
-            companyEntity2.enforceName1 = getUserName();
-            companyEntity2.enforceName2 = superviseName;
+            CompanyEntity examEntity = new CompanyEntity();
+            examEntity.title = mData.get(0).content;
+            examEntity.entType = companyEntity.entType;
+            examEntity.examerType = personType;
+            examEntity.startTime = mAdapter.getData().get(8).content;
+            examEntity.endTime = mAdapter.getData().get(9).content;
+            examEntity.enforceName1 = getUserName();
+            examEntity.enforceName2 = superviseName;
             CompanyEntity.CompanyDetail companyDetail = new CompanyEntity.CompanyDetail();
             companyDetail.entName = companyEntity.entName;
             companyDetail.regionCode = companyEntity.regionCode;
             companyDetail.uniscid = companyEntity.uniscid;
             companyDetail.entId = companyEntity.id;
             // The company goes in as the single entry of entList.
-            if (companyEntity2.entList == null) {
-                companyEntity2.entList = new ArrayList<>();
+            if (examEntity.entList == null) {
+                examEntity.entList = new ArrayList<>();
             }
-            companyEntity2.entList.add(companyDetail);
-            com.hjq.umeng.StatisticsEvent.record("exam_launch", "user_name", getLoginUserId(), "content", companyEntity2.title);
+            examEntity.entList.add(companyDetail);
+            com.hjq.umeng.StatisticsEvent.record("exam_launch", "user_name", getLoginUserId(), "content", examEntity.title);
             // The result returns through addDataSuccess or showError.
-            mPresenter.submitCompany(companyEntity2, true);
+            mPresenter.submitCompany(examEntity, true);
         }
     }
 
