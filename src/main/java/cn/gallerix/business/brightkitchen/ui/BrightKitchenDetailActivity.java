@@ -495,9 +495,9 @@ public class BrightKitchenDetailActivity extends BaseActivity<BrightKitchenDetai
     }
 
     private void initTabChild() {
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        mRecyclerViewTabChild.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerViewTabChild.setLayoutManager(layoutManager);
         mRecyclerViewTabChild.setNestedScrollingEnabled(false);
         tabChildAdapter = new BrightTabChildAdapter(activity);
         mRecyclerViewTabChild.setAdapter(tabChildAdapter);
