@@ -283,7 +283,7 @@ public class ExamResultDetailActivity extends BaseActivity<CompanySubmitView, Co
      * Shows a success toast and closes the screen.
      */
     @Override
-    public void addDataSuccess(boolean data, String err) {
+    public void addDataSuccess(boolean isAdd, String id) {
         ToastUtils.showShort("新增成功");
         finish();
     }

@@ -6,5 +6,5 @@ import cn.gallerix.core.base.mvp.BaseView;
  * Exam launch screen. It receives a flag and the raw response string.
  */
 public interface ExamLaunchAtView extends BaseView {
-    void addDataSuccess(boolean b, String response);
+    void addDataSuccess(boolean isRefresh, String response);
 }
