@@ -82,8 +82,8 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
         // drops it so the next open starts with nothing checked.
         if (statePopupView == null) {
             statePopupView = new TopListPopupView(this);
-            statePopupView.setOnSelectListener((POSITION, HOUSETYPE) -> {
-                onStateSelected(types, POSITION, HOUSETYPE);
+            statePopupView.setOnSelectListener((position, label) -> {
+                onStateSelected(types, position, label);
             });
             statePopupView.setStringData("", entTypeStr, null);
             new XPopup.Builder(this)
@@ -186,17 +186,17 @@ public class ExamQueryActivity extends BaseActivity<CompanyListView, CompanyList
         }
     }
 
-    private void onStateSelected(List types, int POSITION, String HOUSETYPE) {
-        statePopupView.setCheckedPosition(POSITION);
-        tvBaseFilter1.setText(HOUSETYPE);
+    private void onStateSelected(List types, int position, String label) {
+        statePopupView.setCheckedPosition(position);
+        tvBaseFilter1.setText(label);
         // 特食 entries are type "1" with the special flag set
-        if (HOUSETYPE.contains("特食")) {
+        if (label.contains("特食")) {
             searchModel.entType = "1";
             searchModel.isSpecial = "1";
         } else {
-            // POSITION indexes types directly. This relies on entTypeStr being built from the same
+            // position indexes types directly. This relies on entTypeStr being built from the same
             // list in the same order.
-            searchModel.entType = ((DictEntity) types.get(POSITION)).value;
+            searchModel.entType = ((DictEntity) types.get(position)).value;
             searchModel.isSpecial = null;
         }
         refresh(true);
