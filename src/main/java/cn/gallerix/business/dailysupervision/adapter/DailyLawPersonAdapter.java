@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.SuperviseBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -81,7 +82,7 @@ public class DailyLawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseV
                     if (s.length() > 0) {
                         item.empno = s.toString();
                         // Posts event 6003 carrying the edited bean, with empno already updated.
-                        EventBusUtils.sendEvent(new Event<>(6003, item));
+                        EventBusUtils.sendEvent(new Event<>(EventCode.CHOOSE_LAW_PERSON_EDIT, item));
 
                     }
                 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.bean.SuperviseBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -78,7 +79,7 @@ public class LawPersonAdapter extends BaseQuickAdapter<SuperviseBean, BaseViewHo
                     if (editable.length() > 0) {
                         item.empno = editable.toString();
                         //同步修改上级
-                        EventBusUtils.sendEvent(new Event<>(6003, item));
+                        EventBusUtils.sendEvent(new Event<>(EventCode.CHOOSE_LAW_PERSON_EDIT, item));
                     }
                 }
             };

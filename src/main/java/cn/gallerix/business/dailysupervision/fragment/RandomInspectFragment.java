@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.ui.SuperviseInspectActivity;
 import cn.gallerix.business.dailysupervision.view.SuperviseInspectView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 
@@ -178,7 +179,7 @@ public class RandomInspectFragment extends BaseFragment<SuperviseInspectView, Ra
         // Only events with code 6666 for "RandomInspectFragment" apply. Only the filter fields are
         // copied, so checkType, channel and entType from the arguments are kept, and the list
         // restarts at page 1.
-        if (obj.getCode() == 6666) {
+        if (obj.getCode() == EventCode.REFRESH_LIST) {
             if (obj.getPage() != null) {
                 if(obj.getPage().equals("RandomInspectFragment")){
                     SearchModel searchModelNew = (SearchModel) obj.getData();

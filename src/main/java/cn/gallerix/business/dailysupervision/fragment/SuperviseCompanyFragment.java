@@ -28,6 +28,7 @@ import cn.gallerix.business.dailysupervision.ui.SuperviseCompanyActivity;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -305,7 +306,7 @@ public  class SuperviseCompanyFragment extends BaseFragment<CompanyListView, Com
         // Code 6666 addressed to "SuperviseCompanyFragment" copies only search, entStatus and
         // activationFlag from the event's SearchModel, and the other filters stay as they are.
         // With no data, it just reloads.
-        if (event.getCode() == 6666 && event.getPage().equals("SuperviseCompanyFragment")) {
+        if (event.getCode() == EventCode.REFRESH_LIST && event.getPage().equals("SuperviseCompanyFragment")) {
             if (event.getData() != null) {
                 SearchModel eventSearchModel = (SearchModel) event.getData();
                 searchModel.search = eventSearchModel.search;
@@ -318,11 +319,11 @@ public  class SuperviseCompanyFragment extends BaseFragment<CompanyListView, Com
         // The remaining events are matched against the "page" argument given in newInstance. Code
         // 4004 must carry a CompanyEntity, whose id becomes the entId filter.
         if (event.getPage().equals(page)) {
-            if (event.getCode() == 4004) {
+            if (event.getCode() == EventCode.COMPANY_SEARCH) {
                 CompanyEntity company = (CompanyEntity) event.getData();
                 searchModel.entId = company.id;
                 loadList(true);
-            } else if (event.getCode() == 6666) {
+            } else if (event.getCode() == EventCode.REFRESH_LIST) {
                 loadList(true);
             }
         }

@@ -25,6 +25,7 @@ import cn.gallerix.business.dailysupervision.ui.SuperviseInspectActivity;
 import cn.gallerix.business.dailysupervision.view.SuperviseInspectView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -327,7 +328,7 @@ public class SuperviseInspectFragment extends BaseFragment<SuperviseInspectView,
                     searchModel.entLicno = model.entLicno;
                 }
                 loadData(true);
-            } else if (event.getCode() == 6004 && event.getPage().equals("SuperviseInspectFragment")) {
+            } else if (event.getCode() == EventCode.CHOOSE_INSPECT && event.getPage().equals("SuperviseInspectFragment")) {
                 if (event.getData() != null) {
                     String inspectType = (String) event.getData();
                     // Any other label keeps the previous searchType but still reloads.
@@ -342,11 +343,11 @@ public class SuperviseInspectFragment extends BaseFragment<SuperviseInspectView,
             // Events addressed to the page name from the arguments. For code 4004, the data is
             // cast to CompanyEntity and narrows the list to that company.
             if (event.getPage().equals(page)) {
-                if (event.getCode() == 4004) {
+                if (event.getCode() == EventCode.COMPANY_SEARCH) {
                     CompanyEntity bean = (CompanyEntity) event.getData();
                     searchModel.entId = bean.id;
                     loadData(true);
-                } else if (event.getCode() == 6666) {
+                } else if (event.getCode() == EventCode.REFRESH_LIST) {
                     loadData(true);
                 }
             }

@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.presenter.RandomCheckPresenter;
 import cn.gallerix.business.dailysupervision.view.SuperviseInspectView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseFragment;
@@ -360,7 +361,7 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
         if (event.getPage() != null) {
             // Only these search fields are copied; the rest keep the values set in initData and
             // applyFilter. A null payload still reloads with the current filters.
-            if (event.getCode() == 6666 && event.getPage().equals("SuperviseTrackFragment")) {
+            if (event.getCode() == EventCode.REFRESH_LIST && event.getPage().equals("SuperviseTrackFragment")) {
                 if (event.getData() != null) {
                     SearchModel searchModel_new = (SearchModel) event.getData();
                     searchModel.remediationStatus = searchModel_new.remediationStatus;
@@ -377,15 +378,15 @@ public class SuperviseTrackFragment extends BaseFragment<SuperviseInspectView, R
 
             if (event.getPage().equals(page)) {
                 // For code 4004 the event data must be a CompanyEntity.
-                if (event.getCode() == 4004) {
+                if (event.getCode() == EventCode.COMPANY_SEARCH) {
                     CompanyEntity companyEntity = (CompanyEntity) event.getData();
                     searchModel.entId = companyEntity.id;
                     loadData(true);
-                } else if (event.getCode() == 6666) {
+                } else if (event.getCode() == EventCode.REFRESH_LIST) {
                     loadData(true);
                 }
             }
-            if (event.getCode() == 6666 && event.getPage().equals(TAG)) {
+            if (event.getCode() == EventCode.REFRESH_LIST && event.getPage().equals(TAG)) {
                 loadData(true);
             }
 

@@ -24,6 +24,7 @@ import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.bean.EditMultipleEntity;
@@ -253,7 +254,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
             companyInfo.position = 1;
             // The page key and code 8888 follow the same pairing that onClickEvent filters on for
             // market results.
-            EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, companyInfo));
+            EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, companyInfo));
         }
     }
 
@@ -317,7 +318,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
                 }
                 // isEdit is kept: the submit page, built when the pager moves on, reads it.
                 resultBean.isAddData = false;
-                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, 1));
+                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, 1));
             }
         }
     }
@@ -329,7 +330,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // A market picked elsewhere replaces companyInfo and rebuilds the form.
-        if ("WholesaleCompanyActivity".equals(event.getPage()) && event.getCode() == 8888) {
+        if ("WholesaleCompanyActivity".equals(event.getPage()) && event.getCode() == EventCode.DATA_INTENT) {
             if (event.getData() instanceof WholesaleCompanyListBean) {
                 companyInfo = (WholesaleCompanyListBean) event.getData();
                 setupFormList();
@@ -337,7 +338,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
         } else if (null != event.getPage() && event.getPage().equals(TAG)) {
             // Code 6002 fills a whole reviewer row, 6003 changes only its empno, and any other
             // code is a form-field edit.
-            if (event.getCode() == 6002) {
+            if (event.getCode() == EventCode.CHOOSE_LAW_PERSON) {
                 SuperviseBean bean = (SuperviseBean) event.getData();
                 // A person already assigned is rejected before any row changes. Rows without a
                 // userId are skipped.
@@ -361,7 +362,7 @@ public class WholesaleCheckCompanyFragment extends BaseFragment implements View.
                     }
                 }
                 reviewerAdapter.notifyDataSetChanged();
-            } else if (event.getCode() == 6003) {
+            } else if (event.getCode() == EventCode.CHOOSE_LAW_PERSON_EDIT) {
                 SuperviseBean bean = (SuperviseBean) event.getData();
                 int sort = event.getType();
                 for (int i = 0; i < reviewers.size(); i++) {

@@ -29,6 +29,7 @@ import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -434,10 +435,10 @@ public class WholesaleCheckSubmitFragment extends BaseFragment {
             XPopup.Builder builder = new XPopup.Builder(mActivity);
             builder.isDestroyOnDismiss(true);
             builder.asConfirm("提示", "返回上一步此页面部分数据将失去", "取消", "确定", () -> {
-                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, 1));
+                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, 1));
             }, null, false).show();
         } else {
-            EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, 1));
+            EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, 1));
         }
     }
 

@@ -26,6 +26,7 @@ import cn.gallerix.business.dailysupervision.ui.check.CheckDialogBottomMultipleC
 import cn.gallerix.business.dailysupervision.ui.check.CheckProductDialog;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -73,7 +74,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
             return;
         }
         companyListBean.position = 0;
-        EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, companyListBean));
+        EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, companyListBean));
     }
 
     private void refreshItem(WholesaleCheckTable data) {
@@ -827,7 +828,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
 
             resultBean.position = 2;
             resultBean.companyEntity = this.companyListBean;
-            EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, resultBean));
+            EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, resultBean));
         }
     }
 
@@ -950,7 +951,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                 btnConfirm.requestFocusFromTouch();
                 validateAndSave();
             } else {
-                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, 2));
+                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, 2));
             }
         } else if (v.getId() == R.id.btn_cancel) {
             //返回上一页
@@ -962,7 +963,7 @@ public class WholesaleCheckTableFragment extends BaseFragment implements View.On
                     sendCompanyBack();
                 }, null, false).show();
             } else {
-                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", 8888, 0));
+                EventBusUtils.sendEvent(new Event<>("WholesaleCheckFragmentActivity", EventCode.DATA_INTENT, 0));
             }
         }
     }

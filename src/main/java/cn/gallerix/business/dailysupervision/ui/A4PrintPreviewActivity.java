@@ -22,6 +22,7 @@ import cn.gallerix.business.dailysupervision.bean.event.BlueToothEvent;
 import cn.gallerix.business.dailysupervision.printer.PrintfManager;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.utils.AndroidGpsUtils;
@@ -118,7 +119,7 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
         switch (event.getCode()) {
             // Code 7001 carries a BlueToothEvent. It is only logged here and does not change what
             // the screen shows.
-            case 7001:
+            case EventCode.CONNECT_BLUETOOTH:
                 BlueToothEvent blueToothEvent = (BlueToothEvent) event.getData();
                 LogUtils.iTag("BlueEvent", blueToothEvent.isConnecting);
                 break;

@@ -39,6 +39,7 @@ import cn.gallerix.business.dailysupervision.ui.rice.SuperviseRiceDealtActivity;
 import cn.gallerix.business.dailysupervision.ui.sampling.SamplingHistoryListActivity;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.utils.SaveUtils;
@@ -186,7 +187,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         LogUtils.iTag("ClassName", tagName);
         // tagName comes from the "Type" extra and stays null for values other than "1" and "2".
         // Receivers tell connect from disconnect by the isConnecting string, not the code.
-        EventBusUtils.sendEvent(new Event<>(tagName, 7001,mBlueToothEvent));
+        EventBusUtils.sendEvent(new Event<>(tagName, EventCode.CONNECT_BLUETOOTH,mBlueToothEvent));
 
         CXBlueTooth.getInstance().setAutoReconnect(true);
     }
@@ -216,7 +217,7 @@ public class BlueToothConnectActivity extends BaseActivity implements View.OnCli
         BlueToothEvent mBlueToothEvent = new BlueToothEvent();
         mBlueToothEvent.isConnecting = "disconnected";
         // Unlike the connect event, this one carries no device name or MAC.
-        EventBusUtils.sendEvent(new Event<>(tagName, 7001,mBlueToothEvent));
+        EventBusUtils.sendEvent(new Event<>(tagName, EventCode.CONNECT_BLUETOOTH,mBlueToothEvent));
         //如果此时还在等待，立即取消
         hideWaitingDialog();
         // An empty string makes initView skip the restore on the next visit.

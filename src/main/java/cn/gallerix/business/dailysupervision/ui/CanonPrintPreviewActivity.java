@@ -17,6 +17,7 @@ import cn.gallerix.business.dailysupervision.R;
 import cn.gallerix.business.dailysupervision.bean.PrinterItem;
 import cn.gallerix.business.dailysupervision.bean.event.BlueToothEvent;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.utils.StringUtil;
@@ -326,7 +327,7 @@ public class CanonPrintPreviewActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClickEvent(Event event) {
-        if (event.getCode() == 7001) {
+        if (event.getCode() == EventCode.CONNECT_BLUETOOTH) {
             BlueToothEvent bean = (BlueToothEvent)event.getData();
             LogUtils.iTag("BlueEvent", bean.isConnecting);
         }

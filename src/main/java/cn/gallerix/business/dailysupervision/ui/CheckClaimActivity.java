@@ -22,6 +22,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -394,7 +395,7 @@ public class CheckClaimActivity extends BaseActivity {
         super.onClickEvent(event);
         // Only code-3006 events addressed to this page's TAG, as given to CustomOrgPopupView,
         // carry an OrgListEntity.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3006) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity orgListEntity = (OrgListEntity) event.getData();
             String orgCode = orgListEntity.orgCode;
             tvBaseFilter1.setText(orgListEntity.name);
@@ -402,7 +403,7 @@ public class CheckClaimActivity extends BaseActivity {
             refresh(true);
         }
         // 刷新
-        if (event.getPage() != null && event.getCode() == 6666 && "CheckClaimDetailActivity".equals(event.getPage())) {
+        if (event.getPage() != null && event.getCode() == EventCode.REFRESH_LIST && "CheckClaimDetailActivity".equals(event.getPage())) {
             // CheckClaimDetailActivity sends this after a successful claim, and the list reloads
             // from page 1.
             refresh(true);

@@ -22,6 +22,7 @@ import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -174,8 +175,8 @@ public class CheckClaimDetailActivity extends BaseActivity<CheckClaimDetailView,
     @Override
     public void updateSuccessData(boolean isFrozen, String currentStatus) {
         // The second event makes CheckClaimActivity reload its list before this page closes.
-        EventBusUtils.sendEvent(new Event("DesktopFragmentNew", 6666, null));
-        EventBusUtils.sendEvent(new Event("CheckClaimDetailActivity", 6666, null));
+        EventBusUtils.sendEvent(new Event("DesktopFragmentNew", EventCode.REFRESH_LIST, null));
+        EventBusUtils.sendEvent(new Event("CheckClaimDetailActivity", EventCode.REFRESH_LIST, null));
         ToastUtils.showShort("认领成功");
         finish();
     }
@@ -183,7 +184,7 @@ public class CheckClaimDetailActivity extends BaseActivity<CheckClaimDetailView,
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3006) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity orgListEntity = (OrgListEntity) event.getData();
             // The new code is sent by the claim, and the second-to-last item shows its org name.
             regionCode = orgListEntity.orgCode;

@@ -23,6 +23,7 @@ import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.CompanyListAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -76,9 +77,9 @@ public class CheckCompanyListActivity extends BaseActivity implements View.OnCli
                 // Opened with from "search", the event code is 4004; otherwise it is 4002. page
                 // and type from the intent go with it so the receiver can match the reply.
                 if (!StringUtils.isEmpty(from) && from.equals("search")) {
-                    EventBusUtils.sendEvent(new Event<>(page, type, 4004, bean));
+                    EventBusUtils.sendEvent(new Event<>(page, type, EventCode.COMPANY_SEARCH, bean));
                 } else {
-                    EventBusUtils.sendEvent(new Event<>(page, type, 4002, bean));
+                    EventBusUtils.sendEvent(new Event<>(page, type, EventCode.COMPANY_CHOOSE, bean));
                 }
                 finish();
             }
@@ -258,7 +259,7 @@ public class CheckCompanyListActivity extends BaseActivity implements View.OnCli
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // 选择类型
-        if (event.getCode() == 4003) {
+        if (event.getCode() == EventCode.COMPANY_TYPE_CHOOSE) {
             CommonMenu data = (CommonMenu) event.getData();
             tvSearchType.setText(data.name);
             getDailyCheckSearch(true);

@@ -22,6 +22,7 @@ import cn.gallerix.business.dailysupervision.bean.RiceSampleEntity;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -216,7 +217,7 @@ public class CheckPositiveActivity extends BaseActivity {
                 SupervisionApi.getInstance().pushInspectStatus(id, new BaseHttpObserver<BaseResBean<Object>>() {
                     @Override
                     public void onSuccess(BaseResBean<Object> resBean) {
-                        EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", 6666, null));
+                        EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", EventCode.REFRESH_LIST, null));
                         ToastUtils.showShort("推送成功");
                         refresh(true);
                     }
@@ -292,7 +293,7 @@ public class CheckPositiveActivity extends BaseActivity {
 
         // Only events addressed to this page with code 3006 change the region and reload.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity data = (OrgListEntity) event.getData();
                 regionCode = data.orgCode;
                 tvBaseSearchOrg.setText(data.name);

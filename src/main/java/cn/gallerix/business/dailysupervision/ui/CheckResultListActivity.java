@@ -19,6 +19,7 @@ import cn.gallerix.business.dailysupervision.fragment.SuperviseFeedbackFragment;
 import cn.gallerix.business.dailysupervision.fragment.SuperviseInspectFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -199,7 +200,7 @@ public class CheckResultListActivity extends BaseActivity {
         }
 
         switch(clickEvent.getCode()) {
-            case 4002://检查单位列表
+            case EventCode.COMPANY_CHOOSE://检查单位列表
                 Bundle  bundle =new Bundle();
                 // For code 4002 the event data must be a CompanyEntity; entType is read from it
                 // directly.

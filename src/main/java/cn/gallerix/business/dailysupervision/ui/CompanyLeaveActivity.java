@@ -19,6 +19,7 @@ import cn.gallerix.business.dailysupervision.adapter.CompanyLeaveAdapter;
 import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.CompanyLeaveBean;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -375,7 +376,7 @@ public class CompanyLeaveActivity extends BaseActivity {
         // Events whose page matches this activity's TAG were sent by the org popup created with
         // that TAG, and they carry an OrgListEntity. The selected org code becomes the region
         // filter.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 3006) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
             OrgListEntity org = (OrgListEntity) event.getData();
             String queryOrgCode = org.orgCode;
             tvBaseFilter1.setText(org.name);
@@ -383,7 +384,7 @@ public class CompanyLeaveActivity extends BaseActivity {
             refresh(true);
         }
         // An event with code 6666 from CheckClaimDetailActivity reloads the list from page 1.
-        if (event.getPage() != null && event.getCode() == 6666 && "CheckClaimDetailActivity".equals(event.getPage())) {
+        if (event.getPage() != null && event.getCode() == EventCode.REFRESH_LIST && "CheckClaimDetailActivity".equals(event.getPage())) {
             refresh(true);
         }
     }

@@ -28,6 +28,7 @@ import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.EditMultipleEntity;
@@ -356,7 +357,7 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
                     mAdapter.notifyItemChanged(editEntity.position);
                 }
             });
-        } else if (event.getCode() == 5000) {
+        } else if (event.getCode() == EventCode.ACTIVITY_FINISH) {
             finish();
         }
     }
@@ -478,8 +479,8 @@ public class DailyFeedbackActivity extends BaseActivity<CheckClaimDetailView, Ch
         //操作成功
         if (data.equals("true")) {
             ToastUtils.showShort("审核完成");
-            EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", 6666, null));
-            EventBusUtils.sendEvent(new Event<>(page, 6666, null));
+            EventBusUtils.sendEvent(new Event<>("DesktopFragmentNew", EventCode.REFRESH_LIST, null));
+            EventBusUtils.sendEvent(new Event<>(page, EventCode.REFRESH_LIST, null));
             finish();
         }
     }

@@ -20,6 +20,7 @@ import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.LawPersonnelAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -173,7 +174,7 @@ public class DailyLawPersonActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Posts the tapped record with code 6002, echoing page and sort, then closes the
                 // list.
-                EventBusUtils.sendEvent(new Event<>(page, sort, 6002, mAdapter.getData().get(position)));
+                EventBusUtils.sendEvent(new Event<>(page, sort, EventCode.CHOOSE_LAW_PERSON, mAdapter.getData().get(position)));
                 finish();
             }
         });
@@ -252,7 +253,7 @@ public class DailyLawPersonActivity extends BaseActivity {
         //点击对应类型
         if (event.getPage() != null){
             if (event.getPage().equals(TAG)){
-                if (event.getCode() == 3006){
+                if (event.getCode() == EventCode.FILTER_CHOOSE_ORG){
                     //选择点击
                     OrgListEntity bean = (OrgListEntity) event.getData();
                     regionCode = bean.orgCode;

@@ -20,6 +20,7 @@ import cn.gallerix.business.dailysupervision.builder.CheckCacheUtils;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.utils.SaveUtils;
@@ -90,7 +91,7 @@ public class SuperviseCacheActivity extends BaseActivity {
                                             SaveUtils.saveObject("daily_check_cache_" + getLoginUserId() + "_" + checkType, checkCacheEntity);
                                             // Tells the page named by the "page" extra, with code
                                             // 6666, that the cache changed.
-                                            EventBusUtils.sendEvent(new Event<>(page, 6666, null));
+                                            EventBusUtils.sendEvent(new Event<>(page, EventCode.REFRESH_LIST, null));
                                             // The screen closes once the last record is gone.
                                             if (listData.size() == 0) finish();
                                         }
@@ -160,7 +161,7 @@ public class SuperviseCacheActivity extends BaseActivity {
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // Closes only for an event addressed to this page's TAG with code 5000.
-        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 5000) {
+        if (event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.ACTIVITY_FINISH) {
             finish();
         }
     }

@@ -23,6 +23,7 @@ import cn.gallerix.business.dailysupervision.fragment.SuperviseCompanyFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -185,7 +186,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
                             tvBaseFilter2.setText(text);
                             searchModel.remediationStatus = stateDictList.get(position).value;
                             // Sent to the page named "SuperviseInspectFragment" with code 6666.
-                            EventBusUtils.sendEvent(new Event<Object>("SuperviseInspectFragment", 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<Object>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
                         }
                     });
                     statePopupView.setStringData("", stateStr, null);
@@ -235,7 +236,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
                 searchModel.remediationStatus = null;
                 searchModel.reviewTime = null;//开始时间
                 searchModel.reviewEndTime = null;
-                EventBusUtils.sendEvent(new Event<Object>("SuperviseInspectFragment", 6666, searchModel));
+                EventBusUtils.sendEvent(new Event<Object>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
             }
         });
     }
@@ -267,7 +268,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
             searchModel.search = action;
             searchModel.activationFlag = null;
         }
-        EventBusUtils.sendEvent(new Event<Object>(SuperviseCompanyFragment.class.getSimpleName(), 6666, searchModel));
+        EventBusUtils.sendEvent(new Event<Object>(SuperviseCompanyFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
     }
 
     @Override
@@ -450,7 +451,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
         if (event.getPage() != null) {
             // The cache for this screen may have changed. The banner count is re-read and nothing
             // else runs.
-            if (event.getPage().equals(TAG) && event.getCode() == 6666) {
+            if (event.getPage().equals(TAG) && event.getCode() == EventCode.REFRESH_LIST) {
                 //检查数据保存
                 checkCacheData();
                 return;
@@ -458,7 +459,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
             if (event.getPage().equals(TAG)) {
                 // Only events whose type matches this screen's type start a check. The current
                 // checkType and channel travel with the company.
-                if (event.getType() == type && event.getCode() == 4002) {
+                if (event.getType() == type && event.getCode() == EventCode.COMPANY_CHOOSE) {
                     Bundle bundle = new Bundle();
                     CompanyEntity bean = (CompanyEntity) event.getData();
                     bundle.putInt("type", type);
@@ -470,26 +471,26 @@ public class SuperviseCompanyActivity extends BaseActivity {
                     ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);
                 }
                 // Only fills the box; the list reloads on the next search or clear.
-                if (event.getType() == type && event.getCode() == 4004) {
+                if (event.getType() == type && event.getCode() == EventCode.COMPANY_SEARCH) {
                     CompanyEntity bean = (CompanyEntity) event.getData();
                     etBaseSearchQuery.setText(bean.entName);
                 }
 
                 // Organisation picked in the org popup. It is kept as regionCode and sent to the
                 // company pages.
-                if (event.getCode() == 3006) {
+                if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                     OrgListEntity entity = (OrgListEntity) event.getData();
                     tvBaseFilter1.setText(entity.name);
                     regionCode = entity.orgCode;
                     searchModel.regionCode = regionCode;
-                    EventBusUtils.sendEvent(new Event<Object>(SuperviseCompanyFragment.class.getSimpleName(), 6666, searchModel));
-                } else if (event.getCode() == 3005) {
+                    EventBusUtils.sendEvent(new Event<Object>(SuperviseCompanyFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
+                } else if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                     SearchModel searchModel1 = (SearchModel) event.getData();
                     searchModel.reviewTime = searchModel1.startTime;//开始时间
                     searchModel.reviewEndTime = searchModel1.endTime;
                     tvBaseFilter3.setText("检查时间");
-                    EventBusUtils.sendEvent(new Event<Object>("SuperviseInspectFragment", 6666, searchModel));
-                } else if (event.getCode() == 9999) {
+                    EventBusUtils.sendEvent(new Event<Object>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
+                } else if (event.getCode() == EventCode.SCAN_CALLBACK) {
                     EventScan content = (EventScan) event.getData();
                     if (content.status == 200) {
                         if (!content.type.equals("3") && !content.type.equals("5")) {
@@ -497,7 +498,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
                         } else {
                             etBaseSearchQuery.setText(content.result);
                             searchModel.search = content.result;
-                            EventBusUtils.sendEvent(new Event<Object>(SuperviseCompanyFragment.class.getSimpleName(), 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<Object>(SuperviseCompanyFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                         }
                     } else {
                         ToastUtils.showShort(content.errorMsg);
@@ -507,7 +508,7 @@ public class SuperviseCompanyActivity extends BaseActivity {
         }
         // Handled for any page. tabType "1" and "2" select tab index 1 and 2; other values and
         // empty input change nothing.
-        if (event.getCode() == 1100) {
+        if (event.getCode() == EventCode.APP_TAB_CHANGE) {
             String tabType = (String) event.getData();
             if (!StringUtils.isEmpty(tabType)) {
                 if (tabType.equals("1"))

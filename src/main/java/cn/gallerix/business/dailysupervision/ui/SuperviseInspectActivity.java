@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.fragment.SuperviseInspectFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -175,7 +176,7 @@ public class SuperviseInspectActivity extends BaseActivity {
                         } else {
                             searchModel.raninstaskid = string;
                         }
-                        EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                        EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                     }
                     return true;
                 }
@@ -334,7 +335,7 @@ public class SuperviseInspectActivity extends BaseActivity {
         // handled whatever its page.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             // 4002 and 4004 also require the event type to equal this screen's type.
-            if (event.getType() == type && event.getCode() == 4002) {
+            if (event.getType() == type && event.getCode() == EventCode.COMPANY_CHOOSE) {
                 Bundle bundle = new Bundle();
                 CompanyEntity bean = (CompanyEntity) event.getData();
                 bundle.putInt("type", type);
@@ -347,13 +348,13 @@ public class SuperviseInspectActivity extends BaseActivity {
                 ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);
             }
 
-            if (event.getType() == type && event.getCode() == 4004) {
+            if (event.getType() == type && event.getCode() == EventCode.COMPANY_SEARCH) {
                 CompanyEntity bean = (CompanyEntity) event.getData();
                 etBaseSearchQuery.setText(bean.entName);
             }
 
             // Stores the region, then refreshes whichever fragment kind this mode shows.
-            if (event.getCode() == 3006) { //机构
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) { //机构
                 OrgListEntity listEntity = (OrgListEntity) event.getData();
                 tvBaseFilter1.setText(listEntity.name);
                 regionCode = listEntity.orgCode;
@@ -361,11 +362,11 @@ public class SuperviseInspectActivity extends BaseActivity {
 
                 if (type == 4) {
                     //随机抽查
-                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 } else {
-                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 }
-            } else if (event.getCode() == 3005) { //时间
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) { //时间
                 // This local shadows the field. Only the dates are copied into this.searchModel,
                 // which stays the object that is sent.
                 SearchModel searchModel = (SearchModel) event.getData();
@@ -375,16 +376,16 @@ public class SuperviseInspectActivity extends BaseActivity {
                     this.searchModel.startTime = searchModel.startTime + " 00:00:00";
                     this.searchModel.endTime = searchModel.endTime + " 00:00:00";
                     tvBaseFilter3.setText("抽查时间");
-                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, this.searchModel));
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, this.searchModel));
                 } else {
                     this.searchModel.reviewTime = searchModel.startTime;
                     this.searchModel.reviewEndTime = searchModel.endTime;
                     tvBaseFilter3.setText("检查时间");
-                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, this.searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, this.searchModel));
                 }
-            } else if (event.getCode() == 6666) { //搜索企业
+            } else if (event.getCode() == EventCode.REFRESH_LIST) { //搜索企业
                 // Resends the model unchanged.
-                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
 
             }
 
@@ -392,7 +393,7 @@ public class SuperviseInspectActivity extends BaseActivity {
         }
         // Only "1" and "2" move the pager, to tab 1 or tab 2; any other code leaves it where it
         // is.
-        if (event.getCode() == 1100) {
+        if (event.getCode() == EventCode.APP_TAB_CHANGE) {
             String code = (String) event.getData();
             if (!StringUtils.isEmpty(code)) {
                 if (code.equals("1")) {
@@ -418,7 +419,7 @@ public class SuperviseInspectActivity extends BaseActivity {
         } else {
             searchModel.entLicno = string;
         }
-        EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+        EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
     }
 
     private void initFilterView() {
@@ -493,12 +494,12 @@ public class SuperviseInspectActivity extends BaseActivity {
                             if (type == 4) {
                                 //随机抽查
                                 searchModel.raninstype = ((position + 1) + "");
-                                EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                                EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                             } else {
                                 // Dictionary value, not position; e.g. position 3 ("待反馈") sends
                                 // "4".
                                 searchModel.remediationStatus = stateDictList.get(position).value;
-                                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
                             }
                         }
                     });
@@ -549,7 +550,7 @@ public class SuperviseInspectActivity extends BaseActivity {
                             inspectPopupView.setCheckedPosition(position);
                             tvBaseFilter4.setText(text);
                             // The selected label text itself is the event payload.
-                            EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6004, text));
+                            EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.CHOOSE_INSPECT, text));
                         }
                     });
                     new XPopup.Builder(activity)
@@ -587,13 +588,13 @@ public class SuperviseInspectActivity extends BaseActivity {
                     searchModel.raninstype = null;
                     searchModel.startTime = null;
                     searchModel.endTime = null;
-                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 } else {
                     searchModel.entLicno = null;
                     searchModel.remediationStatus = null;
                     searchModel.reviewTime = null;
                     searchModel.reviewEndTime = null;
-                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 }
             }
         });

@@ -22,6 +22,7 @@ import cn.gallerix.business.dailysupervision.presenter.RandomCheckPresenter;
 import cn.gallerix.business.dailysupervision.view.SuperviseInspectView;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.bean.DictEntity;
@@ -326,7 +327,7 @@ public class SuperviseInspectSingleActivity extends BaseActivity<SuperviseInspec
         if (event.getPage() == null || !event.getPage().equals(TAG)) {
             return;
         }
-        if (event.getCode() == 3005) {
+        if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
             SearchModel model = (SearchModel) event.getData();
             // With type 4 the chosen range fills startTime/endTime; any other type fills the
             // review time range instead. The filter label changes to match.
@@ -340,7 +341,7 @@ public class SuperviseInspectSingleActivity extends BaseActivity<SuperviseInspec
                 tvBaseFilter3.setText("检查时间");
             }
             refresh(true);
-        } else if (event.getCode() == 6666 && event.getPage().equals("SuperviseInspectFragment")) {
+        } else if (event.getCode() == EventCode.REFRESH_LIST && event.getPage().equals("SuperviseInspectFragment")) {
             // With null data the filters are kept as they are and only the first page is reloaded.
             if (event.getData() != null) {
                 SearchModel model = (SearchModel) event.getData();

@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.fragment.SuperviseInspectFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -182,7 +183,7 @@ public class SuperviseReviewedActivity extends BaseActivity {
                         } else {
                             searchModel.raninstaskid = query;
                         }
-                        EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                        EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                     }
                     return true;
                 }
@@ -205,7 +206,7 @@ public class SuperviseReviewedActivity extends BaseActivity {
         } else {
             searchModel.entLicno = query;
         }
-        EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+        EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
     }
 
     @Override
@@ -378,11 +379,11 @@ public class SuperviseReviewedActivity extends BaseActivity {
                                 // Int addition runs before the string concatenation, so position 0
                                 // gives "1" and position 1 gives "2".
                                 searchModel.raninstype = position + 1 + "";
-                                EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                                EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                             } else {
                                 // Position maps through dictEntities, e.g. position 4 gives "5".
                                 searchModel.remediationStatus = dictEntities.get(position).value;
-                                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
                             }
                         }
                     });
@@ -427,7 +428,7 @@ public class SuperviseReviewedActivity extends BaseActivity {
                         public void onSelect(int position, String text) {
                             scopePopup.setCheckedPosition(position);
                             tvBaseFilter4.setText(text);
-                            EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6004, text));
+                            EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.CHOOSE_INSPECT, text));
                         }
                     });
 
@@ -461,13 +462,13 @@ public class SuperviseReviewedActivity extends BaseActivity {
                     searchModel.raninstype = null;
                     searchModel.startTime = null;
                     searchModel.endTime = null;
-                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 } else {
                     searchModel.entLicno = null;
                     searchModel.remediationStatus = null;
                     searchModel.reviewTime = null;
                     searchModel.reviewEndTime = null;
-                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 }
             }
         });
@@ -479,7 +480,7 @@ public class SuperviseReviewedActivity extends BaseActivity {
         // Only events addressed to this page are handled here. Code 1100 below is handled for any
         // page.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getType() == type && event.getCode() == 4002) {
+            if (event.getType() == type && event.getCode() == EventCode.COMPANY_CHOOSE) {
                 // 发起检查
                 Bundle bundle = new Bundle();
                 CompanyEntity entity = (CompanyEntity) event.getData();
@@ -493,13 +494,13 @@ public class SuperviseReviewedActivity extends BaseActivity {
                 bundle.putString("channel", channel);
                 ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);
             }
-            if (event.getType() == type && event.getCode() == 4004) {
+            if (event.getType() == type && event.getCode() == EventCode.COMPANY_SEARCH) {
                 // 选择企业名称
                 CompanyEntity entity = (CompanyEntity) event.getData();
                 etBaseSearchQuery.setText(entity.entName);
             }
 
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 // The selected org's code becomes regionCode, and the list for this type is
                 // refreshed.
                 OrgListEntity organization = (OrgListEntity) event.getData();
@@ -507,11 +508,11 @@ public class SuperviseReviewedActivity extends BaseActivity {
                 orgCode = organization.orgCode;
                 searchModel.regionCode = orgCode;
                 if (type == 4) {
-                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 } else {
-                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
                 }
-            } else if (event.getCode() == 3005) { // 检查时间
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) { // 检查时间
                 // This local shadows the field. The incoming model only carries the picked range;
                 // this.searchModel is the shared one.
                 SearchModel searchModel = (SearchModel) event.getData();
@@ -521,22 +522,22 @@ public class SuperviseReviewedActivity extends BaseActivity {
                     this.searchModel.startTime = searchModel.startTime + " 00:00:00";
                     this.searchModel.endTime = searchModel.endTime + " 00:00:00";
                     tvBaseFilter3.setText("抽查时间");
-                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", 6666, this.searchModel));
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, this.searchModel));
                 } else {
                     this.searchModel.reviewTime = searchModel.startTime;
                     this.searchModel.reviewEndTime = searchModel.endTime;
                     tvBaseFilter3.setText("检查时间");
-                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, this.searchModel));
+                    EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, this.searchModel));
                 }
 
-            } else if (event.getCode() == 6666) {
+            } else if (event.getCode() == EventCode.REFRESH_LIST) {
                 // A 6666 event addressed to this page is re-sent to SuperviseInspectFragment with
                 // the current filters.
-                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", 6666, searchModel));
+                EventBusUtils.sendEvent(new Event<>("SuperviseInspectFragment", EventCode.REFRESH_LIST, searchModel));
             }
         }
 
-        if (event.getCode() == 1100) {
+        if (event.getCode() == EventCode.APP_TAB_CHANGE) {
             // The payload must be a String. "1" and "2" select those tabs; any other value leaves
             // the page unchanged.
             String state = (String) event.getData();

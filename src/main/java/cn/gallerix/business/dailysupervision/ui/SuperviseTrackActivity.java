@@ -21,6 +21,7 @@ import cn.gallerix.business.dailysupervision.fragment.SuperviseTrackFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
@@ -116,7 +117,7 @@ public class SuperviseTrackActivity extends BaseActivity {
         // Every filter change ends with this same 6666 event. The shared searchModel holds all
         // current filters, so each send carries the whole filter set, not just the field that
         // changed.
-        EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+        EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
     }
 
     private void initFilterView() {
@@ -153,7 +154,7 @@ public class SuperviseTrackActivity extends BaseActivity {
                             statePopupView.setCheckedPosition(position);
                             tvBaseFilter1.setText(text);
                             searchModel.remediationStatus = stateDictList.get(position).value;
-                            EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                         }
                     });
                     statePopupView.setStringData("", stateStr, null);
@@ -202,7 +203,7 @@ public class SuperviseTrackActivity extends BaseActivity {
                             }else if ("所有整改待审核".equals(text)){
                                 searchModel.searchType = "1";
                             }
-                            EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+                            EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                         }
                     });
                     XPopup.Builder builder = new XPopup.Builder(activity);
@@ -245,7 +246,7 @@ public class SuperviseTrackActivity extends BaseActivity {
                 // after a reset.
                 searchModel.remediationStatus="0";
                 searchModel.searchType="0";
-                EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+                EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
             }
         });
 
@@ -403,7 +404,7 @@ public class SuperviseTrackActivity extends BaseActivity {
         // regardless of page.
         if (null != event.getPage() && event.getPage().equals(TAG)) {
             // 4002 and 4004 also require the event type to equal this screen's type.
-            if (event.getType() == this.type && event.getCode() == 4002) {
+            if (event.getType() == this.type && event.getCode() == EventCode.COMPANY_CHOOSE) {
                 Bundle bundle = new Bundle();
                 CompanyEntity company = (CompanyEntity) event.getData();
                 bundle.putInt("type", type);
@@ -416,21 +417,21 @@ public class SuperviseTrackActivity extends BaseActivity {
                 bundle.putString("channel", channel);
                 ARouterUtils.navigation("/dailysupervision/CheckInformActivity", bundle);
             }
-            if (event.getType() == this.type && event.getCode() == 4004) {
+            if (event.getType() == this.type && event.getCode() == EventCode.COMPANY_SEARCH) {
                 CompanyEntity company = (CompanyEntity) event.getData();
                 etBaseSearchQuery.setText(company.entName);
             }
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity org = (OrgListEntity) event.getData();
                 tvBaseSearchOrg.setText(org.name);
                 this.regionCode = org.orgCode;
                 searchModel.regionCode = regionCode;
                 if (type == 4) {
-                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                 } else {
-                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                 }
-            } else if (event.getCode() == 3005) {
+            } else if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 SearchModel dates = (SearchModel) event.getData();
                 if (type == 4) {
                     // Type 4 turns each bare date into a timestamp, so a value d becomes d + "
@@ -438,19 +439,19 @@ public class SuperviseTrackActivity extends BaseActivity {
                     searchModel.startTime = dates.startTime + " 00:00:00";
                     searchModel.endTime = dates.endTime + " 00:00:00";
                     tvBaseFilter2.setText("抽查时间");
-                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                 } else {
                     searchModel.reviewTime = dates.startTime;
                     searchModel.reviewEndTime = dates.endTime;
                     tvBaseFilter2.setText("检查时间");
-                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+                    EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                 }
-            } else if (event.getCode() == 6666) {
-                EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), 6666, searchModel));
+            } else if (event.getCode() == EventCode.REFRESH_LIST) {
+                EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
             }
         }
         // Data must be a String. "1" and "2" select pages 1 and 2; any other value is ignored.
-        if (event.getCode()==1100){
+        if (event.getCode()==EventCode.APP_TAB_CHANGE){
             String position= (String) event.getData();
             if (!StringUtils.isEmpty(position)){
                 if (position.equals("1")){

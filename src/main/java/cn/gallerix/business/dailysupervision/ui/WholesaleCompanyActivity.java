@@ -20,6 +20,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyListBean;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -139,7 +140,7 @@ public class WholesaleCompanyActivity extends BaseActivity {
         // Only events for this screen's TAG with code 3006 are expected to carry an OrgListEntity,
         // so the cast depends on that pairing.
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity orgListEntity = (OrgListEntity) event.getData();
                 String orgCode = orgListEntity.orgCode;
                 tvBaseFilter1.setText(orgListEntity.name);
@@ -148,7 +149,7 @@ public class WholesaleCompanyActivity extends BaseActivity {
             }
         }
         if ("ColdAppealRecordHandlerActivity".equals(event.getPage())) {
-            if (event.getCode() == 6666) {
+            if (event.getCode() == EventCode.REFRESH_LIST) {
                 refresh(true);
             }
         }
@@ -195,7 +196,7 @@ public class WholesaleCompanyActivity extends BaseActivity {
                     public void onSuccess(BaseResBean<WholesaleCompanyListBean> value) {
                         if (value!=null){
                             WholesaleCompanyListBean data = value.getData();
-                            EventBusUtils. sendEvent(new Event<>("WholesaleCompanyActivity", 8888, data));
+                            EventBusUtils. sendEvent(new Event<>("WholesaleCompanyActivity", EventCode.DATA_INTENT, data));
                             finish();
                         }
                     }

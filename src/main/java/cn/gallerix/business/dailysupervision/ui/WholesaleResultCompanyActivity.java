@@ -24,6 +24,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyResultBean;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -145,7 +146,7 @@ public class WholesaleResultCompanyActivity extends BaseActivity {
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 3006) {
+            if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                 OrgListEntity orgListEntity = (OrgListEntity) event.getData();
                 String orgCode = orgListEntity.orgCode;
                 tvBaseFilter1.setText(orgListEntity.name);

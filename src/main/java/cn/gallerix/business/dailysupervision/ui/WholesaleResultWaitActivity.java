@@ -21,6 +21,7 @@ import cn.gallerix.business.dailysupervision.api.SupervisionApi;
 import cn.gallerix.business.dailysupervision.bean.WholesaleCompanyResultBean;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -131,7 +132,7 @@ public class WholesaleResultWaitActivity extends BaseActivity {
         // shown in the first filter and the list reloads from page 1.
         if (event.getPage() != null) {
             if (event.getPage().equals(TAG)) {
-                if (event.getCode() == 3006) {
+                if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {
                     OrgListEntity orgBean = (OrgListEntity) event.getData();
                     String regionCode = orgBean.orgCode;
                     tvBaseFilter1.setText(orgBean.name);
@@ -141,7 +142,7 @@ public class WholesaleResultWaitActivity extends BaseActivity {
         }
         // Code 6666 from ColdAppealRecordHandlerActivity also reloads the list.
         if ("ColdAppealRecordHandlerActivity".equals(event.getPage())) {
-            if (event.getCode() == 6666) {
+            if (event.getCode() == EventCode.REFRESH_LIST) {
                 refresh(true);
             }
         }

@@ -15,6 +15,7 @@ import cn.gallerix.business.dailysupervision.builder.CheckFormBuilder;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -209,7 +210,7 @@ public class CheckImageActivity extends BaseActivity {
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         if (event.getPage() != null && event.getPage().equals(TAG)) {
-            if (event.getCode() == 6668) {
+            if (event.getCode() == EventCode.DEL_UPLOAD_IMG) {
                 if (checkImgUrls.length() > 0) {
                     // For example, "a,b,c" minus index 1 gives "a,c". A single URL with no comma
                     // is cleared whatever the index.
@@ -240,7 +241,7 @@ public class CheckImageActivity extends BaseActivity {
             // Adapter notifications belong on the main thread, and runOnUiThread keeps the refresh
             // there.
             runOnUiThread(() -> refreshItem(item));
-        } else if (event.getCode() == 5000) {//finish
+        } else if (event.getCode() == EventCode.ACTIVITY_FINISH) {//finish
             finish();
         }
     }

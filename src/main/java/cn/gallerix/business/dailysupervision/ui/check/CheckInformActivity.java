@@ -31,6 +31,7 @@ import cn.gallerix.business.dailysupervision.view.CheckInformView;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.CheckLastTableBean;
@@ -606,7 +607,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
         if (event.getPage() != null && event.getPage().equals(TAG)) {
             // 6002 is a reviewer picked for the row whose sort equals the event type. A userId
             // already present in any row is rejected, including the row being replaced.
-            if (event.getCode() == 6002) {
+            if (event.getCode() == EventCode.CHOOSE_LAW_PERSON) {
                 SuperviseBean result = (SuperviseBean) event.getData();
                 for (int i = 0; i < personList.size(); i++) {
                     if (!StringUtils.isEmpty(personList.get(i).userId)) {
@@ -628,7 +629,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
                 }
                 mPersonAdapter.notifyDataSetChanged();
                 return;
-            } else if (event.getCode() == 6003) {
+            } else if (event.getCode() == EventCode.CHOOSE_LAW_PERSON_EDIT) {
                 SuperviseBean result = (SuperviseBean) event.getData();
                 int sort = event.getType();
                 for (int i = 0; i < personList.size(); i++) {
@@ -674,7 +675,7 @@ public class CheckInformActivity extends BaseActivity<CheckInformView, CheckTabl
             // delivered the event. It runs at once if already on that thread.
             runOnUiThread(() -> notifyEntityChanged(entity));
 
-        } else if (event.getCode() == 5000) {
+        } else if (event.getCode() == EventCode.ACTIVITY_FINISH) {
             finish();
         }
     }

@@ -34,6 +34,7 @@ import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.manager.ImageManager;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -953,7 +954,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                         + checkTableEntity.checkType, cachehHistoryRecord);
                 //刷新首页表的数量
                 EventBusUtils.sendEvent(
-                        new Event<>("SuperviseCompanyFragment", 6666,null));
+                        new Event<>("SuperviseCompanyFragment", EventCode.REFRESH_LIST,null));
 
                 //清空缓存数据
                 SaveUtils.saveObject("daily_check", "");
@@ -968,7 +969,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                                     public void onConfirm() {
                                         // Event 5000 is sent before finish(), so listeners get it
                                         // while this screen is still open.
-                                        EventBusUtils.sendEvent(new Event<>(5000));
+                                        EventBusUtils.sendEvent(new Event<>(EventCode.ACTIVITY_FINISH));
                                         //返回工单详情
                                         finish();
                                     }
@@ -991,7 +992,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                                 }, () -> {}, false).show();
             } else {
                 //清空缓存数据
-                EventBusUtils.sendEvent(new Event<>(5000));
+                EventBusUtils.sendEvent(new Event<>(EventCode.ACTIVITY_FINISH));
                 SaveUtils.saveObject("daily_check", "");
                 SaveUtils.save("check_image", "");
                 finish();
@@ -1021,7 +1022,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
         // For example, "a,b,c" with index 1 becomes "a,c". A single URL without a comma is cleared
         // outright. The result is persisted and broadcast with code 7005, the same as after an
         // upload.
-        if(event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == 6668) {
+        if(event.getPage() != null && event.getPage().equals(TAG) && event.getCode() == EventCode.DEL_UPLOAD_IMG) {
             if(checkImgUrls.length() > 0) {
                 if(checkImgUrls.toString().contains(",")) {
                     String[] urls = checkImgUrls.toString().split(",");
@@ -1039,7 +1040,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
                 }
             }
             SaveUtils.save("check_image", checkImgUrls.toString());
-            EventBusUtils.sendEvent(new Event<>(7005, checkImgUrls.toString()));
+            EventBusUtils.sendEvent(new Event<>(EventCode.CHECK_FLY_PHOTO_UPDATE, checkImgUrls.toString()));
             return;
         }
 
@@ -1088,8 +1089,8 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
     public void setSuccessData(boolean isSuccess, CheckTableEntity checkTableEntity) {
         //刷新首页表的数量
         EventBusUtils.sendEvent(
-                new Event<>("SuperviseCompanyFragment", 6666,null));
-        EventBusUtils.sendEvent(new Event<>(5000));
+                new Event<>("SuperviseCompanyFragment", EventCode.REFRESH_LIST,null));
+        EventBusUtils.sendEvent(new Event<>(EventCode.ACTIVITY_FINISH));
 
         // A record opened from the cache is removed from the per-user, per-check-type cache list
         // once it is submitted. Only the first entry with the same entId is removed.
@@ -1354,7 +1355,7 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
 
                         hideWaitingDialog();
 
-                        EventBusUtils.sendEvent(new Event<>(7005, checkImgUrls.toString()));
+                        EventBusUtils.sendEvent(new Event<>(EventCode.CHECK_FLY_PHOTO_UPDATE, checkImgUrls.toString()));
                         hideWaitingDialog();
                     }
                 }

@@ -29,6 +29,7 @@ import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.base.adapter.PhotoPickerAdapter;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.CompanyEntity;
@@ -699,7 +700,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
         // 图片列表变更
-        if (event.getCode() == 7005) {
+        if (event.getCode() == EventCode.CHECK_FLY_PHOTO_UPDATE) {
             if (mFoodAdapter != null) {
                 String qiniuUrl = (String) event.getData();
                 if (!StringUtils.isEmpty(qiniuUrl)) {
@@ -731,7 +732,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
             if (entity == null) {
                 return;
             }
-            if (entity.isShowNo && event.getCode() == 6020) {// 全部合理勾选框
+            if (entity.isShowNo && event.getCode() == EventCode.CLICK_ITEM_VISIBILITY_RADIO) {// 全部合理勾选框
                 // A section runs from the title at entity.position up to, but not including, the
                 // next item whose type is 203, or to the end of the list.
                 int startIndex = entity.position;// 为Title
@@ -755,7 +756,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                         mAdapter.notifyItemChanged(i, temp);
                     }
                 }
-            } else if (event.getCode() == 6010) {
+            } else if (event.getCode() == EventCode.CLICK_ITEM_VISIBILITY_GONE) {
                 int startIndex = entity.position;// 为Title
                 int endIndex = mData.size();// 下个title下标
                 boolean isVisibility = entity.isVisibility;
@@ -793,7 +794,7 @@ public class CheckTableActivity extends BaseActivity<CheckInformView, CheckTable
                 mData.get(entity.position).content = entity.content;
                 mRecyclerView.post(() -> refreshItem(entity));
             }
-        } else if (event.getCode() == 5000) {
+        } else if (event.getCode() == EventCode.ACTIVITY_FINISH) {
             // Event 5000 closes this screen.
             finish();
         }

@@ -22,6 +22,7 @@ import cn.gallerix.business.dailysupervision.fragment.WholesaleCheckCompanyFragm
 import cn.gallerix.business.dailysupervision.fragment.WholesaleCheckSubmitFragment;
 import cn.gallerix.business.dailysupervision.fragment.WholesaleCheckTableFragment;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.mvp.BaseActivity;
 import cn.gallerix.core.base.mvp.BasePresenter;
 import cn.gallerix.core.base.mvp.BaseResBean;
@@ -230,7 +231,7 @@ public class WholesaleCheckFragmentActivity extends BaseActivity {
         // Code 8888 on this page moves to another step, carrying data for that step's page. Code
         // 5000 closes the activity.
         if ("WholesaleCheckFragmentActivity".equals(event.getPage())
-                && event.getCode() == 8888) {
+                && event.getCode() == EventCode.DATA_INTENT) {
 
             // The payload type decides which page gets data. The target page comes from the
             // payload's position, so it must be 0 to 2.
@@ -248,7 +249,7 @@ public class WholesaleCheckFragmentActivity extends BaseActivity {
                 viewPager.setCurrentItem(index);
             }
         } else if ("WholesaleCheckFragmentActivity".equals(event.getPage())
-                && event.getCode() == 5000) {
+                && event.getCode() == EventCode.ACTIVITY_FINISH) {
             finish();
         }
     }
