@@ -57,31 +57,31 @@ public class ApprovalDetailActivity extends BaseActivity {
         List<EditMultipleEntity> mData = new ArrayList<>();
 
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "市场名称",
                 rankingMarketBean.marketName,
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "已注册数（户）",
                 rankingMarketBean.registeredNum + "",
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "商户底数（户）",
                 rankingMarketBean.basedNum + "",
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "有证商户数（户）",
                 rankingMarketBean.licenceNum + "",
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "无证商户数（户）",
                 rankingMarketBean.unlicenceNum + "",
                 false,
@@ -89,68 +89,68 @@ public class ApprovalDetailActivity extends BaseActivity {
         // Weight fields are rounded half-up to two decimals; for example, 3.125 shows as 3.13 and
         // 0.5 as 0.50.
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "入场核验重量（千克）",
                 new BigDecimal(rankingMarketBean.checkWeight).setScale(2, BigDecimal.ROUND_HALF_UP).toString(),
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "商户进货量（千克）",
                 new BigDecimal(rankingMarketBean.stockWeight).setScale(2, BigDecimal.ROUND_HALF_UP).toString(),
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "商户销货量（千克）",
                 new BigDecimal(rankingMarketBean.saleWeight).setScale(2, BigDecimal.ROUND_HALF_UP).toString(),
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "采样数（份）",
                 rankingMarketBean.sampleNum + "",
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "检测数（份）",
                 rankingMarketBean.testNum + "",
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "不合格数（份）",
                 rankingMarketBean.failedNum + "",
                 false,
                 TAG));
         // Rates and counts are shown as they are, with no rounding.
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "注册率（%）",
                 rankingMarketBean.registerRate + "",
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "阳性率（%）",
                 rankingMarketBean.failedRate + "",
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "进销货总量（KG）",
                 new BigDecimal(rankingMarketBean.chinaranianWeight).setScale(2, BigDecimal.ROUND_HALF_UP).toString(),
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "户均进销货量（KG）",
                 new BigDecimal(rankingMarketBean.registerAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString(),
                 false,
                 TAG));
         mData.add(new EditMultipleEntity(
-                91,
+                EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,
                 "户均快检数量（KG）",
                 new BigDecimal(rankingMarketBean.sampleAmount).setScale(2, BigDecimal.ROUND_HALF_UP).toString(),
                 false,

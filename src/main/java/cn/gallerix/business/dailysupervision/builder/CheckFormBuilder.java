@@ -60,17 +60,17 @@ public class CheckFormBuilder {
      */
     public static List<EditMultipleEntity> buildCompanyInfoItems(RiceSampleEntity data, CheckClaimDetailActivity mActivity, String groupId) {
         List<EditMultipleEntity> data1 = new ArrayList<>();
-        data1.add(new EditMultipleEntity(200, "企业基本信息"));
-        data1.add(new EditMultipleEntity(91,  "企业名称", data.entName, false));
-        data1.add(new EditMultipleEntity(91,  "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(data.entType), false));
-        data1.add(new EditMultipleEntity(91,  "注册时间", data.regTime, false));
-        data1.add(new EditMultipleEntity(91,  "统一社会信用代码", data.uniscid, false));
-        data1.add(new EditMultipleEntity(91,  "绑定手机号", data.bindPhone, false));
-        data1.add(new EditMultipleEntity(91,  "经营地址", data.businessAddr, false));
-        data1.add(new EditMultipleEntity(91,  "负责人", data.director, false));
-        data1.add(new EditMultipleEntity(91,  "邮箱", data.email, false));
-        data1.add(new EditMultipleEntity(91,  "联系人", data.contact, false));
-        data1.add(new EditMultipleEntity(91,  "联系电话", data.contactTel, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业基本信息"));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "企业名称", data.entName, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(data.entType), false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "注册时间", data.regTime, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "统一社会信用代码", data.uniscid, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "绑定手机号", data.bindPhone, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "经营地址", data.businessAddr, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "负责人", data.director, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "邮箱", data.email, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "联系人", data.contact, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "联系电话", data.contactTel, false));
 
         String provinceFlag;
         // Any provinceFlag other than "0" or "1", including null, shows 无.
@@ -81,22 +81,22 @@ public class CheckFormBuilder {
         } else {
             provinceFlag = "无";
         }
-        data1.add(new EditMultipleEntity(91,  "省份标识", provinceFlag, false));
-        data1.add(new EditMultipleEntity(91,  "监管机构", data.orgName , false));
-        data1.add(new EditMultipleEntity(91,  "生产品种", data.businessItemName, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "省份标识", provinceFlag, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "监管机构", data.orgName , false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "生产品种", data.businessItemName, false));
 
         // The whole licence section, title included, is left out when licenseList is null or
         // empty.
         if (data.licenseList != null && data.licenseList.size() > 0) {
-            data1.add(new EditMultipleEntity(200, "证照信息"));
+            data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "证照信息"));
             for (int i = 0; i < data.licenseList.size(); i++) {
                 LicenceVoBean licenceVoBean = data.licenseList.get(i);
                 String licTypeByType = CommonDataUtils.getCompanyLicTypeByType(licenceVoBean.licType);
                 //证照类型
-                data1.add(new EditMultipleEntity(91, "证照类型", licTypeByType, false));
+                data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "证照类型", licTypeByType, false));
 
-                data1.add(new EditMultipleEntity(91, "失效时间", licenceVoBean.expireTime, false));
-                data1.add(new EditMultipleEntity(91, "签发日期", licenceVoBean.issueDate, false));
+                data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "失效时间", licenceVoBean.expireTime, false));
+                data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "签发日期", licenceVoBean.issueDate, false));
 
                 //证照图片
                 List<EditMultipleEntity.ChildEntity> picList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class CheckFormBuilder {
                         picList.add(new EditMultipleEntity.ChildEntity(false, s, true));
                     }
                 }
-                data1.add(new EditMultipleEntity(400, licTypeByType + "图片",
+                data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, licTypeByType + "图片",
                         picList, false, mActivity, groupId));
             }
         }
@@ -143,15 +143,15 @@ public class CheckFormBuilder {
         } else {
             entStatusName = "无";
         }
-        data1.add(new EditMultipleEntity(200, "审核信息"));
-        data1.add(new EditMultipleEntity(91, "企业状态", entStatusName, false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "审核信息"));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业状态", entStatusName, false));
 
-        data1.add(new EditMultipleEntity(200, "认领信息"));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "认领信息"));
         // The 监管机构 row under 认领信息 is resolved from regionCode, while the one above shows orgName
         // as received.
-        data1.add(new EditMultipleEntity(91, "监管机构", CommonDataUtils.getOrgNameByCode(data.regionCode), false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "监管机构", CommonDataUtils.getOrgNameByCode(data.regionCode), false));
 
-        data1.add(new EditMultipleEntity(2001, "确定", false));
+        data1.add(new EditMultipleEntity(EditMultipleEntity.FILE_BUTTON, "确定", false));
 
 
         // Positions are assigned after all rows are added, so each equals the row's final index.
@@ -239,7 +239,7 @@ public class CheckFormBuilder {
      */
     public static List<EditMultipleEntity> buildScenePhotoItems(List<EditMultipleEntity.ChildEntity> mPhotos, String groupId, Activity mActivity) {
         List<EditMultipleEntity> res = new ArrayList<>();
-        res.add(new EditMultipleEntity(400, "现场图片", mPhotos, true, mActivity, groupId));
+        res.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "现场图片", mPhotos, true, mActivity, groupId));
         for (int i = 0; i < res.size(); i++) {
             EditMultipleEntity editMultipleEntity = res.get(i);
             editMultipleEntity.position = i;
@@ -271,26 +271,26 @@ public class CheckFormBuilder {
     public static List<EditMultipleEntity> buildCheckItems(CompanyEntity companyEntity, String groupId, Activity mActivity, String checkTypeCode, List<CommonMenu> checkTypeMenus, List<CommonMenu> checkTableMenu, String plantCode, String promulgate, String entType, String raninsFlag) {
         List<EditMultipleEntity> data = new ArrayList<>();
         // 最近登录系统时间 is always blank here, and 企业最近一次自查时间 is always 未自查.
-        data.add(new EditMultipleEntity(90,  "被检查单位", companyEntity.entName, false, groupId));
-        data.add(new EditMultipleEntity(91,  "最近登录系统时间", "", false, groupId));
-        data.add(new EditMultipleEntity(91,  "地址", companyEntity.dom, false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW,  "被检查单位", companyEntity.entName, false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "最近登录系统时间", "", false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "地址", companyEntity.dom, false, groupId));
 
         // checkTypeCode must be non-null, because a switch on a null String throws. Codes other
         // than "1", "4" and "5" add no 检查类型 row.
         switch (checkTypeCode) {
             case "1":
-                data.add(new EditMultipleEntity(500,  "检查类型", true, groupId, checkTypeMenus, "现场检查", mActivity));
+                data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM,  "检查类型", true, groupId, checkTypeMenus, "现场检查", mActivity));
                 if (companyEntity.entType.equals("3")) {
                     // companyEntity.entType must be non-null here, and checkTableMenu must be
                     // non-empty because its first entry is preselected.
-                    data.add(new EditMultipleEntity(501,  "检查表", true, groupId, checkTableMenu, checkTableMenu.get(0).name, mActivity));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_RIGHT_ITEM,  "检查表", true, groupId, checkTableMenu, checkTableMenu.get(0).name, mActivity));
                 }
                 break;
             case "4":
-                data.add(new EditMultipleEntity(90,  "检查类型", "飞行检查", true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW,  "检查类型", "飞行检查", true, groupId));
                 break;
             case "5":
-                data.add(new EditMultipleEntity(90,  "检查类型", "学校食品安全检查", true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW,  "检查类型", "学校食品安全检查", true, groupId));
                 break;
         }
 
@@ -298,13 +298,13 @@ public class CheckFormBuilder {
         // raninsFlag. When it holds, the form gets start and end time rows, both defaulting to
         // today. Otherwise it gets a single start time prefilled with promulgate.
         if ("1".equals(entType) && "2".equals(raninsFlag) && "4".equals(checkTypeCode)) {
-            data.add(new EditMultipleEntity(300, "开始时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, true));
-            data.add(new EditMultipleEntity(300, "结束时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "开始时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "结束时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, true));
         } else {
-            data.add(new EditMultipleEntity(90, "开始时间", promulgate, true, groupId, mActivity, true, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "开始时间", promulgate, true, groupId, mActivity, true, true));
         }
-        data.add(new EditMultipleEntity(91,  "检查地点", plantCode, true, groupId));
-        data.add(new EditMultipleEntity(91,  "企业最近一次自查时间", "未自查", false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "检查地点", plantCode, true, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "企业最近一次自查时间", "未自查", false, groupId));
 
         for (int i = 0; i < data.size(); i++) {
             EditMultipleEntity editMultipleEntity = data.get(i);
@@ -329,14 +329,14 @@ public class CheckFormBuilder {
      */
     public static List<EditMultipleEntity> buildReviewItems(CheckTableEntity checkTableEntity, String groupId, Activity mActivity) {
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(90,  "被检查单位", checkTableEntity.entName, false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW,  "被检查单位", checkTableEntity.entName, false, groupId));
         // reviewAddr fills both the 地址 row and the 检查地点 row.
-        data.add(new EditMultipleEntity(91,  "最近登录系统时间", checkTableEntity.lastLoginTime, false, groupId));
-        data.add(new EditMultipleEntity(91,  "地址", checkTableEntity.reviewAddr, false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "最近登录系统时间", checkTableEntity.lastLoginTime, false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "地址", checkTableEntity.reviewAddr, false, groupId));
 
-        data.add(new EditMultipleEntity(300, "开始时间", checkTableEntity.reviewTime, false, groupId, mActivity, true, false));
-        data.add(new EditMultipleEntity(300, "结束时间", checkTableEntity.reviewEndTime, false, groupId, mActivity, true, false));
-        data.add(new EditMultipleEntity(91,  "检查地点", checkTableEntity.reviewAddr, false, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "开始时间", checkTableEntity.reviewTime, false, groupId, mActivity, true, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "结束时间", checkTableEntity.reviewEndTime, false, groupId, mActivity, true, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "检查地点", checkTableEntity.reviewAddr, false, groupId));
         for (int i = 0; i < data.size(); i++) {
             EditMultipleEntity editMultipleEntity = data.get(i);
             editMultipleEntity.position = i;
@@ -620,18 +620,18 @@ public class CheckFormBuilder {
         int j = 1;
         if (checkTableEntity != null) {
             j = 0;
-            data.add(new EditMultipleEntity(200, "企业信息"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
             if (isTown) {
-                data.add(new EditMultipleEntity(100, "企业名称", checkTableEntity.entName, true, groupId));
-                data.add(new EditMultipleEntity(100, "检查时间", checkTableEntity.reviewTime, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "企业名称", checkTableEntity.entName, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "检查时间", checkTableEntity.reviewTime, true, groupId));
             } else {
-                data.add(new EditMultipleEntity(90, "企业名称", checkTableEntity.entName, true, groupId));
-                data.add(new EditMultipleEntity(90, "检查时间", checkTableEntity.reviewTime, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", checkTableEntity.entName, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查时间", checkTableEntity.reviewTime, true, groupId));
             }
 
-            data.add(new EditMultipleEntity(91,  "检查机构", CommonDataUtils.getOrgNameByCode(checkTableEntity.orgcode), true, groupId));
-            data.add(new EditMultipleEntity(91,  "检查人员", checkTableEntity.reviewer, true, groupId));
-            data.add(new EditMultipleEntity(200, "不符合项"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "检查机构", CommonDataUtils.getOrgNameByCode(checkTableEntity.orgcode), true, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "检查人员", checkTableEntity.reviewer, true, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "不符合项"));
         }
 
         Map<String, List<CheckTableEntity.TemplateListBean>> temps = new HashMap<>();
@@ -707,7 +707,7 @@ public class CheckFormBuilder {
                             if (!isTownCheckOrReviewer) {
                                 // Title numbering is 1-based in sorted group order, so the second
                                 // group reads "2.<title>".
-                                data1.add(new EditMultipleEntity(203, (i + 1) + "." + title, topTitleId, checkTableEntities.get(i).templateList.size(), groupId, false, mActivity));
+                                data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SS, (i + 1) + "." + title, topTitleId, checkTableEntities.get(i).templateList.size(), groupId, false, mActivity));
                                 topTitleId += 1;
                             } else {
                                 boolean isThreeChecked = false;
@@ -716,7 +716,7 @@ public class CheckFormBuilder {
                                     //检查项的选项是不是有三个
                                     isThreeChecked = checkTableEntities.get(i).templateList.get(minIndex).scoreoptionVoList.size() == 3;
                                 }
-                                data1.add(new EditMultipleEntity(203, (i + 1) + "." + title, topTitleId, checkTableEntities.get(i).templateList.size(), groupId, isThreeChecked, mActivity));
+                                data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SS, (i + 1) + "." + title, topTitleId, checkTableEntities.get(i).templateList.size(), groupId, isThreeChecked, mActivity));
                                 topTitleId += 1;
                             }
                         }
@@ -815,7 +815,7 @@ public class CheckFormBuilder {
                                 }
                             }
 
-                            EditMultipleEntity editMultipleEntity = new EditMultipleEntity(801, content, templateListBean.remark, templateListBean.result, templateListBean.id, isWarning, entities, mSubmitCheckPicPathList, groupId, mActivity, defaultChoose, isTownCheckOrReviewer, isCanUseGroup, topTitleId, modifyEntities);
+                            EditMultipleEntity editMultipleEntity = new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_TITLE_ITEM, content, templateListBean.remark, templateListBean.result, templateListBean.id, isWarning, entities, mSubmitCheckPicPathList, groupId, mActivity, defaultChoose, isTownCheckOrReviewer, isCanUseGroup, topTitleId, modifyEntities);
                             editMultipleEntity.isVisibility = isVisibility;
                             // isDayControl is set only in this builder.
                             // buildCheckTableItemsByPoint leaves it at the entity's default.
@@ -854,18 +854,18 @@ public class CheckFormBuilder {
         int j = 1;
         if (checkTableEntity != null) {
             j = 0;
-            data.add(new EditMultipleEntity(200, "企业信息"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
             if (isTown) {
-                data.add(new EditMultipleEntity(100, "企业名称", checkTableEntity.entName, true, groupId));
-                data.add(new EditMultipleEntity(100, "检查时间", checkTableEntity.reviewTime, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "企业名称", checkTableEntity.entName, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "检查时间", checkTableEntity.reviewTime, true, groupId));
             } else {
-                data.add(new EditMultipleEntity(90, "企业名称", checkTableEntity.entName, true, groupId));
-                data.add(new EditMultipleEntity(90, "检查时间", checkTableEntity.reviewTime, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", checkTableEntity.entName, true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查时间", checkTableEntity.reviewTime, true, groupId));
             }
 
-            data.add(new EditMultipleEntity(91,  "检查机构", CommonDataUtils.getOrgNameByCode(checkTableEntity.regionCode), true, groupId));
-            data.add(new EditMultipleEntity(91,  "检查人员", checkTableEntity.reviewer, true, groupId));
-            data.add(new EditMultipleEntity(200, "不符合项"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "检查机构", CommonDataUtils.getOrgNameByCode(checkTableEntity.regionCode), true, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "检查人员", checkTableEntity.reviewer, true, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "不符合项"));
         }
 
         Map<String, List<CheckTableEntity.TemplateListBean>> temps = new HashMap<>();
@@ -925,7 +925,7 @@ public class CheckFormBuilder {
                             String title = checkTableEntities.get(i).titleName;
                             // One title row per checkPoint, with no number or count. It is added
                             // only when no company header was built.
-                            data1.add(new EditMultipleEntity(202, title));
+                            data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_CENTER_SHOW, title));
                     }
                     List<CheckTableEntity> checkTableEntities1 = new ArrayList<>();
                     // Second level: within one checkPoint group, templates are bucketed again by
@@ -986,7 +986,7 @@ public class CheckFormBuilder {
                                         // templates in that sub-group, e.g. "name( 3 )".
                                         String title = entity2.titleName + "( " + entity2.templateList.size() + " )";
                                         if (!isTownCheckOrReviewer) {
-                                            data1.add(new EditMultipleEntity(203, (i1 + 1) + "." + title, topTitleId, entity2.templateList.size(), groupId, false, mActivity));
+                                            data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SS, (i1 + 1) + "." + title, topTitleId, entity2.templateList.size(), groupId, false, mActivity));
                                             topTitleId += 1;
                                         } else {
                                             boolean isThreeChecked = false;
@@ -995,7 +995,7 @@ public class CheckFormBuilder {
                                                 //检查项的选项是不是有三个
                                                 isThreeChecked = entity2.templateList.get(minIndex).scoreoptionVoList.size() == 3;
                                             }
-                                            data1.add(new EditMultipleEntity(203, (i1 + 1) + "." + title, topTitleId, entity2.templateList.size(), groupId, isThreeChecked, mActivity));
+                                            data1.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SS, (i1 + 1) + "." + title, topTitleId, entity2.templateList.size(), groupId, isThreeChecked, mActivity));
                                             topTitleId += 1;
                                         }
                                     }
@@ -1073,7 +1073,7 @@ public class CheckFormBuilder {
                                             }
                                         }
 
-                                        EditMultipleEntity editMultipleEntity = new EditMultipleEntity(801, content, templateListBean.remark, templateListBean.result, templateListBean.id, isWarning, entities, mSubmitCheckPicPathList, groupId, mActivity, defaultChoose, isTownCheckOrReviewer, isCanUseGroup, topTitleId, modifyEntities);
+                                        EditMultipleEntity editMultipleEntity = new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_TITLE_ITEM, content, templateListBean.remark, templateListBean.result, templateListBean.id, isWarning, entities, mSubmitCheckPicPathList, groupId, mActivity, defaultChoose, isTownCheckOrReviewer, isCanUseGroup, topTitleId, modifyEntities);
                                         editMultipleEntity.isVisibility = isVisibility;
                                         data1.add(editMultipleEntity);
                                         topTitleId += 1;
@@ -1425,7 +1425,7 @@ public class CheckFormBuilder {
      */
     public static List<EditMultipleEntity> buildReviewerSignItems(WholesaleCompanyListBean checkTableEntity, String groupId, Activity mActivity, WholesaleCompanyResultBean resignPathList, boolean isNeedSign) {
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(200, "检查人员"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查人员"));
         if (isNeedSign) {
                 // Signing mode needs a non-null bean with a non-null reviewerList. Each reviewer
                 // row is keyed by userId and may already carry a resignPic.
@@ -1435,8 +1435,8 @@ public class CheckFormBuilder {
                             "", "点击签名", checkTableEntity.reviewerList.get(i).resignPic, true, true, groupId, mActivity, true));
                 }
 
-            data.add(new EditMultipleEntity(200, "法人或联系人"));
-            data.add(new EditMultipleEntity(101, "被检查单位意见", "无意见", true, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "法人或联系人"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "被检查单位意见", "无意见", true, true));
             // The contact signature row is keyed by the literal "faRen". Its hint is the contact
             // name followed by 签字.
             data.add(new EditMultipleEntity("faRen", 401, "法人或联系人签名",
@@ -1460,8 +1460,8 @@ public class CheckFormBuilder {
                 e.printStackTrace();
             }
 
-            data.add(new EditMultipleEntity(200, "法人或联系人"));
-            data.add(new EditMultipleEntity(101, "被检查单位意见", (!StringUtils.isEmpty(resignPathList.entOption) ? resignPathList.entOption : ""), false, isEnd));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "法人或联系人"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "被检查单位意见", (!StringUtils.isEmpty(resignPathList.entOption) ? resignPathList.entOption : ""), false, isEnd));
             data.add(new EditMultipleEntity("faRen", 401, "法人或联系人签名",
                     "", "点击查看", !StringUtils.isEmpty(resignPathList.fssignPic) ? resignPathList.fssignPic : "", isEnd, false, groupId, mActivity, true));
         }
@@ -1499,17 +1499,17 @@ public class CheckFormBuilder {
 
         // checkTableEntity must be non-null. The address and contact rows come from companyEntity
         // when it is given, otherwise from the entity's own ent fields.
-        data.add(new EditMultipleEntity(90, "企业名称", checkTableEntity.entName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", checkTableEntity.entName, false));
         if (companyEntity != null) {
-            data.add(new EditMultipleEntity(91, "经营地址", companyEntity.dom, false));
-            data.add(new EditMultipleEntity(90, "联系人", companyEntity.linkman, false));
-            data.add(new EditMultipleEntity(90, "联系方式", companyEntity.linktel, false));
-            data.add(new EditMultipleEntity(90, "许可证编号", companyEntity.permitNumber, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", companyEntity.dom, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", companyEntity.linkman, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", companyEntity.linktel, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证编号", companyEntity.permitNumber, false));
         } else {
-            data.add(new EditMultipleEntity(91, "经营地址", checkTableEntity.entAddr, false));
-            data.add(new EditMultipleEntity(90, "联系人", checkTableEntity.entLinkman, false));
-            data.add(new EditMultipleEntity(90, "联系方式", checkTableEntity.entPhone, false));
-            data.add(new EditMultipleEntity(90, "许可证编号", checkTableEntity.entLicno, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", checkTableEntity.entAddr, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", checkTableEntity.entLinkman, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", checkTableEntity.entPhone, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证编号", checkTableEntity.entLicno, false));
         }
 
         // In signing mode the check being recorded is counted, so reviewNum "2" shows 本年度第 3 次检查.
@@ -1517,12 +1517,12 @@ public class CheckFormBuilder {
         // Integer.parseInt throws.
         String checkTimes = StringUtils.isEmpty(checkTableEntity.reviewNum) ? "0" : checkTableEntity.reviewNum;
         if (isNeedSign) {
-            data.add(new EditMultipleEntity(90, "检查次数", "本年度第 " + (Integer.parseInt(checkTimes) + 1) + " 次检查", false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查次数", "本年度第 " + (Integer.parseInt(checkTimes) + 1) + " 次检查", false));
         } else {
-            data.add(new EditMultipleEntity(90, "检查次数", "本年度第 " + checkTimes + " 次检查", false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查次数", "本年度第 " + checkTimes + " 次检查", false));
         }
 
-        data.add(new EditMultipleEntity(200, "检查内容"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查内容"));
         //检查方式
         String reviewType = CommonDataUtils.getCheckTypeNameByType(checkTableEntity.checkType);
         //检查人员
@@ -1596,15 +1596,15 @@ public class CheckFormBuilder {
         // single '#'-joined string in the order listed above. A '#' inside any field would shift
         // every later field for a reader that splits on '#'.
         if ("1".equals(checkTableEntity.entType) && "2".equals(checkTableEntity.channel) && "4".equals(checkTableEntity.checkType)) {
-            data.add(new EditMultipleEntity(1002, reviewContent, false, content, isNeedSign));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW_SPECIAL, reviewContent, false, content, isNeedSign));
             isContainAfterCheckTitle = true;
         } else {
-            data.add(new EditMultipleEntity(1001, reviewContent, false, content, isNeedSign));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW_CHECK, reviewContent, false, content, isNeedSign));
         }
 
-        data.add(new EditMultipleEntity(200, "其他记录的问题"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "其他记录的问题"));
         String summary1 = checkTableEntity.otherIssue;
-        data.add(new EditMultipleEntity(1000, "", !StringUtils.isEmpty(summary1) ? summary1 : "无", false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW, "", !StringUtils.isEmpty(summary1) ? summary1 : "无", false));
         // Viewing mode with a source other than "1" needs source and checkType to be non-null.
         // Only check type "1" gets result and handling rows; other check types go straight from
         // 其他记录的问题 to 现场图片.
@@ -1612,7 +1612,7 @@ public class CheckFormBuilder {
             if (checkTableEntity.checkType.equals("1")) {//检查类型，现场检查
 
                 if (!isContainAfterCheckTitle) {
-                    data.add(new EditMultipleEntity(200, "检查结果"));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查结果"));
 
                     List<RadioChooseEntity> reviewResults = new ArrayList<>();
                     reviewResults.add(new RadioChooseEntity("1", "1", "1", "符合"));
@@ -1621,14 +1621,14 @@ public class CheckFormBuilder {
                     // Without a stored result "-1" is passed, which matches none of the option
                     // keys "1"-"3".
                     String reviewResult = StringUtils.isEmpty(checkTableEntity.reviewResult) ? "-1" : checkTableEntity.reviewResult;
-                    data.add(new EditMultipleEntity(802, "", reviewResults, reviewResult, groupId, mActivity, isNeedSign));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", reviewResults, reviewResult, groupId, mActivity, isNeedSign));
                 }
 
-                data.add(new EditMultipleEntity(200, "处理结果"));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "处理结果"));
                 // entType "1" uses the caller's reviewName options with entType as the selected
                 // key. Other types use the fixed three handling options.
                 if (checkTableEntity.entType.equals("1")) {
-                    data.add(new EditMultipleEntity(802, "", reviewName, entType, groupId, mActivity, isNeedSign));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", reviewName, entType, groupId, mActivity, isNeedSign));
                 } else {
                     //根据条件算出来的处理结果choose
                     List<RadioChooseEntity> handingNames = new ArrayList<>();
@@ -1636,12 +1636,12 @@ public class CheckFormBuilder {
                     handingNames.add(new RadioChooseEntity("2", "2", "2", "书面限期整改"));
                     handingNames.add(new RadioChooseEntity("3", "3", "3", "食品生产经营者立即停止食品生产经营活动"));
                     String handlingResult = StringUtils.isEmpty(checkTableEntity.handlingResult) ? "-1" : checkTableEntity.handlingResult;
-                    data.add(new EditMultipleEntity(802, "", handingNames, handlingResult, groupId, mActivity, isNeedSign));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", handingNames, handlingResult, groupId, mActivity, isNeedSign));
                 }
             }
         } else {
             if (!isContainAfterCheckTitle) {
-                data.add(new EditMultipleEntity(200, "检查结果"));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查结果"));
 
                 //填写检查结果的计算过程
                 int pointWar = 0;
@@ -1662,17 +1662,17 @@ public class CheckFormBuilder {
                         + normalWar + "#"
                         + (!StringUtils.isEmpty(checkTableEntity.normalWars) ? checkTableEntity.normalWars : "无");
 
-                data.add(new EditMultipleEntity(1001, summary2, false, "result", mActivity, isNeedSign));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW_CHECK, summary2, false, "result", mActivity, isNeedSign));
             }
 
-            data.add(new EditMultipleEntity(200, "处理结果"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "处理结果"));
             // Signing preselects handling option "1"; viewing shows entType as the chosen key.
             String handlingResult = isNeedSign ? "1" : entType;
-            data.add(new EditMultipleEntity(802, "", reviewName, handlingResult, groupId, mActivity, isNeedSign));
+            data.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", reviewName, handlingResult, groupId, mActivity, isNeedSign));
         }
-        data.add(new EditMultipleEntity(400, "现场图片", childPics, isNeedSign, mActivity, groupId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "现场图片", childPics, isNeedSign, mActivity, groupId));
 
-        data.add(new EditMultipleEntity(200, "检查信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查信息"));
         if (isNeedSign) {
             if (checkTableEntity.reviewerList != null && checkTableEntity.reviewerList.size() > 0) {
                 for (int i = 0; i < checkTableEntity.reviewerList.size(); i++) {
@@ -1701,7 +1701,7 @@ public class CheckFormBuilder {
             // With entSign the stored resignTime is shown; otherwise today's date is used.
             String startTime = entSign ? checkTableEntity.resignTime : currentDate;
 
-            data.add(new EditMultipleEntity(90, "签字时间", startTime, true, groupId, mActivity, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "签字时间", startTime, true, groupId, mActivity, true));
         } else {
             linkSign = checkTableEntity.fssignPic;
             //执法人员
@@ -1716,7 +1716,7 @@ public class CheckFormBuilder {
                 }
             }
             signName = " ";
-            data.add(new EditMultipleEntity(90, "签字时间", checkTableEntity.resignTime, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "签字时间", checkTableEntity.resignTime, true));
         }
         String submitOpinion = "";
         if (isNeedSign) {
@@ -1726,7 +1726,7 @@ public class CheckFormBuilder {
         } else {
             submitOpinion = checkTableEntity.entOption;
         }
-        data.add(new EditMultipleEntity(101, "被检查单位意见", submitOpinion, true, isNeedSign));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "被检查单位意见", submitOpinion, true, isNeedSign));
 
         data.add(new EditMultipleEntity(checkTableEntity.entId, 401, "法人或联系人签名",
                 "", signName, linkSign, isNeedSign, true, groupId, mActivity, true));
@@ -1747,34 +1747,34 @@ public class CheckFormBuilder {
     public static List<EditMultipleEntity> buildFeedbackItems(CheckTableEntity checkTableEntity, String mCompanyEntityId, Activity mActivity) {
         List<EditMultipleEntity> data = new ArrayList<>();
 
-        data.add(new EditMultipleEntity(200, "企业信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
 
-        data.add(new EditMultipleEntity(90, "企业名称", checkTableEntity.entName, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", checkTableEntity.entName, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(90, "营业执照号", checkTableEntity.entRegno, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "营业执照号", checkTableEntity.entRegno, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(90, "法人", checkTableEntity.entLinkman, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "法人", checkTableEntity.entLinkman, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(90, "联系电话", checkTableEntity.entPhone, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系电话", checkTableEntity.entPhone, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(90, "经营地址", checkTableEntity.entAddr, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "经营地址", checkTableEntity.entAddr, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(200, "检查内容"));
-        data.add(new EditMultipleEntity(90, "检查机构", checkTableEntity.orgname, false, mCompanyEntityId));
-        data.add(new EditMultipleEntity(90, "检查时间", checkTableEntity.createTime, false, mCompanyEntityId));
-        data.add(new EditMultipleEntity(90, "检查结果", checkTableEntity.reviewResult, false, mCompanyEntityId));
-        data.add(new EditMultipleEntity(90, "处理结果", checkTableEntity.remediationStatus, false, mCompanyEntityId));
-        data.add(new EditMultipleEntity(90, "检查人员", checkTableEntity.reviewer, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查内容"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查机构", checkTableEntity.orgname, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查时间", checkTableEntity.createTime, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查结果", checkTableEntity.reviewResult, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "处理结果", checkTableEntity.remediationStatus, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查人员", checkTableEntity.reviewer, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(200, "监督结果反馈"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "监督结果反馈"));
 
-        data.add(new EditMultipleEntity(90, "整改时间", checkTableEntity.createTime, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "整改时间", checkTableEntity.createTime, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(101, "反馈备注", checkTableEntity.entName, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "反馈备注", checkTableEntity.entName, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(400, "反馈照片", checkTableEntity.checkPic, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "反馈照片", checkTableEntity.checkPic, false, mCompanyEntityId));
 
-        data.add(new EditMultipleEntity(90, "审核状态", checkTableEntity.handlingResult, false, mCompanyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", checkTableEntity.handlingResult, false, mCompanyEntityId));
 
         for (int i = 0; i < data.size(); i++) {
             EditMultipleEntity editMultipleEntity = data.get(i);
@@ -1788,16 +1788,16 @@ public class CheckFormBuilder {
         if (randomCheckEntity == null) return new ArrayList<>();
         List<EditMultipleEntity> data = new ArrayList<>();
 
-        data.add(new EditMultipleEntity(91,  "抽查计划编号(CD86)", randomCheckEntity.raninsplanid, false));
-        data.add(new EditMultipleEntity(91,  "抽查计划名称", randomCheckEntity.raninsplanname, false));
-        data.add(new EditMultipleEntity(91,  "抽查任务编号(CD87)", randomCheckEntity.raninstaskid, false));
-        data.add(new EditMultipleEntity(91,  "抽查任务名称", randomCheckEntity.raninstaskname, false));
-        data.add(new EditMultipleEntity(90,  "抽查类型", randomCheckEntity.raninstypename, false));
-        data.add(new EditMultipleEntity(90,  "检查机关", randomCheckEntity.insauth, false));
-        data.add(new EditMultipleEntity(91,  "检查完成日期", randomCheckEntity.createTime, false));
-        data.add(new EditMultipleEntity(101,  "抽查事项", randomCheckEntity.raninsitemname, false));
-        data.add(new EditMultipleEntity(101,  "检查结果", randomCheckEntity.raninscheckresname, false));
-        data.add(new EditMultipleEntity(90,  "备注", randomCheckEntity.remark, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "抽查计划编号(CD86)", randomCheckEntity.raninsplanid, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "抽查计划名称", randomCheckEntity.raninsplanname, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "抽查任务编号(CD87)", randomCheckEntity.raninstaskid, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "抽查任务名称", randomCheckEntity.raninstaskname, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW,  "抽查类型", randomCheckEntity.raninstypename, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW,  "检查机关", randomCheckEntity.insauth, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF,  "检查完成日期", randomCheckEntity.createTime, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT,  "抽查事项", randomCheckEntity.raninsitemname, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT,  "检查结果", randomCheckEntity.raninscheckresname, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW,  "备注", randomCheckEntity.remark, false));
 
         for (int i = 0; i < data.size(); i++) {
             EditMultipleEntity editMultipleEntity = data.get(i);
@@ -1819,42 +1819,42 @@ public class CheckFormBuilder {
     public static List<EditMultipleEntity> buildSampleInfoItems(CompanyEntity entEntity, String companyEntityId, Activity mActivity, List<CommonMenu> mLicMenuList, List<CommonMenu> mTypeMenuList, List<CommonMenu> mStatusMenuList) {
         List<EditMultipleEntity> data = new ArrayList<>();
 
-        data.add(new EditMultipleEntity(200, "被抽样单位信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "被抽样单位信息"));
         // Without a company every field starts blank. With one, the fields are prefilled, and
         // 法定代表人 switches to row type 90 when StringUtils.isEmpty(director) is false.
         if (entEntity == null) {
-            data.add(new EditMultipleEntity(100, "单位名称", "", true));
-            data.add(new EditMultipleEntity(100, "单位地址", "", true, companyEntityId, mActivity));
-            data.add(new EditMultipleEntity(500, "证照类型", true, companyEntityId, mLicMenuList, "营业执照", mActivity));
-            data.add(new EditMultipleEntity(100, "统一社会信用代码", "", true, companyEntityId, mActivity));
-            data.add(new EditMultipleEntity(100, "法定代表人", "", false, companyEntityId, mActivity));
-            data.add(new EditMultipleEntity(100, "联系人", "", false, companyEntityId, mActivity));
-            data.add(new EditMultipleEntity(100, "手机号", "", false, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位名称", "", true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位地址", "", true, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "证照类型", true, companyEntityId, mLicMenuList, "营业执照", mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "统一社会信用代码", "", true, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "法定代表人", "", false, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "联系人", "", false, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "手机号", "", false, companyEntityId, mActivity));
         } else {
-            data.add(new EditMultipleEntity(100, "单位名称", entEntity.entName, true));
-            data.add(new EditMultipleEntity(100, "单位地址", entEntity.businessAddr, true, companyEntityId, mActivity));
-            data.add(new EditMultipleEntity(500, "证照类型", true, companyEntityId, mLicMenuList, "营业执照", mActivity));
-            data.add(new EditMultipleEntity(100, "统一社会信用代码", entEntity.uniscid, true, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位名称", entEntity.entName, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位地址", entEntity.businessAddr, true, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "证照类型", true, companyEntityId, mLicMenuList, "营业执照", mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "统一社会信用代码", entEntity.uniscid, true, companyEntityId, mActivity));
             if (StringUtils.isEmpty(entEntity.director)) {
-                data.add(new EditMultipleEntity(100, "法定代表人", "", false, companyEntityId, mActivity));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "法定代表人", "", false, companyEntityId, mActivity));
             } else {
-                data.add(new EditMultipleEntity(90, "法定代表人", entEntity.director, false, companyEntityId, mActivity));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "法定代表人", entEntity.director, false, companyEntityId, mActivity));
             }
-            data.add(new EditMultipleEntity(100, "联系人", entEntity.contact, false, companyEntityId, mActivity));
-            data.add(new EditMultipleEntity(100, "手机号", entEntity.contactTel, false, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "联系人", entEntity.contact, false, companyEntityId, mActivity));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "手机号", entEntity.contactTel, false, companyEntityId, mActivity));
         }
-        data.add(new EditMultipleEntity(200, "样品信息"));
-        data.add(new EditMultipleEntity(500, "样品类型", true, companyEntityId, mTypeMenuList, "大米", mActivity));
-        data.add(new EditMultipleEntity(500, "样品状态", true, companyEntityId, mStatusMenuList, "预包装", mActivity));
-        data.add(new EditMultipleEntity(100, "样品名称", "", true, companyEntityId, mActivity));
-        data.add(new EditMultipleEntity(100, "生产企业", "", true, companyEntityId, mActivity));
-        data.add(new EditMultipleEntity(300, "生产日期", TimeUtil.getCurrentDate(), true, companyEntityId, mActivity, true, true));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "样品信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "样品类型", true, companyEntityId, mTypeMenuList, "大米", mActivity));
+        data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "样品状态", true, companyEntityId, mStatusMenuList, "预包装", mActivity));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "样品名称", "", true, companyEntityId, mActivity));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "生产企业", "", true, companyEntityId, mActivity));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "生产日期", TimeUtil.getCurrentDate(), true, companyEntityId, mActivity, true, true));
 
         List<EditMultipleEntity.ChildEntity> imgs = new ArrayList<>();
         // The photo row starts with a single ChildEntity(true) entry rather than an empty list.
         imgs.add(new EditMultipleEntity.ChildEntity(true));
-        data.add(new EditMultipleEntity(400, "取样照片", imgs, false, mActivity, companyEntityId));
-        data.add(new EditMultipleEntity(101, "备注", "", false, companyEntityId, mActivity));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "取样照片", imgs, false, mActivity, companyEntityId));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "备注", "", false, companyEntityId, mActivity));
 
         for (int i = 0; i < data.size(); i++) {
             EditMultipleEntity editMultipleEntity = data.get(i);
@@ -1875,28 +1875,28 @@ public class CheckFormBuilder {
         // data must be non-null, and testSummary must be non-null because the switch throws on
         // null. When status is 1, sampleUnitStatus must be non-null too.
         List<EditMultipleEntity> items = new ArrayList<>();
-        items.add(new EditMultipleEntity(200, "抽样基本信息"));
-        items.add(new EditMultipleEntity(90, "抽样单编号", data.sampleCode, false));
-        items.add(new EditMultipleEntity(90, "抽样日期", data.sampleTime, false));
-        items.add(new EditMultipleEntity(90, "抽样单位", data.sampleEntName, false));
-        items.add(new EditMultipleEntity(90, "抽样人", data.samplePerson, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "抽样基本信息"));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样单编号", data.sampleCode, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样日期", data.sampleTime, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样单位", data.sampleEntName, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样人", data.samplePerson, false));
 
-        items.add(new EditMultipleEntity(200, "被抽样单位信息"));
-        items.add(new EditMultipleEntity(90, "单位名称", data.entName, false));
-        items.add(new EditMultipleEntity(91, "单位地址", data.businessAddr, false));
-        items.add(new EditMultipleEntity(90, "证照类型", CommonDataUtils.getCompanyLicTypeByType(data.licType), false));
-        items.add(new EditMultipleEntity(90, "统一社会信用代码", data.uniscid, false));
-        items.add(new EditMultipleEntity(90, "法定代表人", data.director, false));
-        items.add(new EditMultipleEntity(90, "联系人", data.contact, false));
-        items.add(new EditMultipleEntity(90, "手机号", data.contactTel, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "被抽样单位信息"));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "单位名称", data.entName, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "单位地址", data.businessAddr, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "证照类型", CommonDataUtils.getCompanyLicTypeByType(data.licType), false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", data.uniscid, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "法定代表人", data.director, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", data.contact, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "手机号", data.contactTel, false));
 
-        items.add(new EditMultipleEntity(200, "样品信息"));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "样品信息"));
         // Only "1" maps to 大米 or 预包装. Any other value, including null, gives 其他粮食加工品 or 散装.
-        items.add(new EditMultipleEntity(90, "样品类型", "1".equals(data.sampleType)?"大米":"其他粮食加工品", false));
-        items.add(new EditMultipleEntity(90, "样品状态", "1".equals(data.sampleStatus)?"预包装":"散装", false));
-        items.add(new EditMultipleEntity(90, "样品名称", data.sampleName, false));
-        items.add(new EditMultipleEntity(90, "生产企业", data.manufacturer, false));
-        items.add(new EditMultipleEntity(90, "生产日期", data.mfg, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品类型", "1".equals(data.sampleType)?"大米":"其他粮食加工品", false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品状态", "1".equals(data.sampleStatus)?"预包装":"散装", false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品名称", data.sampleName, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "生产企业", data.manufacturer, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "生产日期", data.mfg, false));
 
         List<EditMultipleEntity.ChildEntity> imgs = new ArrayList<>();
         String sampleImg = data.sampleImg;
@@ -1911,8 +1911,8 @@ public class CheckFormBuilder {
                 imgs.add(new EditMultipleEntity.ChildEntity(false, sampleImg, true));
             }
         }
-        items.add(new EditMultipleEntity(400, "取样照片", imgs, false, mActivity, companyEntityId));
-        items.add(new EditMultipleEntity(91, "备注", data.sampleNote, false));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "取样照片", imgs, false, mActivity, companyEntityId));
+        items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "备注", data.sampleNote, false));
 
         String testResult = "";
         String testSummary = data.testSummary;
@@ -1932,16 +1932,16 @@ public class CheckFormBuilder {
             // With status 1, the result and review blocks appear only when sampleUnitStatus is
             // "1". The review block is always 待审核 with an empty note.
             if (data.sampleUnitStatus.equals("1")) {
-                items.add(new EditMultipleEntity(200, "检测结果信息"));
-                items.add(new EditMultipleEntity(90, "检测项目", data.testItem, false));
-                items.add(new EditMultipleEntity(91, "检测结果（mg/kg）", data.testResult, false));
-                items.add(new EditMultipleEntity(90, "样品结论", testResult, false));
-                items.add(new EditMultipleEntity(90, "结果填报人", data.informant, false));
-                items.add(new EditMultipleEntity(90, "填报时间", data.testTime, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检测结果信息"));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检测项目", data.testItem, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检测结果（mg/kg）", data.testResult, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品结论", testResult, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "结果填报人", data.informant, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "填报时间", data.testTime, false));
 
-                items.add(new EditMultipleEntity(200, "审核信息"));
-                items.add(new EditMultipleEntity(90, "审核状态", "待审核", false));
-                items.add(new EditMultipleEntity(101, "审核说明", "", false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "审核信息"));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", "待审核", false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "审核说明", "", false));
 
             }
         } else {
@@ -1949,15 +1949,15 @@ public class CheckFormBuilder {
             // result block.
             if (data.testSummary.equals("0")) {
                 //待检测
-                items.add(new EditMultipleEntity(200, "检测结果信息"));
-                items.add(new EditMultipleEntity(90, "样品结论", testResult, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检测结果信息"));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品结论", testResult, false));
             } else {
-                items.add(new EditMultipleEntity(200, "检测结果信息"));
-                items.add(new EditMultipleEntity(90, "检测项目", data.testItem, false));
-                items.add(new EditMultipleEntity(91, "检测结果（mg/kg）", data.testResult, false));
-                items.add(new EditMultipleEntity(90, "样品结论", testResult, false));
-                items.add(new EditMultipleEntity(90, "结果填报人", data.informant, false));
-                items.add(new EditMultipleEntity(90, "填报时间", data.testTime, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检测结果信息"));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检测项目", data.testItem, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检测结果（mg/kg）", data.testResult, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品结论", testResult, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "结果填报人", data.informant, false));
+                items.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "填报时间", data.testTime, false));
             }
         }
         for (int i = 0; i < items.size(); i++) {
@@ -1982,25 +1982,25 @@ public class CheckFormBuilder {
         // time is its insDate. Otherwise the time defaults to today.
         if (wholesaleCompanyResultBean == null) {
             if (wholesaleCompanyListBean == null) {
-                data.add(new EditMultipleEntity(91, "农批市场名称", "请选择", true, groupId));
-                data.add(new EditMultipleEntity(91, "经营地址", "", false, groupId));
-                data.add(new EditMultipleEntity(300, "检查时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, true));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "农批市场名称", "请选择", true, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", "", false, groupId));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "检查时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, true));
             } else {
                 WholesaleCompanyListBean.CompanyExtInto marketInfoExtVo = wholesaleCompanyListBean.marketInfoExtVo;
                 // If the list bean has no marketInfoExtVo, only the 检查表单 row is produced.
                 if (marketInfoExtVo != null) {
-                    data.add(new EditMultipleEntity(91, "农批市场名称", marketInfoExtVo.marketName, true, groupId));
-                    data.add(new EditMultipleEntity(91, "经营地址", wholesaleCompanyListBean.marketInfoExtVo.dom, false, groupId));
-                    data.add(new EditMultipleEntity(300, "检查时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "农批市场名称", marketInfoExtVo.marketName, true, groupId));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", wholesaleCompanyListBean.marketInfoExtVo.dom, false, groupId));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "检查时间", TimeUtil.getCurrentDate(), true, groupId, mActivity, true, false));
                 }
             }
-            data.add(new EditMultipleEntity(91, "检查表单", "农批市场检查情况表", true, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查表单", "农批市场检查情况表", true, groupId));
         } else {
 
-            data.add(new EditMultipleEntity(91, "农批市场名称", wholesaleCompanyResultBean.marketName, true, groupId));
-            data.add(new EditMultipleEntity(91, "经营地址", wholesaleCompanyResultBean.entAddr, false, groupId));
-            data.add(new EditMultipleEntity(300, "检查时间", wholesaleCompanyResultBean.insDate, true, groupId, mActivity, true, false));
-            data.add(new EditMultipleEntity(91, "检查表单", "农批市场检查情况表", true, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "农批市场名称", wholesaleCompanyResultBean.marketName, true, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", wholesaleCompanyResultBean.entAddr, false, groupId));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "检查时间", wholesaleCompanyResultBean.insDate, true, groupId, mActivity, true, false));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查表单", "农批市场检查情况表", true, groupId));
         }
 
         for (int i = 0; i < data.size(); i++) {

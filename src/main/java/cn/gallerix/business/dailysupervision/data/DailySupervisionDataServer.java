@@ -41,13 +41,13 @@ public class DailySupervisionDataServer {
      */
     public static List<EditMultipleEntity> getCheckLicenceItems(CompanyEntity vo, String dataModule, Activity context) {
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(200, "许可证信息"));
-        data.add(new EditMultipleEntity(100, "企业许可证信息", vo.entname, true, dataModule));
-        data.add(new EditMultipleEntity(100, "联系人", vo.fzr, true, dataModule));
-        data.add(new EditMultipleEntity(90, "许可证编号", vo.regno, true, dataModule));
-        data.add(new EditMultipleEntity(90, "检查次数", vo.distance, true, dataModule));
-        data.add(new EditMultipleEntity(100, "联系方式", vo.linktel, true, dataModule));
-        data.add(new EditMultipleEntity(100, "地址", vo.addr, true, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "许可证信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "企业许可证信息", vo.entname, true, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "联系人", vo.fzr, true, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证编号", vo.regno, true, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查次数", vo.distance, true, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "联系方式", vo.linktel, true, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "地址", vo.addr, true, dataModule));
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
         return data;
@@ -59,17 +59,17 @@ public class DailySupervisionDataServer {
         // and each segment instead gets its own section header row.
         boolean isEmptyType = false;
         if (entity != null) {
-            resList.add(new EditMultipleEntity(200, "企业信息"));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
             if (isMulti) {
-                resList.add(new EditMultipleEntity(100, "企业名称", entity.entName, true, dataModule));
-                resList.add(new EditMultipleEntity(100, "检查时间", entity.reviewTime, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "企业名称", entity.entName, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "检查时间", entity.reviewTime, true, dataModule));
             } else {
-                resList.add(new EditMultipleEntity(90, "企业名称", entity.entName, true, dataModule));
-                resList.add(new EditMultipleEntity(90, "检查时间", entity.reviewTime, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", entity.entName, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查时间", entity.reviewTime, true, dataModule));
             }
-            resList.add(new EditMultipleEntity(91, "检查机构", CommonDataUtils.getOrgNameByCode(entity.orgcode), true, dataModule));
-            resList.add(new EditMultipleEntity(91, "检查人员", entity.reviewer, true, dataModule));
-            resList.add(new EditMultipleEntity(200, "不符合项"));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查机构", CommonDataUtils.getOrgNameByCode(entity.orgcode), true, dataModule));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查人员", entity.reviewer, true, dataModule));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "不符合项"));
             isEmptyType = false;
         } else
             isEmptyType = true;
@@ -138,7 +138,7 @@ public class DailySupervisionDataServer {
         for (int k=0;k<segmentList.size();k++){
             //重点项-一般项
             if (isEmptyType)
-                resList.add(new EditMultipleEntity(200, segmentList.get(k).titleName));           //重点项-一般项
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, segmentList.get(k).titleName));           //重点项-一般项
 
             //子项目选择
             for (int i = 0; segmentList.get(k).templateList != null && i < segmentList.get(k).templateList.size(); i++) {
@@ -240,7 +240,7 @@ public class DailySupervisionDataServer {
                 }
                 // remark, result and id come straight from the template row; type and
                 // isRadioSelect are the values derived above.
-                resList.add(new EditMultipleEntity(801, title,segmentList.get(k).templateList.get(i).remark,segmentList.get(k).templateList.get(i).result, segmentList.get(k).templateList.get(i).id,isimportant, radioChooseEntities, filepaths,dataModule, context,type,isCheck,isRadioSelect));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_TITLE_ITEM, title,segmentList.get(k).templateList.get(i).remark,segmentList.get(k).templateList.get(i).result, segmentList.get(k).templateList.get(i).id,isimportant, radioChooseEntities, filepaths,dataModule, context,type,isCheck,isRadioSelect));
             }
         }
         // position must equal the list index. Renumber after any insertion or removal.
@@ -258,19 +258,19 @@ public class DailySupervisionDataServer {
         List<EditMultipleEntity> resList = new ArrayList<>();
         boolean isEmptyType = false;
         if (entity != null) {
-            resList.add(new EditMultipleEntity(200, "企业信息"));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
             if (isMulti) {
-                resList.add(new EditMultipleEntity(100, "企业名称", entity.entName, true, dataModule));
-                resList.add(new EditMultipleEntity(100, "检查时间", entity.reviewTime, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "企业名称", entity.entName, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "检查时间", entity.reviewTime, true, dataModule));
             } else {
-                resList.add(new EditMultipleEntity(90, "企业名称", entity.entName, true, dataModule));
-                resList.add(new EditMultipleEntity(90, "检查时间", entity.reviewTime, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", entity.entName, true, dataModule));
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查时间", entity.reviewTime, true, dataModule));
             }
             // Unlike getCheckTableItems, the organisation name here comes from entity.regionCode,
             // not orgcode.
-            resList.add(new EditMultipleEntity(91, "检查机构", CommonDataUtils.getOrgNameByCode(entity.regionCode), true, dataModule));
-            resList.add(new EditMultipleEntity(91, "检查人员", entity.reviewer, true, dataModule));
-            resList.add(new EditMultipleEntity(200, "不符合项"));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查机构", CommonDataUtils.getOrgNameByCode(entity.regionCode), true, dataModule));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查人员", entity.reviewer, true, dataModule));
+            resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "不符合项"));
             isEmptyType = false;
         } else
             isEmptyType = true;
@@ -326,7 +326,7 @@ public class DailySupervisionDataServer {
         for (int k = 0; k < segmentList.size(); k++) {
             //重点项-一般项
             if (isEmptyType)
-                resList.add(new EditMultipleEntity(202, segmentList.get(k).titleName));           //重点项-一般项
+                resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_CENTER_SHOW, segmentList.get(k).titleName));           //重点项-一般项
 
             // Inner pass: the rows of one checkPoint group are regrouped by parentName, using the
             // same fallback key as getCheckTableItems.
@@ -374,7 +374,7 @@ public class DailySupervisionDataServer {
                 for (int j = 0; j < segmentList2.size(); j++) {
                     CheckTableEntity tempTable2 = segmentList2.get(j);
                     if (isEmptyType)
-                        resList.add(new EditMultipleEntity(200, tempTable2.titleName));
+                        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, tempTable2.titleName));
                     for (int i = 0; tempTable2.templateList != null && i < tempTable2.templateList.size(); i++) {
                         //子项目选择
                         String itemName = tempTable2.templateList.get(i).content;
@@ -426,7 +426,7 @@ public class DailySupervisionDataServer {
                         }
                         // Built without an isRadioSelect argument, unlike the 801 rows in
                         // getCheckTableItems.
-                        resList.add(new EditMultipleEntity(801, title, tempTable2.templateList.get(i).remark, tempTable2.templateList.get(i).result, tempTable2.templateList.get(i).id, isimportant, radioChooseEntities, filepaths, dataModule, context, type, isCheck));
+                        resList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_TITLE_ITEM, title, tempTable2.templateList.get(i).remark, tempTable2.templateList.get(i).result, tempTable2.templateList.get(i).id, isimportant, radioChooseEntities, filepaths, dataModule, context, type, isCheck));
                     }
 
                 }
@@ -444,12 +444,12 @@ public class DailySupervisionDataServer {
      */
     public static List<EditMultipleEntity> getCheckRemarksItems(CompanyEntity vo, String dataModule, Activity context) {
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(200, "备注"));
-        data.add(new EditMultipleEntity(200, "说明"));
-        data.add(new EditMultipleEntity(201, "", vo.regno, false, dataModule));
-        data.add(new EditMultipleEntity(201, "", vo.regno, false, dataModule));
-        data.add(new EditMultipleEntity(201, "", vo.regno, false, dataModule));
-        data.add(new EditMultipleEntity(201, "", vo.regno, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "备注"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "说明"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SHOW, "", vo.regno, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SHOW, "", vo.regno, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SHOW, "", vo.regno, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE_SHOW, "", vo.regno, false, dataModule));
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
         return data;
@@ -463,17 +463,17 @@ public class DailySupervisionDataServer {
                                                                      String dataModule, Activity context, boolean isStep, boolean isSign, String signResult, String signOpinion, CompanyEntity cibean) {
         List<EditMultipleEntity> dataList = new ArrayList<>();
 
-        dataList.add(new EditMultipleEntity(90, "企业名称", entity.entName, false));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", entity.entName, false));
         if (cibean != null) {
-            dataList.add(new EditMultipleEntity(91, "经营地址", cibean.dom, false));
-            dataList.add(new EditMultipleEntity(90, "联系人", cibean.linkman, false));
-            dataList.add(new EditMultipleEntity(90, "联系方式", cibean.linktel, false));
-            dataList.add(new EditMultipleEntity(90, "许可证编号", cibean.permitNumber, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", cibean.dom, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", cibean.linkman, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", cibean.linktel, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证编号", cibean.permitNumber, false));
         } else {
-            dataList.add(new EditMultipleEntity(91, "经营地址", entity.entAddr, false));
-            dataList.add(new EditMultipleEntity(90, "联系人", entity.entLinkman, false));
-            dataList.add(new EditMultipleEntity(90, "联系方式", entity.entPhone, false));
-            dataList.add(new EditMultipleEntity(90, "许可证编号", entity.entLicno, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", entity.entAddr, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", entity.entLinkman, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", entity.entPhone, false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证编号", entity.entLicno, false));
         }
 
         String checkTime2;
@@ -485,10 +485,10 @@ public class DailySupervisionDataServer {
         // shows "第 3 次检查". An empty reviewNum counts as 0.
         if (isStep) {
             int checkTime = Integer.parseInt(checkTime2) + 1;
-            dataList.add(new EditMultipleEntity(90, "检查次数", "本年度" + "第 " + checkTime + " 次检查", false));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查次数", "本年度" + "第 " + checkTime + " 次检查", false));
         } else
-            dataList.add(new EditMultipleEntity(90, "检查次数", "本年度" + "第 " + checkTime2 + " 次检查", false));
-        dataList.add(new EditMultipleEntity(200, "检查内容"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查次数", "本年度" + "第 " + checkTime2 + " 次检查", false));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查内容"));
         String checkKindNmae = "";
         checkKindNmae = CommonDataUtils.getCheckTypeNameByType(entity.checkType);
         String reiviewers = "";
@@ -539,11 +539,11 @@ public class DailySupervisionDataServer {
         // "0" and empty details become "无". Keep the order when adding fields.
         String content = entity.orgname + "#" + reiviewers + "#" + entity.reviewTime + "#" + entity.reviewEndTime + "#" + checkKindNmae + "#"
                 + entity.tableName + "#" + projectnum + "#" + keynum + "#" + pointItem + "#" + ((StringUtils.isEmpty(entity.pointWarNum)) ? "0" : entity.pointWarNum) + "#" + ((StringUtils.isEmpty(entity.pointWars)) ? "无" : entity.pointWars) + "#" + normalnum + "#" + normalItem + "#" + (StringUtils.isEmpty(entity.normalWarNum) ? "0" : entity.normalWarNum) + "#" + ((StringUtils.isEmpty(entity.normalWars)) ? "无" : entity.normalWars);
-        dataList.add(new EditMultipleEntity(1001, content, false, "content", isStep));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW_CHECK, content, false, "content", isStep));
         // When isStep is false, entity.source is dereferenced here, so it must be non-null. The
         // same holds for checkType and entType in the branches below.
         if (isStep || entity.source.equals("1")) {
-            dataList.add(new EditMultipleEntity(200, "检查结果"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查结果"));
             int pointNum = 0;
             int normalNum = 0;
             if (!StringUtils.isEmpty(entity.pointWarNum))
@@ -555,25 +555,25 @@ public class DailySupervisionDataServer {
             // Five '#'-separated fields: total failures, key failures, key detail, normal
             // failures, normal detail. With counts "1" and "2" it starts "3#1#".
             String content2 = (pointNum + normalNum) + "#" + pointNum + "#" + pointDetail + "#" + normalNum + "#" + normalDetail;
-            dataList.add(new EditMultipleEntity(1001, content2, false, "result", context, isStep));
-            dataList.add(new EditMultipleEntity(200, "处理结果"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW_CHECK, content2, false, "result", context, isStep));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "处理结果"));
             // In step mode the handling-result choice is preset to "1"; otherwise the passed
             // result is shown.
-            dataList.add(new EditMultipleEntity(802, "", resultDatas, isStep ? "1" : result, dataModule, context, isStep));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", resultDatas, isStep ? "1" : result, dataModule, context, isStep));
         } else if (entity.checkType.equals("1")) {
-            dataList.add(new EditMultipleEntity(200, "检查结果"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查结果"));
             List<EditMultipleEntity.RadioChooseEntity> checkResultDatas = new ArrayList<>();
             checkResultDatas.add(new EditMultipleEntity.RadioChooseEntity("1", "1", "1", "符合"));
             checkResultDatas.add(new EditMultipleEntity.RadioChooseEntity("2", "2", "2", "基本符合"));
             checkResultDatas.add(new EditMultipleEntity.RadioChooseEntity("3", "3", "3", "不符合"));
             // An empty reviewResult becomes "-1", which matches none of the three options.
             String checkResult = StringUtils.isEmpty(entity.reviewResult) ? "-1" : entity.reviewResult;
-            dataList.add(new EditMultipleEntity(802, "", checkResultDatas, checkResult, dataModule, context, isStep));
-            dataList.add(new EditMultipleEntity(200, "处理结果"));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", checkResultDatas, checkResult, dataModule, context, isStep));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "处理结果"));
             // Enterprise type "1" uses the caller's handling options. Other types use the fixed
             // three options below.
             if (entity.entType.equals("1")) {
-                dataList.add(new EditMultipleEntity(802, "", resultDatas, result, dataModule, context, isStep));
+                dataList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", resultDatas, result, dataModule, context, isStep));
             } else {
 
                 List<EditMultipleEntity.RadioChooseEntity> resultDatas2 = new ArrayList<>();
@@ -582,11 +582,11 @@ public class DailySupervisionDataServer {
                 resultDatas2.add(new EditMultipleEntity.RadioChooseEntity("3", "3", "3", "食品生产经营者立即停止食品生产经营活动"));
                 // An empty handlingResult becomes "-1", which matches none of the options.
                 String type = StringUtils.isEmpty(entity.handlingResult) ? "-1" : entity.handlingResult;
-                dataList.add(new EditMultipleEntity(802, "", resultDatas2, type, dataModule, context, isStep));
+                dataList.add(new EditMultipleEntity(EditMultipleEntity.GROUP_RADIO_ITEM_LIST, "", resultDatas2, type, dataModule, context, isStep));
             }
         }
-        dataList.add(new EditMultipleEntity(400, "现场图片", filePaths, isStep, context, dataModule));
-        dataList.add(new EditMultipleEntity(200, "检查信息"));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "现场图片", filePaths, isStep, context, dataModule));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查信息"));
         // In step mode each reviewer gets a signature row keyed by userId. The stored signature
         // picture is shown only once isSign is true.
         if (isStep && null != entity.reviewerList && entity.reviewerList.size() > 0) {
@@ -623,9 +623,9 @@ public class DailySupervisionDataServer {
         if (isStep) {
             time = TimeUtil.getCurrentDate();
             time = isSign ? entity.resignTime : time;
-            dataList.add(new EditMultipleEntity(90, "签字时间", time, true, dataModule, context, true));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "签字时间", time, true, dataModule, context, true));
         } else
-            dataList.add(new EditMultipleEntity(90, "签字时间", entity.resignTime, true));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "签字时间", entity.resignTime, true));
 
         String opinion;
         // In step mode an unsigned record defaults the opinion to "无意见".
@@ -634,11 +634,11 @@ public class DailySupervisionDataServer {
 
         } else
             opinion = entity.entOption;
-        dataList.add(new EditMultipleEntity(101, "被检查单位意见", opinion, true, isStep));
+        dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "被检查单位意见", opinion, true, isStep));
         dataList.add(new EditMultipleEntity(entity.entId, 401, "法人或联系人签名", "", hintStr, filepath, isStep, true, dataModule, context, true));
         // Other issues appear only outside step mode, and only when non-empty.
         if (!isStep && !StringUtils.isEmpty(entity.otherIssue)) {
-            dataList.add(new EditMultipleEntity(101, "其他记录的问题", entity.otherIssue, false, isStep));
+            dataList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "其他记录的问题", entity.otherIssue, false, isStep));
         }
         for (int i = 0; i < dataList.size(); i++)
             dataList.get(i).position = i;
@@ -665,19 +665,19 @@ public class DailySupervisionDataServer {
      */
     public static List<EditMultipleEntity> getDailyCheckDetailItems(CheckTableEntity vo) {
         List<EditMultipleEntity> resList = new ArrayList<>();
-        resList.add(new EditMultipleEntity(200,"企业信息"));
-        resList.add(new EditMultipleEntity(90, "企业名称", vo.entName, false));
-        resList.add(new EditMultipleEntity(90, "联系人", vo.entLinkman, false));
-        resList.add(new EditMultipleEntity(90, "许可证编号", vo.entLicno, false));
-        resList.add(new EditMultipleEntity(90, "检查次数", vo.reviewNum, false));
-        resList.add(new EditMultipleEntity(90, "联系方式", vo.entPhone, false));
-        resList.add(new EditMultipleEntity(90, "地址", vo.entAddr, false));
-        resList.add(new EditMultipleEntity(200,"检查信息"));
-        resList.add(new EditMultipleEntity(90, "执法人员", vo.reviewer, false));
-        resList.add(new EditMultipleEntity(90, "签字时间", vo.resignTime, false));
-        resList.add(new EditMultipleEntity(90, "法定代表人", vo.entLinkman, false));
-        resList.add(new EditMultipleEntity(90, "负责人签字时间", vo.fssignTime, false));
-        resList.add(new EditMultipleEntity(200,"检查内容"));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE,"企业信息"));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", vo.entName, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", vo.entLinkman, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "许可证编号", vo.entLicno, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查次数", vo.reviewNum, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系方式", vo.entPhone, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "地址", vo.entAddr, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE,"检查信息"));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "执法人员", vo.reviewer, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "签字时间", vo.resignTime, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "法定代表人", vo.entLinkman, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "负责人签字时间", vo.fssignTime, false));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE,"检查内容"));
         // The fifteen '#'-separated fields that the "content" row reads, in the order of
         // getDailyCheckResultItems2. Here checkType is the raw code, not a name.
         String content = vo.orgname + "#" + vo.reviewer + "#" + vo.reviewTime + "#"
@@ -686,8 +686,8 @@ public class DailySupervisionDataServer {
                 + (StringUtils.isEmpty(vo.pointWarNum) ? "0" : vo.pointWarNum) + "#" + (StringUtils.isEmpty(vo.pointWars) ? "无" : vo.pointWars) + "#"
                 + vo.normalNum + "#" + (StringUtils.isEmpty(vo.normals) ? "无" : vo.normals) + "#"
                 + (StringUtils.isEmpty(vo.normalWarNum) ? "0" : vo.normalWarNum) + "#" + (StringUtils.isEmpty(vo.normalWars) ? "无" : vo.normalWars);
-        resList.add(new EditMultipleEntity(1001, content, false, "content"));
-        resList.add(new EditMultipleEntity(200,"检查结果"));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW_CHECK, content, false, "content"));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE,"检查结果"));
         int pointne = 0;
         int normalne = 0;
         if (!StringUtils.isEmpty(vo.pointWarNum))
@@ -699,7 +699,7 @@ public class DailySupervisionDataServer {
         String result = (pointne + normalne) + "#" + vo.pointWarNum + "#"
                 + (StringUtils.isEmpty(vo.pointWars) ? "无" : vo.pointWars) + "#" + vo.normalWarNum
                 + "#" + (StringUtils.isEmpty(vo.normalWars) ? "无" : vo.normalWars);
-        resList.add(new EditMultipleEntity(1001, result, false, "result"));
+        resList.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_SHOW_CHECK, result, false, "result"));
         for (int i = 0; i < resList.size(); i++)
             resList.get(i).position = i;
         return resList;
@@ -710,23 +710,23 @@ public class DailySupervisionDataServer {
      */
     public static List<EditMultipleEntity> getFeedbackDetailItems(CheckTableEntity vo, String dataModule, Activity context) {
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(200, "企业信息"));
-        data.add(new EditMultipleEntity(90, "企业名称", vo.entName, false, dataModule));
-        data.add(new EditMultipleEntity(90, "营业执照号", vo.entRegno, false, dataModule));
-        data.add(new EditMultipleEntity(90, "法人", vo.entLinkman, false, dataModule));
-        data.add(new EditMultipleEntity(90, "联系电话", vo.entPhone, false, dataModule));
-        data.add(new EditMultipleEntity(90, "经营地址", vo.entAddr, false, dataModule));
-        data.add(new EditMultipleEntity(200, "检查内容"));
-        data.add(new EditMultipleEntity(90, "检查机构", vo.orgname, false, dataModule));
-        data.add(new EditMultipleEntity(90, "检查时间", vo.createTime, false, dataModule));
-        data.add(new EditMultipleEntity(90, "检查结果", vo.reviewResult, false, dataModule));
-        data.add(new EditMultipleEntity(90, "处理结果", vo.remediationStatus, false, dataModule));
-        data.add(new EditMultipleEntity(90, "检查人员", vo.entLinkman, false, dataModule));
-        data.add(new EditMultipleEntity(200, "监督结果反馈"));
-        data.add(new EditMultipleEntity(90, "整改时间", vo.createTime, false, dataModule));
-        data.add(new EditMultipleEntity(101, "反馈备注", vo.entName, false, dataModule));
-        data.add(new EditMultipleEntity(400, "反馈照片", vo.checkPic, false, dataModule));
-        data.add((new EditMultipleEntity(90, "审核状态", vo.handlingResult, false, dataModule)));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "企业名称", vo.entName, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "营业执照号", vo.entRegno, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "法人", vo.entLinkman, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系电话", vo.entPhone, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "经营地址", vo.entAddr, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检查内容"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查机构", vo.orgname, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查时间", vo.createTime, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查结果", vo.reviewResult, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "处理结果", vo.remediationStatus, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查人员", vo.entLinkman, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "监督结果反馈"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "整改时间", vo.createTime, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "反馈备注", vo.entName, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "反馈照片", vo.checkPic, false, dataModule));
+        data.add((new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", vo.handlingResult, false, dataModule)));
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
         return data;
@@ -736,16 +736,16 @@ public class DailySupervisionDataServer {
     public static List<EditMultipleEntity> getRandomCheckDetailItems(RandomCheckEntity bean) {
         // Ten read-only rows filled from bean, in display order.
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(91, "抽查计划编号(CD86)", bean.raninsplanid, false));
-        data.add(new EditMultipleEntity(91, "抽查计划名称", bean.raninsplanname, false));
-        data.add(new EditMultipleEntity(91, "抽查任务编号(CD87)", bean.raninstaskid, false));
-        data.add(new EditMultipleEntity(91, "抽查任务名称", bean.raninstaskname, false));
-        data.add(new EditMultipleEntity(90, "抽查类型", bean.raninstypename, false));
-        data.add(new EditMultipleEntity(90, "检查机关", bean.insauth, false));
-        data.add((new EditMultipleEntity(91, "检查完成日期", bean.createTime, false)));
-        data.add(new EditMultipleEntity(101, "抽查事项", bean.raninsitemname, false));
-        data.add((new EditMultipleEntity(101, "检查结果",bean.raninscheckresname, false)));
-        data.add((new EditMultipleEntity(90, "备注",bean.remark, false)));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "抽查计划编号(CD86)", bean.raninsplanid, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "抽查计划名称", bean.raninsplanname, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "抽查任务编号(CD87)", bean.raninstaskid, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "抽查任务名称", bean.raninstaskname, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽查类型", bean.raninstypename, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查机关", bean.insauth, false));
+        data.add((new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查完成日期", bean.createTime, false)));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "抽查事项", bean.raninsitemname, false));
+        data.add((new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "检查结果",bean.raninscheckresname, false)));
+        data.add((new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "备注",bean.remark, false)));
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
         return data;
@@ -755,7 +755,7 @@ public class DailySupervisionDataServer {
     public static List<EditMultipleEntity> getCheckImageItems(List<EditMultipleEntity.ChildEntity> filePaths, String dataModule, Activity context) {
         // A single picture row over the caller's filePaths list.
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(400, "现场图片", filePaths, false, context, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "现场图片", filePaths, false, context, dataModule));
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
         return data;
@@ -765,12 +765,12 @@ public class DailySupervisionDataServer {
     public static List<EditMultipleEntity> getCheckInformDetailItems(CheckTableEntity vo, String dataModule, Activity context) {
         // The address field fills both the address row and the check-place row.
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(90, "被检查单位", vo.entName, false, dataModule));
-        data.add(new EditMultipleEntity(91, "最近登录系统时间", vo.lastLoginTime, false, dataModule));
-        data.add(new EditMultipleEntity(91, "地址", vo.reviewAddr, false, dataModule));
-        data.add((new EditMultipleEntity(300, "开始时间", vo.reviewTime, false, dataModule, context, true, false)));
-        data.add((new EditMultipleEntity(300, "结束时间", vo.reviewEndTime, false, dataModule, context, true, false)));
-        data.add(new EditMultipleEntity(91, "检查地点", vo.reviewAddr, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "被检查单位", vo.entName, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "最近登录系统时间", vo.lastLoginTime, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "地址", vo.reviewAddr, false, dataModule));
+        data.add((new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "开始时间", vo.reviewTime, false, dataModule, context, true, false)));
+        data.add((new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "结束时间", vo.reviewEndTime, false, dataModule, context, true, false)));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查地点", vo.reviewAddr, false, dataModule));
 
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
@@ -782,26 +782,26 @@ public class DailySupervisionDataServer {
         // type must be non-null, since switching on a null String throws. Types other than "1",
         // "4" and "5" add no check-type row.
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(90, "被检查单位", vo.entName, false, dataModule));
-        data.add(new EditMultipleEntity(91, "最近登录系统时间", "", false, dataModule));
-        data.add(new EditMultipleEntity(91, "地址", vo.dom, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "被检查单位", vo.entName, false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "最近登录系统时间", "", false, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "地址", vo.dom, false, dataModule));
         switch (type) {
             case "1":
-                data.add(new EditMultipleEntity(500, "检查类型", true, dataModule, typedatas, "现场检查", context));
+                data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "检查类型", true, dataModule, typedatas, "现场检查", context));
                 // The checklist picker is added only for enterprise type "3".
                 if (vo.entType.equals("3"))
-                    data.add(new EditMultipleEntity(500, "检查表", true, dataModule, formatadatas, "日常检查表", context));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "检查表", true, dataModule, formatadatas, "日常检查表", context));
                 break;
             case "4":
-                data.add(new EditMultipleEntity(90, "检查类型", "飞行检查", true, dataModule));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查类型", "飞行检查", true, dataModule));
                 break;
             case "5":
-                data.add(new EditMultipleEntity(90, "检查类型", "学校食品安全检查", true, dataModule));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检查类型", "学校食品安全检查", true, dataModule));
                 break;
         }
 
-        data.add(new EditMultipleEntity(90, "开始时间", startTime, true, dataModule, context, true, true));
-        data.add(new EditMultipleEntity(91, "检查地点", formatah, true, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "开始时间", startTime, true, dataModule, context, true, true));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检查地点", formatah, true, dataModule));
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
         return data;
@@ -813,40 +813,40 @@ public class DailySupervisionDataServer {
         // A null bean gives empty editable enterprise fields; otherwise they are prefilled from
         // bean.
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(200, "被抽样单位信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "被抽样单位信息"));
         if (bean == null) {
-            data.add(new EditMultipleEntity(100, "单位名称", "", true));
-            data.add(new EditMultipleEntity(100, "单位地址", "", true, dataModule, context));
-            data.add(new EditMultipleEntity(500, "证照类型", true, dataModule, licDatas, "营业执照", context));
-            data.add(new EditMultipleEntity(100, "统一社会信用代码", "", true, dataModule, context));
-            data.add(new EditMultipleEntity(100, "法定代表人", "", false, dataModule, context));
-            data.add(new EditMultipleEntity(100, "联系人", "", false, dataModule, context));
-            data.add(new EditMultipleEntity(100, "手机号", "", false, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位名称", "", true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位地址", "", true, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "证照类型", true, dataModule, licDatas, "营业执照", context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "统一社会信用代码", "", true, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "法定代表人", "", false, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "联系人", "", false, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "手机号", "", false, dataModule, context));
         } else {
-            data.add(new EditMultipleEntity(100, "单位名称", bean.entName, true));
-            data.add(new EditMultipleEntity(100, "单位地址", bean.businessAddr, true, dataModule, context));
-            data.add(new EditMultipleEntity(500, "证照类型", true, dataModule, licDatas, "营业执照", context));
-            data.add(new EditMultipleEntity(100, "统一社会信用代码", bean.uniscid, true, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位名称", bean.entName, true));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "单位地址", bean.businessAddr, true, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "证照类型", true, dataModule, licDatas, "营业执照", context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "统一社会信用代码", bean.uniscid, true, dataModule, context));
             // An empty director keeps the 100 row with an empty value; a known director uses a 90
             // row.
             if (StringUtils.isEmpty(bean.director))
-                data.add(new EditMultipleEntity(100, "法定代表人", "", false, dataModule, context));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "法定代表人", "", false, dataModule, context));
             else
-                data.add(new EditMultipleEntity(90, "法定代表人", bean.director, false, dataModule, context));
-            data.add(new EditMultipleEntity(100, "联系人", bean.contact, false, dataModule, context));
-            data.add(new EditMultipleEntity(100, "手机号", bean.contactTel, false, dataModule, context));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "法定代表人", bean.director, false, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "联系人", bean.contact, false, dataModule, context));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "手机号", bean.contactTel, false, dataModule, context));
         }
-        data.add(new EditMultipleEntity(200, "样品信息"));
-        data.add(new EditMultipleEntity(500, "样品类型", true, dataModule, tesfDatas, "大米", context));
-        data.add(new EditMultipleEntity(500, "样品状态", true, dataModule, tesfDatas2, "预包装", context));
-        data.add(new EditMultipleEntity(100, "样品名称", "", true, dataModule, context));
-        data.add(new EditMultipleEntity(100, "生产企业", "", true, dataModule, context));
-        data.add(new EditMultipleEntity(300, "生产日期", TimeUtil.getCurrentDate(), true, dataModule, context, true, true));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "样品信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "样品类型", true, dataModule, tesfDatas, "大米", context));
+        data.add(new EditMultipleEntity(EditMultipleEntity.CHOOSE_SINGLE_ITEM, "样品状态", true, dataModule, tesfDatas2, "预包装", context));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "样品名称", "", true, dataModule, context));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_EDIT, "生产企业", "", true, dataModule, context));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TIME, "生产日期", TimeUtil.getCurrentDate(), true, dataModule, context, true, true));
         // The photo list starts with a single ChildEntity(true) entry.
         List<EditMultipleEntity.ChildEntity> file = new ArrayList<>();
         file.add(new EditMultipleEntity.ChildEntity(true));
-        data.add(new EditMultipleEntity(400, "取样照片", file, false, context, dataModule));
-        data.add(new EditMultipleEntity(101, "备注", "", false, dataModule, context));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "取样照片", file, false, context, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "备注", "", false, dataModule, context));
         for (int i = 0; i < data.size(); i++)
             data.get(i).position = i;
         return data;
@@ -857,27 +857,27 @@ public class DailySupervisionDataServer {
         // bean and bean.testSummary must be non-null. The type argument selects which result block
         // is shown.
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(200, "抽样基本信息"));
-        data.add(new EditMultipleEntity(90, "抽样单编号", bean.sampleCode, false));
-        data.add(new EditMultipleEntity(90, "抽样日期", bean.sampleTime, false));
-        data.add(new EditMultipleEntity(90, "抽样单位", bean.sampleEntName, false));
-        data.add(new EditMultipleEntity(90, "抽样人", bean.samplePerson, false));
-        data.add(new EditMultipleEntity(200, "被抽样单位信息"));
-        data.add(new EditMultipleEntity(90, "单位名称", bean.entName, false));
-        data.add(new EditMultipleEntity(91, "单位地址", bean.businessAddr, false));
-        data.add(new EditMultipleEntity(90, "证照类型", CommonDataUtils.getCompanyLicTypeByType(bean.licType), false));
-        data.add(new EditMultipleEntity(90, "统一社会信用代码", bean.uniscid, false));
-        data.add(new EditMultipleEntity(90, "法定代表人", bean.director, false));
-        data.add(new EditMultipleEntity(90, "联系人", bean.contact, false));
-        data.add(new EditMultipleEntity(90, "手机号", bean.contactTel, false));
-        data.add(new EditMultipleEntity(200, "样品信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "抽样基本信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样单编号", bean.sampleCode, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样日期", bean.sampleTime, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样单位", bean.sampleEntName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "抽样人", bean.samplePerson, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "被抽样单位信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "单位名称", bean.entName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "单位地址", bean.businessAddr, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "证照类型", CommonDataUtils.getCompanyLicTypeByType(bean.licType), false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "统一社会信用代码", bean.uniscid, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "法定代表人", bean.director, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "联系人", bean.contact, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "手机号", bean.contactTel, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "样品信息"));
         // Any sampleType other than "1" shows "其他粮食加工品", and any sampleStatus other than "1" shows
         // "散装".
-        data.add(new EditMultipleEntity(90, "样品类型", ("1".equals(bean.sampleType) ? "大米" : "其他粮食加工品"), false));
-        data.add(new EditMultipleEntity(90, "样品状态", ("1".equals(bean.sampleStatus) ? "预包装" : "散装"), false));
-        data.add(new EditMultipleEntity(90, "样品名称", bean.sampleName, false));
-        data.add(new EditMultipleEntity(90, "生产企业", bean.manufacturer, false));
-        data.add(new EditMultipleEntity(90, "生产日期", bean.mfg, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品类型", ("1".equals(bean.sampleType) ? "大米" : "其他粮食加工品"), false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品状态", ("1".equals(bean.sampleStatus) ? "预包装" : "散装"), false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品名称", bean.sampleName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "生产企业", bean.manufacturer, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "生产日期", bean.mfg, false));
         List<EditMultipleEntity.ChildEntity> file = new ArrayList<>();
         String content = bean.sampleImg;
         // sampleImg is comma-separated, one picture per piece. Empty means no pictures.
@@ -890,8 +890,8 @@ public class DailySupervisionDataServer {
             } else
                 file.add(new EditMultipleEntity.ChildEntity(false, content, true));
         }
-        data.add(new EditMultipleEntity(400, "取样照片", file, false, context, dataModule));
-        data.add(new EditMultipleEntity(91, "备注", bean.sampleNote, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, "取样照片", file, false, context, dataModule));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "备注", bean.sampleNote, false));
 
         String result = "";
         // Unlisted testSummary codes leave the conclusion as an empty string.
@@ -913,30 +913,30 @@ public class DailySupervisionDataServer {
                 // For type 1 the result and review block appears only when sampleUnitStatus is
                 // "1". The review state is always "待审核".
                 if (bean.sampleUnitStatus.equals("1")) {         //检测样品基本信息//检测数据信息//审核信息
-                    data.add(new EditMultipleEntity(200, "检测结果信息"));
-                    data.add(new EditMultipleEntity(90, "检测项目", bean.testItem, false));
-                    data.add(new EditMultipleEntity(91, "检测结果（mg/kg）", bean.testResult, false));
-                    data.add(new EditMultipleEntity(90, "样品结论", result, false));
-                    data.add(new EditMultipleEntity(90, "结果填报人", bean.informant, false));
-                    data.add(new EditMultipleEntity(90, "填报时间", bean.testTime, false));
-                    data.add(new EditMultipleEntity(200, "审核信息"));
-                    data.add(new EditMultipleEntity(90, "审核状态", "待审核", false));
-                    data.add(new EditMultipleEntity(101, "审核说明", "", false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检测结果信息"));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检测项目", bean.testItem, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检测结果（mg/kg）", bean.testResult, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品结论", result, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "结果填报人", bean.informant, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "填报时间", bean.testTime, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "审核信息"));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "审核状态", "待审核", false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_MULTILINE_EDIT, "审核说明", "", false));
                 }
                 break;
             default:
                 // For other types, testSummary "0" shows only the conclusion. Any other code shows
                 // the full result data.
                 if (bean.testSummary.equals("0")) {       //检测样品结论
-                    data.add(new EditMultipleEntity(200, "检测结果信息"));
-                    data.add(new EditMultipleEntity(90, "样品结论", result, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检测结果信息"));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品结论", result, false));
                 } else {     //检测数据信息
-                    data.add(new EditMultipleEntity(200, "检测结果信息"));
-                    data.add(new EditMultipleEntity(90, "检测项目", bean.testItem, false));
-                    data.add(new EditMultipleEntity(91, "检测结果（mg/kg）", bean.testResult, false));
-                    data.add(new EditMultipleEntity(90, "样品结论", result, false));
-                    data.add(new EditMultipleEntity(90, "结果填报人", bean.informant, false));
-                    data.add(new EditMultipleEntity(90, "填报时间", bean.testTime, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "检测结果信息"));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "检测项目", bean.testItem, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "检测结果（mg/kg）", bean.testResult, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "样品结论", result, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "结果填报人", bean.informant, false));
+                    data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW, "填报时间", bean.testTime, false));
                 }
                 break;
         }
@@ -951,34 +951,34 @@ public class DailySupervisionDataServer {
      */
     public static List<EditMultipleEntity> getCheckClaimDetailItems(RiceSampleEntity bean, CheckClaimDetailActivity context, String dataModule) {
         List<EditMultipleEntity> data = new ArrayList<>();
-        data.add(new EditMultipleEntity(200, "企业基本信息"));
-        data.add(new EditMultipleEntity(91, "企业名称", bean.entName, false));
-        data.add(new EditMultipleEntity(91, "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(bean.entType), false));
-        data.add(new EditMultipleEntity(91, "注册时间", bean.regTime, false));
-        data.add(new EditMultipleEntity(91, "统一社会信用代码", bean.uniscid, false));
-        data.add(new EditMultipleEntity(91, "绑定手机号", bean.bindPhone, false));
-        data.add(new EditMultipleEntity(91, "经营地址", bean.businessAddr, false));
-        data.add(new EditMultipleEntity(91, "负责人", bean.director, false));
-        data.add(new EditMultipleEntity(91, "邮箱", bean.email, false));
-        data.add(new EditMultipleEntity(91, "联系人", bean.contact, false));
-        data.add(new EditMultipleEntity(91, "联系电话", bean.contactTel, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "企业基本信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业名称", bean.entName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业类型", CommonDataUtils.getCompanyEntTypeNameByType(bean.entType), false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "注册时间", bean.regTime, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "统一社会信用代码", bean.uniscid, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "绑定手机号", bean.bindPhone, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "经营地址", bean.businessAddr, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "负责人", bean.director, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "邮箱", bean.email, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "联系人", bean.contact, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "联系电话", bean.contactTel, false));
         // provinceFlag "0" maps to 本省 and "1" to 外省. Anything else, including null, shows "无".
         String provinceFlag = "无";
         if ("0".equals(bean.provinceFlag))
             provinceFlag = "本省";
         else if ("1".equals(bean.provinceFlag))
             provinceFlag = "外省";
-        data.add(new EditMultipleEntity(91, "省份标识", provinceFlag, false));
-        data.add(new EditMultipleEntity(91, "监管机构", bean.orgName, false));
-        data.add(new EditMultipleEntity(91, "生产品种", bean.businessItemName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "省份标识", provinceFlag, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "监管机构", bean.orgName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "生产品种", bean.businessItemName, false));
         if (null != bean.licenseList && bean.licenseList.size() > 0) {
-            data.add(new EditMultipleEntity(200, "证照信息"));
+            data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "证照信息"));
             for (int i = 0; i < bean.licenseList.size(); i++) {
                 LicenceVoBean licenceVoBean = bean.licenseList.get(i);
                 String licTypeNameByType = CommonDataUtils.getCompanyLicTypeByType(licenceVoBean.licType);
-                data.add(new EditMultipleEntity(91, "证照类型", licTypeNameByType, false));
-                data.add(new EditMultipleEntity(91, "失效时间", licenceVoBean.expireTime, false));
-                data.add(new EditMultipleEntity(91, "签发日期", licenceVoBean.issueDate, false));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "证照类型", licTypeNameByType, false));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "失效时间", licenceVoBean.expireTime, false));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "签发日期", licenceVoBean.issueDate, false));
                 List<EditMultipleEntity.ChildEntity> file = new ArrayList<>();
                 // picPathPro1 is comma-separated. A value without commas yields one picture.
                 String[] picPaths = licenceVoBean.picPathPro1.split(",");
@@ -987,7 +987,7 @@ public class DailySupervisionDataServer {
                         file.add(new EditMultipleEntity.ChildEntity(false, item, true));
                     }
                 }
-                data.add(new EditMultipleEntity(400, licTypeNameByType + "图片", file, false, context, dataModule));
+                data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_IMAGE_UPLOAD, licTypeNameByType + "图片", file, false, context, dataModule));
             }
         }
         String statusName = "无";
@@ -1014,12 +1014,12 @@ public class DailySupervisionDataServer {
                     break;
             }
         }
-        data.add(new EditMultipleEntity(200, "审核信息"));
-        data.add(new EditMultipleEntity(91, "企业状态", statusName, false));
-        data.add(new EditMultipleEntity(200, "认领信息"));
-        data.add(new EditMultipleEntity(91, "监管机构", CommonDataUtils.getOrgNameByCode(bean.regionCode), false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "审核信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "企业状态", statusName, false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_TITLE, "认领信息"));
+        data.add(new EditMultipleEntity(EditMultipleEntity.SINGLE_TEXT_SHOW_SELF, "监管机构", CommonDataUtils.getOrgNameByCode(bean.regionCode), false));
         // The final 2001 row labelled "确定" closes the list.
-        data.add(new EditMultipleEntity(2001, "确定", false));
+        data.add(new EditMultipleEntity(EditMultipleEntity.FILE_BUTTON, "确定", false));
 
         for (int i = 0; i < data.size(); i++) {
             data.get(i).position = i;
