@@ -2,6 +2,7 @@ package cn.gallerix.core.base.provider;
 
 import android.view.View;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
@@ -42,6 +43,6 @@ public class CheckBoxItemProvider extends BaseItemProvider<EditMultipleEntity, B
 
     @Override
     public int viewType() {
-        return 900;
+        return BaseMultipleItemEditAdapter.TYPE_CHECK_BOX;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.bean.EditMultipleEntity;
@@ -124,7 +125,7 @@ public class ImageSingleItemProvider extends BaseItemProvider<EditMultipleEntity
 
     @Override
     public int viewType() {
-        return 401;
+        return BaseMultipleItemEditAdapter.TYPE_IMAGE_SINGLE_UPLOAD;
     }
 
     /**

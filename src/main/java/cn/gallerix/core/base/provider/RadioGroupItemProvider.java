@@ -3,6 +3,7 @@ package cn.gallerix.core.base.provider;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
@@ -69,6 +70,6 @@ public class RadioGroupItemProvider extends BaseItemProvider<EditMultipleEntity,
 
     @Override
     public int viewType() {
-        return 800;
+        return BaseMultipleItemEditAdapter.TYPE_GROUP_RADIO;
     }
 }

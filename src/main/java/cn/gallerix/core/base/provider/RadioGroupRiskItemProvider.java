@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -165,7 +166,7 @@ public class RadioGroupRiskItemProvider extends BaseItemProvider<EditMultipleEnt
 
     @Override
     public int viewType() {
-        return 803;
+        return BaseMultipleItemEditAdapter.TYPE_GROUP_RADIO_RISK;
     }
 
     //创建ImageLoader类，实现ImageLoader接口，并重写方法

@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -37,7 +38,7 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
      */
     @Override
     public int viewType() {
-        return 801;
+        return BaseMultipleItemEditAdapter.TYPE_GROUP_RADIO_TITLE;
     }
 
     @Override

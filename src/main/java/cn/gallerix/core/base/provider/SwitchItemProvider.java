@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -24,7 +25,7 @@ public class SwitchItemProvider extends BaseItemProvider<EditMultipleEntity, Bas
      */
     @Override
     public int viewType() {
-        return 700;
+        return BaseMultipleItemEditAdapter.TYPE_SWITCH;
     }
 
     @Override

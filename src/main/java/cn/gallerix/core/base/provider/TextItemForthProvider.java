@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemTextAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.TextMultipleEntity;
 import cn.gallerix.core.utils.Utils;
@@ -26,7 +27,7 @@ public class TextItemForthProvider extends BaseItemProvider<TextMultipleEntity, 
 
     @Override
     public int viewType() {
-        return 400;
+        return BaseMultipleItemTextAdapter.TYPE_TEXT_FORTH;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.provider;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemTextAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.TextMultipleEntity;
 
@@ -13,7 +14,7 @@ public class TextItemLabelProvider extends BaseItemProvider<TextMultipleEntity, 
      */
     @Override
     public int viewType() {
-        return 1000;
+        return BaseMultipleItemTextAdapter.TYPE_TEXT_LABEL;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.provider;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemTextAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.TextMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
@@ -12,7 +13,7 @@ public class TextItemProvider extends BaseItemProvider<TextMultipleEntity, BaseV
 
     @Override
     public int viewType() {
-        return 100;
+        return BaseMultipleItemTextAdapter.TYPE_TEXT;
     }
 
     @Override

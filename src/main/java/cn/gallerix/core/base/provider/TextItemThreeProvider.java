@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemTextAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.TextMultipleEntity;
 import cn.gallerix.core.utils.Utils;
@@ -141,6 +142,6 @@ public class TextItemThreeProvider extends BaseItemProvider<TextMultipleEntity, 
      */
     @Override
     public int viewType() {
-        return 300;
+        return BaseMultipleItemTextAdapter.TYPE_TEXT_THREE;
     }
 }

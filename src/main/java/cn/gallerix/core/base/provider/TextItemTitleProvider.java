@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.provider;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemTextAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.TextMultipleEntity;
 
@@ -37,6 +38,6 @@ public class TextItemTitleProvider extends BaseItemProvider<TextMultipleEntity, 
 
     @Override
     public int viewType() {
-        return 200;
+        return BaseMultipleItemTextAdapter.TYPE_TEXT_TITLE;
     }
 }

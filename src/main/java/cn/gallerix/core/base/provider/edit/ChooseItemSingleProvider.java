@@ -3,6 +3,7 @@ package cn.gallerix.core.base.provider.edit;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -102,6 +103,6 @@ public class ChooseItemSingleProvider extends BaseItemProvider<EditMultipleEntit
 
     @Override
     public int viewType() {
-        return 500;
+        return BaseMultipleItemEditAdapter.TYPE_CHOOSE_SINGLE;
     }
 }

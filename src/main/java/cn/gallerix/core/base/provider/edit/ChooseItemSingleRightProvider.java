@@ -3,6 +3,7 @@ package cn.gallerix.core.base.provider.edit;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -111,6 +112,6 @@ public class ChooseItemSingleRightProvider extends BaseItemProvider<EditMultiple
 
     @Override
     public int viewType() {
-        return 501;
+        return BaseMultipleItemEditAdapter.TYPE_CHOOSE_TIGHT_SINGLE;
     }
 }

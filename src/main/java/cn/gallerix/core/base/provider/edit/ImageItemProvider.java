@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.ImageListEditAdapter;
 import cn.gallerix.core.base.eventbus.Event;
@@ -152,6 +153,6 @@ public class ImageItemProvider extends BaseItemProvider<EditMultipleEntity, Base
 
     @Override
     public int viewType() {
-        return 400;
+        return BaseMultipleItemEditAdapter.TYPE_IMAGE_UPLOAD;
     }
 }

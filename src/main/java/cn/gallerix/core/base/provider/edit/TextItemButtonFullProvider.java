@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.provider.edit;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
@@ -18,7 +19,7 @@ public class TextItemButtonFullProvider extends BaseItemProvider<EditMultipleEnt
      */
     @Override
     public int viewType() {
-        return 2003;
+        return BaseMultipleItemEditAdapter.TYPE_BUTTON_FULL;
     }
 
     @Override

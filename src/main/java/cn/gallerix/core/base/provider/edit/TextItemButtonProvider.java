@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.provider.edit;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
@@ -18,7 +19,7 @@ public class TextItemButtonProvider extends BaseItemProvider<EditMultipleEntity,
      */
     @Override
     public int viewType() {
-        return 2001;
+        return BaseMultipleItemEditAdapter.TYPE_BUTTON;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -22,7 +23,7 @@ public class TextItemEditProvider extends BaseItemProvider<EditMultipleEntity, B
 
     @Override
     public int viewType() {
-        return 100;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_EDIT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.gallerix.core.base.provider.edit;
 
 import android.view.View;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -18,7 +19,7 @@ public class TextItemLookButtonProvider extends BaseItemProvider<EditMultipleEnt
 
     @Override
     public int viewType() {
-        return 2002;
+        return BaseMultipleItemEditAdapter.TYPE_LOOK_BUTTON;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -23,7 +24,7 @@ public class TextItemMultilineEditProvider extends BaseItemProvider<EditMultiple
 
     @Override
     public int viewType() {
-        return 101;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_MULTILINE_EDIT;
     }
 
     @Override

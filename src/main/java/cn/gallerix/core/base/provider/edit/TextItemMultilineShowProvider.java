@@ -3,6 +3,7 @@ package cn.gallerix.core.base.provider.edit;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
@@ -17,7 +18,7 @@ public class TextItemMultilineShowProvider extends BaseItemProvider<EditMultiple
 
     @Override
     public int viewType() {
-        return 1000;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_MULTILINE_SHOW;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.gallerix.core.base.provider.edit;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.utils.StringUtil;
@@ -20,7 +21,7 @@ public class TextItemShowChooseProvider extends BaseItemProvider<EditMultipleEnt
 
     @Override
     public int viewType() {
-        return 92;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_SHOW_CHOOSE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.provider.edit;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
@@ -16,7 +17,7 @@ public class TextItemTitleEditCenterProvider extends BaseItemProvider<EditMultip
 
     @Override
     public int viewType() {
-        return 202;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_TITLE_CENTER_SHOW;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.gallerix.core.base.provider.edit;
 import android.view.View;
 import android.widget.CheckBox;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -21,7 +22,7 @@ public class TextItemTitleEditProvider extends BaseItemProvider<EditMultipleEnti
 
     @Override
     public int viewType() {
-        return 200;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_TITLE;
     }
 
     @Override

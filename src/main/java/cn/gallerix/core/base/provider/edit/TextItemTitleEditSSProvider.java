@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -28,7 +29,7 @@ public class TextItemTitleEditSSProvider extends BaseItemProvider<EditMultipleEn
      */
     @Override
     public int viewType() {
-        return 203;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_TITLE_SS;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.gallerix.core.base.provider.edit;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.bean.EditMultipleEntity;
 
@@ -16,7 +17,7 @@ public class TextItemTitleShowProvider extends BaseItemProvider<EditMultipleEnti
 
     @Override
     public int viewType() {
-        return 201;
+        return BaseMultipleItemEditAdapter.TYPE_TEXT_TITLE_SHOW;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.gallerix.core.base.provider.radio;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
 import cn.gallerix.core.R;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
@@ -19,7 +20,7 @@ public class RadioGroupListItemProvider extends BaseItemProvider<EditMultipleEnt
 
     @Override
     public int viewType() {
-        return 802;
+        return BaseMultipleItemEditAdapter.TYPE_GROUP_RADIO_LIST;
     }
 
     @Override
