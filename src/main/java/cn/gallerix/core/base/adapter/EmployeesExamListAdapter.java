@@ -42,7 +42,7 @@ public class EmployeesExamListAdapter extends BaseQuickAdapter<ExamUserInfo, Bas
 
         baseViewHolder.setText(R.id.tweetLeft, "考试分数：" + examUserInfo.score);
 
-        baseViewHolder.setText(R.id.tweetRight, "合格分数：" + examUserInfo.score);
+        baseViewHolder.setText(R.id.tweetRight, "合格分数：" + examUserInfo.passScore);
 
         baseViewHolder.getView(R.id.tweetLabel).setVisibility(View.GONE);
 
