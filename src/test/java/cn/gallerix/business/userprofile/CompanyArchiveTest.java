@@ -344,7 +344,7 @@ public class CompanyArchiveTest {
 
     @Test
     public void examsOfAnEmployeeAreListed() throws Exception {
-        backend.give("/exam/examinfo/page", "[{\"entName\": \"八一广场小吃店\", \"examerName\": \"吴一\", \"idCard\": \"3601**1234\", \"title\": \"食品安全知识\", \"score\": \"92\", \"userId\": \"U1\"},"
+        backend.give("/exam/examinfo/page", "[{\"entName\": \"八一广场小吃店\", \"examerName\": \"吴一\", \"idCard\": \"3601**1234\", \"title\": \"食品安全知识\", \"score\": \"92\", \"passScore\": \"60\", \"userId\": \"U1\"},"
                 + " {\"entName\": \"八一广场小吃店\", \"examerName\": \"吴一\", \"title\": \"餐饮卫生\", \"score\": \"75\", \"userId\": \"U1\"}]");
         Bundle extras = new Bundle();
         extras.putString("title", "在线考试数据表格");
@@ -352,7 +352,7 @@ public class CompanyArchiveTest {
         extras.putSerializable("userId", "U1");
         Activity activity = open("/userprofile/UserEmployeesExamActivity", extras);
         settle(() -> list(activity).getChildCount() > 1);
-        shows(activity, "八一广场小吃店", "培训人员姓名：吴一", "身份证号：3601**1234", "考试内容：食品安全知识", "考试分数：92");
+        shows(activity, "八一广场小吃店", "培训人员姓名：吴一", "身份证号：3601**1234", "考试内容：食品安全知识", "考试分数：92", "合格分数：60");
         shows(activity, "考试内容：餐饮卫生", "考试分数：75");
         assertEquals("U1", lastParam("/exam/examinfo/page").get("userId").getAsString());
     }
