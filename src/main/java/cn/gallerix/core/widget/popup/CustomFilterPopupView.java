@@ -108,14 +108,16 @@ public class CustomFilterPopupView extends BottomPopupView {
     String typeTitle, childTypeTitle;
 
     /**
-     * Sets entType from a 3001 click. On confirm, a highlighted type in labelTypeAdapter
-     * overwrites it.
+     * Sets entType from a 3001 click on any entry but a status one, which confirm copies to status.
+     * On confirm, a highlighted type in labelTypeAdapter overwrites it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(EventClick event) {
         if (event.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
             TextMultipleEntity tm = (TextMultipleEntity) event.getData();
-            searchModel.entType = tm.content;
+            if (mDataStatus == null || !mDataStatus.contains(tm)) {
+                searchModel.entType = tm.content;
+            }
         }
     }
 
@@ -177,8 +179,8 @@ public class CustomFilterPopupView extends BottomPopupView {
                     // The child choice goes to sourceColumn, not workShop as in the drawer popup.
                     searchModel.sourceColumn = labelTypeChildAdapter.getChooseModel().content;
                 }
-                if (statusTypeAdapter != null) {
-                    statusTypeAdapter.getChooseModel();
+                if (statusTypeAdapter != null && statusTypeAdapter.getChooseModel() != null) {
+                    searchModel.status = statusTypeAdapter.getChooseModel().content;
                 }
                 EventBusUtils.sendEvent(new Event<>(EventCode.FILTER_CHOOSE, searchModel));
                 dismiss();
