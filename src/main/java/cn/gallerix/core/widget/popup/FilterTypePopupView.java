@@ -137,12 +137,13 @@ public class FilterTypePopupView extends PartShadowPopupView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(EventClick event) {
-        // Only code 3001 is handled. The entType set here is replaced on confirm whenever the type
-        // adapter has a chosen item.
+        // Only code 3001 is handled, and a status entry (copied to status on confirm) is no type.
+        // The entType set here is replaced on confirm whenever the type adapter has a chosen item.
         if (event.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
             TextMultipleEntity multipleEntity = (TextMultipleEntity) event.getData();
-            searchModel.entType = multipleEntity.content;
-
+            if (mDataStatus == null || !mDataStatus.contains(multipleEntity)) {
+                searchModel.entType = multipleEntity.content;
+            }
         }
     }
 
@@ -272,11 +273,18 @@ public class FilterTypePopupView extends PartShadowPopupView {
         findViewById(R.id.bottom_popup_confirm).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // entType and workShop are copied only when the type section exists and has a
-                // chosen item. Otherwise the values already in searchModel are kept.
+                // Each field is copied only when its section exists and has a chosen item: a chosen
+                // child type (the workShop code, as in the drawer popup) replaces the type's
+                // workShop. Otherwise the values already in searchModel are kept.
                 if (labelTypeAdapter != null && labelTypeAdapter.getChooseModel() != null) {
                     searchModel.entType = labelTypeAdapter.getChooseModel().content;
                     searchModel.workShop = labelTypeAdapter.getChooseModel().third;
+                }
+                if (labelTypeChildAdapter != null && labelTypeChildAdapter.getChooseModel() != null) {
+                    searchModel.workShop = labelTypeChildAdapter.getChooseModel().content;
+                }
+                if (statusTypeAdapter != null && statusTypeAdapter.getChooseModel() != null) {
+                    searchModel.status = statusTypeAdapter.getChooseModel().content;
                 }
 
                 // The event is sent even when nothing was chosen, carrying whatever searchModel
