@@ -135,7 +135,7 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
                 break;
             case R.id.my_app_version_layout:
                 // The flag picks between two update paths. On the pgyer path onNewVersionExist toasts
-                // that the app is already current, and onFail toasts that the check failed.
+                // that a new version was found, and onFail toasts that the check failed.
                 if (BaseApplication.isOpenPgy) {
                     PgyerSDKManager.checkVersionUpdate(mActivity, new com.pgyer.pgyersdk.callback.CheckoutCallBack() {
                         @Override
@@ -145,7 +145,7 @@ public class MyFragment extends BaseFragment<MapContractView, MapPresenter> impl
 
                         @Override
                         public void onNewVersionExist(CheckSoftModel model) {
-                            ToastUtils.showShort("已经是最新版本");
+                            ToastUtils.showShort("检测到新版本");
                         }
 
                     });
