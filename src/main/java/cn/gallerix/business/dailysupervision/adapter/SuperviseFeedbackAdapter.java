@@ -30,7 +30,7 @@ public class SuperviseFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity,
 
         helper.setText(R.id.tweetName, item.entName);
         helper.setText(R.id.tweetText, "监察机构：" + item.orgname);
-        helper.setText(R.id.tweetCompany, "检查人员：" + item.orgname);
+        helper.setText(R.id.tweetCompany, "检查人员：" + item.reviewer);
         if (feedbackType == 1) {
             helper.setText(R.id.tweetAddress, "检查结果：" + item.reviewResult);
         } else {
