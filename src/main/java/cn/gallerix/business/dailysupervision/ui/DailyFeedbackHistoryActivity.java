@@ -66,10 +66,11 @@ public class DailyFeedbackHistoryActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         // Requires a non-null, non-empty list, which the review screen guarantees by linking here
-        // only with two or more records. Every item gets sort = size - 1 (four records give 3
-        // each) before the first is dropped, since the review screen already shows it.
+        // only with two or more records. Entry 0 is the latest, so item i gets sort = size - i
+        // (four records give 4, 3, 2, 1) before the first is dropped, since the review screen
+        // already shows it.
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).sort = list.size()-1;
+            list.get(i).sort = list.size()-i;
         }
         list.remove(0);
         mAdapter.setNewData(list);
