@@ -64,9 +64,8 @@ public class DailyFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity.Reco
                 picList.add(new EditMultipleEntity.ChildEntity(false, picStr, true));
             }
         }
-        // A row with no pictures returns here. Neither the picture grid nor the mode-2 audit
-        // fields are set for it.
-        if (picList.size() == 0) return;
+        // A row with no pictures gets an empty grid, so a recycled row keeps none of another
+        // record's pictures, and its mode-2 audit fields are set as for any other row.
 
         ImageListEditAdapter imgAdapter = new ImageListEditAdapter(picList, false, new ImageListEditAdapter.OnItemClickListener() {
             @Override
@@ -108,8 +107,8 @@ public class DailyFeedbackAdapter extends BaseQuickAdapter<CheckTableEntity.Reco
             } else {
                 helper.setText(R.id.tweetState, "审核结果：审核不通过");
             }
-            helper.setText(R.id.tweetReviewer, "审核人：" + (StringUtils.isEmpty(item.feedbackMan) ? "" : item.feedbackMan));
-            helper.setText(R.id.tweetRemark2, "审核描述：" + item.feedback);
+            helper.setText(R.id.tweetReviewer, "审核人：" + (StringUtils.isEmpty(item.reviewer) ? "" : item.reviewer));
+            helper.setText(R.id.tweetRemark2, "审核描述：" + item.review);
             helper.setText(R.id.tweetTime2, "审核时间：" + TimeUtil.cutTime(item.auditTime));
         }
 
