@@ -142,11 +142,11 @@ public class CheckClaimDetailActivity extends BaseActivity<CheckClaimDetailView,
             @Override
             public void onSuccess(BaseResBean<CompanyEntityWork> result) {
                 hideWaitingDialog();
-                // A success with no data never calls setData, so the list stays empty.
+                // A success with no data still builds the form, only without licenseList.
                 if (result != null && result.getData() != null) {
                     randomCheckEntity.licenseList = result.getData().licenseList;
-                    setData();
                 }
+                setData();
             }
         });
 
