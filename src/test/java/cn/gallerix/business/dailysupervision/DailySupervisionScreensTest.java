@@ -744,6 +744,51 @@ public class DailySupervisionScreensTest {
         assertTrue(shown, shown.contains("法人： | 王芳") && shown.contains("检查人员： | 李华"));
     }
 
+    @Test
+    public void theFeedbackListNamesEachChecksInspectors() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseInspectActivity", extras("type", 5));
+        shows(activity, "检查人员：李华");
+    }
+
+    @Test
+    public void theFeedbackHistoryNumbersEachEarlierFeedbackAndShowsItsOwnPicturesAndReview() throws Exception {
+        backend.give("/spentreview/spentreview/getRecordById", "[{\"id\": \"c4\", \"checkType\": \"1\", \"entType\": \"1\","
+                + " \"reviewerList\": [{\"reviewer\": \"张明\"}], \"templateList\": [], \"recordList\": ["
+                + "{\"id\": \"r4\", \"remediationStatus\": \"0\", \"feedback\": \"第四次整改\"},"
+                + "{\"id\": \"r3\", \"remediationStatus\": \"2\", \"feedbackMan\": \"王厂长\", \"feedbackPic\": \"/a.jpg,/b.jpg\", \"reviewer\": \"李华\", \"review\": \"照片不清\"},"
+                + "{\"id\": \"r2\", \"remediationStatus\": \"2\", \"feedbackMan\": \"王厂长\", \"reviewer\": \"王强\", \"review\": \"未到位\"},"
+                + "{\"id\": \"r1\", \"remediationStatus\": \"2\", \"feedbackMan\": \"王厂长\", \"reviewer\": \"张明\", \"review\": \"未整改\"}]}]");
+        Activity activity = Screens.open("/dailysupervision/DailyFeedbackActivity", extras("id", "c4", "page", "SuperviseTrackFragment"));
+        shows(activity, "第四次整改");
+        click(activity.findViewById(R.id.feedback_more));
+        Activity history = Screens.launch(Screens.nextStarted());
+        shows(history, "第1次反馈");
+        String shown = screen(history);
+        assertTrue(shown, shown.contains("第3次反馈") && shown.contains("第2次反馈") && shown.contains("审核人：李华 | 审核描述：照片不清"));
+        // the row of r3 (two pictures) recycled for r2 (none)
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(0, ((RecyclerView) holder.itemView.findViewById(R.id.feedback_recyclerView)).getAdapter().getItemCount());
+        assertEquals("审核人：王强", Screens.text(holder.itemView, R.id.tweetReviewer));
+    }
+
+    @Test
+    public void aCompanyWithoutADetailRecordIsStillClaimed() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/CheckClaimActivity", new Bundle());
+        shows(activity, "八一广场小吃店");
+        tapRow(activity, "八一广场小吃店");
+        Activity detail = Screens.launch(Screens.nextStarted());
+        shows(detail, "认领信息");
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.idle();
+        tapRow(detail, "确定");
+        click(text(detail, "确定"));
+        settle(detail::isFinishing);
+        assertEquals("k2", backend.requests("/video/video/user/updateRegion").get(0).getAsJsonObject("query").get("entId").getAsString());
+    }
+
     // ---- helpers ----
 
     /** Draws a stroke on the signature pad and confirms it. */
