@@ -116,7 +116,7 @@ public class SuperviseInspectActivity extends BaseActivity {
     protected void initListener() {
         super.initListener();
         // entType is the tab-derived value, not the company's own; e.g. type 1 on its third tab
-        // sends "3".
+        // (销售企业) sends "2".
         rightBaseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,11 +266,11 @@ public class SuperviseInspectActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // onPageScrolled fires while dragging and settling, so these track the page in
-                // view. Type 1 maps index 0–3 to entType 1–4. Type 2 mirrors the third argument
-                // and channel given to each page: 0 gives (2,"1"), 1 gives (3,"1"), 2 gives
-                // (3,"2"). Other types keep the initView values.
+                // view. Types 1 and 2 mirror the third argument given to each page: type 1 maps
+                // index 0–3 to entType 1, 1, 2, 3; type 2 also sets the channel: 0 gives (2,"1"),
+                // 1 gives (3,"1"), 2 gives (3,"2"). Other types keep the initView values.
                 if (type == 1) {
-                    currentEntType = i+1;
+                    currentEntType = i == 0 ? 1 : i;
                 } else if (type == 2) {
                     if (i==0) {
                         currentEntType = 2;
@@ -371,10 +371,11 @@ public class SuperviseInspectActivity extends BaseActivity {
                 // which stays the object that is sent.
                 SearchModel searchModel = (SearchModel) event.getData();
                 if (type == 4) {
-                    // Random checks append a time of day, so a picked day d becomes "d 00:00:00"
-                    // for both start and end. Other modes pass the days through unchanged.
+                    // Random checks append a time of day: the start day d becomes "d 00:00:00" and
+                    // the end day "d 23:59:59", so the end day itself is included. Other modes pass
+                    // the days through unchanged.
                     this.searchModel.startTime = searchModel.startTime + " 00:00:00";
-                    this.searchModel.endTime = searchModel.endTime + " 00:00:00";
+                    this.searchModel.endTime = searchModel.endTime + " 23:59:59";
                     tvBaseFilter3.setText("抽查时间");
                     EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, this.searchModel));
                 } else {
