@@ -283,8 +283,9 @@ public class SuperviseReviewedActivity extends BaseActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // 设置企业类型对应的数值
                 if (type == 1) {
-                    // Tab position is 0-based, so position 2 gives entType 3.
-                    entType = position + 1;
+                    // Tabs 0 and 1 both hold production companies, so position 2 gives entType 2,
+                    // the entType of that tab's fragment.
+                    entType = position == 0 ? 1 : position;
                 } else if (type == 2) {
                     if (position == 0) {
                         entType = 2;
@@ -517,10 +518,10 @@ public class SuperviseReviewedActivity extends BaseActivity {
                 // this.searchModel is the shared one.
                 SearchModel searchModel = (SearchModel) event.getData();
                 if (type == 4) {
-                    // Type 4 appends a midnight time to both ends, e.g. D becomes "D 00:00:00".
-                    // Other types pass the dates unchanged.
+                    // Type 4 appends a time to both ends: a start day D becomes "D 00:00:00", an
+                    // end day "D 23:59:59". Other types pass the dates unchanged.
                     this.searchModel.startTime = searchModel.startTime + " 00:00:00";
-                    this.searchModel.endTime = searchModel.endTime + " 00:00:00";
+                    this.searchModel.endTime = searchModel.endTime + " 23:59:59";
                     tvBaseFilter3.setText("抽查时间");
                     EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, this.searchModel));
                 } else {
