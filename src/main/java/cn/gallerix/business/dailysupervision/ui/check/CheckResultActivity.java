@@ -228,6 +228,13 @@ public class CheckResultActivity extends BaseActivity<CheckTableView, CheckTable
     @Override
     protected void initData() {
         super.initData();
+        // Without a stored record (absent, or cleared to "") there is nothing to show, so the
+        // screen closes.
+        if(checkTableEntity == null) {
+            ToastUtils.showShort("检查记录加载失败");
+            finish();
+            return;
+        }
         // Entity types "2" and "3" show the bottom tip.
         if(checkTableEntity.entType.equals("3") || checkTableEntity.entType.equals("2")) {
             tv_bottom_tip.setVisibility(View.VISIBLE);
