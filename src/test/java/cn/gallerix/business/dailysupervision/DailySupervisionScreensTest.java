@@ -152,6 +152,34 @@ public class DailySupervisionScreensTest {
     }
 
     @Test
+    public void aRandomCheckRangeEndsAtTheEndOfItsLastDay() throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseInspectActivity",
+                extras("type", 4, "title", "双随机检查", "from", "home"));
+        shows(activity, "抽查任务编号：RW002");
+        // what the date popup (FilterTimePopupView) sends for a one-day range
+        cn.gallerix.core.base.model.SearchModel day = new cn.gallerix.core.base.model.SearchModel();
+        day.startTime = "2024-04-02";
+        day.endTime = "2024-04-02";
+        cn.gallerix.core.base.eventbus.EventBusUtils.sendEvent(new cn.gallerix.core.base.eventbus.Event<>(
+                activity.getClass().getName(), cn.gallerix.core.base.eventbus.EventCode.FILTER_CHOOSE_DATE, day));
+        settle(() -> last(backend.posted("/spentreview/drraninsres/page")).getAsJsonObject("param").has("endTime"));
+        JsonObject param = last(backend.posted("/spentreview/drraninsres/page")).getAsJsonObject("param");
+        assertEquals("2024-04-02 00:00:00", param.get("startTime").getAsString());
+        assertEquals("2024-04-02 23:59:59", param.get("endTime").getAsString());
+    }
+
+    @Test
+    public void aCheckStartedFromTheSalesTabPicksAmongSalesCompanies() throws Exception {
+        Activity results = Screens.open("/dailysupervision/SuperviseInspectActivity",
+                extras("type", 1, "title", "现场检查结果", "page", "SuperviseCompanyActivity", "entType", "1"));
+        ((androidx.viewpager.widget.ViewPager) results.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        click(results.findViewById(R.id.right_text));
+        Activity list = Screens.launch(Screens.nextStarted());
+        shows(list, "滕王阁超市");
+        assertFalse(screen(list), screen(list).contains("洪都食品厂"));
+    }
+
+    @Test
     public void aCompanysRandomCheckIsFetchedByItsCreditCode() throws Exception {
         Activity detail = Screens.open("/dailysupervision/RandomCheckDetailActivity", extras("uniscid", "91360100MA3500004D"));
         shows(detail, "绳金塔片区抽查");
