@@ -212,6 +212,17 @@ public class CheckFlowTest {
         assertTrue(Screens.text(prompt, R.id.tvContent).contains("    2. 不符合要求的项目须写明问题并提出整改意见"));
     }
 
+    @Test
+    public void theResultPageOfACheckNoLongerStoredClosesWithANote() throws Exception {
+        // a submitted or dropped check leaves "" under the key
+        SaveUtils.saveObject("daily_check", "");
+        Bundle extras = new Bundle();
+        extras.putString("from", "add");
+        Activity result = Screens.open("/dailysupervision/CheckResultActivity", extras);
+        assertTrue(result.isFinishing());
+        assertEquals("检查记录加载失败", Screens.latestToast());
+    }
+
     private CheckInformActivity openNewCheck() throws Exception {
         CheckInformActivity inform = Screens.open("/dailysupervision/CheckInformActivity", newCheck(company()));
         RecyclerView form = inform.findViewById(R.id.recyclerView);
