@@ -58,6 +58,8 @@ public class UserLockingAtPresenter extends BasePresenter<UserLockingAtView> {
                 new BaseHttpObserver<BaseResBean<String>>() {
                     @Override
                     public void onSuccess(BaseResBean<String> resultBean) {
+                        // Status "3" goes with locking, and only once the lock is applied.
+                        updateStatus(id, "3");
                         if (!isViewAttached()) {
                             return;
                         }
@@ -77,9 +79,6 @@ public class UserLockingAtPresenter extends BasePresenter<UserLockingAtView> {
                         }
                     }
                 });
-        // This is sent right after the lock request is issued, not from its callback, so the two
-        // requests run independently. Status "3" goes with locking.
-        updateStatus(id, "3");
     }
 
     /**
@@ -107,6 +106,8 @@ public class UserLockingAtPresenter extends BasePresenter<UserLockingAtView> {
                 new BaseHttpObserver<BaseResBean<String>>() {
                     @Override
                     public void onSuccess(BaseResBean<String> resultBean) {
+                        // Unlocking sets status "1", only once the unlock is applied.
+                        updateStatus(id, "1");
                         if (!isViewAttached()) {
                             return;
                         }
@@ -124,7 +125,5 @@ public class UserLockingAtPresenter extends BasePresenter<UserLockingAtView> {
                         }
                     }
                 });
-        // Unlocking sets status "1", again without waiting for the unlock response.
-        updateStatus(id, "1");
     }
 }
