@@ -18,6 +18,7 @@ import cn.gallerix.business.dailywork.fragment.CompanyDeletedFragment;
 import cn.gallerix.business.dailywork.fragment.CompanyRegisteredFragment;
 import cn.gallerix.core.base.arouter.ARouterUtils;
 import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
 import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseActivity;
@@ -106,8 +107,9 @@ public class CompanyDelRecoverActivity extends BaseActivity {
                 if (StringUtil.isEmptyStr(etBaseSearchQuery.getText().toString())) {
                     return true;
                 }
-                //搜索框内容不为空,保存搜索内容
-                searchModel.entname = etBaseSearchQuery.getText().toString();
+                //搜索框内容不为空,保存搜索内容并交给两页刷新
+                searchModel.entName = etBaseSearchQuery.getText().toString();
+                EventBusUtils.sendEvent(new Event<>(TAG, EventCode.FILTER_CHOOSE_SEARCH, searchModel));
                 return true;
             }
             return false;
@@ -156,8 +158,9 @@ public class CompanyDelRecoverActivity extends BaseActivity {
     @Override
     public void onClickEvent(Event event) {
         super.onClickEvent(event);
-        // Code 3000 carries a SearchModel from the filter popup and is handled for any page; other
-        // codes count only when addressed to this TAG.
+        // Code 3000 carries a SearchModel from the filter popup and is handled for any page; the
+        // filter is handed on to both pages as 3007. Other codes count only when addressed to this
+        // TAG.
         if (event.getCode() == EventCode.FILTER_CHOOSE) {
             //接受筛选条件
             SearchModel model = (SearchModel) event.getData();
@@ -169,6 +172,7 @@ public class CompanyDelRecoverActivity extends BaseActivity {
             } else {
                 ivBaseSearchFilter.setImageResource(R.mipmap.icon_filter_choosed);
             }
+            EventBusUtils.sendEvent(new Event<>(TAG, EventCode.FILTER_CHOOSE_SEARCH, searchModel));
         } else if (event.getPage().equals(TAG)) {
             switch (event.getCode()) {
 
