@@ -20,6 +20,8 @@ import cn.gallerix.business.dailywork.adapter.CompanyDelRecoverAdapter;
 import cn.gallerix.business.dailywork.presenter.WorkSearchPresenter;
 import cn.gallerix.business.dailywork.view.CompanyAuditView;
 import cn.gallerix.business.dailywork.ui.CompanyDelRecoverActivity;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -193,5 +195,19 @@ public class CompanyRegisteredFragment extends BaseFragment<CompanyAuditView, Wo
     @Override
     public void hideProgressDialog() {
 
+    }
+
+    @Override
+    public void onClickEvent(Event event) {
+        super.onClickEvent(event);
+        // 3007 from the host screen carries its searched name and its filter's type; page 1 reloads
+        // with them.
+        if (event.getCode() == EventCode.FILTER_CHOOSE_SEARCH && CompanyDelRecoverActivity.class.getName().equals(event.getPage())) {
+            SearchModel model = (SearchModel) event.getData();
+            searchModel.entName = model.entName;
+            searchModel.entType = model.entType;
+            searchModel.workShop = model.workShop;
+            loadData(true);
+        }
     }
 }
