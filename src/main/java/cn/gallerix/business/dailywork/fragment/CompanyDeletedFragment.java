@@ -20,6 +20,8 @@ import cn.gallerix.business.dailywork.adapter.CompanyDelRecoverAdapter;
 import cn.gallerix.business.dailywork.presenter.WorkSearchPresenter;
 import cn.gallerix.business.dailywork.view.CompanyAuditView;
 import cn.gallerix.business.dailywork.ui.CompanyDelRecoverActivity;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseFragment;
 import cn.gallerix.core.bean.CompanyEntityWork;
@@ -31,8 +33,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import java.util.List;
 
 /**
- * Paged list of deleted companies, queried with businessType "1". It has no filters and no total
- * header.
+ * Paged list of deleted companies, queried with businessType "1" and the host's search and filter.
+ * It has no filters of its own and no total header.
  */
 @SuppressLint({"NonConstantResourceId"})
 public class CompanyDeletedFragment extends BaseFragment<CompanyAuditView, WorkSearchPresenter> implements CompanyAuditView {
@@ -179,6 +181,20 @@ public class CompanyDeletedFragment extends BaseFragment<CompanyAuditView, WorkS
             errorView.setGravity(Gravity.CENTER);
             errorView.setText(errorMsg);
             adapter.setEmptyView(errorView);
+        }
+    }
+
+    @Override
+    public void onClickEvent(Event event) {
+        super.onClickEvent(event);
+        // 3007 from the host screen carries its searched name and its filter's type; page 1 reloads
+        // with them.
+        if (event.getCode() == EventCode.FILTER_CHOOSE_SEARCH && CompanyDelRecoverActivity.class.getName().equals(event.getPage())) {
+            SearchModel model = (SearchModel) event.getData();
+            searchModel.entName = model.entName;
+            searchModel.entType = model.entType;
+            searchModel.workShop = model.workShop;
+            loadData(true);
         }
     }
 }
