@@ -479,8 +479,10 @@ public class DailyWorkCompanyTest {
         assertTrue(deleted.toString(), deleted.containsAll(asList("恢复", "删除时间：2024-02-01", "操作人：周勇", "审核人：周勇")));
         Screens.click(lists.get(1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tweetStatus));
         assertTrue(screen(screen).contains("确定恢复该企业？"));
-        // a name searched for is kept (CompanyDelRecoverActivity's search model)
+        // a name searched for reloads both pages with it
         search(screen, "粮店");
+        settle(() -> backend.posted("/enter/entinfo/page/jg").size() == 4);
+        assertEquals("粮店", lastParam("/enter/entinfo/page/jg").get("entName").getAsString());
     }
 
     // ---- a reason or filter no longer shown, a failed next page, a record with fields missing ----
