@@ -306,12 +306,13 @@ public class UserCompanySelfCheckList extends BaseActivity {
         super.onClickEvent(event);
         if (event.getPage() != null && event.getPage().equals(TAG)) {//page匹配
             // Code 3006 carries an OrgListEntity. Its name goes to the org label, its orgCode goes
-            // to regionCode, and page 1 reloads.
+            // to regionCode and the search model, and page 1 reloads.
             if (event.getCode() == EventCode.FILTER_CHOOSE_ORG) {//行政区划
 
                 OrgListEntity entity = (OrgListEntity) event.getData();
 
                 regionCode = entity.orgCode;
+                searchModel.regionCode = regionCode;
                 tvBaseSearchOrg.setText(entity.name);
                 refresh(true);
             }
