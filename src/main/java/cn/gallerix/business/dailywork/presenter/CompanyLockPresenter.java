@@ -59,6 +59,8 @@ public class CompanyLockPresenter extends BasePresenter<CompanyLockView> {
 
             @Override
             public void onSuccess(BaseResBean<String> baseHttpResult) {
+                // The status follows the lock only once the lock is applied.
+                reportLockStatus(entId, "3");
                 if (!isViewAttached()) {
                     return;
                 }
@@ -67,9 +69,6 @@ public class CompanyLockPresenter extends BasePresenter<CompanyLockView> {
             }
 
         });
-        // Sent right after the lock request is issued, without waiting for its result. The two
-        // requests run independently.
-        reportLockStatus(entId, "3");
     }
 
     /**
@@ -88,6 +87,8 @@ public class CompanyLockPresenter extends BasePresenter<CompanyLockView> {
 
             @Override
             public void onSuccess(BaseResBean<String> baseHttpResult) {
+                // The status follows the unlock only once the unlock is applied.
+                reportLockStatus(entId, "1");
                 if (!isViewAttached()) {
                     return;
                 }
@@ -95,9 +96,6 @@ public class CompanyLockPresenter extends BasePresenter<CompanyLockView> {
             }
 
         });
-        // Sent right after the unlock request is issued, without waiting for its result. The two
-        // requests run independently.
-        reportLockStatus(entId, "1");
     }
 
     /**
