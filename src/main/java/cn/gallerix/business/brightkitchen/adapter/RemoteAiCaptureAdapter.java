@@ -38,7 +38,7 @@ public class RemoteAiCaptureAdapter extends BaseQuickAdapter<AiCaptureEntity, Ba
             helper.setText(R.id.tweetDate, "抓拍时间：" + item.captureTime);
         } else {
             helper.setText(R.id.tweetText, "统一社会信用代码：" + item.regno);
-            helper.setText(R.id.tweetCompany, "地址：" + item.entname);
+            helper.setText(R.id.tweetCompany, "地址：" + item.businessAddr);
             // Outside mode 1 both counters are hidden.
             helper.getView(R.id.tweetNumToday).setVisibility(View.GONE);
             helper.getView(R.id.tweetNumTotal).setVisibility(View.GONE);

@@ -14,6 +14,7 @@ public class AiCaptureEntity implements Serializable {
     public String entId;
     public String entname;
     public String regno;
+    public String businessAddr;
     public String type;
     public String captureTime;
     public String illegalAct;
