@@ -43,7 +43,7 @@ public class AiCaptureAdapter extends BaseQuickAdapter<AiCaptureEntity, BaseView
             baseViewHolder.setText(R.id.tweetDate,"抓拍时间："+item.captureTime);
         }else{
             baseViewHolder.setText(R.id.tweetText,"统一社会信用代码："+item.regno);
-            baseViewHolder.setText(R.id.tweetCompany,"地址："+item.entname);
+            baseViewHolder.setText(R.id.tweetCompany,"地址："+item.businessAddr);
             baseViewHolder.getView(R.id.tweetNumToday).setVisibility(View.GONE);
             baseViewHolder.getView(R.id.tweetNumTotal).setVisibility(View.GONE);
             baseViewHolder.setText(R.id.tweetDate,"最近抓拍时间："+item.captureTime);
