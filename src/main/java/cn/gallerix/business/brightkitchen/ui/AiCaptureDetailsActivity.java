@@ -82,7 +82,7 @@ public class AiCaptureDetailsActivity extends BaseActivity<AiCaptureDetailView, 
         // companyEntity must already be set from the "bean" extra, or these reads throw.
         tweetName.setText(companyEntity.entname);
         tweetText.setText("统一社会信用代码：" + companyEntity.regno);
-        tweetCompany.setText("地址：" + companyEntity.entname);
+        tweetCompany.setText("地址：" + companyEntity.businessAddr);
         tweetNumToday.setText("今日违规：" + companyEntity.videoId);
         tweetNumTotal.setText("累计违规：" + companyEntity.illegalAct);
         tweetDate.setText("最近抓拍时间：" + companyEntity.captureTime);
