@@ -350,6 +350,7 @@ public class BrightKitchenTest {
         capture.id = "s1";
         capture.entname = "洪都小厨";
         capture.regno = "91360100MA3000001A";
+        capture.businessAddr = "八一大道1号";
         capture.captureTime = "2024-05-06 10:12:00";
         Bundle extras = new Bundle();
         extras.putString("id", "s1");
@@ -361,6 +362,7 @@ public class BrightKitchenTest {
         RecyclerView list = list(activity);
         assertEquals("洪都小厨", text(row(list, 0), R.id.tweetName));
         assertEquals("统一社会信用代码：91360100MA3000001A", text(row(list, 0), R.id.tweetText));
+        assertEquals("地址：八一大道1号", text(row(list, 0), R.id.tweetCompany));
         assertEquals("最近抓拍时间：2024-05-06 10:12:00", text(row(list, 0), R.id.tweetDate));
         assertEquals(6, list.getAdapter().getItemCount());
     }
