@@ -141,6 +141,8 @@ public class BrightTabFragment extends BaseFragment<BrightTabView, BrightTabPres
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
             adapter.setNewData(data);
+            if (size == 0)
+                adapter.setEmptyView(R.layout.base_layout_empty, (ViewGroup) mRecyclerView.getParent());
         } else {
             if (size > 0)
                 adapter.addData(data);
