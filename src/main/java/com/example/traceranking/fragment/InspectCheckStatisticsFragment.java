@@ -168,8 +168,8 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
                         showStatistics(produceEntity);
                         showRanking(produceRanking);
                     } else {
-                        // The results are filed under whatever tabType holds when they arrive, not
-                        // when they were requested.
+                        // The results are filed under the type they were requested for, and shown
+                        // only while that type's tab is still selected.
                         mPresenter.loadInspectDataStatistics("1");
                         mPresenter.loadInspectMonthRanking(entType, "1");
                     }
@@ -352,21 +352,21 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
     }
 
     @Override
-    public void setInspectDataStatistics(InspectDataStatisticsEntity totals) {
-        // A null result is ignored only for tab "001". The other tabs store null, so they fetch
+    public void setInspectDataStatistics(String type, InspectDataStatisticsEntity totals) {
+        // A null result is ignored only for type "1". The other types store null, so they fetch
         // again on the next visit, and showStatistics does nothing with null.
-        if (tabType.equals("001") && totals != null) {
+        if (type.equals("1") && totals != null) {
             produceEntity = totals;
-            showStatistics(totals);
-        } else if (tabType.equals("002")) {
+            if (type.equals(entType)) showStatistics(totals);
+        } else if (type.equals("2")) {
             saleEntity = totals;
-            showStatistics(totals);
-        } else if (tabType.equals("003")) {
+            if (type.equals(entType)) showStatistics(totals);
+        } else if (type.equals("3")) {
             foodEntity = totals;
-            showStatistics(totals);
-        } else if (tabType.equals("004")) {
+            if (type.equals(entType)) showStatistics(totals);
+        } else if (type.equals("4")) {
             specialEntity = totals;
-            showStatistics(totals);
+            if (type.equals(entType)) showStatistics(totals);
         }
     }
 
@@ -493,21 +493,21 @@ public class InspectCheckStatisticsFragment extends BaseFragment<InspectMonthRan
     }
 
     @Override
-    public void setInspectMonthRankingDetail(List<InspectMonthRankingDetailEntity> detailEntities) {
-        // Same routing as setInspectDataStatistics: only tab "001" ignores a null list. The other
-        // tabs store null and fetch again on their next visit.
-        if (tabType.equals("001") && detailEntities != null) {
+    public void setInspectMonthRankingDetail(String type, List<InspectMonthRankingDetailEntity> detailEntities) {
+        // Same routing as setInspectDataStatistics: only type "1" ignores a null list. The other
+        // types store null and fetch again on their next visit.
+        if (type.equals("1") && detailEntities != null) {
             produceRanking = detailEntities;
-            showRanking(detailEntities);
-        } else if (tabType.equals("002")) {
+            if (type.equals(entType)) showRanking(detailEntities);
+        } else if (type.equals("2")) {
             saleRanking = detailEntities;
-            showRanking(detailEntities);
-        } else if (tabType.equals("003")) {
+            if (type.equals(entType)) showRanking(detailEntities);
+        } else if (type.equals("3")) {
             foodRanking = detailEntities;
-            showRanking(detailEntities);
-        } else if (tabType.equals("004")) {
+            if (type.equals(entType)) showRanking(detailEntities);
+        } else if (type.equals("4")) {
             specialRanking = detailEntities;
-            showRanking(detailEntities);
+            if (type.equals(entType)) showRanking(detailEntities);
         }
     }
 }

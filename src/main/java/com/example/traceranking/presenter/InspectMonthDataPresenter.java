@@ -51,7 +51,7 @@ public class InspectMonthDataPresenter extends BasePresenter<InspectMonthRanking
             public void onSuccess(BaseResBean<List<InspectMonthRankingDetailEntity>> inspectRankingDetailEntityBaseResBean) {
                 if (!isViewAttached()) return;
                 List<InspectMonthRankingDetailEntity> data = inspectRankingDetailEntityBaseResBean.getData();
-                getView().setInspectMonthRankingDetail(data);
+                getView().setInspectMonthRankingDetail(orgCode, data);
             }
         });
 
@@ -79,7 +79,7 @@ public class InspectMonthDataPresenter extends BasePresenter<InspectMonthRanking
                 if (!isViewAttached()) return;
                 // The data is forwarded without a null check.
                 InspectDataStatisticsEntity data = inspectDataStatisticsEntityBaseResBean.getData();
-                getView().setInspectDataStatistics(data);
+                getView().setInspectDataStatistics(orgCode, data);
             }
         });
 

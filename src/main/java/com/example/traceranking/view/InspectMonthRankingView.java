@@ -8,10 +8,11 @@ import com.example.traceranking.bean.InspectMonthRankingDetailEntity;
 import java.util.List;
 
 /**
- * No request code is passed; each kind of data has its own setter.
+ * No request code is passed; each kind of data has its own setter, with the unit type it was
+ * requested for.
  */
 public interface InspectMonthRankingView extends BaseView {
-    void setInspectMonthRankingDetail(List<InspectMonthRankingDetailEntity> data);
+    void setInspectMonthRankingDetail(String entType, List<InspectMonthRankingDetailEntity> data);
 
-    void setInspectDataStatistics(InspectDataStatisticsEntity data);
+    void setInspectDataStatistics(String entType, InspectDataStatisticsEntity data);
 }
