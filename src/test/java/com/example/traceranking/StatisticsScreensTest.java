@@ -141,6 +141,21 @@ public class StatisticsScreensTest {
     }
 
     @Test
+    public void anInspectionAnswerArrivingAfterTheNextTabIsChosenIsKeptForItsOwnTab() throws Exception {
+        Activity activity = statistics(0, "监督检查统计");
+        View page = page(activity, 0);
+        settle(() -> "120".equals(text(page, R.id.tv_inspect_sum)));
+        // the next tab is chosen before the sale tab's answers are run
+        page.findViewById(R.id.ll_tab_sale).performClick();
+        page.findViewById(R.id.ll_tab_food).performClick();
+        settle(() -> backend.requests("/share/stInspect/HzStat").size() == 3);
+        page.findViewById(R.id.ll_tab_sale).performClick();
+        Screens.settle(() -> true);
+        assertEquals(3, backend.requests("/share/stInspect/HzStat").size());
+        assertEquals("60", text(page, R.id.tv_daily_inspect_num));
+    }
+
+    @Test
     public void dailyChecksOpenTheAreaDetailWithTheParentFirst() throws Exception {
         Activity activity = statistics(0, "监督检查统计");
         page(activity, 0).findViewById(R.id.ll_daily_inspect).performClick();
