@@ -56,6 +56,7 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
     private String printPngUrl1;
     private String printPngUrl2;
     private PrintfManager printfManager;
+    private PrintfManager.ConnectionListener connectionListener;
     private boolean isConnecting = false;
     private XPopup.Builder confirmPopup;
 
@@ -206,13 +207,20 @@ public class A4PrintPreviewActivity extends BaseActivity implements View.OnClick
         printfManager = PrintfManager.getInstance(this);
         printfManager.connectSavedPrinter();
         btnPrint.setOnClickListener(this);
-        printfManager.addConnectionListener(new PrintfManager.ConnectionListener() {
+        connectionListener = new PrintfManager.ConnectionListener() {
             @Override
             public void onConnected(String deviceName, String deviceAddress) {
                 rightBaseBtn1Img.setImageResource(R.mipmap.ic_printer_connecting);
                 btnPrint.setBackground(ContextCompat.getDrawable(A4PrintPreviewActivity.this, R.drawable.bg_setting_check));
             }
-        });
+        };
+        printfManager.addConnectionListener(connectionListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        printfManager.removeConnectionListener(connectionListener);
+        super.onDestroy();
     }
 
     @Override
