@@ -99,6 +99,22 @@ public class PrintTest {
     }
 
     @Test
+    public void aClosedA4PreviewIsNoLongerToldOfPrinterConnections() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("printPngUrl1", "");
+        extras.putString("printPngUrl2", "");
+        Activity closed = Screens.open("/dailysupervision/A4PrintPreviewActivity", extras);
+        android.widget.ImageView icon = closed.findViewById(R.id.right_btn1_img);
+        android.graphics.drawable.Drawable shown = icon.getDrawable();
+        Screens.closeAll();
+        // a later connection attempt reaches only the screens still open
+        cn.gallerix.business.dailysupervision.printer.PrintfManager.getInstance(closed).handler
+                .obtainMessage(com.android.print.sdk.PrinterInstance.CONNECT_FAILED).sendToTarget();
+        Screens.idle();
+        org.junit.Assert.assertSame(shown, icon.getDrawable());
+    }
+
+    @Test
     public void aSampleLabelIsPrintedOnTheBluetoothPrinterOnceItIsConnected() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
