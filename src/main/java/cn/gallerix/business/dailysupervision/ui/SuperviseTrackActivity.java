@@ -366,10 +366,11 @@ public class SuperviseTrackActivity extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll frame, so currentEntType follows the page being scrolled.
-                // For type 1: page 0 gives 1 and page 3 gives 4. For type 2, pages 0–2 map to
-                // (2,"1"), (3,"1") and (3,"2"). Other types keep the value set in initView.
+                // For type 1, pages 0–3 give the entType of their fragment: 1, 1, 2, 3. For type 2,
+                // pages 0–2 map to (2,"1"), (3,"1") and (3,"2"). Other types keep the value set in
+                // initView.
                 if (type==1) {
-                    currentEntType=position+1;
+                    currentEntType=position==0?1:position;
                 } else if (type==2){
                     if (position==0) {
                         currentEntType=2;
@@ -434,10 +435,11 @@ public class SuperviseTrackActivity extends BaseActivity {
             } else if (event.getCode() == EventCode.FILTER_CHOOSE_DATE) {
                 SearchModel dates = (SearchModel) event.getData();
                 if (type == 4) {
-                    // Type 4 turns each bare date into a timestamp, so a value d becomes d + "
-                    // 00:00:00". Other types pass the dates through unchanged as review times.
+                    // Type 4 turns each bare date into a timestamp: a start day d becomes d + "
+                    // 00:00:00" and an end day d + " 23:59:59", so the end day is included. Other
+                    // types pass the dates through unchanged as review times.
                     searchModel.startTime = dates.startTime + " 00:00:00";
-                    searchModel.endTime = dates.endTime + " 00:00:00";
+                    searchModel.endTime = dates.endTime + " 23:59:59";
                     tvBaseFilter2.setText("抽查时间");
                     EventBusUtils.sendEvent(new Event<>(SuperviseTrackFragment.class.getSimpleName(), EventCode.REFRESH_LIST, searchModel));
                 } else {
