@@ -149,7 +149,14 @@ public class SuperviseInspectActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 etBaseSearchQuery.setText("");
-                checkSearch();
+                if (type == 4) {
+                    //随机抽检
+                    searchModel.raninstaskname = null;
+                    searchModel.raninstaskid = null;
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
+                } else {
+                    checkSearch();
+                }
             }
         });
 
@@ -587,6 +594,8 @@ public class SuperviseInspectActivity extends BaseActivity {
                 if (type == 4) {
                     //随机抽查
                     searchModel.raninstype = null;
+                    searchModel.raninstaskname = null;
+                    searchModel.raninstaskid = null;
                     searchModel.startTime = null;
                     searchModel.endTime = null;
                     EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
