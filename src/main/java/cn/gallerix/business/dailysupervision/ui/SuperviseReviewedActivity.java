@@ -151,10 +151,16 @@ public class SuperviseReviewedActivity extends BaseActivity {
         ivBaseSearchClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing the text hides the icon through afterTextChanged. checkSearch then
-                // republishes with the empty query.
+                // Clearing the text hides the icon through afterTextChanged. The cleared query is
+                // then republished to the list of this type.
                 etBaseSearchQuery.setText("");
-                checkSearch();
+                if (type == 4) {
+                    searchModel.raninstaskname = null;
+                    searchModel.raninstaskid = null;
+                    EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
+                } else {
+                    checkSearch();
+                }
             }
         });
 
@@ -461,6 +467,8 @@ public class SuperviseReviewedActivity extends BaseActivity {
                 // filters set.
                 if (type == 4) {
                     searchModel.raninstype = null;
+                    searchModel.raninstaskname = null;
+                    searchModel.raninstaskid = null;
                     searchModel.startTime = null;
                     searchModel.endTime = null;
                     EventBusUtils.sendEvent(new Event<>("RandomInspectFragment", EventCode.REFRESH_LIST, searchModel));
