@@ -262,6 +262,7 @@ public class CheckCompanyListActivity extends BaseActivity implements View.OnCli
         if (event.getCode() == EventCode.COMPANY_TYPE_CHOOSE) {
             CommonMenu data = (CommonMenu) event.getData();
             tvSearchType.setText(data.name);
+            entType = data.value;
             getDailyCheckSearch(true);
         }
     }
