@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gallerix.business.dailysupervision.bean.CheckCacheEntity;
 import cn.gallerix.business.dailysupervision.bean.CheckTableEntity;
 import cn.gallerix.business.dailysupervision.printer.PrintfManager;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
+import cn.gallerix.core.bean.CommonMenu;
 import cn.gallerix.core.bean.CompanyEntity;
 import cn.gallerix.core.bean.MenuTab;
 import cn.gallerix.core.utils.SaveUtils;
@@ -169,6 +174,33 @@ public class DailySupervisionScreensTest {
     }
 
     @Test
+    public void aResetRandomCheckListDropsTheSearchedTask() throws Exception {
+        RecyclerView list = searchedRandomChecks("青山湖");
+        click(list.getRootView().findViewById(R.id.base_tv_filter_reset));
+        settle(() -> dataCount(list) == 2);
+    }
+
+    @Test
+    public void clearingTheRandomCheckSearchListsAllTasksAgain() throws Exception {
+        RecyclerView list = searchedRandomChecks("RW002");
+        click(list.getRootView().findViewById(R.id.base_search_iv_clear));
+        settle(() -> dataCount(list) == 2);
+    }
+
+    /** The random check list after searching text in its search box. */
+    private RecyclerView searchedRandomChecks(String text) throws Exception {
+        Activity activity = Screens.open("/dailysupervision/SuperviseInspectActivity",
+                extras("type", 4, "title", "双随机检查", "from", "home"));
+        shows(activity, "抽查任务编号：RW001");
+        EditText query = activity.findViewById(R.id.base_search_ed_query);
+        query.setText(text);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        settle(() -> dataCount(list) == 1);
+        return list;
+    }
+
+    @Test
     public void aCheckStartedFromTheSalesTabPicksAmongSalesCompanies() throws Exception {
         Activity results = Screens.open("/dailysupervision/SuperviseInspectActivity",
                 extras("type", 1, "title", "现场检查结果", "page", "SuperviseCompanyActivity", "entType", "1"));
@@ -177,6 +209,16 @@ public class DailySupervisionScreensTest {
         Activity list = Screens.launch(Screens.nextStarted());
         shows(list, "滕王阁超市");
         assertFalse(screen(list), screen(list).contains("洪都食品厂"));
+    }
+
+    @Test
+    public void aCompanyTypeChosenInTheCheckCompanyListListsCompaniesOfThatType() throws Exception {
+        Activity list = Screens.open("/dailysupervision/CheckCompanyListActivity",
+                extras("type", 1, "page", "SuperviseInspectActivity", "entType", "1"));
+        shows(list, "赣江调味品厂");
+        EventBusUtils.sendEvent(new Event<>(EventCode.COMPANY_TYPE_CHOOSE, new CommonMenu("销售企业", "2")));
+        shows(list, "滕王阁超市");
+        assertFalse(screen(list), screen(list).contains("赣江调味品厂"));
     }
 
     @Test
