@@ -114,8 +114,9 @@ public class RiskDynamicListAdapter extends RecyclerView.Adapter<RiskDynamicList
                 }else if(bean.selectItem.equals("3")&&holder.rbThird.getTag().equals(position)){
                     holder.rbThird.setChecked(true);
                 }
-                // Restored rows show bean.score, while a user change shows totalScore.
-                holder.tvScore.setText(bean.score);
+                // Restored rows show what the chosen option scores, as a user change does: zero for
+                // options 1 and 3, the item's score for option 2.
+                holder.tvScore.setText(bean.selectItem.equals("2")?bean.score:"0");
                 holder.tvScoreLayout.setVisibility(View.VISIBLE);
             }
 
