@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -25,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.gallerix.business.risklevel.adapter.RiskDynamicListAdapter;
+import cn.gallerix.business.risklevel.bean.RiskDataListBean;
 import cn.gallerix.business.risklevel.bean.RiskLevelScoreEntity;
 import cn.gallerix.business.risklevel.fragment.RiskLevelDynamicFragment;
 import cn.gallerix.business.risklevel.fragment.RiskLevelFinalFragment;
@@ -54,6 +57,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.BackendRule;
@@ -556,6 +560,28 @@ public class RiskLevelTest {
         settle(() -> !backend.posted("/spentreview/spvfoodriskgrade/updates").isEmpty());
         String uploaded = backend.records("/file/upload/spentreview").get(0).getAsJsonObject().get("relativePath").getAsString();
         assertEquals("risk/v9.jpg," + uploaded, str(lastBody("/spentreview/spvfoodriskgrade/updates"), "dyaPicUrls"));
+    }
+
+    @Test
+    public void restoredChecklistRowsShowWhatTheirOptionScores() {
+        ArrayList<RiskDataListBean.ListBean> rows = new ArrayList<>();
+        for (String option : new String[] {"1", "2", "3"}) {
+            RiskDataListBean.ListBean row = new RiskDataListBean.ListBean();
+            row.item = 3;
+            row.score = "5";
+            row.selectItem = option;
+            rows.add(row);
+        }
+        RiskDynamicListAdapter adapter = new RiskDynamicListAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.setData(rows);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            RiskDynamicListAdapter.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.bindViewHolder(holder, i);
+            shown.add(text(holder.itemView, R.id.tvScore));
+        }
+        // options 1 and 3 score zero, option 2 the item's score, as when the user picks them
+        assertEquals("[0, 5, 0]", shown.toString());
     }
 
     /** Taps the photo grid's tile and answers the picker with a new JPEG file. */
