@@ -273,6 +273,7 @@ public class AiCaptureActivity extends BaseActivity<AiCaptureView, CaptureListPr
                 tvBaseFilter3.setText("");
 
                 searchModel.entName = null;
+                searchModel.entId = entId;
                 etBaseSearchQuery.setText("");
 
                 searchModel.status = null;
