@@ -324,6 +324,23 @@ public class BrightKitchenTest {
     }
 
     @Test
+    public void theFilterResetTakesACaptureListBackToTheCompanyItWasOpenedFor() throws Exception {
+        backend.give("/enter/entInfoExter/listByEntNameOrRegno", "[{\"id\": \"E2\", \"entName\": \"滕王阁酒家\", \"entType\": \"2\"}]");
+        Bundle extras = new Bundle();
+        extras.putString("entId", "E1");
+        Activity captures = Screens.open("/brightkitchen/AiCaptureActivity", extras);
+        RecyclerView list = list(captures);
+        settle(() -> rows(list) == 2);
+
+        click(captures.findViewById(R.id.base_search_ed_query));
+        Screens.tapRow(launch(nextStarted()).findViewById(R.id.companyRecyclerView), 0);
+        settle(() -> rows(list) == 1);
+        click(captures.findViewById(R.id.base_tv_filter_reset));
+        settle(() -> rows(list) == 2);
+        assertEquals("E1", lastParam("/video/spillegal/page").get("entId").getAsString());
+    }
+
+    @Test
     public void rectificationFeedbackListsTheRecordsWithTheirPlatesAndOpensOne() throws Exception {
         loadDict("VIDEO_PLATETYPE");
         Activity activity = fromWorkbench("606");
