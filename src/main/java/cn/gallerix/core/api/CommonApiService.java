@@ -62,7 +62,7 @@ public interface CommonApiService {
 
     @GET(CommonApi.getOnlineExamList)
     Observable<BaseResBean<List<SuperviseBean>>> getOnlineExamList(
-            @Query("regionCode") String regionCode,
+            @Path("regionCode") String regionCode,
             @Query("name") String name,
             @Query("type") String type,
             @Query("userIdentity") String userIdentity);
