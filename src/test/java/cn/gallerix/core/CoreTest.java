@@ -27,6 +27,7 @@ import cn.gallerix.core.bean.DictEntity;
 import cn.gallerix.core.bean.EditMultipleEntity;
 import cn.gallerix.core.bean.EditMultipleEntity.RadioChooseEntity;
 import cn.gallerix.core.bean.OrgListEntity;
+import cn.gallerix.core.bean.SuperviseBean;
 import cn.gallerix.core.net.BaseHttpObserver;
 import cn.gallerix.core.net.RetrofitHelper;
 import cn.gallerix.core.user.UserDBHelper;
@@ -194,6 +195,14 @@ public class CoreTest {
         } finally {
             System.setProperty(BackendServer.PROPERTY, backend.url());
         }
+    }
+
+    @Test
+    public void theOnlinePersonnelListIsAskedForUnderItsRegionsPath() {
+        backend.give("/admin/user/jg/user/360100", "[{\"id\": \"u1\", \"name\": \"王强\"}]");
+        BaseResBean<List<SuperviseBean>> answer = RetrofitHelper.getInstance("https://server.example")
+                .create(CommonApiService.class).getOnlineExamList("360100", null, null, null).blockingFirst();
+        assertEquals("王强", answer.getData().get(0).name);
     }
 
     /** What an observer was handed. */
