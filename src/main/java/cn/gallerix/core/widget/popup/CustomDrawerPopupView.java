@@ -11,6 +11,7 @@ import cn.gallerix.core.R;
 import cn.gallerix.core.base.adapter.LabelTypeAdapter;
 import cn.gallerix.core.base.eventbus.Event;
 import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventClick;
 import cn.gallerix.core.base.eventbus.EventCode;
 import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.bean.TextMultipleEntity;
@@ -80,7 +81,7 @@ public class CustomDrawerPopupView extends DrawerPopupView {
      * This only receives events while registered, from onShow until onDismiss.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickEvent(Event event) {
+    public void onClickEvent(EventClick event) {
         if (event.getCode() == EventCode.FILTER_CHOOSE_TYPE) {
             // Event 3001 must carry a TextMultipleEntity, or this cast throws.
             TextMultipleEntity tm = (TextMultipleEntity) event.getData();
@@ -104,6 +105,8 @@ public class CustomDrawerPopupView extends DrawerPopupView {
                 }
             } else if (tm.labelType == LABEL_TYPE_2) {
                 searchModel.workShop = tm.content;
+            } else if (tm.labelType == LABEL_TYPE_3) {
+                searchModel.status = tm.content;
             }
         }
     }
@@ -135,10 +138,11 @@ public class CustomDrawerPopupView extends DrawerPopupView {
         findViewById(R.id.tvReset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset restores the default highlights and clears entType and workShop from
-                // searchModel.
+                // Reset restores the default highlights and clears entType, workShop and status
+                // from searchModel.
                 searchModel.entType = null;
                 searchModel.workShop = null;
+                searchModel.status = null;
                 if (mDataType != null) {
                     for (int i = 0; i < mDataType.size(); i++) {
                         mDataType.get(i).isChoose = false;
