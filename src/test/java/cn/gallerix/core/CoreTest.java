@@ -21,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gallerix.core.api.CommonApiService;
 import cn.gallerix.core.api.CommonModule;
 import cn.gallerix.core.base.adapter.BaseMultipleItemEditAdapter;
+import cn.gallerix.core.base.eventbus.Event;
+import cn.gallerix.core.base.eventbus.EventBusUtils;
+import cn.gallerix.core.base.eventbus.EventCode;
+import cn.gallerix.core.base.model.SearchModel;
 import cn.gallerix.core.base.mvp.BaseResBean;
 import cn.gallerix.core.bean.AreaListBean;
 import cn.gallerix.core.bean.DictEntity;
@@ -37,6 +41,7 @@ import cn.gallerix.core.utils.RegexUtil;
 import cn.gallerix.core.utils.SaveUtils;
 import cn.gallerix.core.utils.TimeUtil;
 import cn.gallerix.core.widget.popup.CustomAreaPopupView;
+import cn.gallerix.core.widget.popup.CustomDrawerPopupView;
 import cn.gallerix.core.widget.popup.CustomOrgPopupView;
 import cn.gallerix.core.widget.popup.MessagePopup;
 import cn.gallerix.market.MainActivity;
@@ -63,6 +68,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -332,6 +338,35 @@ public class CoreTest {
         Screens.clickText(activity, "取消");
         assertFalse(Screens.screen(activity).contains("放弃本次录入？"));
         assertEquals("[confirm, shown false, cancel, shown false]", told.toString());
+    }
+
+    @Test
+    public void theFilterDrawerPostsTheTypeAndTheStatusTappedInIt() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Filters filters = new Filters();
+        EventBusUtils.register(filters);
+        try {
+            BasePopupView drawer = new XPopup.Builder(activity).asCustom(new CustomDrawerPopupView(activity)).show();
+            Screens.idle();
+            Screens.choose(drawer, "执照过期");
+            Screens.choose(drawer, "食品生产企业");
+            Screens.click(drawer.findViewById(R.id.layoutConfirm));
+        } finally {
+            EventBusUtils.unregister(filters);
+        }
+        assertEquals("1", filters.model.entType);
+        assertEquals("1", filters.model.status);
+    }
+
+    public static class Filters {
+        SearchModel model;
+
+        @Subscribe
+        public void onEvent(Event<?> e) {
+            if (e.getCode() == EventCode.FILTER_CHOOSE) {
+                model = (SearchModel) e.getData();
+            }
+        }
     }
 
     @Test
