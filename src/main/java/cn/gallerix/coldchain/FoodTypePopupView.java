@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bottom popup for picking a food type from a tree of up to four grades. The pick is posted as
- * event 3008, tagged with the page name, when the popup closes.
+ * event 3008, tagged with the page name, on confirm.
  */
 public class FoodTypePopupView extends BottomPopupView {
 
@@ -198,7 +198,7 @@ public class FoodTypePopupView extends BottomPopupView {
         List<OrgListEntity> list;
         if (orgList == null) {
             ToastUtils.showShort("机构加载失败，请重试");
-            // dismiss runs onDismiss, so dismissBackData and the EventBus unregister still happen.
+            // dismiss runs onDismiss, so the EventBus unregister still happens.
             dismiss();
             return;
         }
@@ -627,7 +627,8 @@ public class FoodTypePopupView extends BottomPopupView {
 
     //确认
     private void onConfirmClick(View view) {
-        // Confirm and cancel both just dismiss. onDismiss posts the current selection either way.
+        // Only confirm posts the current selection; cancel just dismisses.
+        dismissBackData();
         dismiss();
     }
     //取消
@@ -636,10 +637,7 @@ public class FoodTypePopupView extends BottomPopupView {
     }
 
     @Override
-    protected void onDismiss() {//关闭的时候进行事件注销和回调处理
-        // The result is posted before unregistering and before super.onDismiss, while the
-        // selections are still set.
-        dismissBackData();
+    protected void onDismiss() {//关闭的时候进行事件注销
         EventBusUtils.unregister(this);
         super.onDismiss();
     }
