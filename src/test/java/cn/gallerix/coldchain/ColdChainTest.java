@@ -193,6 +193,24 @@ public class ColdChainTest {
     }
 
     @Test
+    public void aCancelledFoodTypeLeavesTheListAndAConfirmedOneFiltersIt() throws Exception {
+        backend.give("/erp/goodstype/get", "[{\"id\": \"g1\", \"typeName\": \"水产品\", \"typeCode\": \"02\"}]");
+        Activity list = Screens.open(REVIEW, work(6, "溯源码追溯"));
+        shows(list, "冻牛肉");
+        Screens.click(list.findViewById(R.id.base_tv_filer_1));
+        clickText(list, "水产品");
+        Screens.click(Screens.popup(list).findViewById(R.id.tv_cancel));
+        assertEquals("", Screens.text(list, R.id.base_tv_filer_1));
+        assertEquals(1, backend.posted("/erp/tracechain/pages").size());
+
+        Screens.click(list.findViewById(R.id.base_tv_filer_1));
+        Screens.click(Screens.popup(list).findViewById(R.id.tv_confirm));
+        settle(() -> backend.posted("/erp/tracechain/pages").size() == 2);
+        assertEquals("02", lastParam("/erp/tracechain/pages").get("goodsType").getAsString());
+        assertEquals("水产品", Screens.text(list, R.id.base_tv_filer_1));
+    }
+
+    @Test
     public void theColourFilterSendsTheCodeOfTheChosenColour() throws Exception {
         Activity list = Screens.open(REVIEW, work(6, "溯源码追溯"));
         shows(list, "冻牛肉");
