@@ -342,7 +342,7 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
 
         // Only tvContent is synced back. Unchanged text just moves the cursor to the end. Changed
         // non-empty text is saved and posted on blur. Emptied text is saved as "" and posted on
-        // focus gain or loss.
+        // focus gain or loss. A day-control row saves either as the JSON of both remarks.
         tvContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -358,11 +358,11 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
                             // 光标移到已输入文字的末尾
                             tvContent.setSelection(text.length());
                         } else {
-                            entity.content = text;
+                            entity.content = remark(entity, text, tvContent2);
                             EventBusUtils.sendEvent(new Event<>(entity.page, entity));
                         }
                     } else {
-                        entity.content = "";
+                        entity.content = remark(entity, "", tvContent2);
                         EventBusUtils.sendEvent(new Event<>(entity.page, entity));
                     }
                 }
@@ -390,6 +390,21 @@ public class RadioGroupTitleItemProvider extends BaseItemProvider<EditMultipleEn
                         "此项为企业最近一次自查结果供监管参考，自查时间为："+dataList.get(0).isDefault,
                         "取消", "确定",
                         null, null, true).show();
+    }
+
+    /**
+     * The content a first remark saves: the text itself, or on a day-control row the JSON with
+     * remarkF and remarkS that convert reads, remarkS taken from the second field.
+     */
+    private String remark(EditMultipleEntity entity, String remarkF, EditText tvContent2) {
+        if (!entity.isDayControl) {
+            return remarkF;
+        }
+        try {
+            return new JSONObject().put("remarkF", remarkF).put("remarkS", tvContent2.getText().toString()).toString();
+        } catch (JSONException e) {
+            return remarkF;
+        }
     }
 
 }
