@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -307,6 +308,31 @@ public class CoreTest {
         group.getChildAt(1).performClick();
         assertEquals("2", handling.choosePosition);
         assertEquals("1", result.choosePosition);
+    }
+
+    @Test
+    public void aDayControlRowBoundAgainShowsItsEditedFirstRemarkAndKeepsItsSecond() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<EditMultipleEntity> rows = new ArrayList<>();
+        for (String remarks : Arrays.asList("{\"remarkF\": \"地面积水\", \"remarkS\": \"当日清理\"}",
+                "{\"remarkF\": \"灯具损坏\", \"remarkS\": \"更换灯具\"}")) {
+            EditMultipleEntity row = new EditMultipleEntity(801, "1.1 场所是否整洁", remarks, "1", "t1", false, Arrays.asList(
+                    new RadioChooseEntity("1", "1", "1", "是"), new RadioChooseEntity("2", "2", "2", "否")), null, "check", activity, "2", true, true);
+            row.isDayControl = true;
+            rows.add(row);
+        }
+        BaseMultipleItemEditAdapter adapter = new BaseMultipleItemEditAdapter(rows);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        BaseViewHolder holder = adapter.createViewHolder(list, 801);
+        adapter.bindViewHolder(holder, 0);
+        EditText first = holder.getView(R.id.tvContent);
+        first.setText("地面积水未清");
+        first.getOnFocusChangeListener().onFocusChange(first, false);
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("地面积水未清", first.getText().toString());
+        assertEquals("当日清理", ((EditText) holder.getView(R.id.tvContent2)).getText().toString());
     }
 
     // ---- popups ----
