@@ -161,4 +161,29 @@ public interface RankingApi {
     @POST("share/stInspect/InspectDetail")
     Observable<BaseResBean<InspectStatisticsDetailEntity>>getInspectDetail(@Body Map<String, Object> param);
 
+    /**
+     * The paths under the names RankingApiService uses, each the path of the RankingApi method
+     * that asks for the same thing.
+     */
+    String getRiskStatisticsDetailApi = "share/stInspect/FoodRiskDetail";
+    String getInspectStatisticsApi = "share/stInspect/HzStat";
+    String getInspectStatisticsDetailApi = "share/stInspect/InspectDetail";
+    String getInspectRankingDetailApi = "share/stInspect/InspectRank";
+    String getInspectMonthRankingDetailApi = "share/stInspect/InspectLineChart";
+    String getKitchenStatisticsGApi = "/statistical/app/statistical/video/user";
+    String getStatisticsListApi = "/statistical/app/statistical/video/ranking";
+    String getViolationsListApi = "/statistical/app/statistical/video/illegalRectify";
+    String getStmarketListApi = "/share/stmarket/page";
+    String getMarketAVGApi = "/share/stmarket/getMarketAVG";
+    String getKjBatchApi = "/share/stsample/getKjBatch";
+    String getKjCntApi = "/share/stsample/getKjCnt";
+    String getKjCntSortApi = "/share/stsample/getKjCntSort";
+    String getWeightListApi = "/share/qrcode/getWeightList";
+    String getColdChainVoApi = "/share/qrcode/getColdChainVo";
+    String getColorCensusApi = "/erp/tracechain/getColorCensus";
+    String getRankingImpOut = "/share/qrcode/getRankingImpOut";
+    String getRankingVaccineApi = "/share/qrcode/getRankingVaccine";
+    String getRankingColdChain = "/share/qrcode/getRankingColdChain";
+    String geStentPageApi = "/share/stent/useRank";
+
 }
